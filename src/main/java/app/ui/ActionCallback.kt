@@ -1,0 +1,5 @@
+package app.ui
+
+interface ActionCallback {
+    fun run()
+}

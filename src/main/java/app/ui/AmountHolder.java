@@ -1,0 +1,5 @@
+package app.ui;
+
+public class AmountHolder {
+    public static double amount = 0.0;
+}

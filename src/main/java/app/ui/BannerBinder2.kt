@@ -1,0 +1,8 @@
+package app.ui
+
+import tw.com.eldevan.www.familymark.api.family.response.BannerData
+
+interface BannerBinder2 {
+    @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
+    fun bindBanner(banner:BannerData,index:Int)
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+import android.graphics.Bitmap
+
+class BitmapHelper private constructor() {
+    fun recycle(bitmap: Bitmap) {
+        BarcodeActivity.setQrBitmap(bitmap)
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import tw.com.eldevan.www.familymark.api.family.response.newresponse.BusinessFlow
+
+/**
+ * 業務流程處理器
+ */
+interface BusinessFlowHandler2 {
+    @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
+    fun handleBusinessFlow(businessFlow: BusinessFlow)
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+import androidx.fragment.app.DialogFragment
+
+class CommonDialogFragment : DialogFragment()

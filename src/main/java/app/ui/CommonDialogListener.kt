@@ -1,0 +1,8 @@
+package app.ui
+
+import android.app.Dialog
+
+interface CommonDialogListener {
+    @Throws(ClassNotFoundException::class, IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class)
+    fun onCommonDialogClick(event: Int, dialog: Dialog?)
+}

@@ -1,0 +1,4 @@
+package app.ui
+
+class Constants2 private constructor() {
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+object DefaultHolder2 : SealedBase()

@@ -1,0 +1,3 @@
+package app.ui
+
+class Defaults2 private constructor()

@@ -1,0 +1,3 @@
+package app.ui
+
+object EmptyHolder2 : AbstractBaseHolder(null)

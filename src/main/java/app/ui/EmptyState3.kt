@@ -1,0 +1,3 @@
+package app.ui
+
+object EmptyState3 : SealedBase(null)

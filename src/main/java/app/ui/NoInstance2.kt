@@ -1,0 +1,5 @@
+package app.ui
+
+class NoInstance2 private constructor() {
+
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+class NonInstantiable4 private constructor()

@@ -1,0 +1,3 @@
+package app.ui
+
+class NonInstantiable6 private constructor()

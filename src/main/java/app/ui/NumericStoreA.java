@@ -1,0 +1,6 @@
+package app.ui;
+
+public class NumericStoreA {
+
+    public static double scaleA = 0.0;
+}

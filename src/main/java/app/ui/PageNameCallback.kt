@@ -1,0 +1,5 @@
+package app.ui
+
+fun interface PageNameCallback {
+    fun onPageName(name: String)
+}

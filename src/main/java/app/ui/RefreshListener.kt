@@ -1,0 +1,8 @@
+package app.ui
+
+interface RefreshListener {
+    @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
+    fun onTokenRefreshed()
+
+    fun onCancel()
+}

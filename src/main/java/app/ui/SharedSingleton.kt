@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Kotlin makes one instance, created on first access; it passes null to SealedBase.
+ */
+object SharedSingleton : SealedBase(null)

@@ -1,0 +1,4 @@
+package app.ui
+
+class UtilHolder private constructor() {
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+class Utils2 private constructor()

@@ -1,0 +1,212 @@
+package detector;
+
+import android.graphics.Bitmap;
+
+import com.miterio.cgimagerecognitioncore.control.CGImage;
+import com.miterio.cgimagerecognitioncore.control.CGImageDebug;
+import com.miterio.cgimagerecognitioncore.control.license.LicenseManager;
+import com.miterio.cgimagerecognitioncore.exception.CGException;
+import com.miterio.cgimagerecognitioncore.model.CGCoreConfig;
+import com.miterio.cgimagerecognitioncore.model.TorsaVel;
+import com.miterio.cgimagerecognitioncore.model.cgrect.CGRect;
+import com.miterio.externals.CGICoreMobile;
+import com.miterio.loggercore.CGLogger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.opencv.android.Utils;
+import org.opencv.core.Mat;
+import org.opencv.core.Rect;
+
+/**
+ * Finds a passport page from the detect box, runs MRZ recognition on it and reports the page area
+ * in frame pixels on the shared debugImage.
+ */
+public class PassportDetector extends DetectorBase{
+
+    public static final String TAG = "core_c";
+
+
+    public PassportDetector(LicenseManager licenseManager) {
+        super(licenseManager);
+    }
+
+    /**
+     * Result code is 1 only when the MRZ gives Code "0" and valid check digits; every other
+     * outcome gives 5. The same debugImage instance is returned on every call.
+     */
+    public CGImage detect(TorsaVel torsaVel, Mat camreaFrame,
+                           CGCoreConfig builder)
+            throws CGException {
+
+        if (!checkLicense(builder.getDetectCore(), builder.getDetectType()))
+            throw new CGException(25132,
+                    "This license is not permit for detect core[" + builder.getDetectCore() + "]" + " detect type[" + builder.getDetectType() + "]");
+
+        if (debugImage == null) {
+            debugImage = new CGImageDebug();
+        }
+
+        // Ratios are compared with exact double equality, so any mismatch, even from rounding,
+        // throws 25001.
+        double mpRatio = (double) camreaFrame.width() / (double) camreaFrame.height();
+        double uiRatio = torsaVel.getViewWidth()/torsaVel.getViewHeight();
+        boolean ratioDiff = mpRatio != uiRatio;
+        if ( ratioDiff ) {
+            throw new CGException( 25001, "Detect box and camera frame scale not the same [frame:"+camreaFrame.width()+","+camreaFrame.height()+"][TorsaVel:"+torsaVel.getTorsaVelWidth()+","+torsaVel.getTorsaVelHeight()+"]" );
+        }
+
+
+        prepareBox(torsaVel,camreaFrame.width(),camreaFrame.height());
+
+        debugImage.setDetectCore( builder.getDetectCore() );
+        CGLogger.d(TAG, "set detect type: " + builder.getDetectType());
+        debugImage.setDetectType( builder.getDetectType() );
+        debugImage.setMode( builder.getMode() );
+
+        // detectBitmap is created once from the first frame. matToBitmap needs equal sizes, so
+        // later frames must keep that size.
+        if( detectBitmap == null )
+            detectBitmap = Bitmap.createBitmap(camreaFrame.width(), camreaFrame.height(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(camreaFrame,detectBitmap);
+        debugImage.setDetectBitmap( detectBitmap );
+        // The page is taken as 125 x 88 units with the box top edge spanning 114 of them, offset
+        // 5.5 right and 72.1 down from the page corner. A 228 px top edge gives width 250, height
+        // 176, x = left - 11, y = top - 144.2.
+        CGRect mat000 = new CGRect();
+
+        // crop area derived from the detect box top edge
+        mat000.width = (rightUpPoint.x-leftUpPoint.x)*125./114.;
+        mat000.height = mat000.width*88./125.;
+
+        mat000.x =  (leftUpPoint.x - (mat000.width/125.)*5.5);
+        mat000.y =  (leftUpPoint.y - (mat000.height/88.)*72.1);
+
+        // The casts truncate toward zero. The Mat constructor below fails if this rectangle
+        // reaches past the frame.
+        Rect cropRect = new Rect((int)mat000.x,(int)mat000.y,(int)mat000.width,(int)mat000.height);
+
+        System.out.println(mat000);
+
+        // Shares pixel data with camreaFrame rather than copying it.
+        Mat croppedImageMat = new Mat( camreaFrame , cropRect );
+
+        // Allocated per call because the crop size follows the detect box.
+        cropBitmap = Bitmap.createBitmap(croppedImageMat.width(), croppedImageMat.height(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(croppedImageMat, cropBitmap);
+        debugImage.setCropBitmap(cropBitmap);
+
+        long ptr = croppedImageMat.getNativeObjAddr();
+
+        String result = CGICoreMobile.MRZRecognizer_PassportMRZRecognize(ptr);
+
+        System.out.println(result);
+
+        if (result != null) {
+            boolean parseFailed = false;
+
+            try {
+                JSONObject jsonObject = new JSONObject(result);
+
+                String code = jsonObject.getString("Code");
+                boolean checkDigit = jsonObject.getBoolean("CheckDigit");
+
+                if(!"0".equals(code) || !checkDigit){
+                    debugImage.setResultCode(5);
+                }else {
+                    debugImage.setResultCode(1);
+
+                    // MRZRegion is relative to the crop, so the page is rebuilt with the same
+                    // proportions and shifted by the crop origin. x and y must be updated after
+                    // width and height, which they read.
+                    JSONObject mrzRegion = jsonObject.getJSONObject("MRZRegion");
+
+                    // A non-numeric value lands in the generic catch and takes the detect box
+                    // fallback.
+                    int cw = Integer.parseInt(mrzRegion.getString("w"));
+                    int ch = Integer.parseInt(mrzRegion.getString("h"));
+
+                    int cx = Integer.parseInt(mrzRegion.getString("x"));
+                    int cy = Integer.parseInt(mrzRegion.getString("y"));
+
+                    mat000.width = (cw)*125./114.;
+                    mat000.height = mat000.width*88./125.;
+
+                    mat000.x = mat000.x + (cx) -  (mat000.width/125)*5.5;
+                    mat000.y = mat000.y + (cy) - (mat000.height/88)*72.1;
+                }
+            }catch (JSONException e) {
+                CGLogger.e("mrz result json parse fail: " + result);
+                parseFailed = true;
+            }catch (Exception e) {
+                CGLogger.e("Check mrz valid fail: " + e.getMessage());
+                parseFailed = true;
+            }
+
+            // fall back to the area derived from the detect box
+            if (parseFailed) {
+                mat000.width = (this.torsaVel.getTorsaVelWidth())*125./114.;
+                mat000.height =  mat000.width*88./125.;
+
+                mat000.x = this.torsaVel.getTorsaVelX() - (mat000.width/125.)*5.5;
+                mat000.y = this.torsaVel.getTorsaVelY() - (mat000.height/88.)*70.1;
+
+                debugImage.setResultCode(5);
+            }
+
+            // Overwrites the shared corner fields with the reported area, so later reads of them
+            // see this area, not the detect box corners.
+            leftUpPoint.x = mat000.x;
+            leftUpPoint.y = mat000.y;
+            rightUpPoint.x = mat000.x + mat000.width;
+            rightUpPoint.y = mat000.y;
+            rightDownPoint.x = mat000.x + mat000.width;
+            rightDownPoint.y = mat000.y + mat000.height;
+            leftDownPoint.x = mat000.x;
+            leftDownPoint.y = mat000.y + mat000.height;
+
+            mat000.setLeftUpPoint(leftUpPoint);
+            mat000.setRightUpPoint(rightUpPoint);
+            mat000.setRightDownPoint(rightDownPoint);
+            mat000.setLeftDownPoint(leftDownPoint);
+            debugImage.setDetectPoints(mat000);
+
+            // The raw JSON is exposed only for detect core 2.
+            if( builder.getDetectCore() == 2 )
+                debugImage.setResult( result );
+
+
+        }else {
+        // A null recognizer result always reports code 5 with the detect box fallback area.
+        mat000.width = (this.torsaVel.getTorsaVelWidth())*125/114.;
+        mat000.height =  mat000.width*88./125.;
+
+
+        mat000.x = this.torsaVel.getTorsaVelX() - (mat000.width/125.)*5.5;
+        mat000.y = this.torsaVel.getTorsaVelY() - (mat000.height/88.)*70.1;
+
+        leftUpPoint.x = mat000.x;
+        leftUpPoint.y = mat000.y;
+        rightUpPoint.x = mat000.x + mat000.width;
+        rightUpPoint.y = mat000.y;
+        rightDownPoint.x = mat000.x + mat000.width;
+        rightDownPoint.y = mat000.y + mat000.height;
+        leftDownPoint.x = mat000.x;
+           leftDownPoint.y = mat000.y + mat000.height;
+
+        mat000.setLeftUpPoint(leftUpPoint);
+        mat000.setRightUpPoint(rightUpPoint);
+        mat000.setRightDownPoint(rightDownPoint);
+        mat000.setLeftDownPoint(leftDownPoint);
+        debugImage.setDetectPoints(mat000);
+
+        debugImage.setResultCode(5);
+
+        }
+
+        return debugImage;
+    }
+
+
+
+}

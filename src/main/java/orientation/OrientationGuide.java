@@ -1,0 +1,103 @@
+package orientation;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.miterio.cgimagerecognitionsdk.R;
+import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
+
+import graphics.GuideDrawable;
+import handler.CancelHandler;
+import resource.ResourceLookup;
+
+/**
+ * Manages the orientation guide UI element
+ */
+public class OrientationGuide {
+    public Activity activity;
+    public LinearLayout layout;
+    public SDKConfig config;
+    public ImageView arrowImage;
+    public TextView hintText;
+    public ImageButton cancelButton;
+    public DisplayMetrics metrics;
+
+    public OrientationGuide(LinearLayout layout, Activity activity, SDKConfig config) {
+        this.layout = layout;
+        this.arrowImage = layout.findViewById(ResourceLookup.getId(activity, "", "orientationGuideFrame"));
+        this.hintText = this.layout.findViewById(ResourceLookup.getId(activity, "", "orientationGuideTextView"));
+        this.activity = activity;
+        this.config = config;
+        
+        this.cancelButton = activity.findViewById(ResourceLookup.getId(activity, "", "cancel_button_orientation"));
+        this.cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CancelHandler.onCancel(getActivity(OrientationGuide.this));
+            }
+        });
+        
+        metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+    }
+
+    public static Activity getActivity(OrientationGuide guide) {
+        return guide.activity;
+    }
+    
+    public void showCamera() {
+        layout.setVisibility(View.INVISIBLE);
+        cancelButton.setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.detect_box).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.hint_panel).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.animation_view).setVisibility(View.VISIBLE);
+    }
+    
+    public void rotateGuide() {
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+
+        ViewGroup.LayoutParams lp1 = arrowImage.getLayoutParams();
+        lp1.width = metrics.widthPixels - metrics.heightPixels;
+        lp1.height = metrics.heightPixels;
+        arrowImage.setLayoutParams(lp1);
+        arrowImage.setRotation(-90);
+
+        ViewGroup.LayoutParams lp2 = hintText.getLayoutParams();
+        lp2.width = lp2.height = metrics.heightPixels;
+        hintText.setLayoutParams(lp2);
+    }
+    
+    public void showCameraOnly() {
+        layout.setVisibility(View.INVISIBLE);
+        cancelButton.setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.detect_box).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.hint_panel).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.animation_view).setVisibility(View.VISIBLE);
+    }
+    
+    public void showGuide() {
+        arrowImage.setImageDrawable(GuideDrawable.create(activity));
+        hintText.setText(config.getScreenOrientationHint());
+        hintText.setRotation(270);
+        
+        layout.setVisibility(View.VISIBLE);
+        cancelButton.setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.detect_box).setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.hint_panel).setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.animation_view).setVisibility(View.GONE);
+    }
+    
+    public void resetLayout() {
+        layout.setVisibility(View.INVISIBLE);
+        cancelButton.setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.detect_box).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.hint_panel).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.animation_view).setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,33 @@
+package overlay;
+
+import android.util.Size;
+
+import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
+
+public class PassportOverlay extends TorsaVelOverlay {
+
+
+    public PassportOverlay(SDKConfig config) {
+        super(config);
+    }
+
+    @Override
+    public Size computeSize(int orientation, int displayViewWidth, int displayViewHeight) {
+        int displayBoxHeight;
+        int displayBoxWidth;
+
+        if (orientation == 1) {
+            // Scale height to fit display view
+            displayBoxHeight = displayViewHeight * 80 / 100;
+            displayBoxWidth = displayBoxHeight * 3510 / 2482;
+        } else {
+            // Scale width to fit display view
+            displayBoxWidth = displayViewWidth * 90 / 100;
+            displayBoxHeight = displayBoxWidth * 3510 / 2482;
+        }
+
+        return new Size(displayBoxWidth, displayBoxHeight);
+    }
+
+
+}

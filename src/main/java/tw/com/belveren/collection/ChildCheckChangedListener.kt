@@ -1,0 +1,18 @@
+package tw.com.belveren.collection
+
+import android.view.View
+
+import com.thoughtbot.expandablecheckrecyclerview.listeners.OnChildCheckChangedListener
+
+import tw.com.belveren.collection.presenter.AdapterProductSubTypePresenter
+
+class ChildCheckChangedListener(private val mPresenter:AdapterProductSubTypePresenter) : OnChildCheckChangedListener {
+    /**
+     * Passes the view, the checked state and the flat position to the presenter unchanged.
+     */
+    override fun onChildCheckChanged(view: View, checked: Boolean, flatPos: Int) {
+        mPresenter.changeChildCheckedState(view,checked,flatPos)
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package tw.com.belveren.core.api.process
+
+import retrofit2.Response
+
+import tw.com.belveren.core.api.component.CommonApiCall
+import tw.com.belveren.core.api.res.BaseEncResponse
+
+/**
+ * Sends getLoginInfo through the inherited service and returns the raw encrypted response.
+ */
+class GetLoginInfoApiCall : CommonApiCall() {
+
+    override suspend fun exec(): Response<BaseEncResponse> {
+        println("etLoginInfoApiCall exec" )
+        return service.getLoginInfo()
+    }
+
+}

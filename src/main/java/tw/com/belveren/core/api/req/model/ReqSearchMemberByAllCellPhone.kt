@@ -1,0 +1,17 @@
+package tw.com.belveren.core.api.req.model
+
+import com.appGuard.andJni.JniLib1708582744
+import com.squareup.moshi.JsonClass
+
+/**
+ * With generateAdapter set, Moshi uses the matching generated JsonAdapter for this class.
+ */
+@JsonClass(generateAdapter = true)
+class ReqSearchMemberByAllCellPhone(
+    ArrayCellPhone: ArrayList<String>
+) : BaseRequest() {
+    var ArrayCellPhone: ArrayList<String> = ArrayCellPhone
+        set(value) {
+            JniLib1708582744.cV(this, value, 1250)
+        }
+}

@@ -1,0 +1,14 @@
+package tw.com.belveren.core.api.req.model
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ToStringStep(
+    private val request: BaseRequest,
+) : suspend (CoroutineScope) -> String {
+    /**
+     * Delegates to toJson, so printing a request also refreshes its fields.
+     */
+    override suspend fun invoke(
+        p1: CoroutineScope,
+    ): String = request.toJson()
+}

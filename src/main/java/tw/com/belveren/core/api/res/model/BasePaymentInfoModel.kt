@@ -1,0 +1,69 @@
+package tw.com.belveren.core.api.res.model
+
+import android.content.Context
+import com.squareup.moshi.JsonClass
+import tw.com.belveren.core.ui.model.PaymentMethodModel
+import tw.com.belveren.core.ui.model.toPaymentMethodModel
+import tw.com.belveren.core.util.AppUtil
+
+@JsonClass(generateAdapter = true)
+open class BasePaymentInfoModel : BaseResponse() {
+    var AcctLinkList: ArrayList<AcctLinkList>? = null
+    var CreditCardList: ArrayList<CreditCardList>? = null
+    var DefaultPayInfo: DefaultPayInfo? = null
+    var BelveRenInfo: BelveRenInfo? = null
+
+    /**
+     * Searches BelveRenInfo first, then CreditCardList, then AcctLinkList; the first payID match
+     * wins, and it returns null when nothing matches.
+     */
+    fun getPaymentMethodModelByPayID(context: Context, payID: String): PaymentMethodModel? {
+        return when {
+            payID == BelveRenInfo?.payID -> {
+                BelveRenInfo?.run { toPaymentMethodModel(context) }
+            }
+            // The list is searched once to pick this branch and again to map the item.
+            CreditCardList?.firstOrNull { it.payID == payID } != null -> {
+                CreditCardList?.run { this.firstOrNull { it.payID == payID }?.run { toPaymentMethodModel() } }
+            }
+            else -> {
+                AcctLinkList?.firstOrNull { it.payID == payID }?.run {
+                    AcctLinkList?.run {
+                        this.firstOrNull { it.payID == payID }?.run { toPaymentMethodModel() }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * DefaultPayInfo.paymentType picks which source is searched for DefaultPayInfo.payID; it
+     * returns null when DefaultPayInfo is absent or the type is unrecognised.
+     */
+    fun getPaymentMethodModelByPayID(context: Context): PaymentMethodModel? {
+        val payType = DefaultPayInfo?.paymentType
+
+        return DefaultPayInfo?.run defaultPayInfo@{
+            when {
+                payType == PaymentType.PP_ACCOUNT.type -> {
+                    // A PP_ACCOUNT default only maps when BelveRenInfo carries the same payID.
+                    if (BelveRenInfo?.payID == this.payID) {
+                        BelveRenInfo?.run { toPaymentMethodModel(context, AppUtil.isInside(context)) }
+                    } else null
+                }
+                payType == PaymentType.ACL.type -> {
+                    // Inside the nested run, this is the list, so the label reaches
+                    // DefaultPayInfo's payID.
+                    AcctLinkList?.run { this.firstOrNull { it.payID == this@defaultPayInfo.payID }?.run { toPaymentMethodModel() } }
+                }
+                payType == PaymentType.CREDIT_CARD.type -> {
+                    CreditCardList?.run { this.firstOrNull { it.payID == this@defaultPayInfo.payID }?.run { toPaymentMethodModel() } }
+                }
+                else -> {
+                    null
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package tw.com.belveren.core.api.res.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both limits are non-null Ints without defaults, so the adapter requires each key.
+ */
+@JsonClass(generateAdapter = true)
+data class ResGetChannelLimitInfo(
+    val MerchantTopUpLimit: Int,
+    val MerchantTopUpLowest: Int
+) : BaseResponse()

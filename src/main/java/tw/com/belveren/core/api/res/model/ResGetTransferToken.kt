@@ -1,0 +1,17 @@
+package tw.com.belveren.core.api.res.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ *
+ *
+ * @property TradeToken String?
+ * @property ChargeFee Double?
+ * @property TransferTime Long?
+ */
+@JsonClass(generateAdapter = true)
+internal data class ResGetTransferToken(
+    var TradeToken: String?,
+    var ChargeFee: Double?,
+    var TransferTime: Long?,
+) : BaseResponse()

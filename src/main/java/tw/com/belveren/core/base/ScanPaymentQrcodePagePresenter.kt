@@ -1,0 +1,6 @@
+package tw.com.belveren.core.base
+
+/**
+ * Holds no members or state.
+ */
+class ScanPaymentQrcodePagePresenter

@@ -1,0 +1,12 @@
+package tw.com.belveren.core.config.fixed.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi uses NationalityJsonAdapter for this class, and the property names are the JSON keys.
+ */
+@JsonClass(generateAdapter = true)
+data class Nationality(
+    var NationalityID: Int,
+    var NationalityName: String,
+)

@@ -1,0 +1,38 @@
+package tw.com.belveren.core.register
+
+import java.io.Serializable
+
+import tw.com.belveren.core.api.req.model.LegalRepData
+import tw.com.belveren.core.api.res.model.Question
+
+open class AuthIdentityInfo : Serializable {
+    var authIdentityType: AuthIdentityType? = null
+
+    var frontImgID: String? = null //證件正面
+    var reverseImgID: String? = null //證件反面
+
+    /**
+     * Starts as an empty list, never null.
+     */
+    var imageUriList: ArrayList<String> = ArrayList()
+
+    var cname: String? = null //姓名
+    var idno: String? = null //身分證號
+    var birthDay: String? = null //yyyy/MM/dd
+    var legalRepDataList: List<LegalRepData>? = null //法代資訊
+    var issueType: String? = null //發行類型
+    /**
+     * email and answer default to empty strings instead of null.
+     */
+    var email: String = ""
+
+    var nationalityID: String? = null
+    var issueDate: String? = null //yyyy/MM/dd
+    var issueLoc: String? = null
+    var answer: String = ""
+    var questionList: ArrayList<Question> = ArrayList()
+    /**
+     * Defaults to the ID of Question.NOT_SET, not to zero.
+     */
+    var questionID: Long = Question.NOT_SET.getID()
+}

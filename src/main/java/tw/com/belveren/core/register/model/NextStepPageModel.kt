@@ -1,0 +1,8 @@
+package tw.com.belveren.core.register.model
+
+/**
+ * Empty model; this page stores nothing here.
+ */
+class NextStepPageModel {
+
+}

@@ -1,0 +1,40 @@
+package tw.com.belveren.core.register.presenter
+
+import tw.com.belveren.core.api.component.ApiCallBehavior
+import tw.com.belveren.core.api.component.CommonApiCallback
+import tw.com.belveren.core.api.req.model.ReqUpdateMemberPreferences
+import tw.com.belveren.core.api.res.model.BaseResponse
+import tw.com.belveren.core.prefs.MemberPreferencesHelper
+import tw.com.belveren.core.prefs.PrefsDataSource
+
+class AuthIdentityPagePresenter_newApiCallback_UpdateMemberPreferences_1(
+    behavior: ApiCallBehavior,
+    private val prefs: PrefsDataSource
+) :
+    CommonApiCallback<ReqUpdateMemberPreferences, BaseResponse>(behavior) {
+
+    /**
+     * Set in prepareReqData and read on success. Reading it before prepareReqData runs throws.
+     */
+    private lateinit var req: ReqUpdateMemberPreferences
+
+    override suspend fun prepareReqData(): ReqUpdateMemberPreferences {
+        val memberPrefs = MemberPreferencesHelper.fromJson(prefs)
+        // The stored preferences are marked as registered before they are turned into the request.
+        memberPrefs.isRegisterCompleteByNextStep100 = 1
+        return MemberPreferencesHelper.toReqUpdateMemberPreferences(memberPrefs).also {
+            req = it
+        }
+    }
+
+    override suspend fun onResponseDataSuccess(resDecObj: BaseResponse) {
+        // Local prefs are written only after the server accepts, using the same request that was
+        // sent.
+        MemberPreferencesHelper.updateSharedPrefs(prefs, req)
+    }
+
+    override fun getResDataClass(): Class<BaseResponse> {
+        return BaseResponse::class.java
+    }
+
+}

@@ -1,0 +1,76 @@
+package tw.com.belveren.core.transactionhistory.model
+
+import android.content.Context
+import android.graphics.Bitmap
+
+import androidx.databinding.ObservableField
+
+import tw.com.belveren.core.R
+import tw.com.belveren.core.api.constant.ApiPaymentType
+import tw.com.belveren.core.api.res.model.ResGetTransactionDetail
+import tw.com.belveren.core.api.res.model.ResGetTransactionDetail_Payment
+import tw.com.belveren.core.ui.databinding.observable.MoneyObservableField
+import tw.com.belveren.core.util.DeviceDisplayUtil
+import tw.com.belveren.core.util.QRCodeUtil
+
+/**
+ * Fills the bindable fields of a payment's transaction detail from a
+ * ResGetTransactionDetail_Payment response.
+ */
+class TransactionDetailPaymentModel : TransactionDetailModel() {
+
+    val tradeAmount = MoneyObservableField(true)
+    val bonus = ObservableField(0L)
+    val bonusDiscountAmount = MoneyObservableField(true)
+    val paymentType = ObservableField(R.string.belveren_sdk_string_default)
+    val paymentTypeDesc = ObservableField("")
+    val payAmount = MoneyObservableField(true)
+    val isEscrow = ObservableField(false)
+    val merchantName = ObservableField("")
+    val feedbackBonus = ObservableField(0)
+    val tradeBarcode = ObservableField<Bitmap>()
+    val isZeroPayAmountTransaction = ObservableField<Boolean>(false)
+    val remark = ObservableField("")
+
+    suspend fun setData(data: ResGetTransactionDetail_Payment, ctx: Context) {
+        super.setData(data)
+        tradeAmount.set(data.tradeAmount)
+        if (data.discountBonusList?.isNotEmpty() == true) {
+            // Only the bonusId_Family entry is used. If the list is non-empty but has no such
+            // entry, bonus and bonusDiscountAmount keep their earlier values.
+            data.discountBonusList.find { it.bonusID == ResGetTransactionDetail.bonusId_Family }?.also {
+                // Negated so the spent bonus shows as a deduction, e.g. 50 becomes -50.
+                bonus.set(-it.bonus)
+                bonusDiscountAmount.set(it.discountAmount)
+            }
+        } else {
+            bonus.set(0L)
+        }
+        val paymentType = ApiPaymentType.getByType(data.paymentType)
+        this.paymentType.set(paymentType.resIdLabel)
+        paymentTypeDesc.set(data.paymentTypeDesc)
+        payAmount.set(data.payAmount)
+        isEscrow.set(data.isEscrow)
+        merchantName.set(data.merchantName)
+        if (data.feedBackList?.isNotEmpty() == true) {
+            data.feedBackList.find { it.bonusID == ResGetTransactionDetail.bonusId_Family }?.also {
+                feedbackBonus.set(it.feedBackBonus)
+            }
+        } else {
+            feedbackBonus.set(0)
+        }
+        val code = data.plusTradeNo
+        // Sizes are given in dp and converted to pixels, so the barcode keeps its physical size on
+        // any screen density.
+        val barcodeWidth = DeviceDisplayUtil.dp2px(ctx, 248.5f)
+        val barcodeHeight = DeviceDisplayUtil.dp2px(ctx, 54.5f)
+        val bmp = QRCodeUtil.genBarcode(code, barcodeWidth, barcodeHeight)
+        tradeBarcode.set(bmp)
+        // Zero-amount payment made at a "全家" merchant
+        val isZeroPayAmountTransaction = data.payAmount == 0L && data.merchantName.contains("全家")
+        this.isZeroPayAmountTransaction.set(isZeroPayAmountTransaction)
+        // A null or empty remark is stored as "".
+        val remark = data.remark?.takeIf { it.isNotEmpty() } ?: ""
+        this.remark.set(remark)
+    }
+}

@@ -1,0 +1,177 @@
+package tw.com.belveren.core.transactionhistory.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import tw.com.belveren.core.api.constant.ApiTransactionType
+import tw.com.belveren.core.api.req.model.ReqGetTransactionRecordList
+import tw.com.belveren.core.api.res.model.ResGetTransactionRecordList
+import tw.com.belveren.core.api.res.model.item.TransactionRecord
+import tw.com.belveren.core.api.res.model.item.TransactionTypeItem
+import tw.com.belveren.core.base.BaseViewModel
+import tw.com.belveren.core.base.getOrConsume
+import tw.com.belveren.core.transactionhistory.repository.TransactionRecordRepository
+import tw.com.belveren.core.ui.event.SingleLiveEvent
+import tw.com.belveren.core.util.DateTimeUtil
+
+class TransactionRecordViewModel(
+    private val repository: TransactionRecordRepository = TransactionRecordRepository()
+) : BaseViewModel(repository) {
+
+    /**
+     * Accumulates every fetched page, and this same instance is posted to mList each time, so
+     * observers receive one object that keeps growing rather than a fresh copy per page.
+     */
+    private val mCompleteList =
+        ResGetTransactionRecordList(0, arrayListOf<TransactionRecord>())
+    var mList = MutableLiveData<ResGetTransactionRecordList>()
+    var mTransactionTypeList = MutableLiveData<ArrayList<TransactionTypeItem>>()
+    var mIsSelectMode = SingleLiveEvent<Boolean>()
+    var mSelectBeginDateTxt = MutableLiveData<String>()
+    var mSelectEndDateTxt = MutableLiveData<String>()
+
+    private var mBeginCalendar: Calendar? = null
+    val selectBeginDate: Calendar?
+        get() = mBeginCalendar
+
+    private var mEndCalendar: Calendar? = null
+    val selectEndDate: Calendar?
+        get() = mEndCalendar
+
+    private var mCompleteBegin: Calendar? = null
+    private var mCompleteEnd: Calendar? = null
+    var mRecordItemClick = SingleLiveEvent<TransactionRecord>()
+
+    private var isLoadingData = false
+    var isFirstInit = true
+    var initLoading = MutableLiveData<Boolean>()
+
+    private var mTabType: Int = 2
+    var mTransactionHistoryFilter =
+        ReqGetTransactionRecordList(ApiTransactionType.All.type, 1, 30, mTabType)
+
+    fun setTabType(tabType: Int) {
+        // The filter is rebuilt, so any chosen begin and end times and the current page are
+        // dropped when the tab changes.
+        mTabType = tabType
+        mTransactionHistoryFilter =
+            ReqGetTransactionRecordList(ApiTransactionType.All.type, 1, 30, mTabType)
+    }
+
+    fun setSelectBeginCalendar(calendar: Calendar) {
+        mBeginCalendar = calendar
+        // The same formatted string is shown to the user and sent as the filter value, so the
+        // display always matches the query.
+        mSelectBeginDateTxt.postValue(DateTimeUtil.getTaipeiFormatFromCalendar(mBeginCalendar!!))
+        mTransactionHistoryFilter.beginTime = DateTimeUtil.getTaipeiFormatFromCalendar(mBeginCalendar!!)
+    }
+
+    fun setSelectEndCalendar(calendar: Calendar) {
+        mEndCalendar = calendar
+        mSelectEndDateTxt.postValue(DateTimeUtil.getTaipeiFormatFromCalendar(mEndCalendar!!))
+        mTransactionHistoryFilter.endTime = DateTimeUtil.getTaipeiFormatFromCalendar(mEndCalendar!!)
+    }
+
+    /**
+     * Leaves select mode and restores the date range of the last range search
+     */
+    fun cancelSelectMode() {
+        mIsSelectMode.postValue(false)
+
+        // The snapshot exists only after getRecordWithRange has run; before that, cancelling keeps
+        // whatever dates were picked.
+        if (mCompleteBegin != null && mCompleteEnd != null) {
+            val begin = mCompleteBegin!!
+            val end = mCompleteEnd!!
+            mBeginCalendar = begin
+            mEndCalendar = end
+            mSelectBeginDateTxt.postValue(DateTimeUtil.getTaipeiFormatFromCalendar(mBeginCalendar!!))
+            mSelectEndDateTxt.postValue(DateTimeUtil.getTaipeiFormatFromCalendar(mEndCalendar!!))
+        }
+    }
+
+
+    /**
+     * With loadOld true, the current nextPage is reused and results are appended; otherwise the
+     * list, page and date range are reset before fetching.
+     */
+    fun getRecordList(loadOld: Boolean = false) {
+        if (!loadOld) {
+            initLoading.postValue(true)
+            mTransactionHistoryFilter.nextPage = 1
+            mCompleteList.totalCount = 0
+            mCompleteList.transactionRecordList.clear()
+
+            // Clearing the snapshot means a later cancelSelectMode leaves the edited dates in
+            // place instead of restoring an old range.
+            mCompleteBegin = null
+            mCompleteEnd = null
+            mSelectBeginDateTxt.postValue("")
+            mSelectEndDateTxt.postValue("")
+            mTransactionHistoryFilter.beginTime = ""
+            mTransactionHistoryFilter.endTime = ""
+        }
+
+        isLoadingData = true
+        viewModelScope.launch(Dispatchers.IO) {
+            val recordList = repository.getRecordList(mTransactionHistoryFilter)
+                .getOrConsume { e ->
+                    handleRepositoryThrow(e)
+                }
+
+            // Cleared once the first response arrives, whether it came from the plain fetch or the
+            // range fetch.
+            isFirstInit = false
+            initLoading.postValue(false)
+
+            mCompleteList.totalCount = recordList.totalCount
+            mCompleteList.transactionRecordList.addAll(recordList.transactionRecordList)
+            mList.postValue(mCompleteList)
+            isLoadingData = false
+        }
+    }
+
+    fun getRecordWithRange() {
+        initLoading.postValue(true)
+        mTransactionHistoryFilter.nextPage = 1
+        mCompleteList.totalCount = 0
+        mCompleteList.transactionRecordList.clear()
+
+        // Snapshot of the range actually searched, which cancelSelectMode restores if the user
+        // edits dates and then backs out.
+        mCompleteBegin = mBeginCalendar
+        mCompleteEnd = mEndCalendar
+
+        viewModelScope.launch(Dispatchers.IO) {
+            val recordList = repository.getRecordList(mTransactionHistoryFilter)
+                .getOrConsume { e ->
+                    handleRepositoryThrow(e)
+                }
+
+            isFirstInit = false
+            initLoading.postValue(false)
+
+            mCompleteList.totalCount = recordList.totalCount
+            mCompleteList.transactionRecordList.addAll(recordList.transactionRecordList)
+            mList.postValue(mCompleteList)
+            mIsSelectMode.postValue(false)
+        }
+    }
+
+    fun getTransactionTypeList() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = repository.getFilterTypeList()
+                .getOrConsume { e ->
+                    handleRepositoryThrow(e)
+                }
+
+            mTransactionTypeList.postValue(response.transactionTypeList)
+        }
+    }
+
+    fun onRecordItemClick(data: TransactionRecord) {
+        mRecordItemClick.postValue(data)
+    }
+}

@@ -1,0 +1,63 @@
+package tw.com.belveren.core.util.log
+
+import android.util.Log
+
+import tw.com.belveren.core.util.toHexString
+
+/**
+ * Logs with the tag "BelveRen" and logging enabled.
+ */
+object LogUtil : Logger("BelveRen", true) {
+
+    /**
+     * Produces "<class>-<hashCode via toHexString>". Anonymous classes have an empty simpleName,
+     * so the first interface name is used, or else the superclass name.
+     */
+    fun <T : Any> genTag(instance: T): String {
+        val clazz = instance.javaClass
+        val hashCode = instance.hashCode().toHexString()
+
+        val className = if (clazz.isAnonymousClass) {
+            if (clazz.interfaces.isNotEmpty()) {
+                clazz.interfaces[0].simpleName as String
+            } else {
+                clazz.superclass.simpleName as String
+            }
+        } else {
+            clazz.simpleName
+        }
+        return "${className}-${hashCode}"
+    }
+
+    /**
+     * Every argument adds a line starting with "\n". A Throwable adds its class, message and stack
+     * trace, and null adds " null".
+     */
+    fun toString(vararg args: Any?): String {
+        var msgStr = ""
+        args.forEach {
+            when (it) {
+                is Throwable -> {
+                    msgStr += "\n '" + it.javaClass.name + "' " + it.message + " \n\t" + Log.getStackTraceString(
+                        it
+                    )
+                }
+
+                null -> {
+                    msgStr += "\n null"
+                }
+
+                else -> {
+                    if (!it.javaClass.isArray) {
+                        msgStr += "\n '" + it.javaClass.name + "' " + it
+                    } else {
+                        (it as Array<*>).forEach {
+                            msgStr += "\n arr_elm" + toString(it)
+                        }
+                    }
+                }
+            }
+        }
+        return msgStr
+    }
+}

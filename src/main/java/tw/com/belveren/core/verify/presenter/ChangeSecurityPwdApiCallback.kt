@@ -1,0 +1,47 @@
+package tw.com.belveren.core.verify.presenter
+
+import tw.com.belveren.core.api.component.ApiCallBehavior
+import tw.com.belveren.core.api.component.CommonApiCallback
+import tw.com.belveren.core.api.req.model.ReqChangeSecurityPwd
+import tw.com.belveren.core.api.res.model.ResChangeSecurityPwd
+
+class ChangeSecurityPwdApiCallback(
+    behavior: ApiCallBehavior,
+    private val pwd:String,
+    private val pwdAgain:String,
+    private val sourceType:Int,
+    private val appToken:String,
+    private val presenter: SetSecurityNumPwdPresenter,
+):
+    CommonApiCallback<ReqChangeSecurityPwd, ResChangeSecurityPwd>(behavior){
+
+    override val resDataClass: Class<ResChangeSecurityPwd>
+        get() = ResChangeSecurityPwd::class.java
+
+    /**
+     * A 401 clears the stored user info and reports the error as consumed. Every other error is
+     * left unconsumed.
+     */
+    override suspend fun onErrorConsume(e: Throwable): Boolean = when(e){
+        is NetHttpCodeException -> {
+            if(e.code == 401){
+                presenter.prefs.clearUserInfo()
+                true
+            } else false
+        }
+
+        else -> false
+    }
+
+    /**
+     * sourceType carries the presenter's set-type code (1 to 4); accessToken is the user info
+     * token.
+     */
+    override suspend fun prepareReqData(): ReqChangeSecurityPwd = ReqChangeSecurityPwd(
+        securityPassword = pwd,
+        reSecurityPassword = pwdAgain,
+        sourceType = sourceType,
+        accessToken = appToken
+    )
+
+}

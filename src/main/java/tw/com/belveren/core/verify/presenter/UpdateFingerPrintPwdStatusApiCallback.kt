@@ -1,0 +1,36 @@
+package tw.com.belveren.core.verify.presenter
+
+import tw.com.belveren.core.api.component.ApiCallBehavior
+import tw.com.belveren.core.api.component.CommonApiCallback
+import tw.com.belveren.core.api.req.model.ReqUpdateFingerPrintPwdStatus
+import tw.com.belveren.core.api.res.model.ResUpdateFingerPrintPwdStatus
+
+internal class UpdateFingerPrintPwdStatusApiCallback(
+    behavior: ApiCallBehavior,
+    private val isEnable: Boolean
+) : CommonApiCallback<ReqUpdateFingerPrintPwdStatus, ResUpdateFingerPrintPwdStatus>(behavior) {
+
+    override fun getResDataClass(): Class<ResUpdateFingerPrintPwdStatus> {
+        return ResUpdateFingerPrintPwdStatus::class.java
+    }
+
+    /**
+     * Nothing to do on success. The view is notified only when the login-info request that follows
+     * succeeds.
+     */
+    override suspend fun onResponseDataSuccess(resDecObj: ResUpdateFingerPrintPwdStatus) {
+    }
+
+    /**
+     * status is sent as a string code, not a boolean: enabling sends "1" and disabling sends "2".
+     * userType is always "1".
+     */
+    override suspend fun prepareReqData(): ReqUpdateFingerPrintPwdStatus = ReqUpdateFingerPrintPwdStatus(
+        status = when(isEnable){
+            true -> "1"
+            false -> "2"
+        },
+        userType = "1",
+    )
+
+}

@@ -1,0 +1,127 @@
+package tw.com.belveren.payment.viemodel
+
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+import tw.com.belveren.core.api.req.model.ReqMultiSubscription
+import tw.com.belveren.core.api.req.model.ReqOnlineOrder
+import tw.com.belveren.core.api.res.model.ResMultiSubscript
+import tw.com.belveren.core.api.res.model.ResOnlineOrder
+import tw.com.belveren.core.api.res.model.ResPreMultiSubscript
+import tw.com.belveren.core.base.BaseViewModel
+import tw.com.belveren.core.ui.event.SingleLiveEvent
+import tw.com.belveren.payment.repository.OnlineMixCartResultRepository
+
+class OnlineMixCartResultViewModel(
+    private val repository: OnlineMixCartResultRepository = OnlineMixCartResultRepository()
+) : BaseViewModel(repository) {
+
+    val expandBonusDirection = SingleLiveEvent<Void>()
+
+    fun onExpandBonusDirection() {
+        expandBonusDirection.call()
+    }
+
+
+
+    /**
+     * Posts the result to [doResMultiSubscriptDataResult], or null when the request fails.
+     */
+    fun checkResult(barCode: String, mResData39: ResPreMultiSubscript,
+                          switch: Boolean) {
+        var tempData: Deferred<ResMultiSubscript>? = null
+
+        viewModelScope.launch {
+            try {
+
+                // An empty bonusTypeList or a null discountAmt throws here, before any request is
+                // sent, and the catch below posts null. Only the first bonus entry is ever used.
+                val requestP40 = ReqMultiSubscription(
+                    tokenString = barCode,
+                    payID = mResData39.belveRenInfo.payID,
+                    sceneType = if (switch) 1 else 0,
+                    bonusID = mResData39.bonusTypeList[0].bonusID,
+                    discountAmt = mResData39.bonusTypeList[0].discountAmt!!,
+                    payToken = mResData39.payToken
+                )
+
+                tempData = async {
+                    repository.doMultiSubscript(requestP40)
+                }
+
+                val mResOnlineOrder: ResMultiSubscript? = tempData?.await()
+
+                // A null result posts no event at all. Only the catch path posts null, so
+                // observers cannot expect an event on every call.
+                if (mResOnlineOrder != null)
+                    doResMultiSubscriptDataResult.postValue(mResOnlineOrder)
+
+            } catch (e: Exception) {
+                doResMultiSubscriptDataResult.postValue(null)
+            }
+        }
+    }
+
+    /**
+     * Posts the result to [doResOnlineOrderDataFinal], or null when the request fails.
+     */
+    fun doNormalProductPay(barCode: String, mResData39: ResPreMultiSubscript,
+                     switch: Boolean) {
+        var tempData: Deferred<ResOnlineOrder>? = null
+
+        viewModelScope.launch {
+            try {
+
+                // Built from the same fields as the multi-subscription request, with the same
+                // throw-on-empty or null-discount behaviour.
+                val requestP12 = ReqOnlineOrder(
+                    tokenString = barCode,
+                    payID = mResData39.belveRenInfo.payID,
+                    sceneType = if (switch) 1 else 0,
+                    bonusID = mResData39.bonusTypeList[0].bonusID,
+                    discountAmt = mResData39.bonusTypeList[0].discountAmt!!,
+                    payToken = mResData39.payToken
+                )
+
+                tempData = async {
+                    repository.doOnlineOrder(requestP12)
+                }
+
+                val mResOnlineOrder: ResOnlineOrder? = tempData?.await()
+
+                if (mResOnlineOrder != null)
+                    doResOnlineOrderDataFinal.postValue(mResOnlineOrder)
+
+            } catch (e: Exception) {
+                doResOnlineOrderDataFinal.postValue(null)
+            }
+        }
+    }
+
+
+    /**
+     * Must be assigned before getEbikeStoreId is called, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var dataList: ResMultiSubscript
+
+    val doResMultiSubscriptDataResult = SingleLiveEvent<ResMultiSubscript>()
+
+    val doResOnlineOrderDataFinal = SingleLiveEvent<ResOnlineOrder>()
+
+    val doNoResOnlineOrderDataFinal = SingleLiveEvent<Void>()
+
+    fun getEbikeStoreId(): String {
+        // Returns an empty string when splitInfoList, byBikePayInfo or its payToken is null.
+        return if (dataList.splitInfoList != null && dataList.splitInfoList?.byBikePayInfo != null) {
+            dataList.splitInfoList?.byBikePayInfo?.payToken ?: ""
+        } else {
+            ""
+        }
+    }
+
+
+}

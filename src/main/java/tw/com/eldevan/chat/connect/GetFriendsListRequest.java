@@ -1,0 +1,7 @@
+package tw.com.eldevan.chat.connect;
+
+/**
+ * Carries no fields beyond those inherited from Request.
+ */
+public class GetFriendsListRequest extends Request {
+}

@@ -1,0 +1,4 @@
+package tw.com.eldevan.www.familymark
+
+// Build in tag
+val TAG: String by lazy { FamilyApplication::class.java.simpleName }

@@ -1,0 +1,1 @@
+package tw.com.eldevan.www.familymark.coupon

@@ -1,0 +1,5 @@
+package tw.com.eldevan.www.familymark.util
+
+interface BelveRenEntranceErrorListener {
+    fun onError()
+}

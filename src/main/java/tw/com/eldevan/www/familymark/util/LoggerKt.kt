@@ -1,0 +1,3 @@
+package tw.com.eldevan.www.familymark.util
+
+private val mDebug: Boolean by lazy (MDebugInitializer::invoke)

@@ -1,0 +1,5 @@
+package tw.com.lanrifen.camera
+
+enum class CameraxType {
+    ID_CARD, RESIDENT_CERTIFICATE, CREDIT_CARD, RESIDENT_CERTIFICATE_FRONT, RESIDENT_CERTIFICATE_REVERSE
+}

@@ -1,0 +1,5 @@
+package tw.com.lanrifen.camera
+
+enum class PhotoQuantity {
+    ONE, TWO
+}
