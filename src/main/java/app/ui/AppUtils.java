@@ -326,5 +326,40 @@ public class AppUtils
         }
         return false;
     }
+    // The other decoders callers name (PLAN decision 2): each returns its input as it is.
+    public static String decodeShifted(String s, short key1, short key2)
+    {
+        return s;
+    }
+
+    public static String decodeAssetValue(String s, short key)
+    {
+        return s;
+    }
+
+    public static String decodeCharOffset(String s, short key)
+    {
+        return s;
+    }
+
+    public static String decodeSingle(String s, short key)
+    {
+        return s;
+    }
+
+    public static String decodeXor(String s, short key)
+    {
+        return s;
+    }
+
+    public static String decodePair(String s, short key1, short key2)
+    {
+        return s;
+    }
+
+    public static String decodeWithKeys(String s, short key1, short key2)
+    {
+        return s;
+    }
 
 }

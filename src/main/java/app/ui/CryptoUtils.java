@@ -178,7 +178,7 @@ public class CryptoUtils {
         int second = SeedSource.getSeedInt() ^ 0x44815A4E;
         short key1 = (short) (EntropySource.nextInt() ^ (mask ^ first));
         short key2 = (short) (second ^ EntropySource.nextInt());
-        Preferences.name = CryptoUtils.decryptStringB("", key1, key2) + new Integer(CountHolder.count).toString();
+        Preferences.name = CryptoUtils.decryptStringB("", key1, key2) + new Integer(CountHolder.total).toString();
     }
 
     public static int hashString(String value) {
@@ -221,4 +221,18 @@ public class CryptoUtils {
             idx = (idx & 1) + (idx | 1);
         }
     }
+
+    // The other decoders callers name (PLAN decision 2): each returns its input as it is.
+    public static String decryptStringA(String source, short key1, short key2) { return source; }
+    public static String decrypt(String source, short key) { return source; }
+    public static String decrypt(String source, short key1, short key2) { return source; }
+    public static String decryptAlt(String source, short key1, short key2) { return source; }
+    public static String decryptKey(String source, short key) { return source; }
+    public static String decryptPair(String source, short key1, short key2) { return source; }
+    public static String decryptString(String source, short key) { return source; }
+    public static String decryptStringPair(String source, short key1, short key2) { return source; }
+    public static String unmask(String source, short key) { return source; }
+    public static String unscramble(String source, short key) { return source; }
+    public static String unshift(String source, short key) { return source; }
+    public static String unwrap(String source, short key1, short key2) { return source; }
 }

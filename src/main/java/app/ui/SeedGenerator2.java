@@ -79,4 +79,9 @@ public class SeedGenerator2
         }
         return (int) cached;
     }
+
+    public static int nextInt()
+    {
+        return nextInt2();
+    }
 }

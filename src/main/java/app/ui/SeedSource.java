@@ -227,4 +227,16 @@ public class SeedSource {
         int shifted = value << -negatedShift;
         return (shifted | value) & (~shifted | ~value);
     }
+
+    // The other names callers read the seed by (PLAN decision 2: a key source returns a plain number).
+    public static int nextInt() { return getSeedInt(); }
+    public static int value() { return getSeedInt(); }
+    public static int next() { return getSeedInt(); }
+    public static int seed() { return getSeedInt(); }
+    public static int get() { return getSeedInt(); }
+    public static int key() { return getSeedInt(); }
+    public static int nextKey() { return getSeedInt(); }
+    public static int nextSeed() { return getSeedInt(); }
+    public static int nextValue() { return getSeedInt(); }
+    public static long longKey() { return getSeed(); }
 }

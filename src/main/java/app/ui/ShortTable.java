@@ -5,6 +5,8 @@ package app.ui;
  */
 public class ShortTable {
     public static short[] values;
+    // the same table under the other names callers read it by
+    public static short[] VALUES, table, data, keys;
 
     static {
         int seed = EntropySource.nextInt();
@@ -58,5 +60,6 @@ public class ShortTable {
         table[44] = 13669;
         table[45] = 13553;
         values = table;
+        VALUES = ShortTable.table = data = keys = table;
     }
 }
