@@ -49,7 +49,11 @@ class FamilyCamWebFragment : Fragment()  {
                 }
     }
 
-    var reLoginListener: ReLoginListener? = null
+    private var reLoginListener: ReLoginListener? = null
+
+    fun setReLoginListener(listener: ReLoginListener?) {
+        reLoginListener = listener
+    }
 
     private lateinit var viewWeb: FamilyWebView                 // web view
 

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 
 import com.cysario.familyCamSDK.scan.camera.GraphicOverlay
-import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.Barcode
 
 /**
  * Graphic instance for rendering a barcode's bounding box in an associated graphic
