@@ -7,12 +7,12 @@ import com.dorriza.unimini.provider.DataProvider
 object Utils {
     @JvmStatic
     fun setData(context: Context, name: String, value: Any) {
-        setDataValue(context, name, value)
+        context.setDataValue(name, value)
     }
 
 
     @JvmStatic
-    fun <T> getData(context: Context, name: String, clazz: Class<T>): T {
+    fun <T> getData(context: Context, name: String, clazz: Class<T>): T? {
         return DataProvider.getAny(context, name, clazz)
     }
 

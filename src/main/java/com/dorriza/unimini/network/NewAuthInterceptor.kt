@@ -17,7 +17,7 @@ class NewAuthInterceptor(context: Context) : Interceptor {
 
         // The tokenAction header decides both whether the stored session is sent and whether a
         // returned session is saved.
-        val tokenAction = request.headers()["tokenAction"]
+        val tokenAction = request.headers["tokenAction"]
         setSession(builder, tokenAction)
 
         val response = chain.proceed(builder.build())
@@ -41,7 +41,7 @@ class NewAuthInterceptor(context: Context) : Interceptor {
             return
         }
 
-        val newSession = resp.headers()["JB-Authorization"]
+        val newSession = resp.headers["JB-Authorization"]
 
         if (newSession.isNullOrEmpty()) {
             return

@@ -43,8 +43,7 @@ internal class UniRepo {
     /**
      * Each read returns a new Call, which Retrofit allows to be executed or enqueued only once.
      */
-    val configData: Call<Result>
-        get() {
-            return cService.getGcsInfo()
-        }
+    fun getConfigData(): Call<Result> {
+        return cService.getGcsInfo()
+    }
 }

@@ -182,6 +182,10 @@ class DataProvider : ContentProvider() {
         fun getGetDataUri(context: Context): Uri =
             Uri.parse("content://${context.getAppMetaData().getString("apkApplicationId")}.DataProvider/data")
 
+        @get:JvmName("dataUri")
+        val Context.getDataUri: Uri
+            get() = getGetDataUri(this)
+
         fun setValues(context: Context, vararg pair: Pair<String, Any?>) {
             pair.forEach { (key, value) ->
                 setValue(context, key, value)

@@ -158,11 +158,11 @@ class UploadHandler(private val context: Context, private val data: Call<Result>
     private fun fixedPath(uri: Uri): String {
         val type = uri.getMimeType(context)
         return if (type?.startsWith("image") == true) {
-            "${image}/${format(Date(), "yyyyMMdd")}/"
+            "${image}/${Date().format("yyyyMMdd")}/"
         } else if (type?.startsWith("video") == true) {
-            "${video}/${format(Date(), "yyyyMMdd")}/"
+            "${video}/${Date().format("yyyyMMdd")}/"
         } else if (type?.startsWith("audio") == true) {
-            "${audio}/${format(Date(), "yyyyMMdd")}/"
-        } else "${file}/${format(Date(), "yyyyMMdd")}/"
+            "${audio}/${Date().format("yyyyMMdd")}/"
+        } else "${file}/${Date().format("yyyyMMdd")}/"
     }
 }

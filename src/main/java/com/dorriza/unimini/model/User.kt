@@ -1,0 +1,6 @@
+package com.dorriza.unimini.model
+
+/**
+ * The member a token log-in returns; only its result code is read.
+ */
+class User
