@@ -8,6 +8,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -16,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 public abstract class Api implements HttpHandler {
     protected static final Gson GSON = new Gson();
@@ -47,6 +52,10 @@ public abstract class Api implements HttpHandler {
         Reply reply;
         try {
             Request r = new Request(ex, prefix);
+            if (r.path.startsWith("img/")) {
+                image(ex, r.path);
+                return;
+            }
             synchronized (this) {
                 reply = answer(r);
             }
@@ -55,10 +64,37 @@ public abstract class Api implements HttpHandler {
             reply = Reply.status(500, "{\"error\":\"" + e + "\"}");
         }
         if (reply == null) reply = Reply.status(404, "{\"error\":\"not found\"}");
-        byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
+        // data files name their pictures and pages "img/NAME": they are served below, under this API's address
+        String host = "http://" + ex.getRequestHeaders().getFirst("Host") + "/" + prefix + "/img/";
+        byte[] body = reply.body.replace("\"img/", "\"" + host).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         reply.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** img/NAME.png: a solid placeholder picture whose colour follows its name; img/NAME.html: a page titled NAME. */
+    private static void image(HttpExchange ex, String path) throws IOException {
+        String name = path.substring(4);
+        byte[] body;
+        if (name.endsWith(".png")) {
+            BufferedImage img = new BufferedImage(640, 320, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+            g.fillRect(0, 0, 640, 320);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            body = out.toByteArray();
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+        } else {
+            body = ("<html><head><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        }
+        ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }

@@ -14,6 +14,7 @@ public final class StubServer {
 
     /** The APIs answered, one line each. */
     private void register() {
+        apis.add(new FamilyApi());
     }
 
     private StubServer(int port) throws IOException {

@@ -1,0 +1,156 @@
+// Stand-in for the store API (FamilyRetrofit on API.FAMILY.BASE_URL): version, OAuth tickets, home, deals,
+// news, members, push, stores and entry records, answered from stubserver/family.json and what requests write.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+public class FamilyApi extends Api {
+    private int nextTicket = 1;
+
+    public FamilyApi() {
+        super("family", "family.json", "fm.api.url");
+    }
+
+    private static String ok(JsonElement rows) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", "");
+        o.add("rows", rows);
+        o.addProperty("status", 1);
+        return GSON.toJson(o);
+    }
+
+    private static String fail(int status, String error) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", error);
+        o.add("rows", JsonNull.INSTANCE);
+        o.addProperty("status", status);
+        return GSON.toJson(o);
+    }
+
+    /** The version answer can be changed by a test (e.g. a forced update). */
+    public JsonObject version() {
+        return data.getAsJsonObject("version");
+    }
+
+    private JsonObject member(String code) {
+        if (code == null) return null;
+        for (JsonElement m : data.getAsJsonArray("members")) {
+            if (code.equals(m.getAsJsonObject().get("member_code").getAsString())) return m.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonArray filter(JsonArray list, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) if (value.equals(e.getAsJsonObject().get(key).getAsString())) out.add(e);
+        return out;
+    }
+
+    @Override
+    protected Reply answer(Request r) {
+        if (r.path.equals("Oauth/GetTicket")) {
+            String token = "ticket-" + nextTicket++ + "-" + r.json().get("device_id").getAsString();
+            data.getAsJsonArray("tickets").add(token);
+            JsonObject rows = new JsonObject();
+            rows.addProperty("AccessToken", token);
+            return Reply.json(ok(rows));
+        }
+        String auth = r.header("Authorization");
+        String token = auth == null ? "" : auth.replaceFirst("^Bearer ?", "");
+        boolean known = false;
+        for (JsonElement t : data.getAsJsonArray("tickets")) known |= t.getAsString().equals(token);
+        if (!known) return Reply.json(fail(410, "access token expired"));
+        String code = r.params.getOrDefault("member_code", r.header("member_code"));
+        switch (r.path) {
+            case "Version/Get":
+                return Reply.json(ok(version()));
+            case "Home/Get": {
+                JsonObject home = data.getAsJsonObject("home").deepCopy();
+                JsonObject m = member(code);
+                if (m != null) {
+                    home.add("member_poInt", m.get("member_points"));
+                    for (String k : new String[] {"member_pre_order_qty", "member_coupon_qty", "member_money_qty"}) {
+                        home.add(k, m.get(k));
+                    }
+                }
+                return Reply.json(ok(home));
+            }
+            case "Deal/GetList": {
+                String category = r.params.get("category_id");
+                JsonArray deals = data.getAsJsonArray("deals");
+                JsonObject rows = new JsonObject();
+                rows.addProperty("category_id", Integer.parseInt(category));
+                rows.add("deals", category.equals("0") ? deals : filter(deals, "category_id", category));
+                rows.addProperty("total_count", rows.getAsJsonArray("deals").size());
+                return Reply.json(ok(rows));
+            }
+            case "Deal/GetDetail": {
+                JsonArray found = filter(data.getAsJsonArray("deals"), "id", r.params.get("id"));
+                return Reply.json(found.isEmpty() ? fail(0, "no such deal") : ok(found.get(0)));
+            }
+            case "News/GetList":
+                return Reply.json(ok(data.getAsJsonArray("news")));
+            case "News/GetDetail": {
+                JsonArray found = filter(data.getAsJsonArray("news"), "news_id", r.params.get("id"));
+                return Reply.json(found.isEmpty() ? fail(0, "no such news") : ok(found.get(0)));
+            }
+            case "Member/Get":
+            case "Member/get_8089": {
+                JsonObject m = member(code);
+                return Reply.json(m == null ? fail(401, "member unknown") : ok(m));
+            }
+            case "Member/DeviceCheck":
+                return Reply.json(member(code) == null ? fail(401, "member unknown") : ok(new JsonObject()));
+            case "Member/Logout": {
+                JsonObject m = member(r.json().get("member_code").getAsString());
+                if (m != null) m.addProperty("logged_in", false);
+                return Reply.json(ok(new JsonObject()));
+            }
+            case "Member/AddEntryRecord": {
+                JsonObject req = r.json();
+                JsonObject record = new JsonObject();
+                record.addProperty("store_id", req.get("store_id").getAsString());
+                record.addProperty("member_code", req.get("member_code").getAsString());
+                record.addProperty("guest_count", req.get("guest_count").getAsInt());
+                record.addProperty("RegistrationTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                data.getAsJsonArray("entry_records").add(record);
+                return Reply.json(ok(record));
+            }
+            case "Push/PutToken": {
+                JsonObject req = r.json();
+                data.getAsJsonObject("push_tokens").addProperty(req.get("device_id").getAsString(), req.get("token").getAsString());
+                return Reply.json(ok(new JsonObject()));
+            }
+            case "Push/PostTrack":
+                data.getAsJsonArray("push_tracks").add(r.json().get("push_id"));
+                return Reply.json(ok(new JsonObject()));
+            case "Push/GetMessageList":
+                return Reply.json(ok(data.getAsJsonArray("push_messages")));
+            case "Store/GetList": {
+                JsonArray stores = new JsonArray();
+                boolean cafe = Boolean.parseBoolean(r.params.get("is_cafe"));
+                String city = r.params.getOrDefault("city", ""), town = r.params.getOrDefault("town", "");
+                String key = r.params.getOrDefault("skey", "");
+                for (JsonElement e : data.getAsJsonArray("stores")) {
+                    JsonObject s = e.getAsJsonObject();
+                    if (cafe && !s.get("is_cafe").getAsBoolean()) continue;
+                    if (!city.isEmpty() && !city.equals(s.get("city").getAsString())) continue;
+                    if (!town.isEmpty() && !town.equals(s.get("town").getAsString())) continue;
+                    if (!key.isEmpty() && !s.get("s_name").getAsString().contains(key)
+                            && !s.get("s_addr").getAsString().contains(key)) continue;
+                    stores.add(s);
+                }
+                JsonObject rows = new JsonObject();
+                rows.add("coffee_home", data.getAsJsonObject("home").get("coffee_home"));
+                rows.add("service", data.getAsJsonArray("store_services"));
+                rows.add("stores", stores);
+                return Reply.json(ok(rows));
+            }
+            default:
+                return null;
+        }
+    }
+}
