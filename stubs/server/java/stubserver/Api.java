@@ -66,7 +66,8 @@ public abstract class Api implements HttpHandler {
         if (reply == null) reply = Reply.status(404, "{\"error\":\"not found\"}");
         // data files name their pictures and pages "img/NAME": they are served below, under this API's address
         String host = "http://" + ex.getRequestHeaders().getFirst("Host") + "/" + prefix + "/img/";
-        byte[] body = reply.body.replace("\"img/", "\"" + host).getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.bytes != null ? reply.bytes
+                : reply.body.replace("\"img/", "\"" + host).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         reply.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
@@ -146,6 +147,7 @@ public abstract class Api implements HttpHandler {
         final int status;
         final String body;
         final String contentType;
+        byte[] bytes;
         final Map<String, String> headers = new LinkedHashMap<>();
 
         private Reply(int status, String body, String contentType) {
@@ -160,6 +162,13 @@ public abstract class Api implements HttpHandler {
 
         public static Reply status(int status, String json) {
             return new Reply(status, json, "application/json; charset=utf-8");
+        }
+
+        /** A file's bytes as they are (a download). */
+        public static Reply bytes(byte[] body, String contentType) {
+            Reply r = new Reply(200, "", contentType);
+            r.bytes = body;
+            return r;
         }
 
         public static Reply html(String html) {

@@ -15,6 +15,7 @@ public final class StubServer {
     /** The APIs answered, one line each. */
     private void register() {
         apis.add(new FamilyApi());
+        apis.add(new UniMiniApi());
     }
 
     private StubServer(int port) throws IOException {
