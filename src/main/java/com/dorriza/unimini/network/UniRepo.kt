@@ -41,7 +41,7 @@ internal class UniRepo {
         }
 
     /**
-     * Each read returns a new Call, which Retrofit allows to be executed or enqueued only once.
+     * Each call returns a new Call, which Retrofit allows to be executed or enqueued only once.
      */
     fun getConfigData(): Call<Result> {
         return cService.getGcsInfo()
