@@ -28,7 +28,7 @@ import tw.com.eldevan.chat.connect.GetGalleryResponse.GalleryPhoto;
 import tw.com.eldevan.chat.connect.NativeJNI;
 import tw.com.eldevan.chat.talk.TalkAdapter;
 import tw.com.eldevan.chat.ui.PinnedSectionListView;
-import tw.com.eldevan.chat.ui.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import tw.com.eldevan.chat.util.DateTimeUtil;
 import tw.com.eldevan.chat.util.ImageCacheHelper;
 import tw.com.eldevan.chat.util.ImageHelper;

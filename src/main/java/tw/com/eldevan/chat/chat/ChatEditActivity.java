@@ -60,7 +60,7 @@ import tw.com.eldevan.chat.dao.User;
 import tw.com.eldevan.chat.dialog.CustomDialogType3;
 import tw.com.eldevan.chat.member.SelectMemberAdapter;
 import tw.com.eldevan.chat.talk.MainTalkActivity;
-import tw.com.eldevan.chat.ui.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import tw.com.eldevan.chat.util.DialogHelper;
 import tw.com.eldevan.chat.util.FileHelper;
 import tw.com.eldevan.chat.util.HttpUploader;

@@ -53,7 +53,7 @@ import tw.com.eldevan.chat.polling.Polling;
 import tw.com.eldevan.chat.polling.PollingSharedPref;
 import tw.com.eldevan.chat.talk.MainTalkActivity;
 import tw.com.eldevan.chat.ui.SearchBarView;
-import tw.com.eldevan.chat.ui.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import tw.com.eldevan.chat.util.ActivityHelper;
 import tw.com.eldevan.chat.util.Converter;
 import tw.com.eldevan.chat.util.DialogHelper;

@@ -78,7 +78,7 @@ public class RetrofitManager {
             // Falls back to a built-in default base URL. A configured URL must end with "/", or
             // Retrofit's baseUrl throws.
             if (TextUtils.isEmpty(LoginHelper.getUrl())) {
-                url = "https://im.example/";
+                url = System.getProperty("chat.baseUrl", "https://im.example/");
             } else {
                 url = LoginHelper.getUrl();
             }

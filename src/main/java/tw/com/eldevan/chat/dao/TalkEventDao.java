@@ -10,8 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Both range reads sort by stime DESC before LIMIT. With stime 1 to 10, createTime 3 and limit 2,
- * the ">=" read returns 10 and 9, not 3 and 4.
+ * Events of table TalkEvents (chatId, ei, ct, info), as TalkEventDao_Impl carries them out.
  */
 @Dao
 public interface TalkEventDao {
@@ -25,15 +24,16 @@ public interface TalkEventDao {
     void insertTalkEventList(ArrayList<TalkEvents> list);
 
     /**
-     * Only updateTime changes, and only for rows matching both chatId and eventId.
+     * Gives the event stored under oldId its new id, time and info (a sent message gets the
+     * server's id).
      */
-    @Query("UPDATE talkEventContent SET updateTime= :updateTime  WHERE ci= :chatId AND ei= :eventId")
-    void updateTalkEvent(String chatId, String eventId, long updateTime, String contentMsg);
+    @Query("UPDATE talkevents SET ei = :newId, ct = :createTime, info = :infoJson WHERE ei = :oldId")
+    void updateTalkEvent(String oldId, String newId, long createTime, String infoJson);
 
     /**
      * Returns null when no event matches both ids.
      */
-    @Query("SELECT * FROM talkEventContent WHERE ci= :chatId AND ei= :eventId")
+    @Query("SELECT * FROM talkevents WHERE chatId LIKE :chatId AND ei = :eventId")
     TalkEvents getTalkEventByEventId(String chatId, String eventId);
 
     /**
@@ -42,32 +42,32 @@ public interface TalkEventDao {
     @Delete(entity = TalkEvents.class)
     int deleteTalkEvent(TalkEvents event);
 
-    @Query("DELETE FROM talkEventContent WHERE ci= :chatId ")
+    @Query("DELETE FROM talkevents WHERE chatId LIKE :chatId")
     int deleteTalkEventsByChatId(String chatId);
 
     /**
-     * The comparison is strict, so events whose stime equals createTime are kept.
+     * Events whose ct equals createTime are deleted too.
      */
-    @Query("DELETE FROM talkEventContent WHERE stime <:createTime ")
+    @Query("DELETE FROM talkevents WHERE ct <= :createTime")
     int deleteByCreateTime(long createTime);
 
     /**
-     * As above, but limited to one chat. Rows with stime equal to createTime survive.
+     * As above, but limited to one chat.
      */
-    @Query("DELETE FROM talkEventContent WHERE ci= :chatId AND stime <:createTime ")
+    @Query("DELETE FROM talkevents WHERE chatId LIKE :chatId AND ct <= :createTime")
     int deleteTalkEventsByCreateTime(String chatId, long createTime);
 
     //找出chatId裡面,createTime的時間
-    // 小於(含)
+    // 小於
     // createTime 的對話內容
-    @Query("SELECT * FROM talkEventContent where ci= :chatId AND stime <= :createTime ORDER BY stime DESC LIMIT :limit")
+    @Query("SELECT * FROM talkevents WHERE chatId LIKE :chatId AND ct < :createTime ORDER BY ct DESC LIMIT :limit")
     List<TalkEvents> getTalkEventsByChatId(String chatId, long createTime, int limit);
 
 
     //找出chatId裡面,createTime的時間
-    // 大於等於(含)
-    // createTime 的對話內容
-    @Query("SELECT * FROM talkEventContent where ci= :chatId AND stime >= :createTime ORDER BY stime DESC LIMIT :limit")
+    // 大於
+    // createTime 的對話內容, 由舊到新
+    @Query("SELECT * FROM talkevents WHERE chatId LIKE :chatId AND ct > :createTime ORDER BY ct ASC LIMIT :limit")
     List<TalkEvents> getTalkEventsByChatIdDown(String chatId, long createTime, int limit);
 
 

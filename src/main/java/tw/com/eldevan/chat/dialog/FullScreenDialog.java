@@ -229,7 +229,7 @@ public class FullScreenDialog {
         ((LinearLayout) findViewById(R.id.normalactivity_mainlayout)).addView(view);
     }
 
-    protected View findViewById(int id) {
+    protected <T extends View> T findViewById(int id) {
         return commonDialog.findViewById(id);
     }
 

@@ -57,7 +57,7 @@ import tw.com.eldevan.chat.dao.User;
 import tw.com.eldevan.chat.module.GlideApp;
 import tw.com.eldevan.chat.talk.MainTalkActivity;
 import tw.com.eldevan.chat.ui.AvatarView;
-import tw.com.eldevan.chat.ui.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import tw.com.eldevan.chat.util.DialogHelper;
 import tw.com.eldevan.chat.util.HttpUploader;
 import tw.com.eldevan.chat.util.Logger;

@@ -36,7 +36,7 @@ import tw.com.eldevan.chat.friend.FriendCardDialog;
 import tw.com.eldevan.chat.systemsetting.SystemSettingDialog;
 import tw.com.eldevan.chat.ui.AvatarView;
 import tw.com.eldevan.chat.ui.SearchBarView;
-import tw.com.eldevan.chat.ui.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import tw.com.eldevan.chat.util.KeyboardHelper;
 import tw.com.eldevan.chat.util.Logger;
 import tw.com.eldevan.chat.util.LoginHelper;

@@ -91,11 +91,10 @@ public class PollingCmd {
     public void connect(String token, final long maxPollingTime) {
         String mUrl;
         if (TextUtils.isEmpty(LoginHelper.getUrl())) {
-            mUrl = "wss://chat.example/api/v1/polling/command?jwt=" + token;
+            mUrl = System.getProperty("chat.pollingUrl", "wss://chat.example/") + "api/v1/polling/command?jwt=" + token;
 
         } else {
-            LoginHelper.getUrl().replace("https://", "wss://");
-            mUrl = LoginHelper.getUrl().replace("http://", "wss://") + "api/v1/polling/command?jwt=" + token;
+            mUrl = LoginHelper.getUrl().replace("https://", "wss://").replace("http://", "wss://") + "api/v1/polling/command?jwt=" + token;
         }
 
         Logger.e("### webSocketUrl：" + mUrl);

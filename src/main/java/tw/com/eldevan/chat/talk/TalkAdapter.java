@@ -101,7 +101,7 @@ import tw.com.eldevan.chat.util.LinkfyUtils;
 import tw.com.eldevan.chat.util.Logger;
 import tw.com.eldevan.chat.util.LoginHelper;
 import tw.com.eldevan.chat.util.PermissionHelper;
-import tw.com.eldevan.chat.util.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import tw.com.eldevan.chat.util.StringUtils;
 import tw.com.eldevan.chat.util.ThreadPoolManager;
 import tw.com.eldevan.chat.util.ToastHelper;

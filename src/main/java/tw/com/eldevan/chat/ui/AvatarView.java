@@ -16,6 +16,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import tw.com.eldevan.chat.R;
 import tw.com.eldevan.chat.cache.Me;

@@ -8,20 +8,20 @@ import androidx.room.RoomDatabase;
 
 import com.commonsware.cwac.saferoom.SafeHelperFactory;
 
-import tw.com.eldevan.chat.dao.ChatList;
 import tw.com.eldevan.chat.dao.ChatListDao;
-import tw.com.eldevan.chat.dao.PictureSticker;
+import tw.com.eldevan.chat.dao.ChatListEvent;
+import tw.com.eldevan.chat.dao.Sticker;
 import tw.com.eldevan.chat.dao.StickerDao;
 import tw.com.eldevan.chat.dao.StickerPackage;
 import tw.com.eldevan.chat.dao.StickerPackageDao;
-import tw.com.eldevan.chat.dao.TalkEvent;
 import tw.com.eldevan.chat.dao.TalkEventDao;
+import tw.com.eldevan.chat.dao.TalkEvents;
 import tw.com.eldevan.chat.dao.TalkInfo;
 import tw.com.eldevan.chat.dao.TalkInfoDao;
 import tw.com.eldevan.chat.dao.User;
 import tw.com.eldevan.chat.dao.UserDao;
 
-@Database(entities = {User.class, TalkEvent.class, ChatList.class, TalkInfo.class, StickerPackage.class, PictureSticker.class}, version = 5)
+@Database(entities = {User.class, TalkEvents.class, ChatListEvent.class, TalkInfo.class, StickerPackage.class, Sticker.class}, version = 5)
 public abstract class AppDatabase extends RoomDatabase {
 
     public static final String DB_NAME = "familychat.db";

@@ -1,0 +1,3 @@
+package tw.com.eldevan.chat.connect;
+
+public class PostQrcodeRequest {}
