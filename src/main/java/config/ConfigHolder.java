@@ -9,8 +9,8 @@ import com.miterio.cgimagerecognitionsdk.sdk.DetectCallBack;
 import com.miterio.loggercore.CGLogger;
 
 import java.lang.reflect.Method;
+import viewutil.ViewUtils;
 
-import util.SdkUtils;
 
 /**
  * Global config, callback and rotate hint drawable, shared statically by the detect pages.
@@ -30,7 +30,7 @@ public class ConfigHolder {
      */
     public static Drawable getDrawable(Activity activity) {
         if (drawable == null) {
-            return activity.getDrawable(SdkUtils.getResourceId(activity, "drawable", "rotate_smartphone_90"));
+            return activity.getDrawable(ViewUtils.getResourceId(activity, "drawable", "rotate_smartphone_90"));
         } else return drawable;
     }
 

@@ -22,8 +22,8 @@ import com.miterio.loggercore.CGLogger;
 import detect.DetectFrame;
 import detect.Detector;
 import torsavel.BoxCalculator;
-import orientation.OrientationListener;
-import util.Utils;
+import rotation.OrientationListener;
+import viewutil.ViewUtils;
 
 /**
  * Subclasses supply frame processing, activity setup and refresh. This class wires the camera,
@@ -82,7 +82,7 @@ public abstract class DetectController implements BaseCamera.CameraListener, Ori
                 // Focus is triggered only on ACTION_UP. Returning false leaves the event to the
                 // panel's own click handling.
                 if(event.getAction() == MotionEvent.ACTION_UP){
-                    CGCameraView cameraView = activity.findViewById(Utils.getResourceId(activity, "id", "camera_view"));
+                    CGCameraView cameraView = activity.findViewById(ViewUtils.getResourceId(activity, "id", "camera_view"));
 
                     // Taps less than focusInterval (350 ms) after the last focus are ignored. For
                     // example, a tap 200 ms later does nothing.
@@ -107,11 +107,11 @@ public abstract class DetectController implements BaseCamera.CameraListener, Ori
         }
 
         setupCameraSize(activity);
-        torsaVelView.applyConfig(config);
+        torsaVelView.setConfig(config);
 
         //設定提示文字
         if(config.getDetectHintAnimatedTimeout() == 0){
-            torsaVelView.setTimeoutHint(config.getDetectHintDisplayTimeout(), config.getAutoDetectTimeoutHint());
+            torsaVelView.showMessageAfter(config.getDetectHintDisplayTimeout(), config.getAutoDetectTimeoutHint());
         }
 
     }
@@ -123,7 +123,7 @@ public abstract class DetectController implements BaseCamera.CameraListener, Ori
 
     @Override
     public void onCameraViewFail(Exception exception) {
-        Utils.reportError(activity, 25001, exception.getMessage());
+        ViewUtils.finishAndShowError(activity, 25001, exception.getMessage());
     }
 
     @Override
@@ -158,8 +158,17 @@ public abstract class DetectController implements BaseCamera.CameraListener, Ori
 
     public abstract void refresh();
 
+    public abstract void takePicture();
+
+    /**
+     * From now on preview frames are searched, as soon as the detect box exists.
+     */
+    public void startDetect() {
+        detector.setReady(true);
+    }
+
     @Override
-    public void onOrientationChanged(int activityRotation, int uiRotation) {
+    public void onRotationChanged(int activityRotation, int uiRotation) {
         this.rotation = uiRotation;
 
         //設定提示面板旋轉角度
@@ -195,7 +204,7 @@ public abstract class DetectController implements BaseCamera.CameraListener, Ori
     }
 
     public void release(){
-        torsaVelView.release();
+        torsaVelView.reset();
         cameraView.disableView();
         // Calls that use activity after release will throw.
         activity = null;
@@ -287,7 +296,7 @@ public abstract class DetectController implements BaseCamera.CameraListener, Ori
                                 cameraView.getPreviewWidth(),
                                 cameraView.getPreviewHeight());
                         // The detector takes the points as computed by the view.
-                        detector.setTorsaVelPoints(torsaVelView.getTorsaVelPoints());
+                        detector.setPoints(torsaVelView.getTorsaVelPoints());
 
                         showHint(layoutWidth, screenHeight, detector.getTorsaVel());
 
@@ -347,7 +356,7 @@ public abstract class DetectController implements BaseCamera.CameraListener, Ori
             //更新文字面板的引導區
             hintPanel.setTorsaVelPoints(torsaVelView.getTorsaVelPoints());
 
-            hintPanel.show();
+            hintPanel.showGuide();
             }
         });
 

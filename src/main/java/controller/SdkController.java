@@ -24,8 +24,8 @@ import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
 
 import config.ConfigHolder;
-import orientation.OrientationSettings;
-import util.SdkUtils;
+import detect.Detector;
+import viewutil.ViewUtils;
 
 /**
  * Static state for one detect session at a time, shared by every detect, preview and result page.
@@ -33,7 +33,10 @@ import util.SdkUtils;
  */
 public class SdkController {
     public static ArrayList<CGImage> images = new ArrayList<CGImage>();
-    public static OrientationSettings orientation;
+    /**
+     * The capture the detect page hands to the preview and result pages.
+     */
+    public static Detector bundle;
     public static DetectCallBack callBack;
     public static Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     public static CGImageRecognitionCore core;
@@ -45,11 +48,11 @@ public class SdkController {
     }
 
     public static void cancelDetect(Activity activity) {
-        SdkUtils.reportError(activity, 25028, "User cancel detect");
+        ViewUtils.finishAndShowError(activity, 25028, "User cancel detect");
     }
 
     /**
-     * Needs detectConfig and orientation set. A type other than 1 or 2 returns without launching
+     * Needs detectConfig set. A type other than 1 or 2 returns without launching
      * anything, except for detect type 101, which always opens DetectActivity.
      */
     public static void openPage(Activity activity, int type) {
@@ -64,7 +67,7 @@ public class SdkController {
                         goTo = PortraitDetectPreviewActivity.class;
 
                         // Orientation 1 skips the portrait preview and goes back to detection.
-                        if (orientation.getOrientation() == 1) {
+                        if (detectConfig.getOrientation() == 1) {
                             goTo = DetectActivity.class;
                         }
                         break;
@@ -83,7 +86,7 @@ public class SdkController {
                     case 2:
                         goTo = LandscapeDetectPreviewActivity.class;
                         // Either orientation flag being 1 is enough to skip the landscape preview.
-                        if (orientation.getOrientation() == 1 || orientation.getPreviewOrientation() == 1) {
+                        if (detectConfig.getOrientation() == 1 || detectConfig.getPreviewOrientation() == 1) {
                             goTo = DetectActivity.class;
                         }
                         break;
@@ -102,11 +105,11 @@ public class SdkController {
      */
     public static void startDetect(Activity activity, DetectCallBack callBack) {
         if (callBack == null) {
-            SdkUtils.reportError(25005, "DetectCallBack can't be null");
+            ViewUtils.showError(25005, "DetectCallBack can't be null");
             return;
         }
         if (ConfigHolder.config == null) {
-            SdkUtils.reportError(25001, "Config is null, please read config first");
+            ViewUtils.showError(25001, "Config is null, please read config first");
             return;
         }
         SdkController.callBack = callBack;
@@ -129,7 +132,7 @@ public class SdkController {
         try {
             nextPage(activity);
         } catch (CGException e) {
-            SdkUtils.reportError(activity, e.getErrorCode(), e.getMessage());
+            ViewUtils.finishAndShowError(activity, e.getErrorCode(), e.getMessage());
         }
     }
 
@@ -161,7 +164,7 @@ public class SdkController {
         try {
             nextPage(activity);
         } catch (CGException e) {
-            SdkUtils.reportError(e.getErrorCode(), e.getMessage());
+            ViewUtils.showError(e.getErrorCode(), e.getMessage());
         }
     }
 
@@ -201,13 +204,13 @@ public class SdkController {
             case 7:
             case 8:
             case 9:
-                if (orientation.getOrientation() == 1)
+                if (detectConfig.getOrientation() == 1)
                     goTo = DetectResultActivity.class;
                 else
                     goTo = LandscapeDetectPreviewActivity.class;
                 break;
             case 5:
-                if (orientation.getOrientation() == 1)
+                if (detectConfig.getOrientation() == 1)
                     goTo = DetectResultActivity.class;
                 else
                     goTo = PortraitDetectPreviewActivity.class;

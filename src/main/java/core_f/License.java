@@ -66,6 +66,22 @@ public class License {
                 throw new LicenseNotIntException(element + " not int");
             }
         }
+
+        /**
+         * True when the value is an array of ints that lists value.
+         */
+        public boolean contains(int value) throws LicenseNotIntException {
+            try {
+                for (JsonElement item : element.getAsJsonArray()) {
+                    if (item.getAsInt() == value) {
+                        return true;
+                    }
+                }
+                return false;
+            } catch (ClassCastException | IllegalStateException | NumberFormatException e) {
+                throw new LicenseNotIntException(element + " not int array");
+            }
+        }
     }
 
 }

@@ -73,7 +73,7 @@ public abstract class LicenseVerifier {
         try {
             // Parsing checks the signature against secret and the expiry; other jjwt failures are
             // not caught and propagate unchanged.
-            this.jws = Jwts.parserBuilder().setSigningKey(secret).build().parseClaimsJws(licenseStr);
+            this.jws = Jwts.parser().setSigningKey(secret).build().parseClaimsJws(licenseStr);
             Claims claims = (Claims)this.jws.getBody();
             String id = claims.getId();
             this.checkId(id);

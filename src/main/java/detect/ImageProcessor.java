@@ -9,7 +9,7 @@ public class ImageProcessor {
     /**
      * Identity step: returns the source image and ignores detectResult.
      */
-    public CGImage process(CGImage source, DetectResult detectResult) {
+    public CGImage process(CGImage source, Detector detectResult) {
         return source;
     }
 }

@@ -28,7 +28,7 @@ import org.opencv.core.Rect;
  * Searches for the card border in a region of the frame and keystone-corrects the frame when all
  * four corners sit near the detect box. In mode 1 it also reads an MRZ.
  */
-public class BorderDetector extends DetectorBase{
+public class BorderDetector extends detect.BorderDetector {
     /**
      * Busy flag: a call that arrives while another runs returns code 0 at once. Every return in
      * detect must set it back to true.
@@ -61,7 +61,7 @@ public class BorderDetector extends DetectorBase{
      */
     public CGImage detect(TorsaVel torsaVel, Mat camreaFrame, CGCoreConfig builder) throws CGException {
 
-        if (!checkLicense(builder.getDetectCore(), builder.getDetectType()))
+        if (!isAllowed(builder.getDetectCore(), builder.getDetectType()))
             throw new CGException(25132, "This license is not permit for detect core[" + builder.getDetectCore() + "]" + " detect type[" + builder.getDetectType() + "]");
 
         if (debugImage == null) {
@@ -85,7 +85,7 @@ public class BorderDetector extends DetectorBase{
             throw new CGException( 25001, "Detect box and camera frame scale not the same [frame:"+camreaFrame.width()+","+camreaFrame.height()+"][TorsaVel:"+torsaVel.getTorsaVelWidth()+","+torsaVel.getTorsaVelHeight()+"]" );
         }
 
-        prepareBox(torsaVel,camreaFrame.width(),camreaFrame.height());
+        resize(torsaVel,camreaFrame.width(),camreaFrame.height());
         
         CGLogger.d(TAG, "[doDetectBorder]: " + camreaFrame);
 
@@ -103,7 +103,7 @@ public class BorderDetector extends DetectorBase{
         int[] searchBorderResult =  searchBorder(camreaFrame, builder);
         CGLogger.d(TAG, "detect result: " + Arrays.toString(searchBorderResult));
 
-        CGLogger.d(TAG, "detect result: " + leftUpPoint + "\n" +rightUpPoint + "\n" + rightDownPoint + "\n" +leftDownPoint);
+        CGLogger.d(TAG, "detect result: " + leftUp + "\n" +rightUp + "\n" + rightDown + "\n" +leftDown);
 
         // Distances are in frame pixels and must be strictly below this value. searchBorderResult
         // holds x,y pairs in the order left-up, right-up, right-down, left-down.
@@ -112,13 +112,13 @@ public class BorderDetector extends DetectorBase{
         // every found corner must lie close to the matching corner of the detect box
         if (searchBorderResult != null
                 && distance(searchBorderResult[0], searchBorderResult[1],
-                        leftUpPoint.x, leftUpPoint.y) < threshold
+                        leftUp.x, leftUp.y) < threshold
                 && distance(searchBorderResult[2], searchBorderResult[3],
-                        rightUpPoint.x, rightUpPoint.y) < threshold
+                        rightUp.x, rightUp.y) < threshold
                 && distance(searchBorderResult[4], searchBorderResult[5],
-                        rightDownPoint.x, rightDownPoint.y) < threshold
+                        rightDown.x, rightDown.y) < threshold
                 && distance(searchBorderResult[6], searchBorderResult[7],
-                        leftDownPoint.x, leftDownPoint.y) < threshold) {
+                        leftDown.x, leftDown.y) < threshold) {
             // cropBitmap is converted from camreaFrame after this call, so it shows the frame as
             // the correction leaves it. Keep this order.
             CGICoreMobile.CardFrame_KeystoneCorrection(camreaFrame.getNativeObjAddr(),
@@ -260,7 +260,7 @@ public class BorderDetector extends DetectorBase{
 
             // mat1 shares data with mat. Any exception is logged with the corner fields and the
             // roi, then rethrown as an unchecked CvException.
-            roi = findRoi(mat);
+            roi = createRoi(mat);
 
             Mat mat1 = mat.submat(roi);
 
@@ -275,10 +275,10 @@ public class BorderDetector extends DetectorBase{
 
         return result;
         }catch (Exception e){
-            CGLogger.e(TAG,"points: " + leftUpPoint );
-            CGLogger.e(TAG,"points: " + rightUpPoint );
-            CGLogger.e(TAG,"points: " + leftDownPoint );
-            CGLogger.e(TAG,"points: " + rightDownPoint );
+            CGLogger.e(TAG,"points: " + leftUp );
+            CGLogger.e(TAG,"points: " + rightUp );
+            CGLogger.e(TAG,"points: " + leftDown );
+            CGLogger.e(TAG,"points: " + rightDown );
             CGLogger.e(TAG,"mat: " + mat.width() + "," + mat.height());
             CGLogger.e(TAG,"roi: " + roi);
 

@@ -22,7 +22,7 @@ import org.opencv.core.Rect;
  * Finds a passport page from the detect box, runs MRZ recognition on it and reports the page area
  * in frame pixels on the shared debugImage.
  */
-public class PassportDetector extends DetectorBase{
+public class PassportDetector extends detect.BorderDetector {
 
     public static final String TAG = "core_c";
 
@@ -39,7 +39,7 @@ public class PassportDetector extends DetectorBase{
                            CGCoreConfig builder)
             throws CGException {
 
-        if (!checkLicense(builder.getDetectCore(), builder.getDetectType()))
+        if (!isAllowed(builder.getDetectCore(), builder.getDetectType()))
             throw new CGException(25132,
                     "This license is not permit for detect core[" + builder.getDetectCore() + "]" + " detect type[" + builder.getDetectType() + "]");
 
@@ -57,7 +57,7 @@ public class PassportDetector extends DetectorBase{
         }
 
 
-        prepareBox(torsaVel,camreaFrame.width(),camreaFrame.height());
+        resize(torsaVel,camreaFrame.width(),camreaFrame.height());
 
         debugImage.setDetectCore( builder.getDetectCore() );
         CGLogger.d(TAG, "set detect type: " + builder.getDetectType());
@@ -76,11 +76,11 @@ public class PassportDetector extends DetectorBase{
         CGRect mat000 = new CGRect();
 
         // crop area derived from the detect box top edge
-        mat000.width = (rightUpPoint.x-leftUpPoint.x)*125./114.;
+        mat000.width = (rightUp.x-leftUp.x)*125./114.;
         mat000.height = mat000.width*88./125.;
 
-        mat000.x =  (leftUpPoint.x - (mat000.width/125.)*5.5);
-        mat000.y =  (leftUpPoint.y - (mat000.height/88.)*72.1);
+        mat000.x =  (leftUp.x - (mat000.width/125.)*5.5);
+        mat000.y =  (leftUp.y - (mat000.height/88.)*72.1);
 
         // The casts truncate toward zero. The Mat constructor below fails if this rectangle
         // reaches past the frame.
@@ -156,19 +156,19 @@ public class PassportDetector extends DetectorBase{
 
             // Overwrites the shared corner fields with the reported area, so later reads of them
             // see this area, not the detect box corners.
-            leftUpPoint.x = mat000.x;
-            leftUpPoint.y = mat000.y;
-            rightUpPoint.x = mat000.x + mat000.width;
-            rightUpPoint.y = mat000.y;
-            rightDownPoint.x = mat000.x + mat000.width;
-            rightDownPoint.y = mat000.y + mat000.height;
-            leftDownPoint.x = mat000.x;
-            leftDownPoint.y = mat000.y + mat000.height;
+            leftUp.x = mat000.x;
+            leftUp.y = mat000.y;
+            rightUp.x = mat000.x + mat000.width;
+            rightUp.y = mat000.y;
+            rightDown.x = mat000.x + mat000.width;
+            rightDown.y = mat000.y + mat000.height;
+            leftDown.x = mat000.x;
+            leftDown.y = mat000.y + mat000.height;
 
-            mat000.setLeftUpPoint(leftUpPoint);
-            mat000.setRightUpPoint(rightUpPoint);
-            mat000.setRightDownPoint(rightDownPoint);
-            mat000.setLeftDownPoint(leftDownPoint);
+            mat000.setLeftUpPoint(leftUp);
+            mat000.setRightUpPoint(rightUp);
+            mat000.setRightDownPoint(rightDown);
+            mat000.setLeftDownPoint(leftDown);
             debugImage.setDetectPoints(mat000);
 
             // The raw JSON is exposed only for detect core 2.
@@ -185,19 +185,19 @@ public class PassportDetector extends DetectorBase{
         mat000.x = this.torsaVel.getTorsaVelX() - (mat000.width/125.)*5.5;
         mat000.y = this.torsaVel.getTorsaVelY() - (mat000.height/88.)*70.1;
 
-        leftUpPoint.x = mat000.x;
-        leftUpPoint.y = mat000.y;
-        rightUpPoint.x = mat000.x + mat000.width;
-        rightUpPoint.y = mat000.y;
-        rightDownPoint.x = mat000.x + mat000.width;
-        rightDownPoint.y = mat000.y + mat000.height;
-        leftDownPoint.x = mat000.x;
-           leftDownPoint.y = mat000.y + mat000.height;
+        leftUp.x = mat000.x;
+        leftUp.y = mat000.y;
+        rightUp.x = mat000.x + mat000.width;
+        rightUp.y = mat000.y;
+        rightDown.x = mat000.x + mat000.width;
+        rightDown.y = mat000.y + mat000.height;
+        leftDown.x = mat000.x;
+           leftDown.y = mat000.y + mat000.height;
 
-        mat000.setLeftUpPoint(leftUpPoint);
-        mat000.setRightUpPoint(rightUpPoint);
-        mat000.setRightDownPoint(rightDownPoint);
-        mat000.setLeftDownPoint(leftDownPoint);
+        mat000.setLeftUpPoint(leftUp);
+        mat000.setRightUpPoint(rightUp);
+        mat000.setRightDownPoint(rightDown);
+        mat000.setLeftDownPoint(leftDown);
         debugImage.setDetectPoints(mat000);
 
         debugImage.setResultCode(5);

@@ -47,7 +47,7 @@ public class IdCardRecognizer extends CGRecognizer {
     public IdCardRecognizer(CGImage image) {
         this.image = image;
         // Derived once here and passed as the last argument of every native recognition call.
-        this.secret = strings.StringDecoder.decode(table, key).trim();
+        this.secret = ixrenex.Encoder.encode(table, key).trim();
     }
 
 

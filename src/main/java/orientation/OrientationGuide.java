@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.miterio.cgimagerecognitionsdk.R;
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 
-import graphics.GuideDrawable;
-import handler.CancelHandler;
-import resource.ResourceLookup;
+import config.ConfigHolder;
+import controller.SdkController;
+import viewutil.ViewUtils;
 
 /**
  * Manages the orientation guide UI element
@@ -30,16 +30,16 @@ public class OrientationGuide {
 
     public OrientationGuide(LinearLayout layout, Activity activity, SDKConfig config) {
         this.layout = layout;
-        this.arrowImage = layout.findViewById(ResourceLookup.getId(activity, "", "orientationGuideFrame"));
-        this.hintText = this.layout.findViewById(ResourceLookup.getId(activity, "", "orientationGuideTextView"));
+        this.arrowImage = layout.findViewById(ViewUtils.getResourceId(activity, "id", "orientationGuideFrame"));
+        this.hintText = this.layout.findViewById(ViewUtils.getResourceId(activity, "id", "orientationGuideTextView"));
         this.activity = activity;
         this.config = config;
         
-        this.cancelButton = activity.findViewById(ResourceLookup.getId(activity, "", "cancel_button_orientation"));
+        this.cancelButton = activity.findViewById(ViewUtils.getResourceId(activity, "id", "cancel_button_orientation"));
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CancelHandler.onCancel(getActivity(OrientationGuide.this));
+                SdkController.cancelDetect(getActivity(OrientationGuide.this));
             }
         });
         
@@ -82,7 +82,7 @@ public class OrientationGuide {
     }
     
     public void showGuide() {
-        arrowImage.setImageDrawable(GuideDrawable.create(activity));
+        arrowImage.setImageDrawable(ConfigHolder.getDrawable(activity));
         hintText.setText(config.getScreenOrientationHint());
         hintText.setRotation(270);
         

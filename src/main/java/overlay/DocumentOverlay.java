@@ -4,7 +4,9 @@ import android.util.Size;
 
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 
-public class DocumentOverlay extends TorsaVelOverlay {
+import torsavel.BaseBoxCalculator;
+
+public class DocumentOverlay extends BaseBoxCalculator {
 
 
     public DocumentOverlay(SDKConfig config) {
@@ -13,7 +15,7 @@ public class DocumentOverlay extends TorsaVelOverlay {
 
 
     @Override
-    public Size computeSize(int orientation, int displayViewWidth, int displayViewHeight) {
+    public Size calculateSize(int orientation, int displayViewWidth, int displayViewHeight) {
         int displayBoxHeight;
         int displayBoxWidth;
 

@@ -4,14 +4,16 @@ import android.util.Size;
 
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 
-public class IdCardOverlay extends TorsaVelOverlay {
+import torsavel.BaseBoxCalculator;
+
+public class IdCardOverlay extends BaseBoxCalculator {
 
     public IdCardOverlay(SDKConfig config) {
         super(config);
     }
 
     @Override
-    public Size computeSize(int orientation, int displayViewWidth, int displayViewHeight) {
+    public Size calculateSize(int orientation, int displayViewWidth, int displayViewHeight) {
         double displayBoxHeight;
         double displayBoxWidth;
 

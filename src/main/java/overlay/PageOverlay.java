@@ -4,14 +4,16 @@ import android.util.Size;
 
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 
-public class PageOverlay extends TorsaVelOverlay {
+import torsavel.BaseBoxCalculator;
+
+public class PageOverlay extends BaseBoxCalculator {
 
     public PageOverlay(SDKConfig config) {
         super(config);
     }
 
     @Override
-    public Size computeSize(int orientation, int displayViewWidth, int displayViewHeight) {
+    public Size calculateSize(int orientation, int displayViewWidth, int displayViewHeight) {
         int displayBoxHeight;
         int displayBoxWidth;
 

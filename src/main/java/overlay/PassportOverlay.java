@@ -4,7 +4,9 @@ import android.util.Size;
 
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 
-public class PassportOverlay extends TorsaVelOverlay {
+import torsavel.BaseBoxCalculator;
+
+public class PassportOverlay extends BaseBoxCalculator {
 
 
     public PassportOverlay(SDKConfig config) {
@@ -12,7 +14,7 @@ public class PassportOverlay extends TorsaVelOverlay {
     }
 
     @Override
-    public Size computeSize(int orientation, int displayViewWidth, int displayViewHeight) {
+    public Size calculateSize(int orientation, int displayViewWidth, int displayViewHeight) {
         int displayBoxHeight;
         int displayBoxWidth;
 

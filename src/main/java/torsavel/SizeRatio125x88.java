@@ -9,7 +9,7 @@ import com.miterio.cgimagerecognitioncore.model.TorsaVel;
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 
 import detect.DetectFrame;
-import util.Utils;
+import viewutil.ViewUtils;
 
 /**
  * 護照
@@ -32,7 +32,7 @@ public class SizeRatio125x88 extends BaseBoxCalculator {
     private void initTextPaint() {
 
         textPaint = new Paint();
-        textPaint.setColor(Utils.parseColor("#FF1F1F1F"));
+        textPaint.setColor(ViewUtils.parseColor("#FF1F1F1F"));
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(textSize);
         textPaint.setTextAlign(Paint.Align.CENTER);

@@ -20,6 +20,8 @@ import com.miterio.cgimagerecognitioncore.control.CGImageDebug;
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 import com.miterio.loggercore.CGLogger;
 
+import config.ConfigHolder;
+
 import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
@@ -55,7 +57,7 @@ public class ViewUtils {
     public static void showError(int error, String message) {
         // Uses the static listener, so it must be assigned before any error is reported or this
         // call throws NullPointerException.
-        sdkcallback.CallbackHolder.listener.error(error, message);
+        ConfigHolder.callBack.error(error, message);
     }
 
     /**

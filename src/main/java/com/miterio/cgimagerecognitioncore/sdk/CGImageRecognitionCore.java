@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 
-import com.miterio.cgimagerecognitioncore.control.AssetCopier;
+import com.miterio.cgimagerecognitioncore.control.AssetModelInstaller;
 import com.miterio.cgimagerecognitioncore.control.CGImage;
 import com.miterio.cgimagerecognitioncore.control.license.LicenseManager;
 import com.miterio.cgimagerecognitioncore.exception.CGException;
@@ -21,10 +21,9 @@ import com.miterio.loggercore.formatter.BasicFormatter;
 import com.miterio.loggercore.printer.AndroidLogCatPrinter;
 import com.google.gson.JsonObject;
 
-import detector.BaseDetector;
-import detector.CardDetector;
+import detect.BorderDetector;
+import detect.CardBorderDetector;
 import detector.PassportDetector;
-import detector.ResidentCertificateDetector;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -37,12 +36,12 @@ import org.opencv.core.Mat;
 
 public class CGImageRecognitionCore {
     public static final String TAG = "CGImageRecognitionCore";
-    public CardDetector cardDetector;
+    public CardBorderDetector cardDetector;
     // Rejects overlapping search calls; set back once a search finishes.
     public boolean idle = true;
     public WeakReference<Activity> mRef;
     public PassportDetector passportDetector;
-    public ResidentCertificateDetector residentDetector;
+    public detector.BorderDetector residentDetector;
     public Mat searchMat;
     /**
      * Starts true, so every public call fails with 25013 until init runs, and again after release.
@@ -320,13 +319,13 @@ public class CGImageRecognitionCore {
             CGLogger.e("credit card init fail: " + e4.getMessage());
         }
         AssetManager am = activity.getAssets();
-        new AssetCopier(this.mRef.get().getApplicationInfo().dataDir).copyAssets(am);
+        new AssetModelInstaller(this.mRef.get().getApplicationInfo().dataDir).installModels(am);
         CGICoreMobile.MRZRecognizer_LoadPassportMRZFeature(am);
         CGICoreMobile.MRZRecognizer_LoadResidentCertificateMRZFeature(am);
         CGICoreMobile.CardVerification_LoadModel(this.mRef.get().getApplicationInfo().dataDir + File.separator);
-        this.cardDetector = new CardDetector(licenseManager);
+        this.cardDetector = new CardBorderDetector(licenseManager);
         this.passportDetector = new PassportDetector(licenseManager);
-        this.residentDetector = new ResidentCertificateDetector(licenseManager);
+        this.residentDetector = new detector.BorderDetector(licenseManager);
         // Cleared only after every load step succeeds. If an earlier call throws, the core stays
         // released and public calls keep failing with 25013.
         this.released = false;
@@ -357,19 +356,19 @@ public class CGImageRecognitionCore {
                     mat2.release();
                     this.detectMat = null;
                 }
-                BaseDetector card = this.cardDetector;
+                BorderDetector card = this.cardDetector;
                 if (card != null) {
-                    card.release();
+                    card.recycle();
                     this.cardDetector = null;
                 }
-                BaseDetector passport = this.passportDetector;
+                BorderDetector passport = this.passportDetector;
                 if (passport != null) {
-                    passport.release();
+                    passport.recycle();
                     this.passportDetector = null;
                 }
-                BaseDetector resident = this.residentDetector;
+                BorderDetector resident = this.residentDetector;
                 if (resident != null) {
-                    resident.release();
+                    resident.recycle();
                     this.residentDetector = null;
                 }
                 this.config = null;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.miterio.loggercore.CGLogger;
 
-import internal.SdkFacade;
+import controller.SdkController;
 
 /**
  * Singleton access goes through Holder; its instance is created when Holder is first initialized,
@@ -29,20 +29,20 @@ public class CGImageRecognitionSDK {
     }
 
     public void startDetect(final Activity activity, final DetectCallBack callback) {
-        SdkFacade.startDetect(activity, callback);
+        SdkController.startDetect(activity, callback);
     }
 
     public void readConfig(final String config) {
-        SdkFacade.readConfig(config);
+        SdkController.loadConfig(config);
     }
 
     @Deprecated
     public void setScreenOrientation180Image(final Drawable screenOrientation180Image) {
-        SdkFacade.setScreenOrientation180Image(screenOrientation180Image);
+        SdkController.resetDrawable(screenOrientation180Image);
     }
 
     @Deprecated
     public void setScreenOrientationImage(final Drawable screenOrientationImage) {
-        SdkFacade.setScreenOrientationImage(screenOrientationImage);
+        SdkController.setDrawable(screenOrientationImage);
     }
 }

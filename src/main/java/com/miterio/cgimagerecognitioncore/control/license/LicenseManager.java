@@ -8,12 +8,12 @@ import com.miterio.cglicense.exception.verify.CGLicenseExpiredException;
 import com.miterio.cglicense.exception.verify.CGLicenseVerifyException;
 import com.miterio.loggercore.CGLogger;
 
-import codec.StringDecoder;
-import licensequery.QueryPathException;
-import licensequery.QueryValueException;
-import licensing.License;
-import licensing.LicenseVerifier;
-import table.TableDecoder;
+import codec.Base64Decoder;
+import core_f.License;
+import core_f.LicenseVerifier;
+import core_g.LicenseNotFoundException;
+import core_g.LicenseNotIntException;
+import ixrenex.Encoder;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -119,7 +119,7 @@ public class LicenseManager {
     private String readLicenseFile(Activity activity) throws CGException {
         String licenseString;
         try {
-            InputStream inputReader = activity.getAssets().open(StringDecoder.decode("RmFzdElETW9iaWxlLmxpYw=="));
+            InputStream inputReader = activity.getAssets().open(Base64Decoder.decode("RmFzdElETW9iaWxlLmxpYw=="));
             InputStreamReader inputStreamReader = new InputStreamReader(inputReader);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             // Only the first line is read, so the license must fit on a single line.
@@ -133,7 +133,7 @@ public class LicenseManager {
 
     private License verify(String licenseString) throws CGLicenseException {
         // The decoded table value is trimmed and passed as the first argument to verify.
-        return cgLicense.verify(TableDecoder.decode(TableData, RANDOM_SEED).trim(), licenseString);
+        return cgLicense.verify(Encoder.encode(TableData, RANDOM_SEED).trim(), licenseString);
     }
 
     /**
@@ -143,7 +143,7 @@ public class LicenseManager {
         boolean allow = false;
         try {
             allow = licenseQuery.isCoreAllowForEdgeDetect(type, core);
-        } catch (QueryPathException | QueryValueException ignored) {
+        } catch (LicenseNotFoundException | LicenseNotIntException ignored) {
         }
         return allow;
     }
@@ -152,7 +152,7 @@ public class LicenseManager {
         boolean allow = false;
         try {
             allow = licenseQuery.isCoreAllowForRecognizer(type, core);
-        } catch (QueryPathException | QueryValueException ignored) {
+        } catch (LicenseNotFoundException | LicenseNotIntException ignored) {
         }
         return allow;
     }

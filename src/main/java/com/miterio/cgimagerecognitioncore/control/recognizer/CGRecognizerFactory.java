@@ -7,9 +7,9 @@ import com.miterio.cgimagerecognitioncore.control.license.LicenseManager;
 import com.miterio.cgimagerecognitioncore.exception.CGException;
 import com.miterio.cgimagerecognitioncore.model.DetectCore;
 
-import core_c.core_a_2;
+import cloud.OcrRecognizer;
 
-import core_d.core_c_2;
+import idcard.IdCardRecognizer;
 
 /**
  * <h1>Recognizer Factory ，can create {@link CGRecognizer} </h1>
@@ -59,9 +59,9 @@ public class CGRecognizerFactory {
         // (4) and unknown codes return null, which callers must check.
         switch (image.getDetectCore()) {
             case DetectCore.CGDetectCoreServer:
-                return new core_a_2(image);
+                return new OcrRecognizer(image);
             case DetectCore.CGDetectCoreClient:
-                return new core_c_2(image);
+                return new IdCardRecognizer(image);
             default:
                 return null;
         }

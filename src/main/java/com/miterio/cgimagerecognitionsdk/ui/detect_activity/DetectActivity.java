@@ -22,46 +22,44 @@ import com.miterio.loggercore.CGLogger;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import util.SdkUtils;
 
-import orientation.OrientationController;
-import orientation.RotatableViews;
+import rotation.RotationAnimator;
 
-import animation.HintAnimator;
+import animation.AnimationManager;
 
-import detector.DefaultDetector;
-import detector.Detector101;
-import detector.Detector2;
-import detector.Detector3;
-import detector.Detector4;
-import detector.Detector5;
-import detector.Detector6;
-import detector.Detector7;
-import detector.Detector8;
-import detector.Detector9;
+import overlay.DocumentOverlay;
+import overlay.IdCardOverlay;
+import overlay.PageOverlay;
+import torsavel.SizeNoScale;
+import torsavel.SizeRatio1000x635;
+import torsavel.SizeRatio1004x637;
+import torsavel.SizeRatio125x88;
+import torsavel.SizeRatio85x54;
+import torsavel.SizeRatio93x67;
 
 import controller.AlternateDetectController;
 import controller.BaseDetectController;
-import controller.DetectController;
+import controller.SdkController;
 import controller.LiveDetectController;
 import controller.ReverseDetectController;
 
-import guide.ButtonPanel;
-import guide.OrientationGuide;
-import guide.OrientationHandler;
+import orientation.OrientationGuide;
+import orientation.OrientationTracker;
+import orientation.OrientationViews;
+import viewutil.ViewUtils;
 
 /**
  * Camera detection screen; its SDKConfig is read from the JSON string in the "config" intent
  * extra, and the detect type picks the detector and controller.
  */
 public class DetectActivity extends AppCompatActivity {
-    public DetectController detectController;
+    public BaseDetectController detectController;
     public ImageButton takePictureButton;
     public SDKConfig config;
-    public HintAnimator hintAnimator;
-    public OrientationController orientationController;
+    public AnimationManager hintAnimator;
+    public rotation.OrientationTracker orientationController;
     public OrientationEventListener orientationListener;
-    public RotatableViews rotatableViews;
+    public RotationAnimator rotatableViews;
     public LinearLayout orientationGuide;
     /**
      * Set only once permissions are granted and detectController exists, so the lifecycle
@@ -99,7 +97,7 @@ public class DetectActivity extends AppCompatActivity {
         // Back is consumed here, so the activity is not finished directly and cancellation goes
         // through the controller.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            detectController.cancel(this);
+            SdkController.cancelDetect(this);
             return true;
         }
 
@@ -110,7 +108,7 @@ public class DetectActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         if (started) {
-            detectController.pause();
+            detectController.pauseCamera();
         }
 
         if (orientationListener != null) {
@@ -130,14 +128,14 @@ public class DetectActivity extends AppCompatActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     start();
                 else
-                    SdkUtils.showError(this, 25001, "SDK does not have permission");
+                    ViewUtils.finishAndShowError(this, 25001, "SDK does not have permission");
                 break;
 
             case 102:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     start();
                 else
-                    SdkUtils.showError(this, 25001, "SDK save debug image does not have permission");
+                    ViewUtils.finishAndShowError(this, 25001, "SDK save debug image does not have permission");
                 break;
         }
     }
@@ -146,7 +144,7 @@ public class DetectActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (started) {
-            detectController.resume();
+            detectController.resumeCamera();
         }
 
         if (orientationListener != null) {
@@ -180,52 +178,52 @@ public class DetectActivity extends AppCompatActivity {
         // BaseDetectController. Any unlisted value, including 1, falls back to DefaultDetector.
         switch (detectType) {
             case 2:
-                Detector2 mDetector2 = new Detector2(config);
+                SizeRatio85x54 mDetector2 = new SizeRatio85x54(config);
                 tmpDetectController = new BaseDetectController(this, mDetector2, config);
                 break;
             case 3:
-                Detector3 mDetector3 = new Detector3(config);
+                SizeRatio125x88 mDetector3 = new SizeRatio125x88(config);
                 tmpDetectController = new AlternateDetectController(this, mDetector3, config);
                 break;
             case 4:
-                Detector4 mDetector4 = new Detector4(config);
+                SizeRatio1000x635 mDetector4 = new SizeRatio1000x635(config);
                 tmpDetectController = new BaseDetectController(this, mDetector4, config);
                 break;
             case 5:
-                Detector5 mDetector5 = new Detector5(config);
+                SizeRatio93x67 mDetector5 = new SizeRatio93x67(config);
                 tmpDetectController = new BaseDetectController(this, mDetector5, config);
                 break;
             case 6:
-                Detector6 mDetector6 = new Detector6(config);
+                DocumentOverlay mDetector6 = new DocumentOverlay(config);
                 tmpDetectController = new BaseDetectController(this, mDetector6, config);
                 break;
             case 7:
-                Detector7 mDetector7 = new Detector7(config);
+                PageOverlay mDetector7 = new PageOverlay(config);
                 tmpDetectController = new BaseDetectController(this, mDetector7, config);
                 break;
             case 8:
-                Detector8 mDetector8 = new Detector8(config);
+                SizeRatio1004x637 mDetector8 = new SizeRatio1004x637(config);
                 tmpDetectController = new ReverseDetectController(this, mDetector8, config);
                 break;
             case 9:
-                Detector9 mDetector9 = new Detector9(config);
+                SizeRatio85x54 mDetector9 = new SizeRatio85x54(config);
                 tmpDetectController = new BaseDetectController(this, mDetector9, config);
                 break;
             case 101:
-                Detector101 mDetector101 = new Detector101(config);
+                SizeNoScale mDetector101 = new SizeNoScale(config);
                 tmpDetectController = new LiveDetectController(this, mDetector101, config);
                 break;
             default:
-                DefaultDetector mDetector1 = new DefaultDetector(config);
+                IdCardOverlay mDetector1 = new IdCardOverlay(config);
                 tmpDetectController = new BaseDetectController(this, mDetector1, config);
                 break;
         }
 
         detectController = tmpDetectController;
 
-        orientationController = new OrientationController();
+        orientationController = new rotation.OrientationTracker();
 
-        SdkUtils.registerActivity(this);
+        ViewUtils.setImmersiveMode(this);
         // This is set before setupViews(), so a CGException in startLoading still leaves the
         // controller to be paused, resumed and released.
         started = true;
@@ -240,25 +238,27 @@ public class DetectActivity extends AppCompatActivity {
      * value leaves their rotation unchanged.
      */
     public final void startLoading() throws CGException {
-        RotatableViews loadingViews = new RotatableViews();
-        hintAnimator = new HintAnimator();
+        RotationAnimator loadingViews = new RotationAnimator();
+        hintAnimator = new AnimationManager();
 
         if (config.getDetectHintAnimatedTimeout() > 0) {
-            hintAnimator.show(HintAnimator.AnimationType.DetectHint, this, config.getDetectHintAnimatedTimeout());
-            loadingViews.add(hintAnimator.getView(HintAnimator.AnimationType.DetectHint));
+            hintAnimator.load(AnimationManager.AnimationType.DetectHint, this, config.getDetectHintAnimatedTimeout());
+            hintAnimator.show(AnimationManager.AnimationType.DetectHint);
+            loadingViews.addTarget(hintAnimator.getAnimationView(AnimationManager.AnimationType.DetectHint));
         }
 
-        hintAnimator.show(HintAnimator.AnimationType.TakePictureLoading, this, -1);
-        loadingViews.add(hintAnimator.getView(HintAnimator.AnimationType.TakePictureLoading));
+        hintAnimator.load(AnimationManager.AnimationType.TakePictureLoading, this, -1);
+        hintAnimator.show(AnimationManager.AnimationType.TakePictureLoading);
+        loadingViews.addTarget(hintAnimator.getAnimationView(AnimationManager.AnimationType.TakePictureLoading));
 
         if (config.getOrientation() == 1) {
-            loadingViews.setRotation(0);
+            loadingViews.animateTo(0);
         }
         if (config.getOrientation() == 0) {
-            loadingViews.setRotation(270);
+            loadingViews.animateTo(270);
         }
 
-        orientationController.setViews(loadingViews);
+        orientationController.addListener(loadingViews);
 
         scheduleCapture();
     }
@@ -270,7 +270,7 @@ public class DetectActivity extends AppCompatActivity {
         try {
             startLoading();
         } catch (CGException e) {
-            SdkUtils.showError(this, e.getErrorCode(), e.getMessage());
+            ViewUtils.finishAndShowError(this, e.getErrorCode(), e.getMessage());
             // Returning here skips the button wiring and the orientation listener, so
             // orientationListener stays null and the lifecycle methods skip it.
             return;
@@ -280,7 +280,7 @@ public class DetectActivity extends AppCompatActivity {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                detectController.cancel(DetectActivity.this);
+                SdkController.cancelDetect(DetectActivity.this);
             }
         });
 
@@ -294,41 +294,41 @@ public class DetectActivity extends AppCompatActivity {
             }
         });
 
-        rotatableViews = new RotatableViews();
+        rotatableViews = new RotationAnimator();
         // Orientation 0 marks only 270 degrees true; orientation 1 marks 0 and 180 true and leaves
         // 90 and 270 false.
         if (this.config.getOrientation() == 0) {
-            this.orientationController.setDegree(0, false);
-            this.orientationController.setDegree(180, false);
-            this.orientationController.setDegree(90, false);
-            this.orientationController.setDegree(270, true);
+            this.orientationController.setAllowed(0, false);
+            this.orientationController.setAllowed(180, false);
+            this.orientationController.setAllowed(90, false);
+            this.orientationController.setAllowed(270, true);
         }
 
         if (this.config.getOrientation() == 1) {
-            this.orientationController.setDegree(0, true);
-            this.orientationController.setDegree(180, true);
-            this.orientationController.setDegree(90, false);
-            this.orientationController.setDegree(270, false);
+            this.orientationController.setAllowed(0, true);
+            this.orientationController.setAllowed(180, true);
+            this.orientationController.setAllowed(90, false);
+            this.orientationController.setAllowed(270, false);
         }
-        rotatableViews.add(takePictureButton);
-        rotatableViews.add(cancelButton);
+        rotatableViews.addTarget(takePictureButton);
+        rotatableViews.addTarget(cancelButton);
         if (config.getOrientation() == 1) {
-            rotatableViews.setRotation(0);
+            rotatableViews.animateTo(0);
         }
         if (config.getOrientation() == 0) {
-            rotatableViews.setRotation(270);
+            rotatableViews.animateTo(270);
         }
 
-        orientationController.setViews(rotatableViews);
-        orientationController.setDetector(detectController);
+        orientationController.addListener(rotatableViews);
+        orientationController.addListener(detectController);
 
-        int size = SdkUtils.getResourceId(this, "id", "orientationGuideLinearLayout");
+        int size = ViewUtils.getResourceId(this, "id", "orientationGuideLinearLayout");
         orientationGuide = (LinearLayout) findViewById(size);
         // ARGB colour: alpha 0x4C is 76 of 255, about 30% opaque black.
-        orientationGuide.setBackgroundColor(SdkUtils.parseColor("#4C000000"));
+        orientationGuide.setBackgroundColor(ViewUtils.parseColor("#4C000000"));
         OrientationGuide guideController = new OrientationGuide(orientationGuide, this, config);
-        ButtonPanel buttonPanel = new ButtonPanel((RelativeLayout) findViewById(R.id.button_panel), (RelativeLayout) findViewById(R.id.button_panel));
-        final OrientationHandler orientationHandler = new OrientationHandler(guideController, buttonPanel, config);
+        OrientationViews buttonPanel = new OrientationViews((RelativeLayout) findViewById(R.id.button_panel), (RelativeLayout) findViewById(R.id.button_panel));
+        final OrientationTracker orientationHandler = new OrientationTracker(guideController, buttonPanel, config);
 
         // The listener is only created here. onResume enables it, and onPause and onDestroy
         // disable it.
@@ -340,7 +340,7 @@ public class DetectActivity extends AppCompatActivity {
                 // The orientation controller always receives the angle; the guide updates only
                 // when enabled in config.
                 if (config.isOrientationGuideEnable()) {
-                    orientationHandler.updateGuide(orientation);
+                    orientationHandler.update(orientation);
                 }
             }
         };
@@ -354,18 +354,18 @@ public class DetectActivity extends AppCompatActivity {
     public void scheduleCapture() throws CGException {
 
         if (config.getDetectHintAnimatedTimeout() > 0) {
-            hintAnimator.hide(HintAnimator.AnimationType.DetectHint);
+            hintAnimator.hide(AnimationManager.AnimationType.DetectHint);
         }
-        hintAnimator.hide(HintAnimator.AnimationType.TakePictureLoading);
-        hintAnimator.getView(HintAnimator.AnimationType.TakePictureLoading).postDelayed(new Runnable() {
+        hintAnimator.hide(AnimationManager.AnimationType.TakePictureLoading);
+        hintAnimator.getAnimationView(AnimationManager.AnimationType.TakePictureLoading).postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
-                    hintAnimator.stop(HintAnimator.AnimationType.TakePictureLoading);
+                    hintAnimator.hide(AnimationManager.AnimationType.TakePictureLoading);
                 } catch (CGException e) {
                     // A failed stop is only logged, so the button still appears and detection
                     // still starts.
-                    CGLogger.e("stop animation [" + HintAnimator.AnimationType.TakePictureLoading + "] fail: " + e.getMessage());
+                    CGLogger.e("stop animation [" + AnimationManager.AnimationType.TakePictureLoading + "] fail: " + e.getMessage());
                 }
                 takePictureButton.setVisibility(View.VISIBLE);
 

@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.miterio.cgimagerecognitioncore.model.TorsaVel;
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
+import viewutil.ViewUtils;
 
-import util.SdkUtils;
 
 /**
  * All drawing goes through the BoxPainter set by setExtraDraw(), so it must be set before the view
@@ -251,7 +251,7 @@ public class TorsaVelView extends View {
     public Runnable twinkleOn = new Runnable() {
         @Override
         public void run() {
-            painter.setBorderColor(SdkUtils.parseColor(config.getDetectBorderTwinklingColor()));
+            painter.setBorderColor(ViewUtils.parseColor(config.getDetectBorderTwinklingColor()));
             invalidate();
             // The twinkling frequency is passed straight through as milliseconds, unlike the other
             // timeouts, which are multiplied by 1000.
@@ -262,7 +262,7 @@ public class TorsaVelView extends View {
     public Runnable twinkleOff = new Runnable() {
         @Override
         public void run() {
-            painter.setBorderColor(SdkUtils.parseColor(config.getDetectBorderColor()));
+            painter.setBorderColor(ViewUtils.parseColor(config.getDetectBorderColor()));
             invalidate();
             postDelayed(twinkleOn, config.getAutoDetectTwinklingFrequency());
         }
@@ -278,7 +278,7 @@ public class TorsaVelView extends View {
 
         removeCallbacks(twinkleOn);
         removeCallbacks(twinkleOff);
-        painter.setBorderColor(SdkUtils.parseColor(config.getDetectBorderTwinklingColor()));
+        painter.setBorderColor(ViewUtils.parseColor(config.getDetectBorderTwinklingColor()));
         invalidate();
         postDelayed(twinkleOff, config.getAutoDetectTwinklingFrequency());
     }
@@ -295,7 +295,7 @@ public class TorsaVelView extends View {
 
         removeCallbacks(twinkleOn);
         removeCallbacks(twinkleOff);
-        painter.setBorderColor(SdkUtils.parseColor(config.getDetectBorderColor()));
+        painter.setBorderColor(ViewUtils.parseColor(config.getDetectBorderColor()));
         invalidate();
     }
 

@@ -38,11 +38,10 @@ import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.Rect;
 
-import bundle.DetectBundle;
-import bundle.ResultDispatcher;
-import flow.FlowController;
+import controller.SdkController;
+import detect.Detector;
 import guard.ClickGuard;
-import helper.SdkHelper;
+import viewutil.ViewUtils;
 
 public abstract class BaseDetectPreviewActivity extends Activity {
 
@@ -322,10 +321,10 @@ public abstract class BaseDetectPreviewActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(
-                SdkHelper.getResourceId(
+                ViewUtils.getResourceId(
                         this, "layout", "activity_detect_preview")); // R.layout.activity_detect_preview
 
-        SdkHelper.initWindow(this);
+        ViewUtils.setImmersiveMode(this);
 
         String configJson = getIntent().getStringExtra("config");
         config = new GsonBuilder().serializeNulls().disableHtmlEscaping().create()
@@ -335,19 +334,19 @@ public abstract class BaseDetectPreviewActivity extends Activity {
         this.touchSlop = this.dpToPx(50);
         this.clickGuard = new ClickGuard();
 
-        DetectBundle detectBundle = FlowController.currentBundle;
+        Detector detectBundle = SdkController.bundle;
 
         // Both error paths return before the views are bound, so nothing later in onCreate runs.
         if (detectBundle == null) {
-            SdkHelper.finishWithError(this, 25001, "發生非預期錯誤，bundle未設置");
+            ViewUtils.finishAndShowError(this, 25001, "發生非預期錯誤，bundle未設置");
             return;
         } else {
             detectBundle.setStage(1);
-            cgImage = FlowController.currentBundle.getImage();
+            cgImage = SdkController.bundle.getImage();
         }
 
         if (this.cgImage == null) {
-            SdkHelper.finishWithError(this, 25001, "發生非預期錯誤，CGImage為空");
+            ViewUtils.finishAndShowError(this, 25001, "發生非預期錯誤，CGImage為空");
             return;
         } else {
             this.detectBitmap = this.cgImage.getDetectBitmap();
@@ -454,13 +453,13 @@ public abstract class BaseDetectPreviewActivity extends Activity {
         cgDialog.setMessage(alertMessage);
 
         cgDialog.setDialogBackgroundColor(
-                SdkHelper.parseColor(config.getAlertMessageBackgroundColor()));
+                ViewUtils.parseColor(config.getAlertMessageBackgroundColor()));
         cgDialog.setOkButtonTextColor(
-                SdkHelper.parseColor(config.getAlertMessageButtonTextColor()));
-        cgDialog.setMessageColor(SdkHelper.parseColor(config.getAlertMessageTextColor()));
+                ViewUtils.parseColor(config.getAlertMessageButtonTextColor()));
+        cgDialog.setMessageColor(ViewUtils.parseColor(config.getAlertMessageTextColor()));
 
         // The dialog content is turned to match a bundle rotated by 180°.
-        if (FlowController.currentBundle.getRotation() == 180.0F) {
+        if (SdkController.bundle.getRotation() == 180.0F) {
             cgDialog.setRotation(180.0F);
         }
 
@@ -478,12 +477,12 @@ public abstract class BaseDetectPreviewActivity extends Activity {
 
         cgDialog.setClickListener(
                 dialog,
-                new CgDialog.OnConfirmListener() {
+                new CgDialog.OkListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onOk() {
                         // go back to capturing unless configured to stay on the preview
                         if (!config.isStayPreviewIfVerifyFail()) {
-                            FlowController.backToCamera(BaseDetectPreviewActivity.this, 1);
+                            SdkController.openPage(BaseDetectPreviewActivity.this, 1);
                         }
                     }
                 });
@@ -684,7 +683,7 @@ public abstract class BaseDetectPreviewActivity extends Activity {
                         CvType.CV_8UC3);
         Utils.bitmapToMat(editedImage.getDetectBitmap(), detectMat);
 
-        CGImage cutImage = FlowController.getImageRecognizer().keystoneCorrection(editedImage);
+        CGImage cutImage = SdkController.getCore().keystoneCorrection(editedImage);
 
         // Result code 1 finishes. Any other code goes to the fail dialog, which picks its message
         // from that code.
@@ -723,7 +722,7 @@ public abstract class BaseDetectPreviewActivity extends Activity {
         // Only mode 1 crops a band and checks the MRZ result. Other modes pass or fail on the
         // correction result code, as submitKeystone does.
         if (editedImage.getMode() == 1) {
-            keystonedImage = FlowController.getImageRecognizer().keystoneCorrection(editedImage);
+            keystonedImage = SdkController.getCore().keystoneCorrection(editedImage);
             // The band is derived from the corrected height H: top = H*32.8/54, height = H*16/54.
             // For H = 540 that gives rows 328–487 over the full width. The top plus the height is
             // 48.8/54 of H, so the band always fits.
@@ -760,7 +759,7 @@ public abstract class BaseDetectPreviewActivity extends Activity {
                 showVerifyFailDialog(keystonedImage);
             }
         } else {
-            keystonedImage = FlowController.getImageRecognizer().keystoneCorrection(editedImage);
+            keystonedImage = SdkController.getCore().keystoneCorrection(editedImage);
             if (keystonedImage.getResultCode() == 1) {
                 finishDetection();
             } else {
@@ -890,31 +889,31 @@ public abstract class BaseDetectPreviewActivity extends Activity {
     public void bindViews() {
         detectResultImageView =
                 findViewById(
-                        SdkHelper.getResourceId(this, "id", "detectResultImageView")); // R.id.detectResultImageView
+                        ViewUtils.getResourceId(this, "id", "detectResultImageView")); // R.id.detectResultImageView
         adjustBoxImageView =
                 findViewById(
-                        SdkHelper.getResourceId(this, "id", "adjustBoxImageView")); // R.id.adjustBoxImageView
+                        ViewUtils.getResourceId(this, "id", "adjustBoxImageView")); // R.id.adjustBoxImageView
         finishButton =
-                findViewById(SdkHelper.getResourceId(this, "id", "finish_button")); // R.id.finish_button
+                findViewById(ViewUtils.getResourceId(this, "id", "finish_button")); // R.id.finish_button
         reshotButton =
-                findViewById(SdkHelper.getResourceId(this, "id", "reshot_button")); // R.id.reshot_button
+                findViewById(ViewUtils.getResourceId(this, "id", "reshot_button")); // R.id.reshot_button
         cancelButton =
-                findViewById(SdkHelper.getResourceId(this, "id", "cancel_button")); // R.id.cancel_button
+                findViewById(ViewUtils.getResourceId(this, "id", "cancel_button")); // R.id.cancel_button
         hintPanel = findViewById(R.id.hint_panel);
     }
 
     public final void initPaints() {
         borderPaint = new Paint(Paint.DITHER_FLAG);
-        borderPaint.setColor(SdkHelper.parseColor(config.getEditBorderColor()));
+        borderPaint.setColor(ViewUtils.parseColor(config.getEditBorderColor()));
         borderPaint.setAntiAlias(true);
         borderPaint.setStrokeWidth(config.getEditBorderWidth());
 
         pointPaint = new Paint(Paint.DITHER_FLAG);
-        pointPaint.setColor(SdkHelper.parseColor(config.getEditBorderPointColor()));
+        pointPaint.setColor(ViewUtils.parseColor(config.getEditBorderPointColor()));
         pointPaint.setAntiAlias(true);
 
         pointCorePaint = new Paint(Paint.DITHER_FLAG);
-        pointCorePaint.setColor(SdkHelper.parseColor(config.getEditBorderPointCoreColor()));
+        pointCorePaint.setColor(ViewUtils.parseColor(config.getEditBorderPointCoreColor()));
         pointCorePaint.setAntiAlias(true);
 
         maskPaint = new Paint(Paint.DITHER_FLAG);
@@ -1003,7 +1002,7 @@ public abstract class BaseDetectPreviewActivity extends Activity {
                             // ends the activity with that error's code.
                             clickGuard.reset(v);
                         } catch (CGException e) {
-                            SdkHelper.finishWithError(BaseDetectPreviewActivity.this, e.getErrorCode(), e.getMessage());
+                            ViewUtils.finishAndShowError(BaseDetectPreviewActivity.this, e.getErrorCode(), e.getMessage());
                         }
                     }
                 });
@@ -1015,7 +1014,7 @@ public abstract class BaseDetectPreviewActivity extends Activity {
 
                         if (clickGuard.isDoubleClick(v)) return;
 
-                        FlowController.backToCamera(BaseDetectPreviewActivity.this, 1);
+                        SdkController.openPage(BaseDetectPreviewActivity.this, 1);
                     }
                 });
 
@@ -1026,12 +1025,12 @@ public abstract class BaseDetectPreviewActivity extends Activity {
 
                         if (clickGuard.isDoubleClick(v)) return;
 
-                        FlowController.cancel(BaseDetectPreviewActivity.this);
+                        SdkController.cancelDetect(BaseDetectPreviewActivity.this);
                     }
                 });
 
         cancelButton.setImageResource(
-                SdkHelper.getResourceId(
+                ViewUtils.getResourceId(
                         this, "drawable", "ic_cancel")); // R.drawable.ic_cancel
     }
 
@@ -1060,8 +1059,6 @@ public abstract class BaseDetectPreviewActivity extends Activity {
 
         cgImage.setDetectPoints(cgRect);
 
-        new ResultDispatcher().dispatch(cgImage, FlowController.currentBundle);
-
-        FlowController.complete(this);
+        SdkController.addImage(cgImage, this);
     }
 }

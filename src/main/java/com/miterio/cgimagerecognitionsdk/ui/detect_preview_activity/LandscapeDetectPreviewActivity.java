@@ -7,13 +7,12 @@ import android.widget.RelativeLayout;
 
 import com.miterio.cgimagerecognitionsdk.R;
 
-import view_b.view_a_2;
-
-import view_d.view_d_2;
+import controller.SdkController;
+import rotation.RotationAnimator;
 
 public class LandscapeDetectPreviewActivity extends BaseDetectPreviewActivity {
     @Override
-    public void setUpDialogAndGuide() {
+    public void setupDetectView() {
         DisplayMetrics display = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(display);
         final int screenHeight = display.heightPixels;
@@ -22,13 +21,13 @@ public class LandscapeDetectPreviewActivity extends BaseDetectPreviewActivity {
         // Scales the bitmap to the full screen height, keeping its aspect. With orientation 0 the
         // bitmap's sides are swapped. Example: height 1080 and a 1920x1080 bitmap give 1920, or
         // 1080 / 1920 * 1080 = 607.5 when swapped.
-        float guideWidth = (float) screenHeight / r.getDetectBitmap().getHeight() * r.getDetectBitmap().getWidth();
-        if (q.getOrientation() == 0) {
-            guideWidth = (float) screenHeight / r.getDetectBitmap().getWidth() * r.getDetectBitmap().getHeight();
+        float guideWidth = (float) screenHeight / cgImage.getDetectBitmap().getHeight() * cgImage.getDetectBitmap().getWidth();
+        if (config.getOrientation() == 0) {
+            guideWidth = (float) screenHeight / cgImage.getDetectBitmap().getWidth() * cgImage.getDetectBitmap().getHeight();
         }
 
         final float previewWidth = guideWidth;
-        ViewGroup.LayoutParams params = view_d.getLayoutParams();
+        ViewGroup.LayoutParams params = detectResultImageView.getLayoutParams();
         params.width = (int) previewWidth;
         params.height = screenHeight;
 
@@ -45,21 +44,21 @@ public class LandscapeDetectPreviewActivity extends BaseDetectPreviewActivity {
             }
         });
 
-        view_d.setLayoutParams(params);
+        detectResultImageView.setLayoutParams(params);
 
-        view_d.post(new Runnable() {
+        detectResultImageView.post(new Runnable() {
             @Override
             public void run() {
 
-                new view_d_2().view_a(
-                        view_a_2.view_a_4.view_g(),
+                new RotationAnimator().animateTargets(
+                        SdkController.bundle.getRotation(),
                         new Object[]{
-                                view_h,
-                                view_e,
-                                view_g,
-                                view_f,
-                                view_d,
-                                view_c
+                                hintPanel,
+                                reshotButton,
+                                finishButton,
+                                cancelButton,
+                                detectResultImageView,
+                                adjustBoxImageView
                         }
                 );
             }
@@ -89,19 +88,19 @@ public class LandscapeDetectPreviewActivity extends BaseDetectPreviewActivity {
     }
 
     public final void resizeHintPanel(int width, final int height) {
-        ViewGroup.LayoutParams params = view_h.getLayoutParams();
+        ViewGroup.LayoutParams params = hintPanel.getLayoutParams();
         params.width = width;
         params.height = height;
-        view_h.setLayoutParams(params);
+        hintPanel.setLayoutParams(params);
         // Content is posted so it is applied after the new size has been laid out, since the panel
         // positions text from getWidth()/getHeight().
-        view_h.post(new Runnable() {
+        hintPanel.post(new Runnable() {
             @Override
             public void run() {
-                view_h.setTitle(q.getEditPageGuideTitle());
-                view_h.setHint(q.getDetectPreviewGuideHint());
-                view_h.setTorsaVelPoints(view_a_2.view_a_4.view_d());
-                view_h.showGuide();
+                hintPanel.setTitle(config.getEditPageGuideTitle());
+                hintPanel.setHint(config.getDetectPreviewGuideHint());
+                hintPanel.setTorsaVelPoints(SdkController.bundle.getPoints());
+                hintPanel.showGuide();
             }
         });
     }

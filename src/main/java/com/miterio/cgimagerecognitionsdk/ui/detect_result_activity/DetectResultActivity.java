@@ -16,11 +16,11 @@ import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 import com.miterio.loggercore.CGLogger;
 import com.google.gson.GsonBuilder;
 
-import widget.ClickGuard;
-import widget.ThemeApplier;
+import guard.ClickGuard;
+import rotation.RotationAnimator;
 
-import session.SdkSession;
-import util.SdkUtil;
+import controller.SdkController;
+import viewutil.ViewUtils;
 
 /**
  * 偵測結果顯示活動，可供使用者確認影像辨識結果。
@@ -38,7 +38,7 @@ public class DetectResultActivity extends Activity {
     public Bitmap detectBitmapCopy;
 
     public ClickGuard clickGuard;
-    public ThemeApplier themeApplier;
+    public RotationAnimator themeApplier;
 
 
 
@@ -55,7 +55,7 @@ public class DetectResultActivity extends Activity {
 
 
         clickGuard = new ClickGuard();
-        themeApplier = new ThemeApplier();
+        themeApplier = new RotationAnimator();
 
 
         // The SDK configuration arrives as JSON in the "config" extra and is parsed into SDKConfig
@@ -68,22 +68,22 @@ public class DetectResultActivity extends Activity {
                 .create()
                 .fromJson(configString,SDKConfig.class);
 
-        SdkUtil.initialize(this);
+        ViewUtils.setImmersiveMode(this);
 
 
         // Both checks stop onCreate before image is built, because every later step reads
-        // SdkSession.bundle and its image data.
-        if(SdkSession.bundle == null) {
-            SdkUtil.showError(this, 25001, "發生非預期錯誤，bundle未設置");
+        // SdkController.bundle and its image data.
+        if(SdkController.bundle == null) {
+            ViewUtils.finishAndShowError(this, 25001, "發生非預期錯誤，bundle未設置");
             return;
         }
 
-        if(SdkSession.bundle.getImageData() == null) {
-            SdkUtil.showError(this,25001, "發生非預期錯誤，CGImage為空");
+        if(SdkController.bundle.getImage() == null) {
+            ViewUtils.finishAndShowError(this,25001, "發生非預期錯誤，CGImage為空");
             return;
         }
 
-        image = new CGImage(SdkSession.bundle.getImageData());
+        image = new CGImage(SdkController.bundle.getImage());
 
         correctImage();
 
@@ -111,9 +111,9 @@ public class DetectResultActivity extends Activity {
 
     public void initViews(){
         resultImageView = findViewById(R.id.detect_result_imageView);
-        finishButton = findViewById(SdkUtil.getResourceId(this,"id","finish_button"));
-        cancelButton = findViewById(SdkUtil.getResourceId(this,"id","cancel_button"));
-        reshotButton = findViewById(SdkUtil.getResourceId(this,"id","reshot_button"));
+        finishButton = findViewById(ViewUtils.getResourceId(this,"id","finish_button"));
+        cancelButton = findViewById(ViewUtils.getResourceId(this,"id","cancel_button"));
+        reshotButton = findViewById(ViewUtils.getResourceId(this,"id","reshot_button"));
     }
 
     public void setupListeners() {
@@ -122,35 +122,35 @@ public class DetectResultActivity extends Activity {
         this.resultImageView.setImageBitmap(originBitmap);
 
         finishButton.setOnClickListener(v -> {
-            if(clickGuard.isBlocked(v))return ;
+            if(clickGuard.isDoubleClick(v))return ;
 
-            SdkSession.proceed(DetectResultActivity.this.image, DetectResultActivity.this );
+            SdkController.addImage(DetectResultActivity.this.image, DetectResultActivity.this );
 
         });
 
 
 
         cancelButton.setOnClickListener(v -> {
-            if(clickGuard.isBlocked(v))return ;
+            if(clickGuard.isDoubleClick(v))return ;
 
-            SdkSession.cancel(DetectResultActivity.this);
+            SdkController.cancelDetect(DetectResultActivity.this);
         });
 
         reshotButton.setOnClickListener(v -> {
-            if(clickGuard.isBlocked(v))return ;
+            if(clickGuard.isDoubleClick(v))return ;
 
             // The shown bitmap is released and replaced by the copy made in onCreate before the
             // session restarts capture.
             DetectResultActivity.this.image.getDetectBitmap().recycle();
             DetectResultActivity.this.image.setDetectBitmap(detectBitmapCopy);
 
-            SdkSession.reshoot(DetectResultActivity.this,2);
+            SdkController.openPage(DetectResultActivity.this,2);
 
         });
 
-        cancelButton.setImageResource(SdkUtil.getResourceId(this,"drawable","ic_cancel"));
+        cancelButton.setImageResource(ViewUtils.getResourceId(this,"drawable","ic_cancel"));
 
-        themeApplier.apply(SdkSession.bundle.getStyle(),reshotButton,cancelButton,finishButton,resultImageView);
+        themeApplier.animateTargets(SdkController.bundle.getRotation(),reshotButton,cancelButton,finishButton,resultImageView);
 
 
     }
@@ -162,23 +162,23 @@ public class DetectResultActivity extends Activity {
         if(image.getDetectType() != 8 || image.getDetectCore() != 2) {
             // Keystone correction runs only in correction mode 0. In other modes the image is kept
             // as detected.
-            if(SdkSession.bundle.getCorrectionMode() == 0){
+            if(SdkController.bundle.getCaptureMode() == 0){
                 try {
-                    image = SdkSession.getRecognizer().keystoneCorrection(image);
+                    image = SdkController.getCore().keystoneCorrection(image);
                 } catch (CGException exception) {
-                    SdkUtil.showError(this,exception.getErrorCode(), exception.getMessage());
+                    ViewUtils.finishAndShowError(this,exception.getErrorCode(), exception.getMessage());
                     return ;
                 }
             }
             return ;
         }
 
-        if(SdkSession.bundle.getCorrectionMode() == 0){
+        if(SdkController.bundle.getCaptureMode() == 0){
             //執行keystone
             try {
-                image = SdkSession.getRecognizer().keystoneCorrection(image);
+                image = SdkController.getCore().keystoneCorrection(image);
             } catch (CGException exception) {
-                SdkUtil.showError(this,exception.getErrorCode(), exception.getMessage());
+                ViewUtils.finishAndShowError(this,exception.getErrorCode(), exception.getMessage());
             }
 
 
@@ -202,7 +202,7 @@ public class DetectResultActivity extends Activity {
         new Thread( () -> {
 
             try {
-                image =SdkSession.getRecognizer().creditCardRecognize(image);
+                image =SdkController.getCore().creditCardRecognize(image);
             } catch (CGException e) {
                 e.printStackTrace();
             }

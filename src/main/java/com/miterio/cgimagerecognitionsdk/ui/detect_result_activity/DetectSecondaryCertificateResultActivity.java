@@ -23,8 +23,8 @@ import org.opencv.android.Utils;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 
-import util.SdkUtil;
-import session.SdkSession;
+import controller.SdkController;
+import viewutil.ViewUtils;
 
 /**
  * 次要證件結果介面
@@ -54,7 +54,7 @@ public class DetectSecondaryCertificateResultActivity extends DetectResultActivi
 
         // This replaces the base layout after super.onCreate. Views and listeners must therefore
         // be bound again from the new layout below.
-        setContentView(SdkUtil.getResourceId(this,"layout","activity_secondary_certificate_detect_result"));
+        setContentView(ViewUtils.getResourceId(this,"layout","activity_secondary_certificate_detect_result"));
 
         // image stays null when the base onCreate stopped early on a missing bundle or missing
         // image data.
@@ -115,7 +115,7 @@ public class DetectSecondaryCertificateResultActivity extends DetectResultActivi
             // The content description carries the type code. The click handler parses it back into
             // the type passed to the correction.
             curButton.setContentDescription(String.valueOf(type));
-            curButton.setBackground(this.getDrawable(SdkUtil.getResourceId(this,"drawable","cg_button_style")));
+            curButton.setBackground(this.getDrawable(ViewUtils.getResourceId(this,"drawable","cg_button_style")));
             curButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -132,7 +132,7 @@ public class DetectSecondaryCertificateResultActivity extends DetectResultActivi
                     // keystone-corrects the Mat's image for the chosen certificate type
                     CGICoreMobile.CardFrame_KeystoneCorrection(shootImg,x1,y1,x2,y2,x3,y3,x4,y4,Integer.valueOf(view.getContentDescription().toString()));
 
-                    ImageView imageView = findViewById(SdkUtil.getResourceId(DetectSecondaryCertificateResultActivity.this,"id","detect_result_imageView"));
+                    ImageView imageView = findViewById(ViewUtils.getResourceId(DetectSecondaryCertificateResultActivity.this,"id","detect_result_imageView"));
 
                     // The result bitmap is sized from the Mat after correction, so it matches
                     // whatever size the correction leaves.
@@ -156,12 +156,12 @@ public class DetectSecondaryCertificateResultActivity extends DetectResultActivi
         curButton.setLayoutParams(layoutParams);
 
         curButton.setText("其他");
-        curButton.setBackground(this.getDrawable(SdkUtil.getResourceId(this,"drawable","cg_button_style")));
+        curButton.setBackground(this.getDrawable(ViewUtils.getResourceId(this,"drawable","cg_button_style")));
         curButton.setTextColor(Color.WHITE);
         curButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView imageView = findViewById(SdkUtil.getResourceId(DetectSecondaryCertificateResultActivity.this,"id","detect_result_imageView"));
+                ImageView imageView = findViewById(ViewUtils.getResourceId(DetectSecondaryCertificateResultActivity.this,"id","detect_result_imageView"));
                 imageView.setImageBitmap(DetectSecondaryCertificateResultActivity.sourceBitmap);
                 image.setDetectBitmap(sourceBitmap);
                 dialog.dismiss();
@@ -182,7 +182,7 @@ public class DetectSecondaryCertificateResultActivity extends DetectResultActivi
                 case 6:
                     break;
                 default:
-                    SdkUtil.showError(this, 25005,
+                    ViewUtils.finishAndShowError(this, 25005,
                             "The secondary certificate type [" + type + "] can not be detected.");
             }
         }
@@ -231,15 +231,15 @@ public class DetectSecondaryCertificateResultActivity extends DetectResultActivi
     public void setupModifyButton() {
         secondaryTypes = config.getSecondaryCertificates();
 
-        ImageButton modifyBtn = findViewById(SdkUtil.getResourceId(this,"id","modify_button"));
+        ImageButton modifyBtn = findViewById(ViewUtils.getResourceId(this,"id","modify_button"));
 
         // When correction mode is 0 or secondary keystone correction is off in config, the modify
         // button is hidden. The source bitmap is then shown and used as the detect bitmap
         // directly.
-        if(SdkSession.bundle.getCorrectionMode() == 0 || !config.isSecondaryCertificateKeystoneCorrection()) {
+        if(SdkController.bundle.getCaptureMode() == 0 || !config.isSecondaryCertificateKeystoneCorrection()) {
             modifyBtn.setVisibility(View.GONE);
 
-            ImageView imageView = findViewById(SdkUtil.getResourceId(this,"id","detect_result_imageView"));
+            ImageView imageView = findViewById(ViewUtils.getResourceId(this,"id","detect_result_imageView"));
             imageView.setImageBitmap(sourceBitmap);
             image.setDetectBitmap(sourceBitmap);
         }else {
@@ -247,13 +247,13 @@ public class DetectSecondaryCertificateResultActivity extends DetectResultActivi
                 @Override
                 public void onClick(View view) {
                     LayoutInflater li = LayoutInflater.from(getBaseContext());
-                    LinearLayout confirmContainer=(LinearLayout) li.inflate(SdkUtil.getResourceId(DetectSecondaryCertificateResultActivity.this,"layout","secondary_certificate_modify"),null);
+                    LinearLayout confirmContainer=(LinearLayout) li.inflate(ViewUtils.getResourceId(DetectSecondaryCertificateResultActivity.this,"layout","secondary_certificate_modify"),null);
 
-                    themeApplier.apply(SdkSession.bundle.getStyle(),confirmContainer);
+                    themeApplier.animateTargets(SdkController.bundle.getRotation(),confirmContainer);
 
                     LinearLayout verticalContainer =
-                            confirmContainer.findViewById(SdkUtil.getResourceId(DetectSecondaryCertificateResultActivity.this,"id","detect_type_candidates_container"));
-                    TextView dialogTextview=confirmContainer.findViewById(SdkUtil.getResourceId(DetectSecondaryCertificateResultActivity.this,"id","amend_detect_type_textView"));
+                            confirmContainer.findViewById(ViewUtils.getResourceId(DetectSecondaryCertificateResultActivity.this,"id","detect_type_candidates_container"));
+                    TextView dialogTextview=confirmContainer.findViewById(ViewUtils.getResourceId(DetectSecondaryCertificateResultActivity.this,"id","amend_detect_type_textView"));
                     dialogTextview.setText(config.getSecondaryCertificateAmendHint());
                     // Buttons are rebuilt on every open. Reusing buttons still attached to the
                     // previous dialog's rows would make addView throw.
@@ -269,6 +269,6 @@ public class DetectSecondaryCertificateResultActivity extends DetectResultActivi
             });
         }
 
-        themeApplier.apply(SdkSession.bundle.getStyle(),modifyBtn);
+        themeApplier.animateTargets(SdkController.bundle.getRotation(),modifyBtn);
     }
 }

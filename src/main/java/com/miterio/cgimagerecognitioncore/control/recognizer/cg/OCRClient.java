@@ -2,7 +2,7 @@ package com.miterio.cgimagerecognitioncore.control.recognizer.cg;
 
 import java.util.concurrent.TimeUnit;
 
-import core_c.core_b_2;
+import cloud.OcrCallback;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -57,7 +57,7 @@ public class OCRClient {
     return client;
   }
 
-  public void recognize(final OCRContent content, final core_b_2 callback) {
+  public void recognize(final OCRContent content, final OcrCallback callback) {
     api.cardRecognition(content)
             .enqueue(new Callback<String>() {
               @Override
@@ -65,13 +65,13 @@ public class OCRClient {
                       Call<String> call,
                       Response<String> userResponse) {
                 // For a non-2xx reply, body() is null, so the callback gets null.
-                callback.core_a(userResponse.body());
+                callback.onResponse(userResponse.body());
               }
 
               @Override
               public void onFailure(Call<String> call, Throwable t) {
                 // Network and conversion failures go to the Throwable overload of the same method.
-                callback.core_a(t);
+                callback.onFailure(t);
               }
             });
   }

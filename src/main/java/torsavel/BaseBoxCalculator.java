@@ -1,4 +1,4 @@
-package overlay;
+package torsavel;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,32 +10,32 @@ import android.graphics.RectF;
 import com.miterio.cgimagerecognitioncore.model.TorsaVel;
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 import com.miterio.loggercore.CGLogger;
+import viewutil.ViewUtils;
 
-import util.ColorUtils;
 
 /**
- * Draws the detect box onto a canvas. viewBundle must be set through computeTorsaVel before
+ * Draws the detect box onto a canvas. frame must be set through computeTorsaVel before
  * setTorsaVel or draw is called.
  */
-public abstract class TorsaVelOverlay extends TorsaVelCalculator {
+public abstract class BaseBoxCalculator extends BoxCalculator {
     public int rotation = 0;
-    public boolean visible = false;
+    public boolean guideVisible = false;
     /**
-     * boxPoints are in preview pixels. scaledPoints are in view pixels, ordered as x,y pairs:
+     * lastBoxPoints are in preview pixels. boxPoints are in view pixels, ordered as x,y pairs:
      * top-left, top-right, bottom-right, bottom-left.
      */
-    public int[] boxPoints;
+    public int[] lastBoxPoints;
     public int[] lastPoints;
-    public int[] scaledPoints;
+    public int[] boxPoints;
     public Paint maskPaint;
-    public Paint linePaint;
+    public Paint borderPaint;
     public Paint cornerPaint;
-    public Paint textPaint;
+    public Paint hintPaint;
     public Paint mrzBackgroundPaint;
     public Paint insideBackgroundPaint;
     public int previewWidth;
     public int previewHeight;
-    public SDKConfig config;
+    public SDKConfig sdkConfig;
     public Path path;
     public RectF cornerRect;
     public RectF arcRect;
@@ -43,28 +43,28 @@ public abstract class TorsaVelOverlay extends TorsaVelCalculator {
     public boolean showHint = true;
     public int textSize = 60;
 
-    public TorsaVelOverlay(SDKConfig config) {
+    public BaseBoxCalculator(SDKConfig config) {
         // config must be non-null. Both the orientation here and initPaints read from it.
         super(config.getOrientation());
-        this.config = config;
+        this.sdkConfig = config;
         initPaints();
     }
 
     @Override
-    public void show() {
-        visible = true;
+    public void setVisible(boolean visible) {
+        guideVisible = visible;
     }
 
     @Override
-    public void setRotation(int rotation) {
+    public void setOrientation(int rotation) {
         this.rotation = rotation;
     }
 
     @Override
     public void draw(Canvas canvas) {
         // Nothing is drawn until show() has been called and setTorsaVel has produced
-        // scaledPoints.
-        if (visible && scaledPoints != null && config != null) {
+        // boxPoints.
+        if (guideVisible && boxPoints != null && sdkConfig != null) {
             drawBox(canvas);
         }
     }
@@ -75,14 +75,14 @@ public abstract class TorsaVelOverlay extends TorsaVelCalculator {
      */
     public final void drawBox(Canvas canvas) {
         final float length = 35;
-        float x0 = scaledPoints[0];
-        float y0 = scaledPoints[1];
-        float x1 = scaledPoints[2];
-        float y1 = scaledPoints[3];
-        float x2 = scaledPoints[4];
-        float y2 = scaledPoints[5];
-        float x3 = scaledPoints[6];
-        float y3 = scaledPoints[7];
+        float x0 = boxPoints[0];
+        float y0 = boxPoints[1];
+        float x1 = boxPoints[2];
+        float y1 = boxPoints[3];
+        float x2 = boxPoints[4];
+        float y2 = boxPoints[5];
+        float x3 = boxPoints[6];
+        float y3 = boxPoints[7];
 
         path.reset();
         path.moveTo(x0 + length, y0);
@@ -126,19 +126,19 @@ public abstract class TorsaVelOverlay extends TorsaVelCalculator {
         canvas.drawRect(x1, 0, canvas.getWidth(), canvas.getHeight(), maskPaint);
 
         // The border lines stop 35 px short of each corner, and the arcs close the gap.
-        canvas.drawLine(x0 + length, y0, x1 - length, y1, linePaint);
+        canvas.drawLine(x0 + length, y0, x1 - length, y1, borderPaint);
         arcRect.set(x0, y0, x0 + 2 * length, y0 + 2 * length);
         canvas.drawArc(arcRect, -90, -90, false, cornerPaint);
 
-        canvas.drawLine(x1, y1 + length, x2, y2 - length, linePaint);
+        canvas.drawLine(x1, y1 + length, x2, y2 - length, borderPaint);
         arcRect.set(x1 - 2 * length, y1, x1, y1 + 2 * length);
         canvas.drawArc(arcRect, 0, -90, false, cornerPaint);
 
-        canvas.drawLine(x2 - length, y2, x3 + length, y3, linePaint);
+        canvas.drawLine(x2 - length, y2, x3 + length, y3, borderPaint);
         arcRect.set(x2 - 2 * length, y2 - 2 * length, x2, y2);
         canvas.drawArc(arcRect, 0, 90, false, cornerPaint);
 
-        canvas.drawLine(x3, y3 - length, x0, y0 + length, linePaint);
+        canvas.drawLine(x3, y3 - length, x0, y0 + length, borderPaint);
         arcRect.set(x3, y3 - 2 * length, x3 + 2 * length, y3);
         canvas.drawArc(arcRect, 90, 90, false, cornerPaint);
 
@@ -149,7 +149,7 @@ public abstract class TorsaVelOverlay extends TorsaVelCalculator {
                 int t = (int) x0 + ((int) x1 - (int) x0) / 2;
                 // After the 180 degree rotation, this keeps the box's horizontal centre and
                 // mirrors y about half of the display view height.
-                canvas.translate((-2) * t, -viewBundle.getDisplayViewHeight());
+                canvas.translate((-2) * t, -frame.getLayoutHeight());
                 drawHint(canvas, x0, y0, x1, y1, x2, y2, x3, y3);
                 canvas.restore();
             } else if (rotation == 270) {
@@ -178,7 +178,7 @@ public abstract class TorsaVelOverlay extends TorsaVelCalculator {
         }
 
         Rect rect = new Rect();
-        textPaint.getTextBounds(hintText, 0, hintText.length(), rect);
+        hintPaint.getTextBounds(hintText, 0, hintText.length(), rect);
         float height = rect.height();
         float width = rect.width();
 
@@ -209,20 +209,20 @@ public abstract class TorsaVelOverlay extends TorsaVelCalculator {
         canvas.drawPath(path, maskPaint);
         // The baseline is cy + (height - descent) / 2, which centres the glyphs vertically in the
         // box.
-        canvas.drawText(hintText, cx, y0 + (y3 - y0 + height - textPaint.descent()) / 2, textPaint);
+        canvas.drawText(hintText, cx, y0 + (y3 - y0 + height - hintPaint.descent()) / 2, hintPaint);
     }
 
     @Override
-    public void setTorsaVel(TorsaVel torsaVel, int previewWidth, int previewHeight) {
-        // The passed preview sizes are not used. Both come from viewBundle instead.
-        boxPoints = torsaVel.toPoints();
-        this.previewWidth = viewBundle.getCameraPreviewWidth();
-        this.previewHeight =  viewBundle.getCameraPreviewHeight();
-        scalePoints();
+    public void setBoxPoints(TorsaVel torsaVel, int previewWidth, int previewHeight) {
+        // The passed preview sizes are not used. Both come from frame instead.
+        lastBoxPoints = torsaVel.toPoints();
+        this.previewWidth = frame.getPreviewWidth();
+        this.previewHeight =  frame.getPreviewHeight();
+        updateLastBox();
     }
 
     @Override
-    public void setHintText(String text) {
+    public void setMessage(String text) {
         // null becomes "", and setting text always turns the hint on.
         hintText = text;
         if (hintText == null) {
@@ -231,48 +231,64 @@ public abstract class TorsaVelOverlay extends TorsaVelCalculator {
         showHint = true;
     }
 
-    @Override
     public void setShowHint(boolean isShow) {
         // Resets the text to the config's auto-detecting hint, even when the hint is being turned
         // off.
-        hintText = config.getAutoDetectingHint();
+        hintText = sdkConfig.getAutoDetectingHint();
         showHint = isShow;
     }
 
-    @Override
     public void setTextSize(int size) {
         textSize = size;
-        textPaint.setTextSize(size);
+        hintPaint.setTextSize(size);
     }
 
     @Override
-    public int[] getScaledPoints() {
-        return scaledPoints;
+    public int[] getBoxPoints() {
+        return boxPoints;
     }
 
     @Override
-    public void hide() {
-        visible = false;
-    }
-
-    @Override
-    public void setColor(int color) {
+    public void setBorderColor(int color) {
         // Changes only the border and corners. The mask and text keep their colours.
-        linePaint.setColor(color);
+        borderPaint.setColor(color);
         cornerPaint.setColor(color);
+    }
+
+    /**
+     * Hides the box and forgets its points until setBoxPoints runs again.
+     */
+    @Override
+    public void clear() {
+        guideVisible = false;
+        boxPoints = null;
+    }
+
+    /**
+     * Reads the colours, widths and transparency from the config again.
+     */
+    @Override
+    public void applyConfig() {
+        initPaints();
+    }
+
+    @Override
+    public void setBorderWidth(int width) {
+        borderPaint.setStrokeWidth(width);
+        cornerPaint.setStrokeWidth(width);
     }
 
     public final void initPaints() {
         // Border and Corner paint
-        int lineWidth = config.getDetectBorderWidth();
+        int lineWidth = sdkConfig.getDetectBorderWidth();
 
-        linePaint = new Paint(Paint.DITHER_FLAG);
-        linePaint.setColor(ColorUtils.parseColor(config.getDetectBorderColor()));
-        linePaint.setAntiAlias(true);
-        linePaint.setStrokeWidth(lineWidth);
+        borderPaint = new Paint(Paint.DITHER_FLAG);
+        borderPaint.setColor(ViewUtils.parseColor(sdkConfig.getDetectBorderColor()));
+        borderPaint.setAntiAlias(true);
+        borderPaint.setStrokeWidth(lineWidth);
 
         cornerPaint = new Paint(Paint.DITHER_FLAG);
-        cornerPaint.setColor(ColorUtils.parseColor(config.getDetectBorderColor()));
+        cornerPaint.setColor(ViewUtils.parseColor(sdkConfig.getDetectBorderColor()));
         cornerPaint.setAntiAlias(true);
         cornerPaint.setStyle(Paint.Style.STROKE);
         cornerPaint.setStrokeWidth(lineWidth);
@@ -282,24 +298,24 @@ public abstract class TorsaVelOverlay extends TorsaVelCalculator {
         maskPaint.setColor(Color.BLACK);
         maskPaint.setAntiAlias(true);
         // Maps a 0 to 100 percent transparency onto 0 to 255 alpha. For example, 50 gives 127.
-        int maskAlpha = config.getBlackScreenTransparency() * 255 / 100;
+        int maskAlpha = sdkConfig.getBlackScreenTransparency() * 255 / 100;
         maskPaint.setAlpha(maskAlpha);
 
         // Text paint
-        textPaint = new Paint();
-        textPaint.setColor(Color.WHITE);
-        textPaint.setAntiAlias(true);
-        textPaint.setTextSize(textSize);
-        textPaint.setTextAlign(Paint.Align.CENTER);
+        hintPaint = new Paint();
+        hintPaint.setColor(Color.WHITE);
+        hintPaint.setAntiAlias(true);
+        hintPaint.setTextSize(textSize);
+        hintPaint.setTextAlign(Paint.Align.CENTER);
 
         // Passport MRZ Inside Mask paint
         mrzBackgroundPaint = new Paint(Paint.DITHER_FLAG);
-        mrzBackgroundPaint.setColor(ColorUtils.parseColor(config.getPassportMRZInsideBackgroundColor()));
+        mrzBackgroundPaint.setColor(ViewUtils.parseColor(sdkConfig.getPassportMRZInsideBackgroundColor()));
         mrzBackgroundPaint.setAntiAlias(true);
         mrzBackgroundPaint.setStyle(Paint.Style.FILL);
 
         insideBackgroundPaint = new Paint(Paint.DITHER_FLAG);
-        insideBackgroundPaint.setColor(ColorUtils.parseColor(config.getPassportInsideBackgroundColor()));
+        insideBackgroundPaint.setColor(ViewUtils.parseColor(sdkConfig.getPassportInsideBackgroundColor()));
         insideBackgroundPaint.setAntiAlias(true);
         insideBackgroundPaint.setStyle(Paint.Style.FILL);
 
@@ -312,13 +328,13 @@ public abstract class TorsaVelOverlay extends TorsaVelCalculator {
      * Fits the preview into the view, keeping its aspect ratio and centring it. The view and
      * preview sizes must be nonzero.
      */
-    public void scalePoints() {
-        int viewWidth = viewBundle.getRealViewWidth();
-        int viewHeight = viewBundle.getRealViewHeight();
+    public void updateLastBox() {
+        int viewWidth = frame.getViewWidth();
+        int viewHeight = frame.getViewHeight();
         CGLogger.i("Detect box load complete [view size1]: " + viewWidth + "," + viewHeight);
         CGLogger.i("Detect box load complete [view size2]: " + previewWidth + "," + previewHeight);
 
-        scaledPoints = new int[8];
+        boxPoints = new int[8];
 
         float viewRate = (float) viewWidth / (float) viewHeight;
         float srcRate = (float) previewWidth / (float) previewHeight;
@@ -345,20 +361,20 @@ public abstract class TorsaVelOverlay extends TorsaVelCalculator {
         double resaleRateY = scaleHeight / (double) previewHeight;
 
         // Top-Left
-        scaledPoints[0] = (int) (paddingX + boxPoints[0] * resaleRateX);
-        scaledPoints[1] = (int) (paddingY + boxPoints[1] * resaleRateY);
+        boxPoints[0] = (int) (paddingX + lastBoxPoints[0] * resaleRateX);
+        boxPoints[1] = (int) (paddingY + lastBoxPoints[1] * resaleRateY);
         // Top-Right
-        scaledPoints[2] = (int) (paddingX + boxPoints[2] * resaleRateX);
-        scaledPoints[3] = scaledPoints[1];
+        boxPoints[2] = (int) (paddingX + lastBoxPoints[2] * resaleRateX);
+        boxPoints[3] = boxPoints[1];
         // Bottom-Right
-        scaledPoints[4] = scaledPoints[2];
-        scaledPoints[5] = (int) (paddingY + boxPoints[5] * resaleRateY);
+        boxPoints[4] = boxPoints[2];
+        boxPoints[5] = (int) (paddingY + lastBoxPoints[5] * resaleRateY);
         // Bottom-Left
-        scaledPoints[6] = scaledPoints[0];
-        scaledPoints[7] = scaledPoints[5];
+        boxPoints[6] = boxPoints[0];
+        boxPoints[7] = boxPoints[5];
 
-        // lastPoints is a separate copy, so later changes to scaledPoints do not alter it.
-        lastPoints = new int[scaledPoints.length];
-        System.arraycopy(scaledPoints, 0, lastPoints, 0, scaledPoints.length);
+        // lastPoints is a separate copy, so later changes to boxPoints do not alter it.
+        lastPoints = new int[boxPoints.length];
+        System.arraycopy(boxPoints, 0, lastPoints, 0, boxPoints.length);
     }
 }

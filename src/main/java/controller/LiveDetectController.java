@@ -1,4 +1,4 @@
-package detector;
+package controller;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -19,10 +19,8 @@ import com.miterio.loggercore.CGLogger;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import debug.DebugImageWriter;
-import listener.DetectCallback;
-import manager.RecognitionManager;
-import model.DetectInfo;
+import detect.Detector;
+import torsavel.BoxCalculator;
 
 import java.io.File;
 
@@ -34,11 +32,12 @@ import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.Rect;
 import org.opencv.imgproc.Imgproc;
+import viewutil.ViewUtils;
 
 /**
  * Secondary certificate detector (e.g. ID card etc.)
  */
-public class SecondaryCertificateDetector extends BaseDetector {
+public class LiveDetectController extends BaseDetectController {
     public static final String TAG = "view_e";
 
     public Bitmap bitmap;
@@ -53,17 +52,17 @@ public class SecondaryCertificateDetector extends BaseDetector {
     public boolean focusPending = false;
 
     // Copy of the certificate info used for the line search
-    public DetectInfo detectInfo;
+    public Detector detectInfo;
 
     /**
      * Construct secondary certificate detector.
      * @param activity The SDK used activity
-     * @param callback The detect callback
+     * @param box The detect box
      * @param SDKConfig The SDK configuration
      */
-    public SecondaryCertificateDetector(Activity activity, DetectCallback callback,
+    public LiveDetectController(Activity activity, BoxCalculator box,
                                         SDKConfig SDKConfig) {
-        super(activity, callback, SDKConfig);
+        super(activity, box, SDKConfig);
     }
 
     public final int toCertificateCode(String certificateType) throws CGException {
@@ -90,7 +89,7 @@ public class SecondaryCertificateDetector extends BaseDetector {
     public final void applyCertificateType(CGCoreConfig cgCoreConfig, String certificateType)
             throws CGException {
 
-        // These values override the mode and detect type that applyConfig copied from sdkConfig.
+        // These values override the mode and detect type that applyConfig copied from config.
         switch (certificateType.trim()){
             case "IDCard_Front":
             case "IDCard_Back":
@@ -184,12 +183,12 @@ public class SecondaryCertificateDetector extends BaseDetector {
                                     && System.currentTimeMillis() - lastFocusTime <= 1500) {
 
                                 // Cleared before the range check, so a frame whose region is out
-                                // of range falls through to readyForNextFrame and the next frame
+                                // of range falls through to canProcess and the next frame
                                 // focuses again.
                                 focusPending = false;
                                 storeRegion(objects_region_array);
                                 updateTorsaVel();
-                                // On success this returns without setting readyForNextFrame,
+                                // On success this returns without setting canProcess,
                                 // because searchCertificate decides that itself.
                                 if(!isOutOfRange(objects_region_array)) {
                                     searchCertificate(preFrameMat,cardType);
@@ -202,7 +201,7 @@ public class SecondaryCertificateDetector extends BaseDetector {
                                     float x = objects_region_array.getInt(2) - objects_region_array.getInt(0);
                                     float y = objects_region_array.getInt(7) - objects_region_array.getInt(1);
 
-                                    camera.doFocus(x, y, preFrameMat.width(), preFrameMat.height());
+                                    cameraView.doFocus(x, y, preFrameMat.width(), preFrameMat.height());
                                     lastFocusTime = System.currentTimeMillis();
                                     focusPending = true;
                             }
@@ -211,17 +210,17 @@ public class SecondaryCertificateDetector extends BaseDetector {
                 }
             }
         }
-        readyForNextFrame = true;
+        canProcess = true;
 
     }
 
     @Override
-    public void detect(Mat preFrameMat) throws CGException {
+    public void searchLine(Mat preFrameMat) throws CGException {
         String objectList;
         try {
             objectList = CGICoreMobile.ObjectDetection_DetectCard(
                     // Native object address
-                    cameraPreviewSizeMat.getNativeObjAddr(),
+                    previewMat.getNativeObjAddr(),
                     activity.getApplicationInfo().dataDir + File.separator
             );
 
@@ -231,9 +230,9 @@ public class SecondaryCertificateDetector extends BaseDetector {
                         .disableHtmlEscaping()
                         .create();
                 // The Gson round trip gives an independent copy, so updateTorsaVel can move this
-                // box without touching certificateInfo's box. serializeNulls keeps null fields
+                // box without touching detector's box. serializeNulls keeps null fields
                 // through the copy. It is built only once.
-                detectInfo = gson.fromJson(gson.toJson(certificateInfo), DetectInfo.class);
+                detectInfo = gson.fromJson(gson.toJson(detector), Detector.class);
             }
 
             handleDetectionResult(objectList,preFrameMat);
@@ -251,10 +250,10 @@ public class SecondaryCertificateDetector extends BaseDetector {
         // applyCertificateType sets mode and detect type per type.
         applyConfig(cardType);
 
-        CGImage detectLine = RecognitionManager.getInstance().search(detectInfo.getTorsaVel(),preFrameMat);
+        CGImage detectLine = SdkController.getCore().search(detectInfo.getTorsaVel(),preFrameMat);
         CGLogger.d(TAG, "search line result: " + detectLine.getResultCode());
 
-        if(sdkConfig.isSaveImage() && ((CGImageDebug)detectLine).getDebugPoints() != null) {
+        if(config.isSaveImage() && ((CGImageDebug)detectLine).getDebugPoints() != null) {
             int[] debugPoints = ((CGImageDebug)detectLine).getDebugPoints();
             // drawRegion must run first: it creates and clears the canvas the next two calls draw
             // on.
@@ -267,54 +266,54 @@ public class SecondaryCertificateDetector extends BaseDetector {
         if (detectLine.getResultCode() == 1
                 || detectLine.getResultCode() == 3) {
 
-            CGImage keystoneCorrectionImage = RecognitionManager.getInstance().keystoneCorrection(detectLine);
+            CGImage keystoneCorrectionImage = SdkController.getCore().keystoneCorrection(detectLine);
             CGLogger.d(TAG, "Secondary certificate keystone correction result: " + keystoneCorrectionImage.getResultCode());
 
             // The callback receives every keystone result code, but only code 1 takes the picture.
-            callback.onDetectResult(keystoneCorrectionImage.getResultCode());
+            torsaVelView.setState(keystoneCorrectionImage.getResultCode());
 
             if (keystoneCorrectionImage.getResultCode() == 1) {
-                synchronized(BaseDetector.lock) {
+                synchronized(LOCK) {
                     // Shared with takePicture under the same lock, so at most one result activity
                     // is started.
-                    if(pictureTaken){
+                    if(captured){
                         return;
                     }
-                    pictureTaken = true;
-                    DebugImageWriter.write(activity,
-                            sdkConfig, (CGImageDebug)detectLine);
+                    captured = true;
+                    ViewUtils.saveDebugImage(activity,
+                            config, (CGImageDebug)detectLine);
 
                     Bitmap mBitmap = Bitmap.createBitmap(preFrameMat.width(),
                             preFrameMat.height(), Bitmap.Config.ARGB_8888);
 
                     Utils.matToBitmap(preFrameMat, mBitmap);
-                    DetectSecondaryCertificateResultActivity.resultBitmap = mBitmap;
+                    DetectSecondaryCertificateResultActivity.sourceBitmap = mBitmap;
 
                     // Must precede the two setters below, because copyDetectInfo also sets mode
                     // and image and would overwrite them. It carries the widened detect box back
-                    // into certificateInfo.
+                    // into detector.
                     copyDetectInfo(detectInfo);
 
-                    certificateInfo.setDetectMode(1);
-                    certificateInfo.setImage(new CGImage(keystoneCorrectionImage));
+                    detector.setCaptureMode(1);
+                    detector.setImage(new CGImage(keystoneCorrectionImage));
 
-                    RecognitionManager.resultInfo = certificateInfo;
+                    SdkController.bundle = detector;
 
-                    RecognitionManager.startResultActivity(activity);
+                    SdkController.openResult(activity);
                 }
                 return;
             }
         }
-        readyForNextFrame = true;
+        canProcess = true;
     }
 
-    public final void copyDetectInfo(DetectInfo secondaryCertificateInfo) {
-        certificateInfo.setTitle(secondaryCertificateInfo.getTitle());
-        certificateInfo.setHint(secondaryCertificateInfo.getHint());
-        certificateInfo.setTorsaVel(secondaryCertificateInfo.getTorsaVel());
-        certificateInfo.setOrientation(secondaryCertificateInfo.getOrientation());
-        certificateInfo.setDetectMode(secondaryCertificateInfo.getDetectMode());
-        certificateInfo.setImage(secondaryCertificateInfo.getImage());
+    public final void copyDetectInfo(Detector secondaryCertificateInfo) {
+        detector.setTitle(secondaryCertificateInfo.getTitle());
+        detector.setHint(secondaryCertificateInfo.getHint());
+        detector.setTorsaVel(secondaryCertificateInfo.getTorsaVel());
+        detector.setOrientation(secondaryCertificateInfo.getOrientation());
+        detector.setCaptureMode(secondaryCertificateInfo.getCaptureMode());
+        detector.setImage(secondaryCertificateInfo.getImage());
     }
 
     public final void updateTorsaVel(){
@@ -334,8 +333,8 @@ public class SecondaryCertificateDetector extends BaseDetector {
     public final void drawRegion(int[] regionPoints) {
         if(bitmap == null) {
             // Created once at preview size; every debug drawing shares this bitmap.
-            bitmap = Bitmap.createBitmap(camera.getPreviewWidth(),
-                    camera.getPreviewHeight(), Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(cameraView.getPreviewWidth(),
+                    cameraView.getPreviewHeight(), Bitmap.Config.ARGB_8888);
         }
 
         if (canvas == null) {
@@ -404,76 +403,76 @@ public class SecondaryCertificateDetector extends BaseDetector {
 
     public final boolean isSecondaryCertificate(String cardType) throws CGException {
         // Throws 25005 for an unknown card type rather than returning false.
-        return sdkConfig.getSecondaryCertificates().contains(toCertificateCode(cardType));
+        return config.getSecondaryCertificates().contains(toCertificateCode(cardType));
     }
 
     public final void applyConfig(String cardType) throws CGException {
         CGCoreConfig cgCoreConfig = new CGCoreConfig();
-        cgCoreConfig.setMode(sdkConfig.getMode());
-        cgCoreConfig.setDetectType(sdkConfig.getDetectType());
-        cgCoreConfig.setDetectCore(sdkConfig.getDetectCore());
-        cgCoreConfig.setAutoDetectThreshold(sdkConfig.getAutoDetectThreshold());
-        cgCoreConfig.setAutoDetectTwinklingThreshold(sdkConfig.getAutoDetectTwinklingThreshold());
-        cgCoreConfig.setEnableQualityCheck(sdkConfig.isEnableQualityCheck());
+        cgCoreConfig.setMode(config.getMode());
+        cgCoreConfig.setDetectType(config.getDetectType());
+        cgCoreConfig.setDetectCore(config.getDetectCore());
+        cgCoreConfig.setAutoDetectThreshold(config.getAutoDetectThreshold());
+        cgCoreConfig.setAutoDetectTwinklingThreshold(config.getAutoDetectTwinklingThreshold());
+        cgCoreConfig.setEnableQualityCheck(config.isEnableQualityCheck());
 
         applyCertificateType(cgCoreConfig, cardType);
 
-        RecognitionManager.getInstance().readConfig(cgCoreConfig);
+        SdkController.getCore().readConfig(cgCoreConfig);
     }
 
     @Override
     public void takePicture() {
 
-        synchronized(BaseDetector.lock) {
+        synchronized(LOCK) {
             // Manual capture needs manual mode enabled and at least one preview frame.
-            if(!certificateInfo.isManualEnabled()
-                    || previewFrameMat ==null ){
+            if(!detector.isManualEnabled()
+                    || nv21Mat ==null ){
                 return;
             }
-            if(pictureTaken){
+            if(captured){
                 return;
             }
-            pictureTaken = true;
+            captured = true;
 
         CGLogger.i("Manual take picture");
 
-        if (cameraPreviewSizeMat == null) {
+        if (previewMat == null) {
             // Mat takes rows then columns, so height comes first. The buffer is made once and
             // reused.
-            cameraPreviewSizeMat = new Mat(camera.getPreviewHeight(),
-                    camera.getPreviewWidth(), CvType.CV_8UC3);
-            CGLogger.d(TAG, "create  cameraPreviewSizeMat: " + cameraPreviewSizeMat.width() + "," + cameraPreviewSizeMat.height());
+            previewMat = new Mat(cameraView.getPreviewHeight(),
+                    cameraView.getPreviewWidth(), CvType.CV_8UC3);
+            CGLogger.d(TAG, "create  previewMat: " + previewMat.width() + "," + previewMat.height());
         }
         // The preview frame is NV21 YUV. It is converted to 3-channel RGB before making bitmaps.
-        Imgproc.cvtColor(previewFrameMat, cameraPreviewSizeMat, Imgproc.COLOR_YUV2RGB_NV21, 3);
+        Imgproc.cvtColor(nv21Mat, previewMat, Imgproc.COLOR_YUV2RGB_NV21, 3);
 
         CGImage detectImage = new CGImage();
         detectImage.setIndex(0);
-        detectImage.setDetectCore(sdkConfig.getDetectCore());
+        detectImage.setDetectCore(config.getDetectCore());
         int DETECT_TYPE_SECONDARY_CERTIFICATE_MANUAL = 101;
         detectImage.setDetectType(DETECT_TYPE_SECONDARY_CERTIFICATE_MANUAL);
-        detectImage.setMode(sdkConfig.getMode());
+        detectImage.setMode(config.getMode());
 
 
-        Bitmap mBitmap = Bitmap.createBitmap(cameraPreviewSizeMat.width(), cameraPreviewSizeMat.height(),
+        Bitmap mBitmap = Bitmap.createBitmap(previewMat.width(), previewMat.height(),
                 Bitmap.Config.ARGB_8888);
-        Utils.matToBitmap(cameraPreviewSizeMat, mBitmap);
+        Utils.matToBitmap(previewMat, mBitmap);
         detectImage.setDetectBitmap(mBitmap);
 
             // A second bitmap from the same Mat, so the result activity and detectImage each hold
             // their own pixels.
-            Bitmap mBitmap_tmp = Bitmap.createBitmap(cameraPreviewSizeMat.width(), cameraPreviewSizeMat.height(),
+            Bitmap mBitmap_tmp = Bitmap.createBitmap(previewMat.width(), previewMat.height(),
                     Bitmap.Config.ARGB_8888);
-            Utils.matToBitmap(cameraPreviewSizeMat, mBitmap_tmp);
-            DetectSecondaryCertificateResultActivity.resultBitmap = mBitmap_tmp;
+            Utils.matToBitmap(previewMat, mBitmap_tmp);
+            DetectSecondaryCertificateResultActivity.sourceBitmap = mBitmap_tmp;
 
         // Mode 0 marks a manual capture; the automatic path sets 1.
-        certificateInfo.setDetectMode(0);
-        certificateInfo.setImage(new CGImage(detectImage));
+        detector.setCaptureMode(0);
+        detector.setImage(new CGImage(detectImage));
 
-        RecognitionManager.resultInfo = certificateInfo;
+        SdkController.bundle = detector;
 
-        RecognitionManager.startResultActivity(activity);
+        SdkController.openResult(activity);
         }
     }
 }

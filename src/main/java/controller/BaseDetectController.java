@@ -1,4 +1,4 @@
-package searchview;
+package controller;
 
 import android.app.Activity;
 import android.graphics.Matrix;
@@ -19,15 +19,14 @@ import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
-import listener.SearchListener;
-import recognition.RecognitionManager;
-import report.ResultReporter;
-import state.KeystoneHelper;
+import detect.ImageProcessor;
+import torsavel.BoxCalculator;
+import viewutil.ViewUtils;
 
 /**
  * Line search view.
  */
-public class LineSearchView extends BaseSearchView {
+public class BaseDetectController extends DetectController {
     /**
      * Short tag; ManualLineSearchView declares its own.
      */
@@ -55,11 +54,11 @@ public class LineSearchView extends BaseSearchView {
      * first sets it, and both refuse to show a second result.
      */
     public boolean captured = false;
-    public KeystoneHelper keystoneHelper;
+    public ImageProcessor keystoneHelper;
 
-    public LineSearchView(Activity activity, SearchListener result, SDKConfig config) {
+    public BaseDetectController(Activity activity, BoxCalculator result, SDKConfig config) {
         super(activity, result, config);
-        keystoneHelper = new KeystoneHelper();
+        keystoneHelper = new ImageProcessor();
     }
 
     /**
@@ -74,8 +73,17 @@ public class LineSearchView extends BaseSearchView {
     }
 
     @Override
-    public void prepare(Activity activity) {
-        RecognitionManager.init(activity);
+    public void setupActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Drops the detect box and builds it again from the current camera view sizes.
+     */
+    @Override
+    public void refresh() {
+        detector.setTorsaVel(null);
+        setupCameraSize(activity);
     }
 
     /**
@@ -92,19 +100,19 @@ public class LineSearchView extends BaseSearchView {
             // boxHeight, y' = x. E.g. a 1080x1920 view with an 880x600 box at (100, 400) becomes a
             // 1920x1080 view with a 600x880 box at (1920 - 400 - 600, 100) = (920, 100).
             torsaVel = new TorsaVel();
-            torsaVel.setViewWidth(scanState.getTorsaVel().getViewHeight());
-            torsaVel.setViewHeight(scanState.getTorsaVel().getViewWidth());
-            torsaVel.setTorsaVelWidth(scanState.getTorsaVel().getTorsaVelHeight());
-            torsaVel.setTorsaVelHeight(scanState.getTorsaVel().getTorsaVelWidth());
-            torsaVel.setTorsaVelX(scanState.getTorsaVel().getViewHeight() - scanState.getTorsaVel().getTorsaVelY() - scanState.getTorsaVel().getTorsaVelHeight());
-            torsaVel.setTorsaVelY(scanState.getTorsaVel().getTorsaVelX());
+            torsaVel.setViewWidth(detector.getTorsaVel().getViewHeight());
+            torsaVel.setViewHeight(detector.getTorsaVel().getViewWidth());
+            torsaVel.setTorsaVelWidth(detector.getTorsaVel().getTorsaVelHeight());
+            torsaVel.setTorsaVelHeight(detector.getTorsaVel().getTorsaVelWidth());
+            torsaVel.setTorsaVelX(detector.getTorsaVel().getViewHeight() - detector.getTorsaVel().getTorsaVelY() - detector.getTorsaVel().getTorsaVelHeight());
+            torsaVel.setTorsaVelY(detector.getTorsaVel().getTorsaVelX());
         } else if (rotation == 180) {
             // At 180 degrees the box is mirrored about the vertical centre line, x -> viewWidth -
             // x. In a 1080-wide view, 980 becomes 100. Size is unchanged, and the mirrored point
             // at indices 2 and 3 becomes the new origin.
             Matrix matrix = new Matrix();
-            matrix.postScale(-1, 1, (float) scanState.getTorsaVel().getViewWidth() / 2f, 0);//left-right mirror
-            int[] points = scanState.getTorsaVel().toPoints();
+            matrix.postScale(-1, 1, (float) detector.getTorsaVel().getViewWidth() / 2f, 0);//left-right mirror
+            int[] points = detector.getTorsaVel().toPoints();
             float[] origin = new float[points.length];
             // mapPoints needs floats, so the int corners are copied first.
             for (int i = 0; i < points.length; i++) {
@@ -112,18 +120,18 @@ public class LineSearchView extends BaseSearchView {
             }
             matrix.mapPoints(origin);
             torsaVel = new TorsaVel();
-            torsaVel.setViewWidth(scanState.getTorsaVel().getViewWidth());
-            torsaVel.setViewHeight(scanState.getTorsaVel().getViewHeight());
-            torsaVel.setTorsaVelWidth(scanState.getTorsaVel().getTorsaVelWidth());
-            torsaVel.setTorsaVelHeight(scanState.getTorsaVel().getTorsaVelHeight());
+            torsaVel.setViewWidth(detector.getTorsaVel().getViewWidth());
+            torsaVel.setViewHeight(detector.getTorsaVel().getViewHeight());
+            torsaVel.setTorsaVelWidth(detector.getTorsaVel().getTorsaVelWidth());
+            torsaVel.setTorsaVelHeight(detector.getTorsaVel().getTorsaVelHeight());
             torsaVel.setTorsaVelX(origin[2]);
             torsaVel.setTorsaVelY(origin[3]);
         } else {
             // Uses the shared box itself, not a copy.
-            torsaVel = scanState.getTorsaVel();
+            torsaVel = detector.getTorsaVel();
         }
 
-        CGImage cgImage = RecognitionManager.getCore().search(torsaVel, cvImage);
+        CGImage cgImage = SdkController.getCore().search(torsaVel, cvImage);
         CGLogger.d("search line result: " + cgImage.getResultCode());
 
         // Kept before keystone correction replaces cgImage, so reportDebug later sends the search
@@ -136,7 +144,7 @@ public class LineSearchView extends BaseSearchView {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onLineFound();
+                    torsaVelView.startTwinkling();
                 }
             });
             failCount = 0;
@@ -147,7 +155,7 @@ public class LineSearchView extends BaseSearchView {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onLineLost();
+                        torsaVelView.stopTwinkling();
                     }
                 });
             }
@@ -156,14 +164,14 @@ public class LineSearchView extends BaseSearchView {
 
 
         if (cgImage.getResultCode() == 1) {
-            // The helper adjusts the image from scanState before the core corrects it; the core
+            // The helper adjusts the image from detector before the core corrects it; the core
             // step sees the adjusted image.
-            cgImage = keystoneHelper.adjust(cgImage, scanState);
-            cgImage = RecognitionManager.getCore().keystoneCorrection(cgImage);
+            cgImage = keystoneHelper.process(cgImage, detector);
+            cgImage = SdkController.getCore().keystoneCorrection(cgImage);
 
             // Called on this thread, unlike the found/lost callbacks, which are posted to the UI
             // thread.
-            listener.onKeystoneResult(cgImage.getResultCode());
+            torsaVelView.setState(cgImage.getResultCode());
 
             if (cgImage.getResultCode() == 1) {
 
@@ -172,15 +180,15 @@ public class LineSearchView extends BaseSearchView {
                 } else {
                     captured = true;
                     // Capture mode 1 here; manualCapture uses 0.
-                    scanState.setCaptureMode(1);
-                    ResultReporter.reportDebug(activity, config, cgImageDebug);
-                    // scanState receives a new CGImage built from the result, not the working
+                    detector.setCaptureMode(1);
+                    ViewUtils.saveDebugImage(activity, config, cgImageDebug);
+                    // detector receives a new CGImage built from the result, not the working
                     // instance.
-                    scanState.setImage(new CGImage(cgImage));
+                    detector.setImage(new CGImage(cgImage));
 
                     // resultState must be set before showResult.
-                    RecognitionManager.resultState = scanState;
-                    RecognitionManager.showResult(activity);
+                    SdkController.bundle = detector;
+                    SdkController.openResult(activity);
                 }
             }
 
@@ -191,7 +199,7 @@ public class LineSearchView extends BaseSearchView {
 
 
     @Override
-    public void onPreviewFrame(byte[] data, int width, int height) {
+    public void processFrame(byte[] data, int width, int height) {
         // NV21 holds a full-height Y plane plus interleaved VU at half height in one 8-bit
         // channel, e.g. 1920x1080 gives 1620 rows of 1920. It is sized once from the first frame,
         // before the readiness checks, so manualCapture can find it.
@@ -210,8 +218,8 @@ public class LineSearchView extends BaseSearchView {
             CGLogger.d(TAG, "create cameraPreviewSizeMat: " + width + "," + height);
         }
 
-        // Frames before scanState is ready are dropped without being copied.
-        if (!scanState.isReady()) {
+        // Frames before detector is ready are dropped without being copied.
+        if (!detector.isReady()) {
             return;
         }
 
@@ -228,7 +236,7 @@ public class LineSearchView extends BaseSearchView {
             // Conversion stays inside the lock so previewMat is not rewritten by a following frame
             // while this one is still converting.
             Imgproc.cvtColor(nv21Mat, previewMat, Imgproc.COLOR_YUV2RGB_NV21, 3);
-            scanState.setRotation(rotation);
+            detector.setRotation((int) rotation);
         }
 
         // LOCK serialises the automatic search with manualCapture.
@@ -236,24 +244,24 @@ public class LineSearchView extends BaseSearchView {
             try {
                 searchLine(previewMat);
             } catch (CGException e) {
-                ResultReporter.reportError(activity, e.getErrorCode(), e.getMessage());
+                ViewUtils.finishAndShowError(activity, e.getErrorCode(), e.getMessage());
             } catch (NullPointerException e) {
                 // A NullPointerException is reported as error 25001.
-                ResultReporter.reportError(activity, 25001, e.getMessage());
+                ViewUtils.finishAndShowError(activity, 25001, e.getMessage());
             }
         }
     }
 
     @Override
-    public void manualCapture() {
+    public void takePicture() {
         synchronized (LOCK) {
             // nv21Mat exists only after the first preview frame has arrived.
-            if (scanState.isReady() && nv21Mat != null) {
+            if (detector.isReady() && nv21Mat != null) {
                 try {
                     // Manual capture sets the detect core and mode 0; the automatic path in this
                     // class sets neither core nor mode 0.
-                    scanState.setDetectCore(config.getDetectCore());
-                    scanState.setCaptureMode(0);
+                    detector.setDetectCore(config.getDetectCore());
+                    detector.setCaptureMode(0);
                     CGLogger.i("Manual take picture[complete]:  " + captured);
 
                     if (captured) {
@@ -278,37 +286,37 @@ public class LineSearchView extends BaseSearchView {
                         //start search and recognition
                         if (config.getOrientation() == 0) {
                             torsaVel = new TorsaVel();
-                            torsaVel.setViewWidth(scanState.getTorsaVel().getViewHeight());
-                            torsaVel.setViewHeight(scanState.getTorsaVel().getViewWidth());
-                            torsaVel.setTorsaVelWidth(scanState.getTorsaVel().getTorsaVelHeight());
-                            torsaVel.setTorsaVelHeight(scanState.getTorsaVel().getTorsaVelWidth());
-                            torsaVel.setTorsaVelX(scanState.getTorsaVel().getViewHeight() - scanState.getTorsaVel().getTorsaVelY() - scanState.getTorsaVel().getTorsaVelHeight());
-                            torsaVel.setTorsaVelY(scanState.getTorsaVel().getTorsaVelX());
+                            torsaVel.setViewWidth(detector.getTorsaVel().getViewHeight());
+                            torsaVel.setViewHeight(detector.getTorsaVel().getViewWidth());
+                            torsaVel.setTorsaVelWidth(detector.getTorsaVel().getTorsaVelHeight());
+                            torsaVel.setTorsaVelHeight(detector.getTorsaVel().getTorsaVelWidth());
+                            torsaVel.setTorsaVelX(detector.getTorsaVel().getViewHeight() - detector.getTorsaVel().getTorsaVelY() - detector.getTorsaVel().getTorsaVelHeight());
+                            torsaVel.setTorsaVelY(detector.getTorsaVel().getTorsaVelX());
                         } else if (rotation == 180) {
                             Matrix matrix = new Matrix();
-                            matrix.postScale(-1, 1, (float) scanState.getTorsaVel().getViewWidth() / 2f, 0);//left-right mirror
-                            int[] points = scanState.getTorsaVel().toPoints();
+                            matrix.postScale(-1, 1, (float) detector.getTorsaVel().getViewWidth() / 2f, 0);//left-right mirror
+                            int[] points = detector.getTorsaVel().toPoints();
                             float[] origin = new float[points.length];
                             for (int i = 0; i < points.length; i++) {
                                 origin[i] = points[i];
                             }
                             matrix.mapPoints(origin);
                             torsaVel = new TorsaVel();
-                            torsaVel.setViewWidth(scanState.getTorsaVel().getViewWidth());
-                            torsaVel.setViewHeight(scanState.getTorsaVel().getViewHeight());
-                            torsaVel.setTorsaVelWidth(scanState.getTorsaVel().getTorsaVelWidth());
-                            torsaVel.setTorsaVelHeight(scanState.getTorsaVel().getTorsaVelHeight());
+                            torsaVel.setViewWidth(detector.getTorsaVel().getViewWidth());
+                            torsaVel.setViewHeight(detector.getTorsaVel().getViewHeight());
+                            torsaVel.setTorsaVelWidth(detector.getTorsaVel().getTorsaVelWidth());
+                            torsaVel.setTorsaVelHeight(detector.getTorsaVel().getTorsaVelHeight());
                             torsaVel.setTorsaVelX(origin[2]);
                             torsaVel.setTorsaVelY(origin[3]);
                         } else {
-                            torsaVel = scanState.getTorsaVel();
+                            torsaVel = detector.getTorsaVel();
                         }
 
-                        CGImage cgImage = RecognitionManager.getCore().search(torsaVel, previewMat);
+                        CGImage cgImage = SdkController.getCore().search(torsaVel, previewMat);
                         CGImageDebug cgImageDebug = (CGImageDebug) cgImage;
                         // Reported unconditionally and before the detect points are replaced
                         // below.
-                        ResultReporter.reportDebug(activity, config, cgImageDebug);
+                        ViewUtils.saveDebugImage(activity, config, cgImageDebug);
 
 
                         // For codes 0, 2 and 5, the guide box is scaled into detect-bitmap pixels
@@ -335,15 +343,15 @@ public class LineSearchView extends BaseSearchView {
                         CGLogger.d(TAG, "search line result: " + cgImage.getResultCode());
                         // The result is shown whatever the code; unlike the automatic path, no
                         // keystone pass is required.
-                        scanState.setImage(new CGImage(cgImage));
-                        RecognitionManager.resultState = scanState;
-                        RecognitionManager.showResult(activity);
+                        detector.setImage(new CGImage(cgImage));
+                        SdkController.bundle = detector;
+                        SdkController.openResult(activity);
 
                     }
 
 
                 } catch (CGException e) {
-                    ResultReporter.reportError(activity, e.getErrorCode(), e.getMessage());
+                    ViewUtils.finishAndShowError(activity, e.getErrorCode(), e.getMessage());
                 }
 
             }

@@ -1,4 +1,4 @@
-package searchview;
+package controller;
 
 import android.app.Activity;
 import android.graphics.Matrix;
@@ -19,41 +19,39 @@ import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
-import listener.ManualSearchListener;
-import recognition.RecognitionManager;
-import report.ResultReporter;
+import torsavel.BoxCalculator;
+import viewutil.ViewUtils;
 
 /**
  * Manual line search view.
  */
-public class ManualLineSearchView extends LineSearchView {
+public class AlternateDetectController extends BaseDetectController {
     /**
-     * Hides LineSearchView.TAG for logs from this class.
+     * Hides BaseDetectController.TAG for logs from this class.
      */
     public static final String TAG = "view_d";
 
     /**
-     * The same object passed to the base class as listener, kept with its narrower type to reach
-     * getDrawRect.
+     * The same box calculator passed to the base class, kept to reach the drawn box points.
      */
-    public ManualSearchListener corners;
+    public BoxCalculator corners;
 
-    public ManualLineSearchView(Activity activity, ManualSearchListener event, SDKConfig config) {
+    public AlternateDetectController(Activity activity, BoxCalculator event, SDKConfig config) {
         super(activity, event, config);
         corners = event;
     }
 
 
     /**
-     * Unlike the parent, it searches with scanState's box as is and does not set the detect core.
+     * Unlike the parent, it searches with detector's box as is and does not set the detect core.
      * The fallback detect points come from the user's drawn rectangle.
      */
     @Override
-    public void manualCapture() {
+    public void takePicture() {
         synchronized (LOCK) {
-            if (scanState.isReady() && nv21Mat != null) {
+            if (detector.isReady() && nv21Mat != null) {
                 try {
-                    scanState.setCaptureMode(0);
+                    detector.setCaptureMode(0);
                     CGLogger.i("Manual take picture[complete]:  " + captured);
 
                     if (captured) {
@@ -68,11 +66,11 @@ public class ManualLineSearchView extends LineSearchView {
                         Imgproc.cvtColor(nv21Mat, previewMat, Imgproc.COLOR_YUV2RGB_NV21, 3);
 
 
-                        // The search uses scanState's box untransformed; the drawn box only serves
+                        // The search uses detector's box untransformed; the drawn box only serves
                         // the fallback points below.
-                        CGImage cgImage = RecognitionManager.getCore().search(scanState.getTorsaVel(), previewMat);
+                        CGImage cgImage = SdkController.getCore().search(detector.getTorsaVel(), previewMat);
                         CGImageDebug cgImageDebug = (CGImageDebug) cgImage;
-                        ResultReporter.reportDebug(activity, config, cgImageDebug);
+                        ViewUtils.saveDebugImage(activity, config, cgImageDebug);
                         TorsaVel torsaVel = buildManualTorsaVel();
 
 
@@ -96,15 +94,15 @@ public class ManualLineSearchView extends LineSearchView {
                         }
 
                         CGLogger.d(TAG, "search line result: " + cgImage.getResultCode());
-                        scanState.setImage(new CGImage(cgImage));
-                        RecognitionManager.resultState = scanState;
-                        RecognitionManager.showResult(activity);
+                        detector.setImage(new CGImage(cgImage));
+                        SdkController.bundle = detector;
+                        SdkController.openResult(activity);
 
                     }
 
 
                 } catch (CGException e) {
-                    ResultReporter.reportError(activity, e.getErrorCode(), e.getMessage());
+                    ViewUtils.finishAndShowError(activity, e.getErrorCode(), e.getMessage());
                 }
 
             }
@@ -116,7 +114,7 @@ public class ManualLineSearchView extends LineSearchView {
      * mirrored horizontally when the view is rotated by 180 degrees.
      */
     public final TorsaVel buildManualTorsaVel() {
-        int[] drawRect = corners.getDrawRect();
+        int[] drawRect = corners.getBoxPoints();
         int drawRectleftUpX = drawRect[0];
         int drawRectleftUpY = drawRect[1];
         int drawRectrightUpX = drawRect[2];
@@ -127,17 +125,17 @@ public class ManualLineSearchView extends LineSearchView {
         int drawRectleftDownY = drawRect[7];
 
         TorsaVel torsaVel = new TorsaVel();
-        torsaVel.setViewWidth(scanState.getTorsaVel().getViewWidth());
-        torsaVel.setViewHeight(scanState.getTorsaVel().getViewHeight());
+        torsaVel.setViewWidth(detector.getTorsaVel().getViewWidth());
+        torsaVel.setViewHeight(detector.getTorsaVel().getViewHeight());
         torsaVel.setTorsaVelWidth((float) (drawRectrightUpX - drawRectleftUpX));
         torsaVel.setTorsaVelHeight((float) (drawRectrightDownY - drawRectrightUpY));
         torsaVel.setTorsaVelX((float) drawRectleftUpX);
         torsaVel.setTorsaVelY((float) drawRectleftUpY);
-        // Mirrored as in searchLine, using scanState's view width: in a 1080-wide view, x = 900
+        // Mirrored as in searchLine, using detector's view width: in a 1080-wide view, x = 900
         // becomes 180. The mirrored point at indices 2 and 3 becomes the origin.
         if (rotation == 180) {
             Matrix matrix = new Matrix();
-            matrix.postScale(-1, 1, (float) scanState.getTorsaVel().getViewWidth() / 2f, 0);//left-right mirror
+            matrix.postScale(-1, 1, (float) detector.getTorsaVel().getViewWidth() / 2f, 0);//left-right mirror
             int[] points = torsaVel.toPoints();
             float[] origin = new float[points.length];
             for (int i = 0; i < points.length; i++) {

@@ -1,4 +1,4 @@
-package searchview;
+package controller;
 
 import android.app.Activity;
 import android.graphics.Matrix;
@@ -13,15 +13,14 @@ import com.miterio.loggercore.CGLogger;
 
 import org.opencv.core.Mat;
 
-import listener.SearchListener;
-import recognition.RecognitionManager;
-import report.ResultReporter;
+import torsavel.BoxCalculator;
+import viewutil.ViewUtils;
 
 /**
  * Line search view that focuses the camera once a line is found
  * and only captures after the focus has settled.
  */
-public class AutoFocusLineSearchView extends LineSearchView {
+public class ReverseDetectController extends BaseDetectController {
     /**
      * Time of the last successful focus; capture waits 500 ms after it.
      */
@@ -36,7 +35,7 @@ public class AutoFocusLineSearchView extends LineSearchView {
      */
     public boolean focusDone = false;
 
-    public AutoFocusLineSearchView(Activity activity, SearchListener result, SDKConfig config) {
+    public ReverseDetectController(Activity activity, BoxCalculator result, SDKConfig config) {
         super(activity, result, config);
     }
 
@@ -50,33 +49,33 @@ public class AutoFocusLineSearchView extends LineSearchView {
         //start search and recognition
         if (config.getOrientation() == 0) {
             torsaVel = new TorsaVel();
-            torsaVel.setViewWidth(scanState.getTorsaVel().getViewHeight());
-            torsaVel.setViewHeight(scanState.getTorsaVel().getViewWidth());
-            torsaVel.setTorsaVelWidth(scanState.getTorsaVel().getTorsaVelHeight());
-            torsaVel.setTorsaVelHeight(scanState.getTorsaVel().getTorsaVelWidth());
-            torsaVel.setTorsaVelX(scanState.getTorsaVel().getViewHeight() - scanState.getTorsaVel().getTorsaVelY() - scanState.getTorsaVel().getTorsaVelHeight());
-            torsaVel.setTorsaVelY(scanState.getTorsaVel().getTorsaVelX());
+            torsaVel.setViewWidth(detector.getTorsaVel().getViewHeight());
+            torsaVel.setViewHeight(detector.getTorsaVel().getViewWidth());
+            torsaVel.setTorsaVelWidth(detector.getTorsaVel().getTorsaVelHeight());
+            torsaVel.setTorsaVelHeight(detector.getTorsaVel().getTorsaVelWidth());
+            torsaVel.setTorsaVelX(detector.getTorsaVel().getViewHeight() - detector.getTorsaVel().getTorsaVelY() - detector.getTorsaVel().getTorsaVelHeight());
+            torsaVel.setTorsaVelY(detector.getTorsaVel().getTorsaVelX());
         } else if (rotation == 180) {
             Matrix matrix = new Matrix();
-            matrix.postScale(-1, 1, (float) scanState.getTorsaVel().getViewWidth() / 2f, 0);//left-right mirror
-            int[] points = scanState.getTorsaVel().toPoints();
+            matrix.postScale(-1, 1, (float) detector.getTorsaVel().getViewWidth() / 2f, 0);//left-right mirror
+            int[] points = detector.getTorsaVel().toPoints();
             float[] origin = new float[points.length];
             for (int i = 0; i < points.length; i++) {
                 origin[i] = points[i];
             }
             matrix.mapPoints(origin);
             torsaVel = new TorsaVel();
-            torsaVel.setViewWidth(scanState.getTorsaVel().getViewWidth());
-            torsaVel.setViewHeight(scanState.getTorsaVel().getViewHeight());
-            torsaVel.setTorsaVelWidth(scanState.getTorsaVel().getTorsaVelWidth());
-            torsaVel.setTorsaVelHeight(scanState.getTorsaVel().getTorsaVelHeight());
+            torsaVel.setViewWidth(detector.getTorsaVel().getViewWidth());
+            torsaVel.setViewHeight(detector.getTorsaVel().getViewHeight());
+            torsaVel.setTorsaVelWidth(detector.getTorsaVel().getTorsaVelWidth());
+            torsaVel.setTorsaVelHeight(detector.getTorsaVel().getTorsaVelHeight());
             torsaVel.setTorsaVelX(origin[2]);
             torsaVel.setTorsaVelY(origin[3]);
         } else {
-            torsaVel = scanState.getTorsaVel();
+            torsaVel = detector.getTorsaVel();
         }
 
-        CGImage cgImage = RecognitionManager.getCore().search(torsaVel, cvImage);
+        CGImage cgImage = SdkController.getCore().search(torsaVel, cvImage);
 
 
         // Only the first code-1 frame requests focus; later frames wait for the callback.
@@ -114,7 +113,7 @@ public class AutoFocusLineSearchView extends LineSearchView {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onLineFound();
+                    torsaVelView.startTwinkling();
                 }
             });
             failCount = 0;
@@ -123,7 +122,7 @@ public class AutoFocusLineSearchView extends LineSearchView {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onLineLost();
+                        torsaVelView.stopTwinkling();
                     }
                 });
             }
@@ -134,9 +133,9 @@ public class AutoFocusLineSearchView extends LineSearchView {
         // Capture needs a successful focus at least 500 ms old plus a code-1 frame. Frames inside
         // that window only report found/lost.
         if (focusDone && System.currentTimeMillis() - lastFocusTime >= 500 && (cgImage.getResultCode() == 1)) {
-            cgImage = RecognitionManager.getCore().keystoneCorrection(cgImage);
+            cgImage = SdkController.getCore().keystoneCorrection(cgImage);
 
-            listener.onKeystoneResult(cgImage.getResultCode());
+            torsaVelView.setState(cgImage.getResultCode());
 
             if (cgImage.getResultCode() == 1) {
 
@@ -144,15 +143,15 @@ public class AutoFocusLineSearchView extends LineSearchView {
                     return;
                 } else {
                     captured = true;
-                    scanState.setCaptureMode(1);
+                    detector.setCaptureMode(1);
                     // The automatic path here also sets the detect core, which the parent's
                     // automatic path does not.
-                    scanState.setDetectCore(config.getDetectCore());
-                    ResultReporter.reportDebug(activity, config, cgImageDebug);
-                    scanState.setImage(new CGImage(cgImage));
+                    detector.setDetectCore(config.getDetectCore());
+                    ViewUtils.saveDebugImage(activity, config, cgImageDebug);
+                    detector.setImage(new CGImage(cgImage));
 
-                    RecognitionManager.resultState = scanState;
-                    RecognitionManager.showResult(activity);
+                    SdkController.bundle = detector;
+                    SdkController.openResult(activity);
                 }
             }
 
