@@ -1,0 +1,76 @@
+package com.miterio.cgimagerecognitionsdk.ui.detect_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.miterio.cgimagerecognitioncore.model.TorsaVel;
+
+import controller.AlternateDetectController;
+import controller.BaseDetectController;
+import torsavel.SizeRatio125x88;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "land")
+public class DetectActivityTest {
+
+    /**
+     * The passport page as SdkController opens it (landscape only): camera box, MRZ band, loading
+     * delay and the allowed rotations, up to the frame search, which needs the licence.
+     */
+    @Test
+    public void passportPageSetsUpBoxLoadingAndRotation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(app, DetectActivity.class)
+                .putExtra("config", "{\"DetectType\":3,\"Orientation\":0,\"PhotographLoadingTimeout\":2}");
+        DetectActivity activity = Robolectric.buildActivity(DetectActivity.class, intent).setup().get();
+        BaseDetectController controller = activity.detectController;
+        assertTrue(controller instanceof AlternateDetectController);
+
+        // frames are searched only after the loading delay, when the capture button shows
+        assertEquals(View.INVISIBLE, activity.takePictureButton.getVisibility());
+        assertFalse(controller.detector.ready);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, activity.takePictureButton.getVisibility());
+        assertTrue(controller.detector.isReady());
+
+        // the passport box keeps the 125:88 page, centred left of the button panel; the search box
+        // is its machine-readable band
+        int[] page = ((SizeRatio125x88) controller.boxCalculator).getDetectPoints();
+        double w = page[2] - page[0], h = page[5] - page[1];
+        assertEquals(125.0 / 88, w / h, 0.01);
+        int usable = (int) (controller.layoutWidth * (float) controller.cameraView.getPreviewWidth() / controller.cameraView.getWidth());
+        assertEquals(usable - page[2], page[0], 1);
+        assertEquals(controller.cameraView.getPreviewHeight() - page[5], page[1], 1);
+        TorsaVel band = controller.detector.getTorsaVel();
+        assertEquals(w * 114 / 125, band.getTorsaVelWidth(), 1);
+        assertEquals(h * 10.65 / 88, band.getTorsaVelHeight(), 1);
+        assertEquals(page[1] + h * 72.1 / 88, band.getTorsaVelY(), 1);
+
+        // landscape detection allows only 270 degrees: it turns the buttons and the box
+        activity.orientationListener.onOrientationChanged(0);
+        assertEquals(270f, activity.takePictureButton.getRotation(), 0);
+        assertEquals(270f, controller.rotation, 0);
+        assertEquals(270, ((SizeRatio125x88) controller.boxCalculator).rotation);
+        Thread.sleep(150);
+        activity.orientationListener.onOrientationChanged(90);
+        assertEquals(270f, controller.rotation, 0);
+    }
+}
