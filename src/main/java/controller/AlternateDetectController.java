@@ -23,7 +23,7 @@ import torsavel.BoxCalculator;
 import viewutil.ViewUtils;
 
 /**
- * Manual line search view.
+ * Line search whose manual capture takes the drawn box (the passport page) as it is.
  */
 public class AlternateDetectController extends BaseDetectController {
     /**

@@ -24,11 +24,11 @@ import torsavel.BoxCalculator;
 import viewutil.ViewUtils;
 
 /**
- * Line search view.
+ * Searches each preview frame for the card border (line search) and captures it.
  */
 public class BaseDetectController extends DetectController {
     /**
-     * Short tag; ManualLineSearchView declares its own.
+     * Short tag; AlternateDetectController declares its own.
      */
     public static final String TAG = "view_b";
 
@@ -44,13 +44,13 @@ public class BaseDetectController extends DetectController {
      */
     public int failCount = 0;
     /**
-     * Gates onPreviewFrame to one search at a time. It is set false there and set true again only
+     * Gates processFrame to one search at a time. It is set false there and set true again only
      * at the normal end of searchLine. The early return after a capture and any thrown exception
      * leave it false, so no later frame is searched.
      */
     public boolean canProcess = true;
     /**
-     * One-shot flag shared by the automatic path and manualCapture: whichever produces a result
+     * One-shot flag shared by the automatic path and takePicture: whichever produces a result
      * first sets it, and both refuse to show a second result.
      */
     public boolean captured = false;
@@ -88,7 +88,7 @@ public class BaseDetectController extends DetectController {
 
     /**
      * Searches one RGB preview frame for the line. On code 1 it runs keystone correction and shows
-     * the first passing result. Exceptions propagate to onPreviewFrame.
+     * the first passing result. Exceptions propagate to processFrame.
      */
     public void searchLine(Mat cvImage) throws CGException, NullPointerException {
         TorsaVel torsaVel;
@@ -179,7 +179,7 @@ public class BaseDetectController extends DetectController {
                     return;
                 } else {
                     captured = true;
-                    // Capture mode 1 here; manualCapture uses 0.
+                    // Capture mode 1 here; takePicture uses 0.
                     detector.setCaptureMode(1);
                     ViewUtils.saveDebugImage(activity, config, cgImageDebug);
                     // detector receives a new CGImage built from the result, not the working
@@ -202,7 +202,7 @@ public class BaseDetectController extends DetectController {
     public void processFrame(byte[] data, int width, int height) {
         // NV21 holds a full-height Y plane plus interleaved VU at half height in one 8-bit
         // channel, e.g. 1920x1080 gives 1620 rows of 1920. It is sized once from the first frame,
-        // before the readiness checks, so manualCapture can find it.
+        // before the readiness checks, so takePicture can find it.
         if (nv21Mat == null) {
             nv21Mat = new Mat(height + height / 2, width, CvType.CV_8UC1);
             CGLogger.d(TAG, "create nv21Mat");
@@ -224,7 +224,7 @@ public class BaseDetectController extends DetectController {
         }
 
         // The frame is copied even while a search is running, so nv21Mat always holds the latest
-        // frame for manualCapture. Only conversion is skipped when busy.
+        // frame for takePicture. Only conversion is skipped when busy.
         synchronized (this) {
             nv21Mat.put(0, 0, data);
             if (canProcess) {
@@ -239,7 +239,7 @@ public class BaseDetectController extends DetectController {
             detector.setRotation((int) rotation);
         }
 
-        // LOCK serialises the automatic search with manualCapture.
+        // LOCK serialises the automatic search with takePicture.
         synchronized (LOCK) {
             try {
                 searchLine(previewMat);

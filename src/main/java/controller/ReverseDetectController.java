@@ -17,7 +17,7 @@ import torsavel.BoxCalculator;
 import viewutil.ViewUtils;
 
 /**
- * Line search view that focuses the camera once a line is found
+ * Line search that focuses the camera once a line is found
  * and only captures after the focus has settled.
  */
 public class ReverseDetectController extends BaseDetectController {

@@ -14,8 +14,8 @@ import viewutil.ViewUtils;
 
 
 /**
- * Draws the detect box onto a canvas. frame must be set through computeTorsaVel before
- * setTorsaVel or draw is called.
+ * Draws the detect box onto a canvas. frame must be set through createTorsaVel before
+ * setBoxPoints or draw is called.
  */
 public abstract class BaseBoxCalculator extends BoxCalculator {
     public int rotation = 0;
@@ -62,7 +62,7 @@ public abstract class BaseBoxCalculator extends BoxCalculator {
 
     @Override
     public void draw(Canvas canvas) {
-        // Nothing is drawn until show() has been called and setTorsaVel has produced
+        // Nothing is drawn until setVisible(true) has been called and setBoxPoints has produced
         // boxPoints.
         if (guideVisible && boxPoints != null && sdkConfig != null) {
             drawBox(canvas);
@@ -148,7 +148,7 @@ public abstract class BaseBoxCalculator extends BoxCalculator {
                 canvas.rotate(180);
                 int t = (int) x0 + ((int) x1 - (int) x0) / 2;
                 // After the 180 degree rotation, this keeps the box's horizontal centre and
-                // mirrors y about half of the display view height.
+                // mirrors y about half of the layout height.
                 canvas.translate((-2) * t, -frame.getLayoutHeight());
                 drawHint(canvas, x0, y0, x1, y1, x2, y2, x3, y3);
                 canvas.restore();
