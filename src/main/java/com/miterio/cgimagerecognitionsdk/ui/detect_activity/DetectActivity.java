@@ -175,7 +175,7 @@ public class DetectActivity extends AppCompatActivity {
 
         int detectType = config.getDetectType();
         // Types 3, 8 and 101 get their own controller classes, and every other listed type uses
-        // BaseDetectController. Any unlisted value, including 1, falls back to DefaultDetector.
+        // BaseDetectController. Any unlisted value, including 1, falls back to the ID card box.
         switch (detectType) {
             case 2:
                 SizeRatio85x54 mDetector2 = new SizeRatio85x54(config);
