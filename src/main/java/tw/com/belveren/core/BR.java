@@ -6,8 +6,7 @@ package tw.com.belveren.core;
   */
 public class BR {
   /**
-   * This list has no selectPresenter or strangerModel, so it stops at 17, and tipAlertText, title
-   * and viewModel sit two lower than in the collection BR.
+   * Same ids as the collection and transfer BR: one variable keeps one id in every module.
    */
   public static final int _all = 0;
 
@@ -39,9 +38,13 @@ public class BR {
 
   public static final int recordInfo = 14;
 
-  public static final int tipAlertText = 15;
+  public static final int selectPresenter = 15;
 
-  public static final int title = 16;
+  public static final int strangerModel = 16;
 
-  public static final int viewModel = 17;
+  public static final int tipAlertText = 17;
+
+  public static final int title = 18;
+
+  public static final int viewModel = 19;
 }
