@@ -1,0 +1,159 @@
+package tw.com.belveren.core.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import tw.com.belveren.core.BR;
+import tw.com.belveren.core.R;
+
+public class BelverenSdkActivityAccountlinkWithdrawBindingImpl extends BelverenSdkActivityAccountlinkWithdrawBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.HandlingCharge, 1);
+        sViewsWithIds.put(R.id.TotalCoins, 2);
+        sViewsWithIds.put(R.id.alertHandlingCharge, 3);
+        sViewsWithIds.put(R.id.bankInfo, 4);
+        sViewsWithIds.put(R.id.bindAccountList, 5);
+        sViewsWithIds.put(R.id.btnCancel, 6);
+        sViewsWithIds.put(R.id.btnCheck, 7);
+        sViewsWithIds.put(R.id.btnOk, 8);
+        sViewsWithIds.put(R.id.checkAlert, 9);
+        sViewsWithIds.put(R.id.edtAmount, 10);
+        sViewsWithIds.put(R.id.edtError, 11);
+        sViewsWithIds.put(R.id.edtFoucs, 12);
+        sViewsWithIds.put(R.id.flHandlingCharge, 13);
+        sViewsWithIds.put(R.id.lineHandlingCharge, 14);
+        sViewsWithIds.put(R.id.llBottomBtn, 15);
+        sViewsWithIds.put(R.id.belveRenAccount, 16);
+        sViewsWithIds.put(R.id.selectBank, 17);
+        sViewsWithIds.put(R.id.toolbarLayout, 18);
+        sViewsWithIds.put(R.id.txtAmount, 19);
+        sViewsWithIds.put(R.id.txtBankType, 20);
+        sViewsWithIds.put(R.id.txtDate, 21);
+        sViewsWithIds.put(R.id.txtHandlingCharge, 22);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public BelverenSdkActivityAccountlinkWithdrawBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    }
+    private BelverenSdkActivityAccountlinkWithdrawBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (FrameLayout) bindings[3]
+            , (TextView) bindings[4]
+            , (FrameLayout) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
+            , (TextView) bindings[8]
+            , (FrameLayout) bindings[9]
+            , (EditText) bindings[10]
+            , (TextView) bindings[11]
+            , (FrameLayout) bindings[12]
+            , (FrameLayout) bindings[13]
+            , (View) bindings[14]
+            , (LinearLayout) bindings[15]
+            , (TextView) bindings[16]
+            , (TextView) bindings[17]
+            , (ToolbarLayout) bindings[18]
+            , (TextView) bindings[19]
+            , (TextView) bindings[20]
+            , (TextView) bindings[21]
+            , (TextView) bindings[22]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.mPresenter == variableId) {
+            setMPresenter((tw.com.belveren.core.paymentsetting.presenter.AccountLinkWithdrawPresenter) variable);
+        }
+        else if (BR.mModel == variableId) {
+            setMModel((tw.com.belveren.core.paymentsetting.model.AccountLinkWithdrawModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setMPresenter(@Nullable tw.com.belveren.core.paymentsetting.presenter.AccountLinkWithdrawPresenter MPresenter) {
+        this.mMPresenter = MPresenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.mPresenter);
+        super.requestRebind();
+    }
+    public void setMModel(@Nullable tw.com.belveren.core.paymentsetting.model.AccountLinkWithdrawModel MModel) {
+        this.mMModel = MModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.mModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): mPresenter
+        flag 1 (0x2L): mModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+    //end
+}

@@ -1,0 +1,82 @@
+package tw.com.belveren.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import tw.com.belveren.core.R;
+
+public abstract class FragmentInterTransQrCodeBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button btnTrans;
+
+  @NonNull
+  public final android.widget.ImageView imgQrCode;
+
+  @NonNull
+  public final android.widget.LinearLayout layDownLoad;
+
+  @NonNull
+  public final android.widget.LinearLayout laySettingAmount;
+
+  @Bindable
+  protected tw.com.belveren.core.intertransfer.viewmodel.InterTransQRCodeViewModel mViewModel;
+
+  protected FragmentInterTransQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btnTrans,
+      android.widget.ImageView imgQrCode,
+      android.widget.LinearLayout layDownLoad,
+      android.widget.LinearLayout laySettingAmount) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnTrans = btnTrans;
+    this.imgQrCode = imgQrCode;
+    this.layDownLoad = layDownLoad;
+    this.laySettingAmount = laySettingAmount;
+  }
+
+  public abstract void setViewModel(@Nullable tw.com.belveren.core.intertransfer.viewmodel.InterTransQRCodeViewModel viewModel);
+
+  @Nullable
+  public tw.com.belveren.core.intertransfer.viewmodel.InterTransQRCodeViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentInterTransQrCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentInterTransQrCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentInterTransQrCodeBinding>inflateInternal(inflater, R.layout.fragment_inter_trans_qr_code, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentInterTransQrCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentInterTransQrCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentInterTransQrCodeBinding>inflateInternal(inflater, R.layout.fragment_inter_trans_qr_code, null, false, component);
+  }
+
+  public static FragmentInterTransQrCodeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentInterTransQrCodeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentInterTransQrCodeBinding)bind(component, view, R.layout.fragment_inter_trans_qr_code);
+  }
+}

@@ -1,0 +1,52 @@
+package tw.com.belveren.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import tw.com.belveren.core.R;
+
+public abstract class ItemBonusListBinding extends ViewDataBinding {
+  protected ItemBonusListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemBonusListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemBonusListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemBonusListBinding>inflateInternal(inflater, R.layout.item_bonus_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemBonusListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemBonusListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemBonusListBinding>inflateInternal(inflater, R.layout.item_bonus_list, null, false, component);
+  }
+
+  public static ItemBonusListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemBonusListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemBonusListBinding)bind(component, view, R.layout.item_bonus_list);
+  }
+}
