@@ -95,7 +95,7 @@ public abstract class BelverenSdkActivityPaymentBigQrcodeBinding extends ViewDat
 
     @Deprecated
     public static BelverenSdkActivityPaymentBigQrcodeBinding bind(View view, Object _bindingComponent) {
-        return ViewDataBinding.bind(_bindingComponent, view, R.layout.belveren_sdk_activity_payment_big_qrcode);
+        return (BelverenSdkActivityPaymentBigQrcodeBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.belveren_sdk_activity_payment_big_qrcode);
     }
 
     public static BelverenSdkActivityPaymentBigQrcodeBinding bind(View view) {

@@ -35,12 +35,12 @@ public class BelverenSdkActivityPaymentBigQrcodeBindingImpl extends BelverenSdkA
     }
     private BelverenSdkActivityPaymentBigQrcodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
-            , (LinearLayout) bindings[2]
-            , (TextView) bindings[3]
-            , (LinearLayout) bindings[4]
-            , (ToolbarLayout) bindings[5]
-            , (TextView) bindings[6]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (tw.com.belveren.core.ui.appbar.ToolbarLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import tw.com.belveren.core.BR;
 import tw.com.belveren.core.R;
 
 public class BelverenSdkActivityStoredAccountlinkBindingImpl extends BelverenSdkActivityStoredAccountlinkBinding {
@@ -48,26 +49,26 @@ public class BelverenSdkActivityStoredAccountlinkBindingImpl extends BelverenSdk
     }
     private BelverenSdkActivityStoredAccountlinkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]
-            , (TextView) bindings[2]
-            , (RecyclerView) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
-            , (TextView) bindings[7]
-            , (TextView) bindings[8]
-            , (TextView) bindings[9]
-            , (FrameLayout) bindings[10]
-            , (TextView) bindings[11]
-            , (EditText) bindings[12]
-            , (FrameLayout) bindings[13]
-            , (ImageView) bindings[14]
-            , (TextView) bindings[15]
-            , (LinearLayout) bindings[16]
-            , (FrameLayout) bindings[17]
-            , (LinearLayout) bindings[18]
-            , (ToolbarLayout) bindings[19]
-            , (TextView) bindings[20]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.FrameLayout) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.EditText) bindings[12]
+            , (android.widget.FrameLayout) bindings[13]
+            , (android.widget.ImageView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.LinearLayout) bindings[16]
+            , (android.widget.FrameLayout) bindings[17]
+            , (android.widget.LinearLayout) bindings[18]
+            , (tw.com.belveren.core.ui.appbar.ToolbarLayout) bindings[19]
+            , (android.widget.TextView) bindings[20]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -78,7 +79,7 @@ public class BelverenSdkActivityStoredAccountlinkBindingImpl extends BelverenSdk
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -96,10 +97,23 @@ public class BelverenSdkActivityStoredAccountlinkBindingImpl extends BelverenSdk
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.mModel == variableId) {
+            setMModel((tw.com.belveren.core.wallet.model.WalletStoredAccountLinkModel) variable);
+        }
+        else {
             variableSet = false;
+        }
             return variableSet;
     }
 
+    public void setMModel(@Nullable tw.com.belveren.core.wallet.model.WalletStoredAccountLinkModel MModel) {
+        this.mMModel = MModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.mModel);
+        super.requestRebind();
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -122,7 +136,8 @@ public class BelverenSdkActivityStoredAccountlinkBindingImpl extends BelverenSdk
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): mModel
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

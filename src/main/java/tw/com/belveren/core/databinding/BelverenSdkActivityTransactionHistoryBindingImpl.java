@@ -34,11 +34,11 @@ public class BelverenSdkActivityTransactionHistoryBindingImpl extends BelverenSd
     }
     private BelverenSdkActivityTransactionHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RelativeLayout) bindings[1]
-            , (RecyclerView) bindings[2]
-            , (ToolbarLayout) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (tw.com.belveren.core.ui.appbar.ToolbarLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

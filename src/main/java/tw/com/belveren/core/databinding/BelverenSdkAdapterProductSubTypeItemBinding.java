@@ -86,7 +86,7 @@ public abstract class BelverenSdkAdapterProductSubTypeItemBinding extends ViewDa
   @Deprecated
   public static BelverenSdkAdapterProductSubTypeItemBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<BelverenSdkAdapterProductSubTypeItemBinding>bind(component, view, R.layout.belveren_sdk_adapter_product_sub_type_item);
+    return (BelverenSdkAdapterProductSubTypeItemBinding) ViewDataBinding.bind(component, view, R.layout.belveren_sdk_adapter_product_sub_type_item);
   }
 
   @NonNull

@@ -69,7 +69,7 @@ public abstract class BelverenSdkAdapterProductTypeBinding extends ViewDataBindi
   @Deprecated
   public static BelverenSdkAdapterProductTypeBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<BelverenSdkAdapterProductTypeBinding>bind(component, view, R.layout.belveren_sdk_adapter_product_type);
+    return (BelverenSdkAdapterProductTypeBinding) ViewDataBinding.bind(component, view, R.layout.belveren_sdk_adapter_product_type);
   }
 
   @NonNull

@@ -77,7 +77,7 @@ public abstract class BelverenSdkAdapterServiceTermsItemBinding extends ViewData
   @Deprecated
   public static BelverenSdkAdapterServiceTermsItemBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<BelverenSdkAdapterServiceTermsItemBinding>bind(component, view, R.layout.belveren_sdk_adapter_service_terms_item);
+    return (BelverenSdkAdapterServiceTermsItemBinding) ViewDataBinding.bind(component, view, R.layout.belveren_sdk_adapter_service_terms_item);
   }
 
   @NonNull

@@ -70,7 +70,7 @@ public abstract class BelverenSdkCancelStoredQrCodeBinding extends ViewDataBindi
   @Deprecated
   public static BelverenSdkCancelStoredQrCodeBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<BelverenSdkCancelStoredQrCodeBinding>bind(component, view, R.layout.belveren_sdk_cancel_stored_qr_code);
+    return (BelverenSdkCancelStoredQrCodeBinding) ViewDataBinding.bind(component, view, R.layout.belveren_sdk_cancel_stored_qr_code);
   }
 
   @NonNull

@@ -34,12 +34,12 @@ public class BelverenSdkCancelStoredQrCodeBindingImpl extends BelverenSdkCancelS
     }
     private BelverenSdkCancelStoredQrCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]
-            , (TextView) bindings[2]
-            , (ImageView) bindings[3]
-            , (ToolbarLayout) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (tw.com.belveren.core.ui.appbar.ToolbarLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -34,11 +34,11 @@ public class BelverenSdkFragmentExpireAuthIdentityForeignerBindingImpl extends B
     }
     private BelverenSdkFragmentExpireAuthIdentityForeignerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[1]
-            , (TextView) bindings[2]
-            , (ImageView) bindings[3]
-            , (EditText) bindings[4]
-            , (EditText) bindings[5]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.EditText) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -38,15 +38,15 @@ public class BelverenSdkFragmentPaymentLimitBindingImpl extends BelverenSdkFragm
     }
     private BelverenSdkFragmentPaymentLimitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]
-            , (ProgressBar) bindings[2]
-            , (TextView) bindings[3]
-            , (TextView) bindings[4]
-            , (ProgressBar) bindings[5]
-            , (TextView) bindings[6]
-            , (TextView) bindings[7]
-            , (ProgressBar) bindings[8]
-            , (TextView) bindings[9]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ProgressBar) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ProgressBar) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.ProgressBar) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -36,13 +36,13 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
     }
     private FragmentResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (AppCompatImageView) bindings[1]
-            , (RecyclerView) bindings[2]
-            , (View) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
-            , (AppCompatTextView) bindings[7]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -31,8 +31,8 @@ public class FragmentTermsBindingImpl extends FragmentTermsBinding {
     }
     private FragmentTermsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (AppCompatButton) bindings[1]
-            , (WebView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[1]
+            , (android.webkit.WebView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -37,14 +37,14 @@ public class TransactionRecordDetailInfoItemBindingImpl extends TransactionRecor
     }
     private TransactionRecordDetailInfoItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (AppCompatImageView) bindings[1]
-            , (ConstraintLayout) bindings[2]
-            , (ConstraintLayout) bindings[3]
-            , (AppCompatTextView) bindings[4]
-            , (AppCompatTextView) bindings[5]
-            , (AppCompatTextView) bindings[6]
-            , (AppCompatTextView) bindings[7]
-            , (AppCompatTextView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
