@@ -144,6 +144,9 @@ public class BelverenSdkActivityAccountlinkWithdrawBindingImpl extends BelverenS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.paymentsetting.presenter.AccountLinkWithdrawPresenter mPresenter = mMPresenter;
+        tw.com.belveren.core.paymentsetting.model.AccountLinkWithdrawModel mModel = mMModel;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -77,6 +77,7 @@ public class BelverenSdkActivityAppSchemeBindingImpl extends BelverenSdkActivity
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

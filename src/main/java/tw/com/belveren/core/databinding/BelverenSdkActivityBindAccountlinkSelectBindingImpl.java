@@ -75,6 +75,7 @@ public class BelverenSdkActivityBindAccountlinkSelectBindingImpl extends Belvere
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class BelverenSdkActivityBindCardResultBindingImpl extends BelverenSdkAct
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

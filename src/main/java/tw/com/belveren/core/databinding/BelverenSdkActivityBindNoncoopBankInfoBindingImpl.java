@@ -75,6 +75,7 @@ public class BelverenSdkActivityBindNoncoopBankInfoBindingImpl extends BelverenS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class BelverenSdkActivityChangeCellphoneBindingImpl extends BelverenSdkAc
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

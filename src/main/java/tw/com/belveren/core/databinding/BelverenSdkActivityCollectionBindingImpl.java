@@ -77,6 +77,7 @@ public class BelverenSdkActivityCollectionBindingImpl extends BelverenSdkActivit
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class BelverenSdkActivityContactUsBindingImpl extends BelverenSdkActivity
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class BelverenSdkActivityFinanceServiceBindingImpl extends BelverenSdkAct
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

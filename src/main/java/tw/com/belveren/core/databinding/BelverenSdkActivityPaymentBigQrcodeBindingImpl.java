@@ -112,6 +112,9 @@ public class BelverenSdkActivityPaymentBigQrcodeBindingImpl extends BelverenSdkA
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.payment.presenter.PaymentQRcodePresenter mPresenter = mMPresenter;
+        tw.com.belveren.core.payment.model.PaymentQRcodeModel mModel = mMModel;
+
         // batch finished
     }
     // Listener Stub Implementations

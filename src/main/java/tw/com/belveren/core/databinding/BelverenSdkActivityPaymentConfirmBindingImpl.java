@@ -75,6 +75,7 @@ public class BelverenSdkActivityPaymentConfirmBindingImpl extends BelverenSdkAct
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

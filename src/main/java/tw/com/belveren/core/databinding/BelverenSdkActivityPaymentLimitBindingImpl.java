@@ -75,6 +75,7 @@ public class BelverenSdkActivityPaymentLimitBindingImpl extends BelverenSdkActiv
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

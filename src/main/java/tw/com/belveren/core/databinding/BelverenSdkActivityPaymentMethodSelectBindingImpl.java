@@ -110,6 +110,9 @@ public class BelverenSdkActivityPaymentMethodSelectBindingImpl extends BelverenS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.payment.model.PaymentMethodSelectModel mModel = mMModel;
+        tw.com.belveren.core.payment.presenter.PaymentMethodSelectPresenter mPresenter = mMPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -124,6 +124,9 @@ public class BelverenSdkActivityPaymentSettingEditCreditcardBindingImpl extends 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.paymentsetting.presenter.PaymentSettingEditCreditCardPresenter mPresenter = mMPresenter;
+        tw.com.belveren.core.paymentsetting.model.PaymentSettingEditCreditCardModel mModel = mMModel;
+
         // batch finished
     }
     // Listener Stub Implementations

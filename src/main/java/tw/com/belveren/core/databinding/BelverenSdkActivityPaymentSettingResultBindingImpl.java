@@ -75,6 +75,7 @@ public class BelverenSdkActivityPaymentSettingResultBindingImpl extends Belveren
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class BelverenSdkActivityPaymentSettingTermsBindingImpl extends BelverenS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -77,6 +77,7 @@ public class BelverenSdkActivityReceiveQrcodeBindingImpl extends BelverenSdkActi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

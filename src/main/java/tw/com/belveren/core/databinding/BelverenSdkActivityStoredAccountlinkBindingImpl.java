@@ -129,6 +129,8 @@ public class BelverenSdkActivityStoredAccountlinkBindingImpl extends BelverenSdk
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.wallet.model.WalletStoredAccountLinkModel mModel = mMModel;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -110,6 +110,9 @@ public class BelverenSdkActivityTransactionHistoryBindingImpl extends BelverenSd
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.transactionhistory.model.TransactionHistoryModel model = mModel;
+        tw.com.belveren.core.transactionhistory.presenter.TransactionHistoryPresenter presenter = mPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

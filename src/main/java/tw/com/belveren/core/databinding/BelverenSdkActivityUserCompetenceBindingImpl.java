@@ -77,6 +77,7 @@ public class BelverenSdkActivityUserCompetenceBindingImpl extends BelverenSdkAct
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

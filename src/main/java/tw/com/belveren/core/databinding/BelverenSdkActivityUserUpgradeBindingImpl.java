@@ -77,6 +77,7 @@ public class BelverenSdkActivityUserUpgradeBindingImpl extends BelverenSdkActivi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

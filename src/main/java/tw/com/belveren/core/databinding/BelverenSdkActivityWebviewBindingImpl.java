@@ -77,6 +77,7 @@ public class BelverenSdkActivityWebviewBindingImpl extends BelverenSdkActivityWe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

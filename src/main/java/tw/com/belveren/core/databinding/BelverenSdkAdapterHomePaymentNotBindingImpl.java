@@ -75,6 +75,7 @@ public class BelverenSdkAdapterHomePaymentNotBindingImpl extends BelverenSdkAdap
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

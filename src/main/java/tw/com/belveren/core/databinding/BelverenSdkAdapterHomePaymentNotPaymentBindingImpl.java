@@ -75,6 +75,7 @@ public class BelverenSdkAdapterHomePaymentNotPaymentBindingImpl extends Belveren
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

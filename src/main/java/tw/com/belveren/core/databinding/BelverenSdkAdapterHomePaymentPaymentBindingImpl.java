@@ -75,6 +75,7 @@ public class BelverenSdkAdapterHomePaymentPaymentBindingImpl extends BelverenSdk
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -100,6 +100,9 @@ public class BelverenSdkAdapterLegalRepBindingImpl extends BelverenSdkAdapterLeg
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.register.model.LegalRepAdapterModel mModel = mMModel;
+        tw.com.belveren.core.register.presenter.LegalRepAdapterPresenter mPresenter = mMPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

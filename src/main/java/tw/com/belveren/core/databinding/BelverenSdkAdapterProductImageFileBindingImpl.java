@@ -75,6 +75,7 @@ public class BelverenSdkAdapterProductImageFileBindingImpl extends BelverenSdkAd
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class BelverenSdkAdapterProductImageUrlBindingImpl extends BelverenSdkAda
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

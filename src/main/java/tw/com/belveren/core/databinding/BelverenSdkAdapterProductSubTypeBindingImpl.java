@@ -75,6 +75,7 @@ public class BelverenSdkAdapterProductSubTypeBindingImpl extends BelverenSdkAdap
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -87,6 +87,7 @@ public class BelverenSdkCancelStoredQrCodeBindingImpl extends BelverenSdkCancelS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

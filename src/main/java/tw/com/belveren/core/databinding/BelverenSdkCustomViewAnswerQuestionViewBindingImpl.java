@@ -97,6 +97,8 @@ public class BelverenSdkCustomViewAnswerQuestionViewBindingImpl extends Belveren
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.register.model.AuthIdentityBaseModel mModel = mMModel;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -134,6 +134,9 @@ public class BelverenSdkFragmentAccountBindingImpl extends BelverenSdkFragmentAc
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.main.model.AccountPageModel model = mModel;
+        tw.com.belveren.core.main.presenter.AccountPagePresenter presenter = mPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -81,6 +81,7 @@ public class BelverenSdkFragmentAgreeServiceTermsBindingImpl extends BelverenSdk
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

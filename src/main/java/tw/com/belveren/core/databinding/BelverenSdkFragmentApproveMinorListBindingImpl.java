@@ -75,6 +75,7 @@ public class BelverenSdkFragmentApproveMinorListBindingImpl extends BelverenSdkF
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -120,6 +120,9 @@ public class BelverenSdkFragmentAuthIdentityNoIdcardBindingImpl extends Belveren
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.register.model.AuthIdentityNoIDCardPageModel mModel = mMModel;
+        tw.com.belveren.core.register.presenter.AuthIdentityNoIDCardPagePresenter mPresenter = mMPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

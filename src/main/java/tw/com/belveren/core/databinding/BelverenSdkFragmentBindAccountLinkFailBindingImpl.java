@@ -100,6 +100,9 @@ public class BelverenSdkFragmentBindAccountLinkFailBindingImpl extends BelverenS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.other.model.BindAccountLinkFailPageModel mModel = mMModel;
+        tw.com.belveren.core.other.presenter.BindAccountLinkFailPagePresenter mPresenter = mMPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class BelverenSdkFragmentBindAccountLinkSuccessBindingImpl extends Belver
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class BelverenSdkFragmentBindAccountLinkUpgradeFailBindingImpl extends Be
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

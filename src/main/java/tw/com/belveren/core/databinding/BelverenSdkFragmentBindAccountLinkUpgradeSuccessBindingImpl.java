@@ -75,6 +75,7 @@ public class BelverenSdkFragmentBindAccountLinkUpgradeSuccessBindingImpl extends
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -13,14 +13,24 @@ import androidx.databinding.ViewDataBinding;
 import tw.com.belveren.core.R;
 
 public abstract class BelverenSdkFragmentBindCardFailBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button btnDetermine;
+
+  @NonNull
+  public final android.widget.TextView tvFailMessage;
+
   @Bindable
   protected tw.com.belveren.core.other.model.BindCardFailPageModel mMModel;
 
   @Bindable
   protected tw.com.belveren.core.other.presenter.BindCardFailPagePresenter mMPresenter;
 
-  protected BelverenSdkFragmentBindCardFailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected BelverenSdkFragmentBindCardFailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btnDetermine,
+      android.widget.TextView tvFailMessage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnDetermine = btnDetermine;
+    this.tvFailMessage = tvFailMessage;
   }
 
   public abstract void setMModel(@Nullable tw.com.belveren.core.other.model.BindCardFailPageModel mModel);

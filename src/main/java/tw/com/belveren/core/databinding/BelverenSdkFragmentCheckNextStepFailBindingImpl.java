@@ -100,6 +100,9 @@ public class BelverenSdkFragmentCheckNextStepFailBindingImpl extends BelverenSdk
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.register.model.CheckNextStepFailPageModel mModel = mMModel;
+        tw.com.belveren.core.register.presenter.CheckNextStepFailPagePresenter mPresenter = mMPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

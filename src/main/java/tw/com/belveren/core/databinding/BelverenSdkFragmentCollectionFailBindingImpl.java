@@ -75,6 +75,7 @@ public class BelverenSdkFragmentCollectionFailBindingImpl extends BelverenSdkFra
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -110,6 +110,9 @@ public class BelverenSdkFragmentCollectionRefuseBindingImpl extends BelverenSdkF
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.collection.model.CollectionRefusePageModel mModel = mMModel;
+        tw.com.belveren.collection.presenter.CollectionRefusePagePresenter mPresenter = mMPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class BelverenSdkFragmentCollectionReviewWaitBindingImpl extends Belveren
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

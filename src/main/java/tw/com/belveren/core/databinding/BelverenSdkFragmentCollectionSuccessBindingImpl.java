@@ -100,6 +100,9 @@ public class BelverenSdkFragmentCollectionSuccessBindingImpl extends BelverenSdk
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.collection.model.CollectionSuccessPageModel mModel = mMModel;
+        tw.com.belveren.collection.presenter.CollectionSuccessPagePresenter mPresenter = mMPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class BelverenSdkFragmentCollectionSuccessReviewBindingImpl extends Belve
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class BelverenSdkFragmentCollectionUnknownBindingImpl extends BelverenSdk
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -102,6 +102,9 @@ public class BelverenSdkFragmentCropImageBindingImpl extends BelverenSdkFragment
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.util.crop.model.CropImagePageModel model = mModel;
+        tw.com.belveren.core.util.crop.presenter.CropImagePagePresenter presenter = mPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

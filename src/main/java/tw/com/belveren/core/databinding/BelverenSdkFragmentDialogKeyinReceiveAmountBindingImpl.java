@@ -75,6 +75,7 @@ public class BelverenSdkFragmentDialogKeyinReceiveAmountBindingImpl extends Belv
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -110,6 +110,9 @@ public class BelverenSdkFragmentExpireAuthIdentityForeignerBindingImpl extends B
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.register.model.ExpireAuthIdentityForeignerPageModel mModel = mMModel;
+        tw.com.belveren.core.register.presenter.ExpireAuthIdentityForeignerPagePresenter mPresenter = mMPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

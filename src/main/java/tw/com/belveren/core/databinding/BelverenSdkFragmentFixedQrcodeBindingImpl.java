@@ -75,6 +75,7 @@ public class BelverenSdkFragmentFixedQrcodeBindingImpl extends BelverenSdkFragme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -100,6 +100,9 @@ public class BelverenSdkFragmentForeignerFailBindingImpl extends BelverenSdkFrag
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.register.model.ForeignerFailPageModel mModel = mMModel;
+        tw.com.belveren.core.register.presenter.ForeignerFailPagePresenter mPresenter = mMPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

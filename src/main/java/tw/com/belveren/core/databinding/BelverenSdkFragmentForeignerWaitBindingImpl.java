@@ -100,6 +100,9 @@ public class BelverenSdkFragmentForeignerWaitBindingImpl extends BelverenSdkFrag
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.register.model.ForeignerWaitPageModel mModel = mMModel;
+        tw.com.belveren.core.register.presenter.ForeignerWaitPagePresenter mPresenter = mMPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

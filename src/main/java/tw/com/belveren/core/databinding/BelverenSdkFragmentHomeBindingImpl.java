@@ -75,6 +75,7 @@ public class BelverenSdkFragmentHomeBindingImpl extends BelverenSdkFragmentHomeB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

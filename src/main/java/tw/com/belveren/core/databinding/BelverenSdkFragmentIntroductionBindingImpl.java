@@ -75,6 +75,7 @@ public class BelverenSdkFragmentIntroductionBindingImpl extends BelverenSdkFragm
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

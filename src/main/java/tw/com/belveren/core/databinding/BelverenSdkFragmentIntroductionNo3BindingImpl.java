@@ -97,6 +97,8 @@ public class BelverenSdkFragmentIntroductionNo3BindingImpl extends BelverenSdkFr
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.register.viewmodel.IntroductionPagViewModel mViewModel = mMViewModel;
+
         // batch finished
     }
     // Listener Stub Implementations

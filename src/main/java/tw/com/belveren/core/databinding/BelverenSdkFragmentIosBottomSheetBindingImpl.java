@@ -75,6 +75,7 @@ public class BelverenSdkFragmentIosBottomSheetBindingImpl extends BelverenSdkFra
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

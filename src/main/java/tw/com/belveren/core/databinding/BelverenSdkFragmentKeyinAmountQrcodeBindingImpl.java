@@ -75,6 +75,7 @@ public class BelverenSdkFragmentKeyinAmountQrcodeBindingImpl extends BelverenSdk
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

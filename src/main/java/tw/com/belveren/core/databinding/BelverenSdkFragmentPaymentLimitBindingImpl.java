@@ -118,6 +118,9 @@ public class BelverenSdkFragmentPaymentLimitBindingImpl extends BelverenSdkFragm
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.limit.model.PaymentLimitPageModel mModel = mMModel;
+        tw.com.belveren.core.limit.presenter.PaymentLimitPagePresenter mPresenter = mMPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -104,6 +104,9 @@ public class BelverenSdkFragmentReAgreeServiceTermsBindingImpl extends BelverenS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.register.model.ReAgreeServiceTermsPageModel mModel = mMModel;
+        tw.com.belveren.core.register.presenter.ReAgreeServiceTermsPagePresenter mPresenter = mMPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

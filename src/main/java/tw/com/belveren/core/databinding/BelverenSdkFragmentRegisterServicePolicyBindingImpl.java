@@ -104,6 +104,9 @@ public class BelverenSdkFragmentRegisterServicePolicyBindingImpl extends Belvere
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.register.model.RegisterServicePolicyPageModel mModel = mMModel;
+        tw.com.belveren.core.register.presenter.RegisterServicePolicyPagePresenter mPresenter = mMPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

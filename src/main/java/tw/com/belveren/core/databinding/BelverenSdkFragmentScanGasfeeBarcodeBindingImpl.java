@@ -75,6 +75,7 @@ public class BelverenSdkFragmentScanGasfeeBarcodeBindingImpl extends BelverenSdk
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class BelverenSdkFragmentScanPaymentQrCodeBindingImpl extends BelverenSdk
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

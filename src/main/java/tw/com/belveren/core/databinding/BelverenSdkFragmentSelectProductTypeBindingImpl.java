@@ -104,6 +104,9 @@ public class BelverenSdkFragmentSelectProductTypeBindingImpl extends BelverenSdk
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.collection.model.SelectProductTypePageModel mModel = mMModel;
+        tw.com.belveren.collection.presenter.SelectProductTypePagePresenter mPresenter = mMPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -104,6 +104,9 @@ public class BelverenSdkFragmentSetSecurityNumPwdBindingImpl extends BelverenSdk
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.verify.model.SetSecurityNumPwdModel model = mModel;
+        tw.com.belveren.core.verify.presenter.SetSecurityNumPwdPresenter presenter = mPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

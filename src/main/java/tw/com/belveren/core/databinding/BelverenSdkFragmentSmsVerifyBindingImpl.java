@@ -104,6 +104,9 @@ public class BelverenSdkFragmentSmsVerifyBindingImpl extends BelverenSdkFragment
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.verify.presenter.SMSVerifyPagePresenter mPresenter = mMPresenter;
+        tw.com.belveren.core.verify.model.SMSVerifyPageModel mModel = mMModel;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -13,11 +13,36 @@ import androidx.databinding.ViewDataBinding;
 import tw.com.belveren.core.R;
 
 public abstract class BelverenSdkFragmentTransactionDetailWithdrawalBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvInAccount;
+
+  @NonNull
+  public final android.widget.TextView tvOutAccount;
+
+  @NonNull
+  public final android.widget.TextView tvWithdrawalAmount;
+
+  @NonNull
+  public final android.widget.TextView tvWithdrawalDate;
+
+  @NonNull
+  public final android.widget.TextView tvWithdrawalFee;
+
   @Bindable
   protected tw.com.belveren.core.transactionhistory.model.TransactionDetailWithdrawalModel mModel;
 
-  protected BelverenSdkFragmentTransactionDetailWithdrawalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected BelverenSdkFragmentTransactionDetailWithdrawalBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvInAccount,
+      android.widget.TextView tvOutAccount,
+      android.widget.TextView tvWithdrawalAmount,
+      android.widget.TextView tvWithdrawalDate,
+      android.widget.TextView tvWithdrawalFee) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvInAccount = tvInAccount;
+    this.tvOutAccount = tvOutAccount;
+    this.tvWithdrawalAmount = tvWithdrawalAmount;
+    this.tvWithdrawalDate = tvWithdrawalDate;
+    this.tvWithdrawalFee = tvWithdrawalFee;
   }
 
   public abstract void setModel(@Nullable tw.com.belveren.core.transactionhistory.model.TransactionDetailWithdrawalModel model);

@@ -75,6 +75,7 @@ public class BelverenSdkFragmentTransparentPageBindingImpl extends BelverenSdkFr
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class BelverenSdkFragmentUploadUniformDocumentBindingImpl extends Belvere
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

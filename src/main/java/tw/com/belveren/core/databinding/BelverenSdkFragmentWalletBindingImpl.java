@@ -140,6 +140,9 @@ public class BelverenSdkFragmentWalletBindingImpl extends BelverenSdkFragmentWal
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.main.model.WalletPageModel model = mModel;
+        tw.com.belveren.core.main.presenter.WalletPagePresenter presenter = mPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -79,6 +79,7 @@ public class BelverenSdkFragmentWebviewBindingImpl extends BelverenSdkFragmentWe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -102,6 +102,9 @@ public class BelverenSdkFragmentYoutubeBindingImpl extends BelverenSdkFragmentYo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.web.model.YoutubePageModel mModel = mMModel;
+        tw.com.belveren.core.web.presenter.YoutubePagePresenter mPresenter = mMPresenter;
+
         // batch finished
     }
     // Listener Stub Implementations

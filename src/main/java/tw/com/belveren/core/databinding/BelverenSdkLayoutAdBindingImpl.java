@@ -75,6 +75,7 @@ public class BelverenSdkLayoutAdBindingImpl extends BelverenSdkLayoutAdBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class BelverenSdkListItemApproveMinorBindingImpl extends BelverenSdkListI
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -87,6 +87,7 @@ public class BelverenSdkPaymentSettingCreditCardItemBindingImpl extends Belveren
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -17,10 +17,25 @@ public abstract class BelverenSdkRefundActivityBinding extends ViewDataBinding {
   public final android.widget.Button btnOk;
 
   @NonNull
+  public final android.widget.EditText etRefundNote;
+
+  @NonNull
   public final android.widget.EditText refundAmountApi;
 
   @NonNull
   public final tw.com.belveren.core.ui.appbar.ToolbarLayout toolbarLayout;
+
+  @NonNull
+  public final android.widget.TextView tvAccountCash;
+
+  @NonNull
+  public final android.widget.TextView tvPlusTradeNo;
+
+  @NonNull
+  public final android.widget.TextView tvReason;
+
+  @NonNull
+  public final android.widget.TextView tvTradeAmount;
 
   @NonNull
   public final android.widget.TextView txtError;
@@ -33,13 +48,23 @@ public abstract class BelverenSdkRefundActivityBinding extends ViewDataBinding {
 
   protected BelverenSdkRefundActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button btnOk,
+      android.widget.EditText etRefundNote,
       android.widget.EditText refundAmountApi,
       tw.com.belveren.core.ui.appbar.ToolbarLayout toolbarLayout,
+      android.widget.TextView tvAccountCash,
+      android.widget.TextView tvPlusTradeNo,
+      android.widget.TextView tvReason,
+      android.widget.TextView tvTradeAmount,
       android.widget.TextView txtError) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnOk = btnOk;
+    this.etRefundNote = etRefundNote;
     this.refundAmountApi = refundAmountApi;
     this.toolbarLayout = toolbarLayout;
+    this.tvAccountCash = tvAccountCash;
+    this.tvPlusTradeNo = tvPlusTradeNo;
+    this.tvReason = tvReason;
+    this.tvTradeAmount = tvTradeAmount;
     this.txtError = txtError;
   }
 

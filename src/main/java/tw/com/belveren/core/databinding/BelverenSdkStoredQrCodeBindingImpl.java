@@ -75,6 +75,7 @@ public class BelverenSdkStoredQrCodeBindingImpl extends BelverenSdkStoredQrCodeB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class ContextPaymentSettingEditCreditCardBindingImpl extends ContextPayme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class ContextPaymentSettingNonbindBindingImpl extends ContextPaymentSetti
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class DialogAddPaymentMethodTypeBindingImpl extends DialogAddPaymentMetho
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

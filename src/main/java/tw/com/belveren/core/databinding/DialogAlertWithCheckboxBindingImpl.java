@@ -99,6 +99,7 @@ public class DialogAlertWithCheckboxBindingImpl extends DialogAlertWithCheckboxB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class DialogFragmentAccessibleDirectionsBindingImpl extends DialogFragmen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class EcpLibFragmentCameraxBindingImpl extends EcpLibFragmentCameraxBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class EcpLibLayoutIdCardFrontBindingImpl extends EcpLibLayoutIdCardFrontB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

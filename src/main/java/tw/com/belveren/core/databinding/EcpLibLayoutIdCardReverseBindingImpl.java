@@ -75,6 +75,7 @@ public class EcpLibLayoutIdCardReverseBindingImpl extends EcpLibLayoutIdCardReve
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class EcpLibLayoutResidentCertificateFrontBindingImpl extends EcpLibLayou
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class EcpLibLayoutResidentCertificateReverseBindingImpl extends EcpLibLay
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

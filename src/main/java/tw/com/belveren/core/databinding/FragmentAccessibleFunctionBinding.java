@@ -13,11 +13,31 @@ import androidx.databinding.ViewDataBinding;
 import tw.com.belveren.core.R;
 
 public abstract class FragmentAccessibleFunctionBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvContactService;
+
+  @NonNull
+  public final android.widget.TextView tvExit;
+
+  @NonNull
+  public final android.widget.TextView tvPaymentCode;
+
+  @NonNull
+  public final android.widget.TextView tvScanner;
+
   @Bindable
   protected tw.com.belveren.core.accessible.viewmodel.AccessibleFunctionViewModel mViewModel;
 
-  protected FragmentAccessibleFunctionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected FragmentAccessibleFunctionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvContactService,
+      android.widget.TextView tvExit,
+      android.widget.TextView tvPaymentCode,
+      android.widget.TextView tvScanner) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvContactService = tvContactService;
+    this.tvExit = tvExit;
+    this.tvPaymentCode = tvPaymentCode;
+    this.tvScanner = tvScanner;
   }
 
   public abstract void setViewModel(@Nullable tw.com.belveren.core.accessible.viewmodel.AccessibleFunctionViewModel viewModel);

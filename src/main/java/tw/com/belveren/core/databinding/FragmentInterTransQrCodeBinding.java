@@ -14,7 +14,16 @@ import tw.com.belveren.core.R;
 
 public abstract class FragmentInterTransQrCodeBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.TextView btnCopyAccount;
+
+  @NonNull
+  public final android.widget.TextView btnShare;
+
+  @NonNull
   public final android.widget.Button btnTrans;
+
+  @NonNull
+  public final android.widget.ImageView imgClearAmount;
 
   @NonNull
   public final android.widget.ImageView imgQrCode;
@@ -25,19 +34,35 @@ public abstract class FragmentInterTransQrCodeBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout laySettingAmount;
 
+  @NonNull
+  public final android.widget.TextView tvAccount;
+
+  @NonNull
+  public final android.widget.TextView tvCustomAmount;
+
   @Bindable
   protected tw.com.belveren.core.intertransfer.viewmodel.InterTransQRCodeViewModel mViewModel;
 
   protected FragmentInterTransQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView btnCopyAccount,
+      android.widget.TextView btnShare,
       android.widget.Button btnTrans,
+      android.widget.ImageView imgClearAmount,
       android.widget.ImageView imgQrCode,
       android.widget.LinearLayout layDownLoad,
-      android.widget.LinearLayout laySettingAmount) {
+      android.widget.LinearLayout laySettingAmount,
+      android.widget.TextView tvAccount,
+      android.widget.TextView tvCustomAmount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnCopyAccount = btnCopyAccount;
+    this.btnShare = btnShare;
     this.btnTrans = btnTrans;
+    this.imgClearAmount = imgClearAmount;
     this.imgQrCode = imgQrCode;
     this.layDownLoad = layDownLoad;
     this.laySettingAmount = laySettingAmount;
+    this.tvAccount = tvAccount;
+    this.tvCustomAmount = tvCustomAmount;
   }
 
   public abstract void setViewModel(@Nullable tw.com.belveren.core.intertransfer.viewmodel.InterTransQRCodeViewModel viewModel);

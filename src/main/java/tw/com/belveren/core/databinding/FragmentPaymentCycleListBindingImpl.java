@@ -91,6 +91,8 @@ public class FragmentPaymentCycleListBindingImpl extends FragmentPaymentCycleLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.subscribemanage.viewmodel.PaymentCycleListViewModel viewModel = mViewModel;
+
         // batch finished
     }
     // Listener Stub Implementations

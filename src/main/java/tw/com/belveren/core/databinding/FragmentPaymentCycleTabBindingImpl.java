@@ -93,6 +93,8 @@ public class FragmentPaymentCycleTabBindingImpl extends FragmentPaymentCycleTabB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.subscribemanage.viewmodel.PaymentCycleTabViewModel viewModel = mViewModel;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -103,6 +103,8 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.result.viewmodel.ResultViewModel viewModel = mViewModel;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -81,6 +81,7 @@ public class FragmentSecondPayToolInstructionsBindingImpl extends FragmentSecond
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -93,6 +93,8 @@ public class FragmentSelectTransBankBindingImpl extends FragmentSelectTransBankB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.intertransfer.viewmodel.BankInfoViewModel viewModel = mViewModel;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -93,6 +93,8 @@ public class FragmentTermsBindingImpl extends FragmentTermsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.terms.viewmodel.TermsViewModel viewModel = mViewModel;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -117,6 +117,8 @@ public class FragmentTransactionDetailPayFeeBindingImpl extends FragmentTransact
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.transactionhistory.viewmodel.TransactionDetailPayFeeViewModel viewModel = mViewModel;
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -75,6 +75,7 @@ public class FragmentTransactionRecordBindingImpl extends FragmentTransactionRec
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

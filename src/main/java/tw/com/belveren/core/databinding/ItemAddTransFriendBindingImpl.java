@@ -75,6 +75,7 @@ public class ItemAddTransFriendBindingImpl extends ItemAddTransFriendBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -13,14 +13,29 @@ import androidx.databinding.ViewDataBinding;
 import tw.com.belveren.core.R;
 
 public abstract class ItemBankInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout layItem;
+
+  @NonNull
+  public final android.widget.TextView tvBankCode;
+
+  @NonNull
+  public final android.widget.TextView tvBankName;
+
   @Bindable
   protected tw.com.belveren.core.config.fixed.model.BankInfo mBankInfo;
 
   @Bindable
   protected tw.com.belveren.core.intertransfer.viewmodel.BankInfoViewModel mViewModel;
 
-  protected ItemBankInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemBankInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout layItem,
+      android.widget.TextView tvBankCode,
+      android.widget.TextView tvBankName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layItem = layItem;
+    this.tvBankCode = tvBankCode;
+    this.tvBankName = tvBankName;
   }
 
   public abstract void setBankInfo(@Nullable tw.com.belveren.core.config.fixed.model.BankInfo bankInfo);

@@ -75,6 +75,7 @@ public class ItemBonusCardBindingImpl extends ItemBonusCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

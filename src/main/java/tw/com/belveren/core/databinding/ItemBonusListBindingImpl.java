@@ -75,6 +75,7 @@ public class ItemBonusListBindingImpl extends ItemBonusListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

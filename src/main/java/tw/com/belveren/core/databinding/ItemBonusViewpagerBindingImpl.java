@@ -75,6 +75,7 @@ public class ItemBonusViewpagerBindingImpl extends ItemBonusViewpagerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

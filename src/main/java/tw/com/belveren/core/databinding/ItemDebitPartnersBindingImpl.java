@@ -75,6 +75,7 @@ public class ItemDebitPartnersBindingImpl extends ItemDebitPartnersBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

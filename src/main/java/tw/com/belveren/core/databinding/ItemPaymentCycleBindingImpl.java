@@ -106,6 +106,9 @@ public class ItemPaymentCycleBindingImpl extends ItemPaymentCycleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.api.req.model.item.PaymentCycleItem itemInfo = mItemInfo;
+        tw.com.belveren.core.subscribemanage.viewmodel.DebitManageViewModel viewModel = mViewModel;
+
         // batch finished
     }
     // Listener Stub Implementations

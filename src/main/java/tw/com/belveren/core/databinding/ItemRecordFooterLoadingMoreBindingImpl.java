@@ -75,6 +75,7 @@ public class ItemRecordFooterLoadingMoreBindingImpl extends ItemRecordFooterLoad
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

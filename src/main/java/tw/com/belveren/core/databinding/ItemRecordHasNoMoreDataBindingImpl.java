@@ -75,6 +75,7 @@ public class ItemRecordHasNoMoreDataBindingImpl extends ItemRecordHasNoMoreDataB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

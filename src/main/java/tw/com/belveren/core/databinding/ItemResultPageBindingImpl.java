@@ -79,6 +79,7 @@ public class ItemResultPageBindingImpl extends ItemResultPageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
         // batch finished
     }
     // Listener Stub Implementations

@@ -116,6 +116,9 @@ public class TransactionRecordDetailInfoItemBindingImpl extends TransactionRecor
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.core.transactionhistory.model.RecordDetailInfoItem info = mInfo;
+        tw.com.belveren.core.transactionhistory.viewmodel.TransactionRecordDetailViewModel viewModel = mViewModel;
+
         // batch finished
     }
     // Listener Stub Implementations
