@@ -22,6 +22,9 @@ public abstract class FragmentPaymentCycleListBinding extends ViewDataBinding {
   @Bindable
   protected PaymentCycleListViewModel mViewModel;
 
+  @Bindable
+  protected androidx.recyclerview.widget.RecyclerView.Adapter mItemAdapter;
+
   protected FragmentPaymentCycleListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView rvSubscription) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -37,6 +40,16 @@ public abstract class FragmentPaymentCycleListBinding extends ViewDataBinding {
   public PaymentCycleListViewModel getViewModel() {
     // Null until a view model is set, or after null is passed.
     return mViewModel;
+  }
+
+  /**
+   * The list's adapter, which PaymentCycleListFragment hands to the layout.
+   */
+  public abstract void setItemAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter itemAdapter);
+
+  @Nullable
+  public androidx.recyclerview.widget.RecyclerView.Adapter getItemAdapter() {
+    return mItemAdapter;
   }
 
   @NonNull

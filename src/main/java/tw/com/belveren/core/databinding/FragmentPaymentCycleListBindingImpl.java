@@ -41,7 +41,7 @@ public class FragmentPaymentCycleListBindingImpl extends FragmentPaymentCycleLis
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -76,6 +76,13 @@ public class FragmentPaymentCycleListBindingImpl extends FragmentPaymentCycleLis
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
+    public void setItemAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter ItemAdapter) {
+        this.mItemAdapter = ItemAdapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -92,8 +99,13 @@ public class FragmentPaymentCycleListBindingImpl extends FragmentPaymentCycleLis
             mDirtyFlags = 0;
         }
         tw.com.belveren.core.subscribemanage.viewmodel.PaymentCycleListViewModel viewModel = mViewModel;
+        androidx.recyclerview.widget.RecyclerView.Adapter itemAdapter = mItemAdapter;
 
         // batch finished
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.rvSubscription.setAdapter(itemAdapter);
+        }
     }
     // Listener Stub Implementations
     // callback impls
@@ -101,7 +113,8 @@ public class FragmentPaymentCycleListBindingImpl extends FragmentPaymentCycleLis
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flag 1 (0x2L): itemAdapter
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }

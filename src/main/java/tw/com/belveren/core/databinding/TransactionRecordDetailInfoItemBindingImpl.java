@@ -118,8 +118,60 @@ public class TransactionRecordDetailInfoItemBindingImpl extends TransactionRecor
         }
         tw.com.belveren.core.transactionhistory.model.RecordDetailInfoItem info = mInfo;
         tw.com.belveren.core.transactionhistory.viewmodel.TransactionRecordDetailViewModel viewModel = mViewModel;
+        int infoInfoTitleRes = 0;
+        java.lang.String infoInfoMajorMsg = null;
+        int infoInfoMajorMsgColorRes = 0;
+        java.lang.String infoInfoMinorMsg = null;
 
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                if (info != null) {
+                    // read info.infoTitleRes
+                    infoInfoTitleRes = info.getInfoTitleRes();
+                }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                if (info != null) {
+                    // read info.infoMajorMsg
+                    infoInfoMajorMsg = info.getInfoMajorMsg();
+                }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                if (info != null) {
+                    // read info.infoMajorMsgColorRes
+                    infoInfoMajorMsgColorRes = info.getInfoMajorMsgColorRes();
+                }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                if (info != null) {
+                    // read info.infoMinorMsg
+                    infoInfoMinorMsg = info.getInfoMinorMsg();
+                }
+        }
         // batch finished
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            if (infoInfoTitleRes != 0) this.txtTitle.setText(infoInfoTitleRes);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtMajorInfo, infoInfoMajorMsg);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTransTypeTag, infoInfoMajorMsg);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            if (infoInfoMajorMsgColorRes != 0) this.txtMajorInfo.setTextColor(androidx.core.content.ContextCompat.getColor(getRoot().getContext(), infoInfoMajorMsgColorRes));
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtMinorInfo, infoInfoMinorMsg);
+        }
     }
     // Listener Stub Implementations
     // callback impls
