@@ -13,8 +13,28 @@ import androidx.databinding.ViewDataBinding;
 import tw.com.belveren.core.R;
 
 public abstract class BelverenSdkFragmentCollectionFailBinding extends ViewDataBinding {
+  @Bindable
+  protected tw.com.belveren.collection.model.CollectionFailPageModel mMModel;
+
+  @Bindable
+  protected tw.com.belveren.collection.presenter.CollectionFailPagePresenter mMPresenter;
+
   protected BelverenSdkFragmentCollectionFailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setMModel(@Nullable tw.com.belveren.collection.model.CollectionFailPageModel mModel);
+
+  @Nullable
+  public tw.com.belveren.collection.model.CollectionFailPageModel getMModel() {
+    return mMModel;
+  }
+
+  public abstract void setMPresenter(@Nullable tw.com.belveren.collection.presenter.CollectionFailPagePresenter mPresenter);
+
+  @Nullable
+  public tw.com.belveren.collection.presenter.CollectionFailPagePresenter getMPresenter() {
+    return mMPresenter;
   }
 
   @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import tw.com.belveren.core.BR;
 import tw.com.belveren.core.R;
 
 public class BelverenSdkFragmentCollectionFailBindingImpl extends BelverenSdkFragmentCollectionFailBinding {
@@ -38,7 +39,7 @@ public class BelverenSdkFragmentCollectionFailBindingImpl extends BelverenSdkFra
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -56,10 +57,34 @@ public class BelverenSdkFragmentCollectionFailBindingImpl extends BelverenSdkFra
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.mModel == variableId) {
+            setMModel((tw.com.belveren.collection.model.CollectionFailPageModel) variable);
+        }
+        else if (BR.mPresenter == variableId) {
+            setMPresenter((tw.com.belveren.collection.presenter.CollectionFailPagePresenter) variable);
+        }
+        else {
             variableSet = false;
+        }
             return variableSet;
     }
 
+    public void setMModel(@Nullable tw.com.belveren.collection.model.CollectionFailPageModel MModel) {
+        this.mMModel = MModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.mModel);
+        super.requestRebind();
+    }
+    public void setMPresenter(@Nullable tw.com.belveren.collection.presenter.CollectionFailPagePresenter MPresenter) {
+        this.mMPresenter = MPresenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.mPresenter);
+        super.requestRebind();
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -75,6 +100,8 @@ public class BelverenSdkFragmentCollectionFailBindingImpl extends BelverenSdkFra
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        tw.com.belveren.collection.model.CollectionFailPageModel mModel = mMModel;
+        tw.com.belveren.collection.presenter.CollectionFailPagePresenter mPresenter = mMPresenter;
 
         // batch finished
     }
@@ -83,7 +110,9 @@ public class BelverenSdkFragmentCollectionFailBindingImpl extends BelverenSdkFra
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): mModel
+        flag 1 (0x2L): mPresenter
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }
