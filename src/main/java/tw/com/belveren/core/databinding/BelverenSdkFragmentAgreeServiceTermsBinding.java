@@ -17,6 +17,9 @@ public abstract class BelverenSdkFragmentAgreeServiceTermsBinding extends ViewDa
   public final android.widget.Button buttonDetermine;
 
   @NonNull
+  public final android.widget.CheckBox cbApprove;
+
+  @NonNull
   public final android.webkit.WebView webview;
 
   @NonNull
@@ -24,10 +27,12 @@ public abstract class BelverenSdkFragmentAgreeServiceTermsBinding extends ViewDa
 
   protected BelverenSdkFragmentAgreeServiceTermsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button buttonDetermine,
+      android.widget.CheckBox cbApprove,
       android.webkit.WebView webview,
       android.widget.ProgressBar webviewInfoProgressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonDetermine = buttonDetermine;
+    this.cbApprove = cbApprove;
     this.webview = webview;
     this.webviewInfoProgressBar = webviewInfoProgressBar;
   }

@@ -20,18 +20,20 @@ public class BelverenSdkFragmentAgreeServiceTermsBindingImpl extends BelverenSdk
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.webview, 1);
         sViewsWithIds.put(R.id.webviewInfoProgressBar, 2);
-        sViewsWithIds.put(R.id.buttonDetermine, 3);
+        sViewsWithIds.put(R.id.cbApprove, 3);
+        sViewsWithIds.put(R.id.buttonDetermine, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public BelverenSdkFragmentAgreeServiceTermsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private BelverenSdkFragmentAgreeServiceTermsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.CheckBox) bindings[3]
             , (android.webkit.WebView) bindings[1]
             , (android.widget.ProgressBar) bindings[2]
             );
