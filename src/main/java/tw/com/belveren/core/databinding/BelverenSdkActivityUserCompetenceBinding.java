@@ -16,10 +16,15 @@ public abstract class BelverenSdkActivityUserCompetenceBinding extends ViewDataB
   @NonNull
   public final android.widget.FrameLayout frameLayout;
 
+  @NonNull
+  public final tw.com.belveren.core.ui.appbar.ToolbarLayout toolbarLayout;
+
   protected BelverenSdkActivityUserCompetenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout frameLayout) {
+      android.widget.FrameLayout frameLayout,
+      tw.com.belveren.core.ui.appbar.ToolbarLayout toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
+    this.toolbarLayout = toolbarLayout;
   }
 
   @NonNull
