@@ -575,10 +575,10 @@ public class FragmentRegisterTermListBindingImpl extends FragmentRegisterTermLis
             this.checkboxAgreeAll.setOnClickListener(mCallback14);
             // The null argument means no plain checked-change callback. Only the inverse listener
             // writes the state back into the model.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkboxAgreeAll, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, checkboxAgreeAllandroidCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkboxCommonUserService, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, checkboxCommonUserServiceandroidCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkboxFamiShareTerms, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, checkboxFamiShareTermsandroidCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkboxPrivacyTerms, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, checkboxPrivacyTermsandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkboxAgreeAll, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkboxAgreeAllandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkboxCommonUserService, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkboxCommonUserServiceandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkboxFamiShareTerms, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkboxFamiShareTermsandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkboxPrivacyTerms, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkboxPrivacyTermsandroidCheckedAttrChanged);
             // Each text row opens its own term. tvPrivacyTerms goes to index 1 via mCallback12,
             // and tvFamiShareTerms goes to index 2 via mCallback13.
             tw.com.belveren.core.ui.databinding.ViewBindingAdapter.setOnClick(this.tvCommonUserService, mCallback11);
