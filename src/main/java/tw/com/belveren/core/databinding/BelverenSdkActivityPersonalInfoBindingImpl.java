@@ -920,9 +920,9 @@ public class BelverenSdkActivityPersonalInfoBindingImpl extends BelverenSdkActiv
             this.sSetFingerprint.setOnClickListener(mCallback149);
             // There is no OnChecked handler, only the inverse listener that stores the state. The
             // presenter is reached through the separate click listener set just above.
-            CompoundButtonBindingAdapter.setListeners(this.sSetFingerprint, (CompoundButtonBindingAdapter.OnCheckedChanged)null, sSetFingerprintandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.sSetFingerprint, (android.widget.CompoundButton.OnCheckedChangeListener)null, sSetFingerprintandroidCheckedAttrChanged);
             this.sSetPatternLock.setOnClickListener(mCallback150);
-            CompoundButtonBindingAdapter.setListeners(this.sSetPatternLock, (CompoundButtonBindingAdapter.OnCheckedChanged)null, sSetPatternLockandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.sSetPatternLock, (android.widget.CompoundButton.OnCheckedChangeListener)null, sSetPatternLockandroidCheckedAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.tvCellphone, null, null, null, tvCellphoneandroidTextAttrChanged);
             this.tvChangeCellphone.setOnClickListener(mCallback146);
             this.tvItemAboutAccount.setOnClickListener(mCallback153);
