@@ -13,14 +13,24 @@ import androidx.databinding.ViewDataBinding;
 import tw.com.belveren.core.R;
 
 public abstract class BelverenSdkFragmentCollectionFailBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button buttonDetermine;
+
+  @NonNull
+  public final android.widget.TextView tvFailStatusMessage;
+
   @Bindable
   protected tw.com.belveren.collection.model.CollectionFailPageModel mMModel;
 
   @Bindable
   protected tw.com.belveren.collection.presenter.CollectionFailPagePresenter mMPresenter;
 
-  protected BelverenSdkFragmentCollectionFailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected BelverenSdkFragmentCollectionFailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button buttonDetermine,
+      android.widget.TextView tvFailStatusMessage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonDetermine = buttonDetermine;
+    this.tvFailStatusMessage = tvFailStatusMessage;
   }
 
   public abstract void setMModel(@Nullable tw.com.belveren.collection.model.CollectionFailPageModel mModel);

@@ -13,14 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import tw.com.belveren.core.R;
 
 public abstract class BelverenSdkFragmentCollectionSuccessBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button buttonDetermine;
+
   @Bindable
   protected tw.com.belveren.collection.model.CollectionSuccessPageModel mMModel;
 
   @Bindable
   protected tw.com.belveren.collection.presenter.CollectionSuccessPagePresenter mMPresenter;
 
-  protected BelverenSdkFragmentCollectionSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected BelverenSdkFragmentCollectionSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button buttonDetermine) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonDetermine = buttonDetermine;
   }
 
   public abstract void setMModel(@Nullable tw.com.belveren.collection.model.CollectionSuccessPageModel mModel);

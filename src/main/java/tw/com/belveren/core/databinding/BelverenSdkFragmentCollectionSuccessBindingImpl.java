@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import tw.com.belveren.core.BR;
 import tw.com.belveren.core.R;
 
-public class BelverenSdkFragmentCollectionSuccessBindingImpl extends BelverenSdkFragmentCollectionSuccessBinding {
+public class BelverenSdkFragmentCollectionSuccessBindingImpl extends BelverenSdkFragmentCollectionSuccessBinding implements tw.com.belveren.core.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -18,21 +18,27 @@ public class BelverenSdkFragmentCollectionSuccessBindingImpl extends BelverenSdk
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.buttonDetermine, 1);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private final android.view.View.OnClickListener mCallback1;
 
     public BelverenSdkFragmentCollectionSuccessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private BelverenSdkFragmentCollectionSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new tw.com.belveren.core.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -104,9 +110,31 @@ public class BelverenSdkFragmentCollectionSuccessBindingImpl extends BelverenSdk
         tw.com.belveren.collection.presenter.CollectionSuccessPagePresenter mPresenter = mMPresenter;
 
         // batch finished
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.buttonDetermine.setOnClickListener(mCallback1);
+        }
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // mPresenter
+                tw.com.belveren.collection.presenter.CollectionSuccessPagePresenter mPresenter = mMPresenter;
+                // mPresenter != null
+                boolean mPresenterJavaLangObjectNull = false;
+
+                mPresenterJavaLangObjectNull = (mPresenter) != (null);
+                if (mPresenterJavaLangObjectNull) {
+
+                    mPresenter.onDetermine();
+                }
+                break;
+            }
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -13,14 +13,24 @@ import androidx.databinding.ViewDataBinding;
 import tw.com.belveren.core.R;
 
 public abstract class BelverenSdkFragmentForeignerFailBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button buttonDetermine;
+
+  @NonNull
+  public final android.widget.TextView tvRemark;
+
   @Bindable
   protected tw.com.belveren.core.register.model.ForeignerFailPageModel mMModel;
 
   @Bindable
   protected tw.com.belveren.core.register.presenter.ForeignerFailPagePresenter mMPresenter;
 
-  protected BelverenSdkFragmentForeignerFailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected BelverenSdkFragmentForeignerFailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button buttonDetermine,
+      android.widget.TextView tvRemark) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonDetermine = buttonDetermine;
+    this.tvRemark = tvRemark;
   }
 
   public abstract void setMModel(@Nullable tw.com.belveren.core.register.model.ForeignerFailPageModel mModel);

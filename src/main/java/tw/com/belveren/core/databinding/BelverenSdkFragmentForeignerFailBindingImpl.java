@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import tw.com.belveren.core.BR;
 import tw.com.belveren.core.R;
 
-public class BelverenSdkFragmentForeignerFailBindingImpl extends BelverenSdkFragmentForeignerFailBinding {
+public class BelverenSdkFragmentForeignerFailBindingImpl extends BelverenSdkFragmentForeignerFailBinding implements tw.com.belveren.core.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -18,28 +18,36 @@ public class BelverenSdkFragmentForeignerFailBindingImpl extends BelverenSdkFrag
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvRemark, 1);
+        sViewsWithIds.put(R.id.buttonDetermine, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private final android.view.View.OnClickListener mCallback1;
 
     public BelverenSdkFragmentForeignerFailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private BelverenSdkFragmentForeignerFailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
+            , (android.widget.Button) bindings[2]
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new tw.com.belveren.core.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -72,7 +80,7 @@ public class BelverenSdkFragmentForeignerFailBindingImpl extends BelverenSdkFrag
     public void setMModel(@Nullable tw.com.belveren.core.register.model.ForeignerFailPageModel MModel) {
         this.mMModel = MModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.mModel);
         super.requestRebind();
@@ -80,7 +88,7 @@ public class BelverenSdkFragmentForeignerFailBindingImpl extends BelverenSdkFrag
     public void setMPresenter(@Nullable tw.com.belveren.core.register.presenter.ForeignerFailPagePresenter MPresenter) {
         this.mMPresenter = MPresenter;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
@@ -89,6 +97,17 @@ public class BelverenSdkFragmentForeignerFailBindingImpl extends BelverenSdkFrag
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeMModelRemarkText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeMModelRemarkText(androidx.databinding.ObservableField<java.lang.String> MModelRemarkText, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -102,17 +121,59 @@ public class BelverenSdkFragmentForeignerFailBindingImpl extends BelverenSdkFrag
         }
         tw.com.belveren.core.register.model.ForeignerFailPageModel mModel = mMModel;
         tw.com.belveren.core.register.presenter.ForeignerFailPagePresenter mPresenter = mMPresenter;
+        androidx.databinding.ObservableField<java.lang.String> mModelRemarkText = null;
+        java.lang.String mModelRemarkTextGetValue = null;
 
+        if ((dirtyFlags & 0xbL) != 0) {
+
+                if (mModel != null) {
+                    // read mModel.remarkText
+                    mModelRemarkText = mModel.getRemarkText();
+                }
+                updateRegistration(0, mModelRemarkText);
+
+                if (mModelRemarkText != null) {
+                    // read mModel.remarkText.get
+                    mModelRemarkTextGetValue = mModelRemarkText.get();
+                }
+        }
         // batch finished
+        if ((dirtyFlags & 0xbL) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRemark, mModelRemarkTextGetValue);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            this.buttonDetermine.setOnClickListener(mCallback1);
+        }
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // mPresenter
+                tw.com.belveren.core.register.presenter.ForeignerFailPagePresenter mPresenter = mMPresenter;
+                // mPresenter != null
+                boolean mPresenterJavaLangObjectNull = false;
+
+                mPresenterJavaLangObjectNull = (mPresenter) != (null);
+                if (mPresenterJavaLangObjectNull) {
+
+                    mPresenter.onDetermine();
+                }
+                break;
+            }
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mModel
-        flag 1 (0x2L): mPresenter
-        flag 2 (0x4L): null
+        flag 0 (0x1L): mModel.remarkText
+        flag 1 (0x2L): mModel
+        flag 2 (0x4L): mPresenter
+        flag 3 (0x8L): null
     flag mapping end*/
     //end
 }

@@ -13,14 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import tw.com.belveren.core.R;
 
 public abstract class BelverenSdkFragmentForeignerWaitBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button buttonDetermine;
+
   @Bindable
   protected tw.com.belveren.core.register.model.ForeignerWaitPageModel mMModel;
 
   @Bindable
   protected tw.com.belveren.core.register.presenter.ForeignerWaitPagePresenter mMPresenter;
 
-  protected BelverenSdkFragmentForeignerWaitBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected BelverenSdkFragmentForeignerWaitBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button buttonDetermine) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonDetermine = buttonDetermine;
   }
 
   public abstract void setMModel(@Nullable tw.com.belveren.core.register.model.ForeignerWaitPageModel mModel);

@@ -14,6 +14,9 @@ import tw.com.belveren.core.R;
 
 public abstract class BelverenSdkFragmentRegisterServicePolicyBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.Button buttonDetermine;
+
+  @NonNull
   public final android.webkit.WebView webview;
 
   @NonNull
@@ -26,9 +29,11 @@ public abstract class BelverenSdkFragmentRegisterServicePolicyBinding extends Vi
   protected tw.com.belveren.core.register.presenter.RegisterServicePolicyPagePresenter mMPresenter;
 
   protected BelverenSdkFragmentRegisterServicePolicyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button buttonDetermine,
       android.webkit.WebView webview,
       android.widget.ProgressBar webviewInfoProgressBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonDetermine = buttonDetermine;
     this.webview = webview;
     this.webviewInfoProgressBar = webviewInfoProgressBar;
   }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import tw.com.belveren.core.BR;
 import tw.com.belveren.core.R;
 
-public class BelverenSdkFragmentRegisterServicePolicyBindingImpl extends BelverenSdkFragmentRegisterServicePolicyBinding {
+public class BelverenSdkFragmentRegisterServicePolicyBindingImpl extends BelverenSdkFragmentRegisterServicePolicyBinding implements tw.com.belveren.core.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,22 +21,28 @@ public class BelverenSdkFragmentRegisterServicePolicyBindingImpl extends Belvere
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.webview, 1);
         sViewsWithIds.put(R.id.webviewInfoProgressBar, 2);
+        sViewsWithIds.put(R.id.buttonDetermine, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private final android.view.View.OnClickListener mCallback1;
 
     public BelverenSdkFragmentRegisterServicePolicyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private BelverenSdkFragmentRegisterServicePolicyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[3]
             , (android.webkit.WebView) bindings[1]
             , (android.widget.ProgressBar) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new tw.com.belveren.core.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -108,9 +114,31 @@ public class BelverenSdkFragmentRegisterServicePolicyBindingImpl extends Belvere
         tw.com.belveren.core.register.presenter.RegisterServicePolicyPagePresenter mPresenter = mMPresenter;
 
         // batch finished
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.buttonDetermine.setOnClickListener(mCallback1);
+        }
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // mPresenter
+                tw.com.belveren.core.register.presenter.RegisterServicePolicyPagePresenter mPresenter = mMPresenter;
+                // mPresenter != null
+                boolean mPresenterJavaLangObjectNull = false;
+
+                mPresenterJavaLangObjectNull = (mPresenter) != (null);
+                if (mPresenterJavaLangObjectNull) {
+
+                    mPresenter.onDetermine();
+                }
+                break;
+            }
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -17,6 +17,15 @@ public abstract class BelverenSdkFragmentSelectProductTypeBinding extends ViewDa
   public final android.widget.Button buttonDetermine;
 
   @NonNull
+  public final android.widget.EditText etSearch;
+
+  @NonNull
+  public final android.widget.ImageView imgClearSearch;
+
+  @NonNull
+  public final android.widget.ImageView imgSearch;
+
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @Bindable
@@ -27,9 +36,15 @@ public abstract class BelverenSdkFragmentSelectProductTypeBinding extends ViewDa
 
   protected BelverenSdkFragmentSelectProductTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.Button buttonDetermine,
+      android.widget.EditText etSearch,
+      android.widget.ImageView imgClearSearch,
+      android.widget.ImageView imgSearch,
       androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonDetermine = buttonDetermine;
+    this.etSearch = etSearch;
+    this.imgClearSearch = imgClearSearch;
+    this.imgSearch = imgSearch;
     this.recyclerView = recyclerView;
   }
 

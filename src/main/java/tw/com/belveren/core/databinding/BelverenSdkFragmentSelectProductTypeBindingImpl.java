@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import tw.com.belveren.core.BR;
 import tw.com.belveren.core.R;
 
-public class BelverenSdkFragmentSelectProductTypeBindingImpl extends BelverenSdkFragmentSelectProductTypeBinding {
+public class BelverenSdkFragmentSelectProductTypeBindingImpl extends BelverenSdkFragmentSelectProductTypeBinding implements tw.com.belveren.core.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,31 +19,46 @@ public class BelverenSdkFragmentSelectProductTypeBindingImpl extends BelverenSdk
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recyclerView, 1);
-        sViewsWithIds.put(R.id.buttonDetermine, 2);
+        sViewsWithIds.put(R.id.etSearch, 1);
+        sViewsWithIds.put(R.id.imgClearSearch, 2);
+        sViewsWithIds.put(R.id.imgSearch, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.buttonDetermine, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private final android.view.View.OnClickListener mCallback1;
+    private final android.view.View.OnClickListener mCallback2;
+    private final android.view.View.OnClickListener mCallback3;
+    private AfterTextChangedImpl mMPresenterAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged;
 
     public BelverenSdkFragmentSelectProductTypeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private BelverenSdkFragmentSelectProductTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        super(bindingComponent, root, 2
+            , (android.widget.Button) bindings[5]
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new tw.com.belveren.core.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new tw.com.belveren.core.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new tw.com.belveren.core.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -76,7 +91,7 @@ public class BelverenSdkFragmentSelectProductTypeBindingImpl extends BelverenSdk
     public void setMModel(@Nullable tw.com.belveren.collection.model.SelectProductTypePageModel MModel) {
         this.mMModel = MModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.mModel);
         super.requestRebind();
@@ -84,7 +99,7 @@ public class BelverenSdkFragmentSelectProductTypeBindingImpl extends BelverenSdk
     public void setMPresenter(@Nullable tw.com.belveren.collection.presenter.SelectProductTypePagePresenter MPresenter) {
         this.mMPresenter = MPresenter;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.mPresenter);
         super.requestRebind();
@@ -93,6 +108,28 @@ public class BelverenSdkFragmentSelectProductTypeBindingImpl extends BelverenSdk
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeMModelSearchEditText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeMModelIsShowClearSearchImage((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeMModelSearchEditText(androidx.databinding.ObservableField<java.lang.String> MModelSearchEditText, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeMModelIsShowClearSearchImage(androidx.databinding.ObservableField<java.lang.Boolean> MModelIsShowClearSearchImage, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
         }
         return false;
     }
@@ -106,17 +143,138 @@ public class BelverenSdkFragmentSelectProductTypeBindingImpl extends BelverenSdk
         }
         tw.com.belveren.collection.model.SelectProductTypePageModel mModel = mMModel;
         tw.com.belveren.collection.presenter.SelectProductTypePagePresenter mPresenter = mMPresenter;
+        androidx.databinding.ObservableField<java.lang.String> mModelSearchEditText = null;
+        java.lang.String mModelSearchEditTextGetValue = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> mModelIsShowClearSearchImage = null;
+        java.lang.Boolean mModelIsShowClearSearchImageGetValue = null;
+        androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged mPresenterAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = null;
 
+        if ((dirtyFlags & 0x15L) != 0) {
+
+                if (mModel != null) {
+                    // read mModel.searchEditText
+                    mModelSearchEditText = mModel.getSearchEditText();
+                }
+                updateRegistration(0, mModelSearchEditText);
+
+                if (mModelSearchEditText != null) {
+                    // read mModel.searchEditText.get
+                    mModelSearchEditTextGetValue = mModelSearchEditText.get();
+                }
+        }
+        if ((dirtyFlags & 0x16L) != 0) {
+
+                if (mModel != null) {
+                    // read mModel.isShowClearSearchImage
+                    mModelIsShowClearSearchImage = mModel.isShowClearSearchImage();
+                }
+                updateRegistration(1, mModelIsShowClearSearchImage);
+
+                if (mModelIsShowClearSearchImage != null) {
+                    // read mModel.isShowClearSearchImage.get
+                    mModelIsShowClearSearchImageGetValue = mModelIsShowClearSearchImage.get();
+                }
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+                if (mPresenter != null) {
+                    // read mPresenter::afterSearchChanged
+                    mPresenterAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = (((mMPresenterAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged == null) ? (mMPresenterAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = new AfterTextChangedImpl()) : mMPresenterAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged).setValue(mPresenter));
+                }
+        }
         // batch finished
+        if ((dirtyFlags & 0x15L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, mModelSearchEditTextGetValue);
+        }
+        if ((dirtyFlags & 0x16L) != 0) {
+
+            this.imgClearSearch.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(mModelIsShowClearSearchImageGetValue) ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            this.imgClearSearch.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            this.imgSearch.setOnClickListener(mCallback2);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            this.buttonDetermine.setOnClickListener(mCallback3);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSearch, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, mPresenterAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged, (androidx.databinding.InverseBindingListener)null);
+        }
     }
     // Listener Stub Implementations
+    public static class AfterTextChangedImpl implements androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged{
+        private tw.com.belveren.collection.presenter.SelectProductTypePagePresenter value;
+        public AfterTextChangedImpl setValue(tw.com.belveren.collection.presenter.SelectProductTypePagePresenter value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void afterTextChanged(android.text.Editable arg0) {
+            this.value.afterSearchChanged(arg0); 
+        }
+    }
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // mPresenter
+                tw.com.belveren.collection.presenter.SelectProductTypePagePresenter mPresenter = mMPresenter;
+                // mPresenter != null
+                boolean mPresenterJavaLangObjectNull = false;
+
+                mPresenterJavaLangObjectNull = (mPresenter) != (null);
+                if (mPresenterJavaLangObjectNull) {
+
+                    mPresenter.clearSearchEdit();
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // mPresenter
+                tw.com.belveren.collection.presenter.SelectProductTypePagePresenter mPresenter = mMPresenter;
+                // mPresenter != null
+                boolean mPresenterJavaLangObjectNull = false;
+
+                mPresenterJavaLangObjectNull = (mPresenter) != (null);
+                if (mPresenterJavaLangObjectNull) {
+
+                    mPresenter.onSearch();
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                // mPresenter
+                tw.com.belveren.collection.presenter.SelectProductTypePagePresenter mPresenter = mMPresenter;
+                // mPresenter != null
+                boolean mPresenterJavaLangObjectNull = false;
+
+                mPresenterJavaLangObjectNull = (mPresenter) != (null);
+                if (mPresenterJavaLangObjectNull) {
+
+                    mPresenter.onDetermine();
+                }
+                break;
+            }
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mModel
-        flag 1 (0x2L): mPresenter
-        flag 2 (0x4L): null
+        flag 0 (0x1L): mModel.searchEditText
+        flag 1 (0x2L): mModel.isShowClearSearchImage
+        flag 2 (0x4L): mModel
+        flag 3 (0x8L): mPresenter
+        flag 4 (0x10L): null
     flag mapping end*/
     //end
 }

@@ -19,6 +19,12 @@ public abstract class BelverenSdkFragmentSetSecurityNumPwdBinding extends ViewDa
   @NonNull
   public final tw.com.lanrifen.keyboard.NativeKeyboardPasswordLayout nkplSecurityPwdAgain;
 
+  @NonNull
+  public final android.widget.TextView tvNumPwdAgainHint;
+
+  @NonNull
+  public final android.widget.TextView tvNumPwdHint;
+
   @Bindable
   protected tw.com.belveren.core.verify.model.SetSecurityNumPwdModel mModel;
 
@@ -27,10 +33,14 @@ public abstract class BelverenSdkFragmentSetSecurityNumPwdBinding extends ViewDa
 
   protected BelverenSdkFragmentSetSecurityNumPwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
       tw.com.lanrifen.keyboard.NativeKeyboardPasswordLayout nkplSecurityPwd,
-      tw.com.lanrifen.keyboard.NativeKeyboardPasswordLayout nkplSecurityPwdAgain) {
+      tw.com.lanrifen.keyboard.NativeKeyboardPasswordLayout nkplSecurityPwdAgain,
+      android.widget.TextView tvNumPwdAgainHint,
+      android.widget.TextView tvNumPwdHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nkplSecurityPwd = nkplSecurityPwd;
     this.nkplSecurityPwdAgain = nkplSecurityPwdAgain;
+    this.tvNumPwdAgainHint = tvNumPwdAgainHint;
+    this.tvNumPwdHint = tvNumPwdHint;
   }
 
   public abstract void setModel(@Nullable tw.com.belveren.core.verify.model.SetSecurityNumPwdModel model);
