@@ -81,7 +81,7 @@ class DeepLinkWebActivity : WebViewActivity() {
                             val url = bundle.getString(EXTRA_URL_WITH_BASE64, "")
                             webViewBinding.webView.loadUrl(
                                 FamilyUrl.getWebDeeplinkUrl(
-                                    url, User.barcode
+                                    url, User.getBarcode()
                                 )
                             )
                         } else {
@@ -103,7 +103,7 @@ class DeepLinkWebActivity : WebViewActivity() {
                 val url = bundle.getString(EXTRA_URL_WITH_BASE64, "")
                 webViewBinding.webView.loadUrl(
                     FamilyUrl.getWebDeeplinkUrl(
-                        url, User.barcode
+                        url, User.getBarcode()
                     )
                 )
             } else {

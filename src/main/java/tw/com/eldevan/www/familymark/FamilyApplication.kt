@@ -30,9 +30,8 @@ class FamilyApplication : Application() {
 
     companion object {
         private lateinit var mInstance: FamilyApplication
-        fun getInstance(): FamilyApplication {
-            return mInstance
-        }
+        val instance: FamilyApplication
+            get() = mInstance
     }
 
     private val mNotification = NotificationCustomizationOptions.create(

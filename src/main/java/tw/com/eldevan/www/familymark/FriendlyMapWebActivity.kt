@@ -108,8 +108,8 @@ class FriendlyMapWebActivity : WebViewActivity() {
         findViewById<WebView>(R.id.webView).webViewClient = friendlyMapWebViewClient
 
         intent.extras?.let {
-            findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getFriendlyMapUrl(User.barcode, MapType.getTypeByValue(it.getInt(FRIENDLY_MAP_TYPE_EXTRA, 0))))
-        } ?: findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getFriendlyMapUrl(User.barcode, MapType.None))
+            findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getFriendlyMapUrl(User.getBarcode(), MapType.getTypeByValue(it.getInt(FRIENDLY_MAP_TYPE_EXTRA, 0))))
+        } ?: findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getFriendlyMapUrl(User.getBarcode(), MapType.None))
     }
 
     companion object {

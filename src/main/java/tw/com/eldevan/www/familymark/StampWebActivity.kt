@@ -27,7 +27,7 @@ class StampWebActivity : WebViewActivity() {
         @android.webkit.JavascriptInterface
         fun reloadFamilyStamp() {
             runOnUiThread {
-                findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getStampUrl(User.barcode))
+                findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getStampUrl(User.getBarcode()))
             }
         }
 
@@ -126,7 +126,7 @@ class StampWebActivity : WebViewActivity() {
 
         if (requestCode == REQUEST_CODE_LOGIN_STAMP) {
             if (resultCode == 100)
-                findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getStampUrl(User.barcode))
+                findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getStampUrl(User.getBarcode()))
             else
                 finish()
         }
@@ -154,7 +154,7 @@ class StampWebActivity : WebViewActivity() {
                 "android"
             )
             findViewById<WebView>(R.id.webView).webViewClient = stampWebViewClient
-            findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getStampUrl(User.barcode))
+            findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getStampUrl(User.getBarcode()))
         }
         else {
             startActivityForResult(

@@ -64,7 +64,7 @@ class WelcomeActivity : Activity(), CommonDialog.OnClick {
         if (User.isLogin()) {
             initSDK()
             initSalesForce()
-            wifitServiceControler.getInstance(this).setUserId(User.barcode)
+            wifitServiceControler.getInstance(this).setUserId(User.getBarcode())
         } else {
             // Logged-out users skip the SDK and Salesforce setup, so those two gates start open
             // and only the version check holds the screen.
@@ -138,7 +138,7 @@ class WelcomeActivity : Activity(), CommonDialog.OnClick {
     private fun initSDK() {
         // Success, sync and failure all open the SDK gate, so a CathaySDK error never blocks
         // startup.
-        CathaySDK.initSDK(this, User.barcode, object : CathaySDK.OnSDKListener {
+        CathaySDK.initSDK(this, User.getBarcode(), object : CathaySDK.OnSDKListener {
             override fun onInited() {
                 initSDKProcess()
             }
@@ -162,7 +162,7 @@ class WelcomeActivity : Activity(), CommonDialog.OnClick {
         MarketingCloudSdk.requestSdk { marketingCloudSdk ->
             marketingCloudSdk.getRegistrationManager()
                 .edit()
-                .setContactKey(User.barcode)
+                .setContactKey(User.getBarcode())
                 .commit()
             val sdk = MarketingCloudSdk.getInstance()
             // The inbox refresh result is ignored; both outcomes open the Salesforce gate.

@@ -3,11 +3,10 @@ package tw.com.eldevan.www.familymark
 import android.app.Activity
 import android.os.Bundle
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.player.PlayerConstants
-import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayer
-import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView
-import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.YouTubePlayerInitListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.YouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
 class YouTubeActivity : Activity() {
 
@@ -20,48 +19,45 @@ class YouTubeActivity : Activity() {
         setContentView(R.layout.activity_youtube)
 
         val youTubePlayerView = findViewById<YouTubePlayerView>(R.id.youtubePlayerView)
-        youTubePlayerView.initialize(object : YouTubePlayerInitListener {
-            override fun onInitSuccess(youTubePlayer: YouTubePlayer) {
-                youTubePlayer.addListener(object : YouTubePlayerListener {
-                    override fun onReady() {
-                        // The extra is read only once the player is ready. A missing id loads an
-                        // empty string, starting at 0 seconds.
-                        val videoId = intent.getStringExtra(EXTRA_KEY_VIDEO_ID)
-                        youTubePlayer.loadVideo(videoId ?: "", 0F)
-                    }
+        // The player library (12.x) hands the player to each listener call; initialize() starts it.
+        youTubePlayerView.initialize(object : YouTubePlayerListener {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
+                // The extra is read only once the player is ready. A missing id loads an
+                // empty string, starting at 0 seconds.
+                val videoId = intent.getStringExtra(EXTRA_KEY_VIDEO_ID)
+                youTubePlayer.loadVideo(videoId ?: "", 0F)
+            }
 
-                    override fun onStateChange(state: PlayerConstants.PlayerState) {
-                        // The screen closes by itself when playback ends.
-                        if (state == PlayerConstants.PlayerState.ENDED)
-                            finish()
-                    }
+            override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
+                // The screen closes by itself when playback ends.
+                if (state == PlayerConstants.PlayerState.ENDED)
+                    finish()
+            }
 
-                    // These empty callbacks exist only because YouTubePlayerListener requires
-                    // every method.
-                    override fun onApiChange() {
-                    }
+            // These empty callbacks exist only because YouTubePlayerListener requires
+            // every method.
+            override fun onApiChange(youTubePlayer: YouTubePlayer) {
+            }
 
-                    override fun onCurrentSecond(second: Float) {
-                    }
+            override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
+            }
 
-                    override fun onError(error: PlayerConstants.PlayerError) {
-                    }
+            override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
+            }
 
-                    override fun onPlaybackQualityChange(playbackQuality: PlayerConstants.PlaybackQuality) {
-                    }
+            override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlayerConstants.PlaybackQuality) {
+            }
 
-                    override fun onPlaybackRateChange(playbackRate: PlayerConstants.PlaybackRate) {
-                    }
+            override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: PlayerConstants.PlaybackRate) {
+            }
 
-                    override fun onVideoDuration(duration: Float) {
-                    }
+            override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
+            }
 
-                    override fun onVideoId(videoId: String) {
-                    }
+            override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
+            }
 
-                    override fun onVideoLoadedFraction(loadedFraction: Float) {
-                    }
-                })
+            override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, loadedFraction: Float) {
             }
         }, true)
     }

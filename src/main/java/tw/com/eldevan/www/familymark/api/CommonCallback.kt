@@ -131,7 +131,7 @@ abstract class CommonCallback<T>(private val activity: Activity? = null, private
         FamilyAPI.postOauthTicket(object : Callback<OauthTicketResp> {
             override fun onResponse(call: Call<OauthTicketResp>, response: Response<OauthTicketResp>) {
                 if (response.isSuccessful && response.body()?.rows != null) {
-                    val token = response.body()?.rows?.accessToken ?: "accessToken row null"
+                    val token = response.body()?.rows?.AccessToken ?: "accessToken row null"
                     Logger.d(TAG, "postOauthTicket refreshToken")
                     FamilyAPI.setToken(token)
                     Utils.setSharedPrefer("ACCESS_TOKEN", token)

@@ -59,7 +59,7 @@ import tw.com.eldevan.www.familymark.view.CommonDialog
 
 val TAG = WebViewActivity::class.java.simpleName
 
-class WebViewActivity : BaseActivity(), CommonDialog.OnClick,ViewTreeObserver.OnGlobalLayoutListener {
+open class WebViewActivity : BaseActivity(), CommonDialog.OnClick,ViewTreeObserver.OnGlobalLayoutListener {
 
     val REQUEST_CODE_LOGIN = 100
     val REQUEST_CODE_PERMISSION_PHONE = 101

@@ -113,7 +113,7 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
         Utils.showDialog(this, progressDialog)
         // The enable list is loaded whether the sync succeeds or fails. The spinner shown above is
         // dismissed in getEnableList's callbacks, not here.
-        CathaySDK.syncSDK(this, User.barcode, "013",
+        CathaySDK.syncSDK(this, User.getBarcode(), "013",
                 object : CathaySDK.OnSDKListener {
                     override fun onInited() {
                     }
@@ -153,7 +153,7 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
     }
 
     private fun getEnableList()  {
-        PayAPI.getBindList(User.barcode, false, object : Callback<ResponseBody> {
+        PayAPI.getBindList(User.getBarcode(), false, object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 
                 try {
@@ -197,7 +197,7 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
 
     internal fun getBindCard() {
         Utils.showDialog(this, progressDialog)
-        PayAPI.getBindCard(User.barcode, object : Callback<ResponseBody> {
+        PayAPI.getBindCard(User.getBarcode(), object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 try {
                     Logger.d(TAG, "getBindCard onResponse")
@@ -255,7 +255,7 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
     }
 
     private fun checkBind() {
-        PayAPI.checkBind(User.barcode, object : Callback<ResponseBody> {
+        PayAPI.checkBind(User.getBarcode(), object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 Logger.d(TAG, "checkBind onResponse")
                 val resp = Gson().fromJson(
@@ -368,7 +368,7 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
     private fun getSSBindCardVO(): SSBindCardVO {
         val bindingCard = SSBindCardVO()
         bindingCard.pac = ""
-        bindingCard.memberId = User.barcode
+        bindingCard.memberId = User.getBarcode()
         val cardVO = SSCardVO()
         // The mCard!! reads here rely on activateCardSDK calling this only after its own null
         // check.
@@ -427,7 +427,7 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
     }
 
     private fun activateCardServer(payload: String) {
-        PayAPI.sdkActivateCard(User.barcode, payload, object : Callback<ResponseBody> {
+        PayAPI.sdkActivateCard(User.getBarcode(), payload, object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // decryptAES256 may return null. A null result is sent to onFailure so the same
                 // error dialog is shown as for a network failure.
@@ -479,7 +479,7 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
      * view.
      */
     private fun processPayload(payload: String, isVerifyOTP: Boolean) { //note cathay SDK call
-        SSMobileWalletKit.processPayload(this, payload, User.barcode, object : SSMobileWalletKitListener {
+        SSMobileWalletKit.processPayload(this, payload, User.getBarcode(), object : SSMobileWalletKitListener {
             override fun onErrorDialogDismissed(payloadType: SSMobileWalletKitPayloadType, error: SSError?) {
                 Logger.d(TAG, "processPayload onErrorDialogDismissed : ${error?.message ?: ""}")
             }
@@ -512,7 +512,7 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
                 Logger.d(TAG, "processPayload SSMobileWalletKitShouldSyncData")
                 // The SDK asks for a fresh sync. Its outcome is ignored, so the current screen
                 // state does not change.
-                CathaySDK.syncSDK(this@CathayDigitalCardEnableActivity, User.barcode, "013", object : CathaySDK.OnSDKListener {
+                CathaySDK.syncSDK(this@CathayDigitalCardEnableActivity, User.getBarcode(), "013", object : CathaySDK.OnSDKListener {
                     override fun onInited() {
                     }
 
@@ -529,7 +529,7 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
     private fun sdkVerifyOTP(payload: String) {
         // The two empty strings are passed as they stand. Only the member barcode and the SDK
         // payload carry data.
-        PayAPI.sdkVerifyOTP(User.barcode, "", "", payload, object : Callback<ResponseBody> {
+        PayAPI.sdkVerifyOTP(User.getBarcode(), "", "", payload, object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 try {
                     Logger.e(TAG, "sdkVerifyOTP onResponse")
@@ -581,7 +581,7 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
     }
 
     private fun sdkResendOTP(payload: String) {
-        PayAPI.sdkResendOTP(User.barcode, "", "", payload, object : Callback<ResponseBody> {
+        PayAPI.sdkResendOTP(User.getBarcode(), "", "", payload, object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 try {
                     Logger.e(TAG, "sdkResendOTP onResponse")
@@ -634,7 +634,7 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
     }
 
     private fun sdkSingleBindRecord(bindCardVO: SSBindCardVO) {
-        PayAPI.sdkSingleBindRecord(User.barcode, bindCardVO, sdkSingleBindRecordCallback())
+        PayAPI.sdkSingleBindRecord(User.getBarcode(), bindCardVO, sdkSingleBindRecordCallback())
     }
 
 }

@@ -281,7 +281,7 @@ class CoffeeDeliveryActivity : BaseActivity(), CoffeeDeliveryAdapter.OnClickList
      */
     private fun getStoreList(type: Int, city: String = "", town: String = "", lat: String = "", lon: String = "", pKey: String = "") {
         Logger.d(TAG, "getStoreList")
-        FamilyAPI.getStoreList(true, object : CommonCallback<StoreListResp>(this, enableErrorProcess = true, enableDialog = true) {
+        FamilyAPI.getStoreList(true, object : CommonCallback<StoreListResp>(this, timeout = true, relogin = true) {
             override fun onSuccessful(call: Call<StoreListResp>, response: Response<StoreListResp>?) {
                 getStoreListProcess(response?.body(), city, town, type)
             }

@@ -186,7 +186,7 @@ class MyCouponActivity : BaseActivity(), MyCouponAdapter.OnClickListener {
     }
 
     private fun getCouponData() {
-        val callback = object : CommonCallback<PushMessageListResp>(this, isShowProgress = true, isLogin = true) {
+        val callback = object : CommonCallback<PushMessageListResp>(this, timeout = true, relogin = true) {
             override fun onSuccessful(call: Call<PushMessageListResp>, response: Response<PushMessageListResp>?) {
                 mAdapter.setDataByFamily(response?.body()?.rows?.push_messages)
             }
@@ -206,7 +206,7 @@ class MyCouponActivity : BaseActivity(), MyCouponAdapter.OnClickListener {
     }
 
     internal fun getDetailNews(newsId: String) {
-        val callback = object : CommonCallback<NewsDetailResp>(this, isShowProgress = true, isLogin = false) {
+        val callback = object : CommonCallback<NewsDetailResp>(this, timeout = true, relogin = false) {
             override fun onSuccessful(call: Call<NewsDetailResp>, response: Response<NewsDetailResp>?) {
                 response?.body()?.rows?.let { Utils.newsTypeProcess(this@MyCouponActivity, it) }
             }

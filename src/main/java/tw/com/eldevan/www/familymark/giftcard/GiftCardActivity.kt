@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.util.Log
 import android.widget.ImageView
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.google.mlkit.vision.barcode.Barcode
 import tw.com.eldevan.www.familymark.R
 import tw.com.eldevan.www.familymark.base.BaseActivity
@@ -32,7 +32,7 @@ class GiftCardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gift_scanner)
 
-        workflowModel = ViewModelProviders.of(this).get(WorkflowModel<List<Barcode>>(application).javaClass)
+        workflowModel = ViewModelProvider(this).get(WorkflowModel<List<Barcode>>(application).javaClass)
         fragment = ScannerFragment(workflowModel, GiftCardBarcodeProcessor(workflowModel))
 
         supportFragmentManager.beginTransaction()

@@ -80,7 +80,7 @@ class LoginActivity : WebViewActivity() {
                                 // A successful login must carry code, and it is stored before
                                 // initSDK runs.
                                 val barcode = uri.getQueryParameter("code")!!
-                                User.login = barcode
+                                User.setLogin(barcode)
                                 // Moves the WebView off the famiapp URL before the progress dialog
                                 // and SDK setup begin.
                                 view?.loadUrl("about:blank")
@@ -151,7 +151,7 @@ class LoginActivity : WebViewActivity() {
         mProgressDialog.show(supportFragmentManager, "loading")
         // Success, sync and failure all continue the same way, so a failed CathaySDK setup never
         // blocks login.
-        CathaySDK.initSDK(this, User.barcode, object : CathaySDK.OnSDKListener {
+        CathaySDK.initSDK(this, User.getBarcode(), object : CathaySDK.OnSDKListener {
             override fun onInited() {
                 initSDKProcess()
             }
@@ -173,7 +173,7 @@ class LoginActivity : WebViewActivity() {
                 // The barcode becomes the Marketing Cloud contact key before the inbox refresh.
                 registrationManager
                         .edit()
-                        .setContactKey(User.barcode)
+                        .setContactKey(User.getBarcode())
                         .commit()
 
                 MarketingCloudSdk.getInstance()!!

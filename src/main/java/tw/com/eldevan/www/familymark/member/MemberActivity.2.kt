@@ -735,7 +735,7 @@ class MemberActivity : BaseActivity() {
 
     private fun getMemberData() {
 
-        FamilyAPI.getMember(object : CommonCallback<MemberResp>(this@MemberActivity, getAPPReload = true) {
+        FamilyAPI.getMember(object : CommonCallback<MemberResp>(this@MemberActivity, relogin = true) {
             override fun onSuccessful(call: Call<MemberResp>, response: Response<MemberResp>?) {
                 // Any missing response, body, rows or field becomes -1, which setMemberDataView
                 // treats as "hide this count".

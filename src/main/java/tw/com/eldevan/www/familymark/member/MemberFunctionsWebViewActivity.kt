@@ -26,9 +26,9 @@ class MemberFunctionsWebViewActivity : WebViewActivity() {
             // Values other than the three known ones leave the title unset but still load the
             // page.
             when (function) {
-                PACKAGE -> setTitle(getString(R.string.my_package), round = R.color.blue_one)
-                BILL -> setTitle(getString(R.string.my_bill), round = R.color.blue_one)
-                DELIVERY -> setTitle(getString(R.string.my_delivery), round = R.color.blue_one)
+                PACKAGE -> setTitle(getString(R.string.my_package), color = R.color.blue_one)
+                BILL -> setTitle(getString(R.string.my_bill), color = R.color.blue_one)
+                DELIVERY -> setTitle(getString(R.string.my_delivery), color = R.color.blue_one)
             }
         }
         enableBack(null)
@@ -37,7 +37,7 @@ class MemberFunctionsWebViewActivity : WebViewActivity() {
 
     private fun checkMemberStatus() {
         if (User.isLogin()) {
-            findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getMemberFunctionUrl(function, User.barcode))
+            findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getMemberFunctionUrl(function, User.getBarcode()))
         } else {
             startActivityForResult(Intent(this, LoginActivity::class.java), LOGIN_REQUEST_CODE)
         }

@@ -45,7 +45,7 @@ class BookkeepingActivity : BaseActivity(), ReLoginListener {
 		setTitle(getString(R.string.my_fami_pay), color = R.color.blue_one)
 		setTab(findViewById<View>(R.id.view_tab_member))
 
-		showToolbar(displayHome = false)
+		showToolbar(isShow = false)
 		enableBack(null)
 
 		// 全家APP內嵌SDK

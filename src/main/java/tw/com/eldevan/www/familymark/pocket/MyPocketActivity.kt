@@ -30,7 +30,7 @@ class MyPocketActivity : WebViewActivity() {
         // When logged out, nothing loads here. onActivityResult loads the page once login reports
         // success.
         if (User.isLogin())
-            findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getPackageUrl(User.barcode))
+            findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getPackageUrl(User.getBarcode()))
         else
             startActivityForResult(Intent(this, LoginActivity::class.java), REQUEST_CODE_LOGIN_WITH_MY_POCKET)
     }
@@ -41,7 +41,7 @@ class MyPocketActivity : WebViewActivity() {
         if (requestCode == REQUEST_CODE_LOGIN_WITH_MY_POCKET) {
             // 100 is the login screen's success result
             if (resultCode == 100)
-                findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getPackageUrl(User.barcode))
+                findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getPackageUrl(User.getBarcode()))
             else finish()
         }
     }

@@ -38,7 +38,7 @@ class PointCardActivity : WebViewActivity() {
         // With no extras or no MMK_ID key, the favorites list is used.
         mmkID = intent.extras?.getInt(MMK_ID, MMK_ID_FAVORITE_LIST) ?: MMK_ID_FAVORITE_LIST
         if (User.isLogin()) {
-            val data = FamilyUrl.getPointCardUrlAndParam(mmkID, User.barcode)
+            val data = FamilyUrl.getPointCardUrlAndParam(mmkID, User.getBarcode())
             // data[0] is the target URL and data[1] the request body. toByteArray encodes the body
             // as UTF-8 before the POST.
             findViewById<WebView>(R.id.webView).postUrl(data[0], data[1].toByteArray())
@@ -51,7 +51,7 @@ class PointCardActivity : WebViewActivity() {
         if (requestCode == REQUEST_CODE_LOGIN_WITH_POINT_CARD) {
             // 100 is the login screen's success result
             if (resultCode == 100) {
-                val dataB = FamilyUrl.getPointCardUrlAndParam(mmkID, User.barcode)
+                val dataB = FamilyUrl.getPointCardUrlAndParam(mmkID, User.getBarcode())
                 findViewById<WebView>(R.id.webView).postUrl(dataB[0], dataB[1].toByteArray())
             } else
                 finish()

@@ -234,7 +234,7 @@ object Utils {
      */
     fun sendGA(category: String, action: String, label: String?, otherBundle: Map<String, String>?) {
         Logger.d(TAG, "Google analytics => category : $category, action : $action, label : $label")
-        FamilyApplication.instance.getTracker().send(HitBuilders.EventBuilder()
+        FamilyApplication.instance.tracker.send(HitBuilders.EventBuilder()
                 .setCategory(category)
                 .setAction(action)
                 .setLabel(label)
@@ -458,8 +458,8 @@ object Utils {
             popoutDialog.setSubject(subject)
             popoutDialog.loadImageURL(img)
             popoutDialog.setOpenMode("IN")
-            // [MEMBERID] is matched case-sensitively and replaced with User.barcode.
-            popoutDialog.setAdertisementURL(url.replace("[MEMBERID]", User.barcode, false))
+            // [MEMBERID] is matched case-sensitively and replaced with User.getBarcode().
+            popoutDialog.setAdertisementURL(url.replace("[MEMBERID]", User.getBarcode(), false))
             popoutDialog.show()
         } else if (type.equals("Video", true)) {
             val intent = Intent(context, YouTubeActivity::class.java)
@@ -472,7 +472,7 @@ object Utils {
             popoutDialog.setOpenMode("IN")
             // When logged in, the final url is built now. Otherwise the dialog is marked needLogin
             // and gets the raw url with its src and secret_key.
-            if (User.isLogin) {
+            if (User.isLogin()) {
                 popoutDialog.setAdertisementURL(FamilyUrl.getSpecialUrl(url, src.toString(), secret_key.toString()))
             } else {
                 popoutDialog.needLogin(true)
@@ -498,7 +498,7 @@ object Utils {
     fun urlTypeProcess(context: Context, deal: Deal) {
         Logger.d(TAG, "urlTypeProcess")
         var url = ""
-        val barcode = User.barcode
+        val barcode = User.getBarcode()
         // url_type picks the route. 1 asks before opening an external browser, and 6 is handled as
         // a deep link.
         when (deal.url_type) {

@@ -63,8 +63,8 @@ object FamilyAPI {
     fun postOauthTicket(callback : Callback<OauthTicketResp>) {
         Logger.d(TAG, "postOauthTicket")
         // Same version string as putPushToken; change both together.
-        val req = OauthTicketReq(version = "Version:7.99.321", device_id = Utils.getDeviceId(),
-                brand = Build.BRAND, model = Build.MODEL, os = "android", os_version = Build.VERSION.RELEASE)
+        val req = OauthTicketReq(app_version = "Version:7.99.321", device_id = Utils.getDeviceId(),
+                mobile_brand = Build.BRAND, mobile_brand_version = Build.MODEL, os = "android", os_version = Build.VERSION.RELEASE)
         mFamilyRetrofit.postOauthTicket(req).enqueue(callback)
     }
 
@@ -140,8 +140,8 @@ object FamilyAPI {
         val deviceId = Utils.getDeviceId()
         val barcode = User.getBarcode()
         val req = PushTokenReq(device_id = deviceId, member_code = barcode,
-                os = "android", token = token, version = "Version:7.99.321",
-                brand = Build.BRAND, model = Build.MODEL, os_version = Build.VERSION.RELEASE)
+                os = "android", token = token, app_version = "Version:7.99.321",
+                mobile_brand = Build.BRAND, mobile_brand_version = Build.MODEL, os_version = Build.VERSION.RELEASE)
         mFamilyRetrofit.putPushToken(ACCESS_TOKEN, req).enqueue(callback)
     }
 
@@ -161,7 +161,7 @@ object FamilyAPI {
      */
     fun entryRecord(store: String, guestCount: Int, callback: Callback<EntryRecordResp>) {
         Logger.d(TAG, "entryRecord")
-        mFamilyRetrofit.entryRecord(ACCESS_TOKEN, EntryRecordReq(store = store, member_code = User.getBarcode(), guest_num = guestCount)).enqueue(callback)
+        mFamilyRetrofit.entryRecord(ACCESS_TOKEN, EntryRecordReq(store_id = store, member_code = User.getBarcode(), guest_count = guestCount)).enqueue(callback)
     }
 
     private fun getRetrofit(): FamilyRetrofit {

@@ -1,0 +1,14 @@
+// Stand-in for Google Analytics v4 (com.google.android.gms.analytics, not served): trackers send nowhere.
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+public class GoogleAnalytics {
+    private static GoogleAnalytics instance;
+    public static synchronized GoogleAnalytics getInstance(Context context) {
+        if (instance == null) instance = new GoogleAnalytics();
+        return instance;
+    }
+    public Tracker newTracker(String trackingId) { return new Tracker(trackingId); }
+    public Tracker newTracker(int configResId) { return new Tracker(String.valueOf(configResId)); }
+}
