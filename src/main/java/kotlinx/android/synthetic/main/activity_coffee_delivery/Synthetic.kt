@@ -13,3 +13,5 @@ val android.app.Activity.tv_coffee_tab_near: android.widget.TextView get() = fin
 val android.app.Activity.tv_coffee_tab_search: android.widget.TextView get() = findViewById(R.id.tv_coffee_tab_search)
 val android.app.Activity.tv_recyclerView_title: android.widget.TextView get() = findViewById(R.id.tv_recyclerView_title)
 val android.app.Activity.view_coffee_near_sub_tab: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById(R.id.view_coffee_near_sub_tab)
+val android.app.Activity.view_tab_member: android.view.View get() = findViewById(R.id.view_tab_member)
+val android.app.Activity.view_action_bar: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById(R.id.view_action_bar)

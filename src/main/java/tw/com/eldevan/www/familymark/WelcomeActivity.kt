@@ -182,7 +182,7 @@ class WelcomeActivity : Activity(), CommonDialog.OnClick {
     }
 
     private fun getVersion() {
-        FamilyAPI.getVersion(object : CommonCallback<VersionResp>(this, true) {
+        FamilyAPI.getVersion(object : CommonCallback<VersionResp>(this@WelcomeActivity, true) {
             override fun onSuccessful(call: Call<VersionResp>, response: Response<VersionResp>?) {
                 val version = response?.body()?.rows
                 if (null != version) {
@@ -192,7 +192,7 @@ class WelcomeActivity : Activity(), CommonDialog.OnClick {
                 }
             }
 
-            override fun onFail(status: Int, call: Call<VersionResp>, t: Throwable?) {
+            override fun onFail(status: Int, call: Call<VersionResp>?, t: Throwable?) {
 
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 crashlytics.log("API_Name = getVersion")

@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageButton
@@ -27,6 +28,7 @@ import tw.com.eldevan.www.familymark.api.family.FamilyAPI
 import tw.com.eldevan.www.familymark.api.family.response.PushMessage
 import tw.com.eldevan.www.familymark.api.family.response.PushMessageListResp
 import tw.com.eldevan.www.familymark.coupon.MyCouponActivity
+import tw.com.eldevan.www.familymark.databinding.ActivityBaseBinding
 import tw.com.eldevan.www.familymark.main.MainActivity
 import tw.com.eldevan.www.familymark.member.MemberActivity
 import tw.com.eldevan.www.familymark.member.MemberBarcodeActivity
@@ -42,6 +44,9 @@ import tw.com.eldevan.www.familymark.view.CommonDialog
 open class BaseActivity : FragmentActivity() {
 
     private var lunchBeaconReceiver: Boolean = false
+
+    /** activity_base's bars, bound from the content view set in onCreate. */
+    val baseBinding: ActivityBaseBinding by lazy { ActivityBaseBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) }
 
     companion object {
         const val EXTRA_KEY_SWITCH_BY_TAB = "SWITCH_BY_TAB"

@@ -16,6 +16,7 @@ import android.os.Bundle
 import android.provider.ContactsContract
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.webkit.DownloadListener
@@ -51,13 +52,14 @@ import tw.com.eldevan.www.familymark.R
 import tw.com.eldevan.www.familymark.api.CommonCallback
 import tw.com.eldevan.www.familymark.api.family.FamilyAPI
 import tw.com.eldevan.www.familymark.api.family.response.DeviceMemberCheck
+import tw.com.eldevan.www.familymark.databinding.ActivityWebViewBinding
 import tw.com.eldevan.www.familymark.giftcard.GiftCardActivity
 import tw.com.eldevan.www.familymark.pay.ForgetPayPwdActivity
 import tw.com.eldevan.www.familymark.util.Logger
 import tw.com.eldevan.www.familymark.util.Utils
 import tw.com.eldevan.www.familymark.view.CommonDialog
 
-val TAG = WebViewActivity::class.java.simpleName
+private val TAG = WebViewActivity::class.java.simpleName
 
 open class WebViewActivity : BaseActivity(), CommonDialog.OnClick,ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -78,6 +80,9 @@ open class WebViewActivity : BaseActivity(), CommonDialog.OnClick,ViewTreeObserv
     private var mLastVisibleHeight = 0
 
     private var mOriginalScreenBrightness = -1
+
+    /** activity_web_view, as set into the base's container in onCreate. */
+    val webViewBinding: ActivityWebViewBinding by lazy { ActivityWebViewBinding.bind(findViewById<ViewGroup>(R.id.view_container).getChildAt(0)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -185,7 +190,7 @@ open class WebViewActivity : BaseActivity(), CommonDialog.OnClick,ViewTreeObserv
 
     internal fun checkRelogin() {
 
-        FamilyAPI.deviceMemberCheck(object: CommonCallback<DeviceMemberCheck>(this,false,true) {
+        FamilyAPI.deviceMemberCheck(object: CommonCallback<DeviceMemberCheck>(this@WebViewActivity,false,true) {
             override fun onSuccessful(call: Call<DeviceMemberCheck>, response: Response<DeviceMemberCheck>?) {
             }
 

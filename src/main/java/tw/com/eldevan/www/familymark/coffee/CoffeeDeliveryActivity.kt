@@ -45,7 +45,7 @@ import tw.com.eldevan.www.familymark.view.CoffeeDeliveryInfoDialog
 import tw.com.eldevan.www.familymark.view.ItemDecoration
 import tw.com.eldevan.www.familymark.view.adapter.CoffeeDeliveryAdapter
 
-val TAG = CoffeeDeliveryActivity::class.java.simpleName
+private val TAG = CoffeeDeliveryActivity::class.java.simpleName
 
 class CoffeeDeliveryActivity : BaseActivity(), CoffeeDeliveryAdapter.OnClickListener, CityPickerDialog.OnClickListener, DialogInterface.OnCancelListener {
     // Cancelling the city picker falls back to the nearby tab unless a search result list is shown
@@ -71,13 +71,13 @@ class CoffeeDeliveryActivity : BaseActivity(), CoffeeDeliveryAdapter.OnClickList
     }
 
     private val mLocationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             Logger.d(TAG, "onLocationResult")
             // A null result is ignored, so the locating snackbar stays up until a real fix
             // arrives.
             locationResult?.let {
                 mSnackbar.dismiss()
-                val location = locationResult.lastLocation
+                val location = locationResult.lastLocation!!
                 mAdapter.setLocation(location)
                 getStoreListByGPS(location.latitude, location.longitude)
                 // Location updates are one-shot: the first fix loads the list and stops further
@@ -281,13 +281,13 @@ class CoffeeDeliveryActivity : BaseActivity(), CoffeeDeliveryAdapter.OnClickList
      */
     private fun getStoreList(type: Int, city: String = "", town: String = "", lat: String = "", lon: String = "", pKey: String = "") {
         Logger.d(TAG, "getStoreList")
-        FamilyAPI.getStoreList(true, object : CommonCallback<StoreListResp>(this, timeout = true, relogin = true) {
+        FamilyAPI.getStoreList(true, object : CommonCallback<StoreListResp>(this@CoffeeDeliveryActivity, timeout = true, relogin = true) {
             override fun onSuccessful(call: Call<StoreListResp>, response: Response<StoreListResp>?) {
                 getStoreListProcess(response?.body(), city, town, type)
             }
 
             // Status 1 retries the request, status 2 closes the screen
-            override fun onFail(status: Int, call: Call<StoreListResp>, t: Throwable) {
+            override fun onFail(status: Int, call: Call<StoreListResp>?, t: Throwable?) {
                 if (status == 1)
                     getStoreList(type, city, town, lat, lon, pKey)
                 else if (status == 2)

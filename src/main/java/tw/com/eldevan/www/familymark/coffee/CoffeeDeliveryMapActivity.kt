@@ -80,7 +80,7 @@ class CoffeeDeliveryMapActivity : BaseActivity(), OnMapReadyCallback {
      * Manipulates the map once available.
      * This callback is triggered when the map is ready to be used.
      */
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         googleMap?.let {
             mGoogleMap = it
             it.isMyLocationEnabled = true
@@ -107,11 +107,11 @@ class CoffeeDeliveryMapActivity : BaseActivity(), OnMapReadyCallback {
      * callback unsubscribes itself.
      */
     private val mLocationCallback = object : LocationCallback() {
-        override fun onLocationResult(p0: LocationResult?) {
+        override fun onLocationResult(p0: LocationResult) {
             Logger.d(TAG, "onLocationResult")
             p0?.let {
                 mSnackbar.dismiss()
-                val location = it.lastLocation
+                val location = it.lastLocation!!
                 mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 15f))
                 getStoreListByGPS(location.latitude, location.longitude)
                 mFusedLocationProviderClient?.removeLocationUpdates(this)
@@ -148,7 +148,7 @@ class CoffeeDeliveryMapActivity : BaseActivity(), OnMapReadyCallback {
             override fun onFail(status: Int, call: Call<StoreListResp>?, t: Throwable?) {
             }
 
-        }, s_px = lat.toString(), s_py = lon.toString())
+        }, lat = lat.toString(), lon = lon.toString())
     }
 
     private fun getStoreListProcess(storeList: StoreListResp) {
@@ -159,7 +159,7 @@ class CoffeeDeliveryMapActivity : BaseActivity(), OnMapReadyCallback {
         mMarker.clear()
         mStores.forEach {
             var marker = mGoogleMap.addMarker(MarkerOptions().position(LatLng(it.s_py.toDouble(), it.s_px.toDouble())).title("${it.s_name} >").icon(BitmapDescriptorFactory.fromResource(R.drawable.a04shop_mark)))
-            mMarker.add(marker)
+            mMarker.add(marker!!)
         }
         mGoogleMap.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
             override fun getInfoWindow(marker: Marker): View? {

@@ -48,10 +48,10 @@ class CoffeeStoreActivity : BaseActivity(), OnMapReadyCallback {
     private lateinit var mFusedLocationProviderClient: FusedLocationProviderClient
 
     private val mLocationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             Logger.d(TAG, "onLocationResult")
             locationResult?.run {
-                val lastLocation = this.lastLocation
+                val lastLocation = this.lastLocation!!
                 val tmpLocation = Location("tmp")
                 // s_py is read as latitude and s_px as longitude, the same pairing as in
                 // onMapReady; a non-numeric value throws NumberFormatException.
@@ -106,7 +106,7 @@ class CoffeeStoreActivity : BaseActivity(), OnMapReadyCallback {
         mFusedLocationProviderClient.removeLocationUpdates(mLocationCallback)
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         googleMap?.run {
             // The map needs location permission already granted for this, or it throws
             // SecurityException.

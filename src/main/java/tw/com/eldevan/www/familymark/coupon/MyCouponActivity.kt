@@ -50,8 +50,8 @@ class MyCouponActivity : BaseActivity(), MyCouponAdapter.OnClickListener {
         findViewById<RecyclerView>(R.id.recyclerView).run {
             layoutManager = mLayoutManager
             val itemDecoration = ItemDecoration()
-            itemDecoration.orientation = LinearLayoutManager.VERTICAL
-            itemDecoration.dividerDrawable = resources.getDrawable(R.drawable.rectangle_divider_one, null)
+            itemDecoration.setOrientation(LinearLayoutManager.VERTICAL)
+            itemDecoration.setDividerDrawable(resources.getDrawable(R.drawable.rectangle_divider_one, null))
             itemDecoration.setDividerPadding(resources.getDimension(R.dimen.my_coupon_item_first_guideline).toInt(), 0)
             findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(itemDecoration)
             adapter = mAdapter
@@ -186,12 +186,12 @@ class MyCouponActivity : BaseActivity(), MyCouponAdapter.OnClickListener {
     }
 
     private fun getCouponData() {
-        val callback = object : CommonCallback<PushMessageListResp>(this, timeout = true, relogin = true) {
+        val callback = object : CommonCallback<PushMessageListResp>(this@MyCouponActivity, timeout = true, relogin = true) {
             override fun onSuccessful(call: Call<PushMessageListResp>, response: Response<PushMessageListResp>?) {
                 mAdapter.setDataByFamily(response?.body()?.rows?.push_messages)
             }
 
-            override fun onFail(status: Int, call: Call<PushMessageListResp>, t: Throwable?) {
+            override fun onFail(status: Int, call: Call<PushMessageListResp>?, t: Throwable?) {
                 when (status) {
                     1 -> {
                         getCouponData()
@@ -206,12 +206,12 @@ class MyCouponActivity : BaseActivity(), MyCouponAdapter.OnClickListener {
     }
 
     internal fun getDetailNews(newsId: String) {
-        val callback = object : CommonCallback<NewsDetailResp>(this, timeout = true, relogin = false) {
+        val callback = object : CommonCallback<NewsDetailResp>(this@MyCouponActivity, timeout = true, relogin = false) {
             override fun onSuccessful(call: Call<NewsDetailResp>, response: Response<NewsDetailResp>?) {
                 response?.body()?.rows?.let { Utils.newsTypeProcess(this@MyCouponActivity, it) }
             }
 
-            override fun onFail(status: Int, call: Call<NewsDetailResp>, t: Throwable?) {
+            override fun onFail(status: Int, call: Call<NewsDetailResp>?, t: Throwable?) {
                 when (status) {
                     1 -> {
                         getDetailNews(newsId)
@@ -231,7 +231,7 @@ class MyCouponActivity : BaseActivity(), MyCouponAdapter.OnClickListener {
             override fun onSuccessful(call: Call<PushTrackResp>, response: Response<PushTrackResp>?) {
             }
 
-            override fun onFail(status: Int, call: Call<PushTrackResp>, t: Throwable?) {
+            override fun onFail(status: Int, call: Call<PushTrackResp>?, t: Throwable?) {
                 when (status) {
                     1 -> {
                         postTrack(pushId)

@@ -97,7 +97,7 @@ class EntryRecordActivity : BaseActivity() {
                                 }
                                 // Falls back to an empty string; the time line is shown only on
                                 // success.
-                                time = response.body()?.rows?.registrationTime ?: ""
+                                time = response.body()?.rows?.RegistrationTime ?: ""
                                 showResult(message, isSuccess, time)
                             }else {
                                 showResult("網路異常請重新掃描QRcode", false, "")

@@ -73,7 +73,7 @@ class DeepLinkActivity : Activity() {
     }
 
     fun getDeal(id: String) {
-        FamilyAPI.getDealDetail(id, object : CommonCallback<DealDetailResp>(this, true, false) {
+        FamilyAPI.getDealDetail(id, object : CommonCallback<DealDetailResp>(this@DeepLinkActivity, true, false) {
             override fun onSuccessful(call: Call<DealDetailResp>, response: Response<DealDetailResp>?) {
                 response?.body()?.rows?.let {
                     Utils.urlTypeProcess(this@DeepLinkActivity, it)
@@ -96,7 +96,7 @@ class DeepLinkActivity : Activity() {
     }
 
     fun getNews(id: String) {
-        FamilyAPI.getNewsDetail(id, object : CommonCallback<NewsDetailResp>(this, true, false) {
+        FamilyAPI.getNewsDetail(id, object : CommonCallback<NewsDetailResp>(this@DeepLinkActivity, true, false) {
             override fun onSuccessful(call: Call<NewsDetailResp>, response: Response<NewsDetailResp>?) {
                 // Unlike getDeal, success here does not finish the activity.
                 response?.body()?.rows?.let {

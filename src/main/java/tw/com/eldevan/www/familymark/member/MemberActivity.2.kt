@@ -748,7 +748,7 @@ class MemberActivity : BaseActivity() {
 
             // Status 1 issues the same request again. Every other failure hides the four counts
             // and the points area.
-            override fun onFail(status: Int, call: Call<MemberResp>, t: Throwable) {
+            override fun onFail(status: Int, call: Call<MemberResp>?, t: Throwable?) {
 
                 // 1: 重新呼叫
                 if (status == 1) {

@@ -50,7 +50,7 @@ class HotNewsActivity : BaseActivity(), HotNewsAdapter.OnClickListener {
                 orientation = RecyclerView.VERTICAL
             }
             addItemDecoration(ItemDecoration().apply {
-                orientation = RecyclerView.VERTICAL
+                setOrientation(RecyclerView.VERTICAL)
                 isGrid(2, true)
                 setItemOffsets(
                     resources.getDimension(R.dimen.hot_news_item_spacing).toInt(),
@@ -81,7 +81,7 @@ class HotNewsActivity : BaseActivity(), HotNewsAdapter.OnClickListener {
     }
 
     private fun getNewsData() {
-        FamilyAPI.getNewsList(object : CommonCallback<NewsListResp>(this, true, true) {
+        FamilyAPI.getNewsList(object : CommonCallback<NewsListResp>(this@HotNewsActivity, true, true) {
             override fun onSuccessful(call: Call<NewsListResp>, response: Response<NewsListResp>?) {
                 mAdapter.setData(response?.body())
             }

@@ -47,7 +47,7 @@ class StoreActivity : BaseActivity(), OnMapReadyCallback {
         mapFragment.getMapAsync(this)
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         googleMap?.let {
             // The my-location layer needs location permission granted first; otherwise the Maps
             // SDK throws SecurityException.

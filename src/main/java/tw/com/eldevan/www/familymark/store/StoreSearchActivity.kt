@@ -111,12 +111,12 @@ class StoreSearchActivity : BaseActivity(), TextView.OnEditorActionListener, OnM
    * 透過 Google GIS，取得目前裝置位置資料：經緯度
    */
   private val mLocationCallback: LocationCallback = object : LocationCallback() {
-    override fun onLocationResult(locationResult: LocationResult?) {
+    override fun onLocationResult(locationResult: LocationResult) {
       Logger.d(TAG, "onLocationResult")
       if (locationResult != null) {
         mSnackbar.dismiss()
 
-        val location = locationResult.lastLocation
+        val location = locationResult.lastLocation!!
         mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 15f))
         getStoreListByGPS(location.latitude, location.longitude)
         // One-shot fix: after the first result the updates are removed, so each onStart runs one
@@ -140,7 +140,7 @@ class StoreSearchActivity : BaseActivity(), TextView.OnEditorActionListener, OnM
     return false
   }
 
-  override fun onMapReady(googleMap: GoogleMap?) {
+  override fun onMapReady(googleMap: GoogleMap) {
     Logger.d(TAG, "onMapReady : $googleMap")
     if (googleMap != null) {
       mGoogleMap = googleMap
@@ -162,7 +162,7 @@ class StoreSearchActivity : BaseActivity(), TextView.OnEditorActionListener, OnM
    * appears in its comma-separated s_all, ignoring case. With s_all "ATM,WIFI", ["wifi"] matches
    * but ["wifi","fax"] does not. An empty selection keeps isMatch true, so all stores show.
    */
-  override fun onServiceClick(selectedServices: MutableList<String>?) {
+  override fun onServiceClick(selectedServices: List<String>?) {
     if (selectedServices == null) {
       for (index in mMarker.indices) {
         mMarker[index].isVisible = true
@@ -247,7 +247,7 @@ class StoreSearchActivity : BaseActivity(), TextView.OnEditorActionListener, OnM
   }
 
   private fun getStoreList(type: Int, county: String, town: String, lat: String, lon: String, pKey: String) {
-    FamilyAPI.getStoreList(false, object : CommonCallback<StoreListResp>(this, true, true) {
+    FamilyAPI.getStoreList(false, object : CommonCallback<StoreListResp>(this@StoreSearchActivity, true, true) {
       override fun onSuccessful(call: Call<StoreListResp>, response: Response<StoreListResp>?) {
         if (response?.body()?.rows?.stores?.isNotEmpty() == true) {
 
@@ -269,7 +269,7 @@ class StoreSearchActivity : BaseActivity(), TextView.OnEditorActionListener, OnM
     // StoreSearchListActivity with the same parameters instead.
     if (type == SEARCH_TYPE_GPS) {
       // mStores must stay index-aligned with mMarker
-      mStores = storeList.rows.stores
+      mStores = storeList.rows.stores.toMutableList()
       mAdapter.setServices(storeList.rows.service)
       // Map and marker list are cleared together so the new markers line up with the new mStores
       // from index 0.
@@ -280,7 +280,7 @@ class StoreSearchActivity : BaseActivity(), TextView.OnEditorActionListener, OnM
         mMarker.add(mGoogleMap.addMarker(MarkerOptions()
                                              .position(LatLng(store.s_py.toDouble(), store.s_px.toDouble()))
                                              .title("${store.s_name} >")
-                                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.a04shop_mark))))
+                                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.a04shop_mark)))!!)
       }
     } else {
       Utils.startActivity(this, Intent(this, StoreSearchListActivity::class.java).apply {

@@ -67,7 +67,7 @@ class StoreSearchListActivity : BaseActivity(), StoreServiceAdapter.OnClickListe
                 intent.extras!!.getString(EXTRA_KEY_PKEY, ""))
     }
 
-    override fun onServiceClick(selectedServices: MutableList<String>?) {
+    override fun onServiceClick(selectedServices: List<String>?) {
         // A null selection shows the full fetched list with no filtering.
         if (selectedServices == null) {
             mStoreSearchAdapter.setStores(mStores)
@@ -118,8 +118,8 @@ class StoreSearchListActivity : BaseActivity(), StoreServiceAdapter.OnClickListe
 
         recyclerView2.addItemDecoration(ItemDecoration().apply {
             // 1 equals LinearLayoutManager.VERTICAL, matching the layout manager set above.
-            orientation = 1
-            dividerDrawable = resources.getDrawable(R.drawable.rectangle_divider_one, null)
+            setOrientation(1)
+            setDividerDrawable(resources.getDrawable(R.drawable.rectangle_divider_one, null))
         })
         recyclerView2.adapter = mStoreSearchAdapter
     }
@@ -127,7 +127,7 @@ class StoreSearchListActivity : BaseActivity(), StoreServiceAdapter.OnClickListe
     private fun getStoreList(city: String, town: String, pKey: String) {
         FamilyAPI.getStoreList(
                 false,
-                object : CommonCallback<StoreListResp>(this, true, true) {
+                object : CommonCallback<StoreListResp>(this@StoreSearchListActivity, true, true) {
                     override fun onFail(status: Int, call: Call<StoreListResp>?, t: Throwable?) {
                         // do nothing.
                     }

@@ -10,7 +10,7 @@ import tw.com.eldevan.www.familymark.constant.SharedPrefsKey
 /**
  * Computed once, on first read, from the FamilyUrl class name.
  */
-internal val TAG: String by lazy { FamilyUrl::class.java.simpleName }
+private val TAG: String by lazy { FamilyUrl::class.java.simpleName }
 
 /**
  * Builds the web pages' addresses. setupUrl keeps the pages that the server's Version answer names

@@ -47,7 +47,7 @@ class CityPickerDialog(context: Context) : Dialog(context), CityTownAdapter.OnCl
       // Dismisses even when no listener is set. The listener then gets the current values of both
       // adapters.
       this.dismiss()
-      mListener?.onCityDialogSearch(mAdapterCity.city, mAdapterTown.town)
+      mListener?.onCityDialogSearch(mAdapterCity.getCity(), mAdapterTown.getTown())
     }
   }
 
@@ -55,7 +55,7 @@ class CityPickerDialog(context: Context) : Dialog(context), CityTownAdapter.OnCl
    * Hands the tapped city to the town adapter.
    */
   override fun onCityClick(city: String) {
-    mAdapterTown.city = city
+    mAdapterTown.setCity(city)
   }
 
   fun setListener(listener: OnClickListener) {

@@ -278,14 +278,14 @@ class MyCouponAdapter(private var mContext: Context) :
 
         FamilyAPI.postPushTrack(pushId, object : CommonCallback<PushTrackResp>() {
 
-            override fun onFail(status: Int, call: Call<PushTrackResp>, t: Throwable) {
+            override fun onFail(status: Int, call: Call<PushTrackResp>?, t: Throwable?) {
                 // retry while the failure status is 1
                 if (status == 1) {
                     postTrack(pushId)
                 }
             }
 
-            override fun onSuccessful(call: Call<PushTrackResp>, response: Response<PushTrackResp>) {}
+            override fun onSuccessful(call: Call<PushTrackResp>, response: Response<PushTrackResp>?) {}
         })
     }
 }
