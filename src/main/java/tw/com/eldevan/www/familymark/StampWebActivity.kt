@@ -33,7 +33,7 @@ class StampWebActivity : WebViewActivity() {
 
         @android.webkit.JavascriptInterface
         fun famiAppPage(target: String) {
-            when (target.toUpperCase(Locale.ROOT)) {
+            when (target.uppercase(Locale.ROOT)) {
                 FAMI_PAGE_COUPON_NAME -> {
                     val intent = Intent(this@StampWebActivity, MyPocketActivity::class.java)
                     intent.putExtra("isFromHomepage", true)
