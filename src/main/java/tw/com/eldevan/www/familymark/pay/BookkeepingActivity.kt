@@ -71,14 +71,14 @@ class BookkeepingActivity : BaseActivity(), ReLoginListener {
 
 	private fun getTransinfo(): String {
 		val request = BookkeepingReq(
-			source = API.FAMILY.BOOKKEEPING_SOURCE_KEY,
-			deviceId = Utils.getDeviceId(),
-			ostype = "OS-ANDROID",
-			phone = "" /* 手機號碼 TODO */,
-			barcode = User.getBarcode(),
-			memberId = "" /* 全家會員ID TODO */,
-			memberPass = "" /* 全家會員密碼 TODO */,
-			tp = "" /* 藍新快速結帳(InFid) TODO */
+			Src = API.FAMILY.BOOKKEEPING_SOURCE_KEY,
+			DEVICE_ID = Utils.getDeviceId(),
+			OS_TYPE = "OS-ANDROID",
+			MODE = "" /* TODO */,
+			MEMBER_CODE = User.getBarcode(),
+			AAID = Utils.ADID,
+			IDFA = "",
+			PAGE = "" /* TODO */
 		)
 
 		// 以來源金鑰加密後再做 URL 編碼

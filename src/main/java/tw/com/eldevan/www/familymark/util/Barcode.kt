@@ -5,13 +5,11 @@ import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
-import com.google.zxing.WriterException
 
 /**
  * Draws a barcode of the given format as a black-on-white bitmap of the given size.
  */
 object Barcode {
-    @Throws(WriterException::class)
     fun encodeAsBitmap(contents: String?, format: BarcodeFormat, width: Int, height: Int): Bitmap? {
         if (contents.isNullOrEmpty()) return null
         val hints = mapOf(EncodeHintType.MARGIN to 0)
