@@ -735,7 +735,7 @@ class MemberActivity : BaseActivity() {
 
     private fun getMemberData() {
 
-        FamilyAPI.getMember(object : CommonCallback<MemberResp>(this@MemberActivity, getAPPReload = true) {
+        FamilyAPI.getMember(object : CommonCallback<MemberResp>(this@MemberActivity, relogin = true) {
             override fun onSuccessful(call: Call<MemberResp>, response: Response<MemberResp>?) {
                 // Any missing response, body, rows or field becomes -1, which setMemberDataView
                 // treats as "hide this count".
@@ -748,7 +748,7 @@ class MemberActivity : BaseActivity() {
 
             // Status 1 issues the same request again. Every other failure hides the four counts
             // and the points area.
-            override fun onFail(status: Int, call: Call<MemberResp>, t: Throwable) {
+            override fun onFail(status: Int, call: Call<MemberResp>?, t: Throwable?) {
 
                 // 1: 重新呼叫
                 if (status == 1) {
