@@ -74,6 +74,8 @@ aapt package -f -m --auto-add-overlay \
   -J "$GEN" --extra-packages "$EXTRA" \
   --output-text-symbols "$OUT" \
   -F "$OUT/resources.ap_"
+# aapt writes a Manifest class (the manifest's <permission>s) for every package; where the sources hold their own, theirs stays
+for m in $(cd "$GEN" && find . -name Manifest.java); do if [ -f "$BASE/src/main/java/$m" ]; then rm "$GEN/$m"; fi; done
 echo "$AAR_LIST" > "$OUT/aars.txt"
 
 # 3. Robolectric (binary resources) finds the linked app through this file on the test class path
