@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -67,14 +68,17 @@ public class ProgramStart {
         }
     }
 
-    /** Runs the main looper until the screen has opened another or stayed quiet for two seconds. */
+    /**
+     * Runs the main looper until the screen has opened another or stayed quiet for two seconds. The looper's clock
+     * moves with the real one, so that delayed work (a picture loader's batched results, a timer) comes due.
+     */
     private static void settle(Activity activity) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 30_000;
         while (System.currentTimeMillis() < end) {
             if (!looper.isIdle()) quietSince = System.currentTimeMillis();
-            looper.idle();
+            looper.idleFor(Duration.ofMillis(50));
             if (activity.isFinishing() || System.currentTimeMillis() - quietSince > 2_000) return;
             Thread.sleep(50);
         }
