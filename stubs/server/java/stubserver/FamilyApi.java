@@ -1,11 +1,20 @@
-// Stand-in for the store API (FamilyRetrofit on API.FAMILY.BASE_URL): version, OAuth tickets, home, deals,
-// news, members, push, stores and entry records, answered from stubserver/family.json and what requests write.
+// Stand-in for the store API (FamilyRetrofit on API.FAMILY.BASE_URL): version, OAuth tickets, home, deals, news,
+// members (and the web log-in page), push, stores and entry records, answered from stubserver/family.json and what
+// requests write.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import java.net.URLEncoder;
+import java.security.MessageDigest;
+import java.util.Base64;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class FamilyApi extends Api {
     private int nextTicket = 1;
@@ -35,6 +44,11 @@ public class FamilyApi extends Api {
         return data.getAsJsonObject("version");
     }
 
+    /** What it holds (members, tokens, tracks...), for a test to read and change. */
+    public JsonObject data() {
+        return data;
+    }
+
     private JsonObject member(String code) {
         if (code == null) return null;
         for (JsonElement m : data.getAsJsonArray("members")) {
@@ -49,8 +63,47 @@ public class FamilyApi extends Api {
         return out;
     }
 
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+    }
+
+    /** The web log-in page (Version/Get's user_login_url): phone and password, with what went wrong. */
+    private String loginPage(Request r, String error) {
+        return "<html><head><title>Log in</title></head><body><form method=\"post\" action=\"/" + prefix + "/Member/Login\">"
+                + "<p class=\"error\">" + html(error) + "</p>"
+                + "<input type=\"hidden\" name=\"forget_pay_pwd\" value=\"" + html(r.params.getOrDefault("forget_pay_pwd", "0")) + "\">"
+                + "<input name=\"phone\" type=\"tel\"><input name=\"password\" type=\"password\">"
+                + "<button type=\"submit\">Log in</button></form></body></html>";
+    }
+
+    /**
+     * The log-in form's post: a member it holds with that password is sent back to the app as
+     * famiapp://app.login?s=True&code=(barcode, AES-256 with the app's barcode key)&ws=(member state).
+     */
+    private Reply login(Request r) throws Exception {
+        if (!r.method.equals("POST")) return Reply.html(loginPage(r, ""));
+        String phone = r.params.getOrDefault("phone", "").trim(), password = r.params.getOrDefault("password", "");
+        if (phone.isEmpty() || password.isEmpty()) return Reply.html(loginPage(r, "Enter your phone number and password."));
+        JsonObject m = null;
+        for (JsonElement e : data.getAsJsonArray("members")) {
+            if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) m = e.getAsJsonObject();
+        }
+        if (m == null || !password.equals(m.get("password").getAsString())) {
+            return Reply.html(loginPage(r, "Wrong phone number or password."));
+        }
+        m.addProperty("logged_in", true);
+        String key = data.get("barcode_key").getAsString();
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.getBytes(UTF_8)), "AES"),
+                new IvParameterSpec(MessageDigest.getInstance("MD5").digest(key.getBytes(UTF_8))));
+        String code = Base64.getEncoder().encodeToString(aes.doFinal(m.get("member_code").getAsString().getBytes(UTF_8)));
+        return Reply.status(302, "").header("Location", "famiapp://app.login?s=True&code="
+                + URLEncoder.encode(code, UTF_8) + "&ws=" + m.get("state").getAsString());
+    }
+
     @Override
-    protected Reply answer(Request r) {
+    protected Reply answer(Request r) throws Exception {
+        if (r.path.equals("Member/Login")) return login(r);
         if (r.path.equals("Oauth/GetTicket")) {
             String token = "ticket-" + nextTicket++ + "-" + r.json().get("device_id").getAsString();
             data.getAsJsonArray("tickets").add(token);
@@ -65,8 +118,11 @@ public class FamilyApi extends Api {
         if (!known) return Reply.json(fail(410, "access token expired"));
         String code = r.params.getOrDefault("member_code", r.header("member_code"));
         switch (r.path) {
-            case "Version/Get":
-                return Reply.json(ok(version()));
+            case "Version/Get": {
+                JsonObject v = version().deepCopy();
+                v.addProperty("user_login_url", "http://" + r.header("Host") + "/" + prefix + "/" + v.get("user_login_url").getAsString());
+                return Reply.json(ok(v));
+            }
             case "Home/Get": {
                 JsonObject home = data.getAsJsonObject("home").deepCopy();
                 JsonObject m = member(code);
@@ -100,7 +156,8 @@ public class FamilyApi extends Api {
             case "Member/Get":
             case "Member/get_8089": {
                 JsonObject m = member(code);
-                return Reply.json(m == null ? fail(401, "member unknown") : ok(m));
+                if (m != null && !m.get("logged_in").getAsBoolean()) return Reply.json(fail(403, "logged out, log in again"));
+                return Reply.json(m == null || !m.get("state").getAsString().equals("1") ? fail(401, "member unknown") : ok(m));
             }
             case "Member/DeviceCheck":
                 return Reply.json(member(code) == null ? fail(401, "member unknown") : ok(new JsonObject()));
@@ -120,15 +177,26 @@ public class FamilyApi extends Api {
                 return Reply.json(ok(record));
             }
             case "Push/PutToken": {
-                JsonObject req = r.json();
-                data.getAsJsonObject("push_tokens").addProperty(req.get("device_id").getAsString(), req.get("token").getAsString());
+                JsonObject req = r.json(), device = new JsonObject();
+                device.add("token", req.get("token"));
+                device.add("member_code", req.get("member_code"));
+                data.getAsJsonObject("push_tokens").add(req.get("device_id").getAsString(), device);
                 return Reply.json(ok(new JsonObject()));
             }
             case "Push/PostTrack":
                 data.getAsJsonArray("push_tracks").add(r.json().get("push_id"));
                 return Reply.json(ok(new JsonObject()));
-            case "Push/GetMessageList":
-                return Reply.json(ok(data.getAsJsonArray("push_messages")));
+            case "Push/GetMessageList": {
+                // messages to everyone, and those to this member
+                JsonArray list = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("push_messages")) {
+                    JsonElement to = e.getAsJsonObject().get("member_code");
+                    if (to == null || to.getAsString().equals(code)) list.add(e);
+                }
+                JsonObject rows = new JsonObject();
+                rows.add("push_messages", list);
+                return Reply.json(ok(rows));
+            }
             case "Store/GetList": {
                 JsonArray stores = new JsonArray();
                 boolean cafe = Boolean.parseBoolean(r.params.get("is_cafe"));

@@ -32,7 +32,11 @@ public class ShadowFamilyApplication extends org.robolectric.shadows.ShadowAppli
             Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> p.initOrder).reversed());
             for (ProviderInfo info : providers) {
                 ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
-                provider.attachInfo(realApplication, info);
+                try {
+                    provider.attachInfo(realApplication, info);
+                } catch (IllegalStateException e) {
+                    // its library's singleton was set up by an earlier test of this JVM (a process starts once)
+                }
             }
         }
         reflector(FamilyApplicationReflector.class, realApplication).onCreate();
