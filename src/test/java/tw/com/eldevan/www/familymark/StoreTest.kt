@@ -2,7 +2,9 @@ package tw.com.eldevan.www.familymark
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +13,7 @@ import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
 import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -34,7 +37,7 @@ import tw.com.eldevan.www.familymark.util.User
  * singletons that outlive a test), so each test's server takes the port the app already uses.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2.Platform"])
 abstract class StoreTest {
     companion object {
         const val BARCODE = "2000000000017"
@@ -59,15 +62,25 @@ abstract class StoreTest {
         server.stop()
     }
 
-    /** Runs the main looper until the condition holds. */
+    /** Runs the main looper, its clock following the real one, until the condition holds. */
     fun await(what: String, millis: Long = 15000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (true) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             if (condition()) return
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             Thread.sleep(20)
         }
+    }
+
+    /** A browser on the device, so that pages opened outside the app (ACTION_VIEW http) have somewhere to go. */
+    fun installBrowser() {
+        val browser = ComponentName("test.browser", "test.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("http")
+        })
     }
 
     /** The next screen the app opened, if any. */
