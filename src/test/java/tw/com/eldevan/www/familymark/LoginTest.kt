@@ -18,8 +18,6 @@ import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
 
 class LoginTest : StoreTest() {
-    private fun member(code: String) = family.data().getAsJsonArray("members").map { it.asJsonObject }.first { it["member_code"].asString == code }
-
     @Test
     fun logsInOnTheWebPageThenOut() {
         start()
@@ -32,12 +30,12 @@ class LoginTest : StoreTest() {
         val device = family.data().getAsJsonObject("push_tokens").getAsJsonObject(Utils.getDeviceId())
         await("token sent") { device["member_code"].asString == BARCODE }
         assertEquals("fcm-token-1", device["token"].asString)
-        assertTrue(member(BARCODE)["logged_in"].asBoolean)
+        assertTrue(member()["logged_in"].asBoolean)
 
         val other = open(Intent(app, OtherActivity::class.java), OtherActivity::class.java)
         other.findViewById<android.view.View>(R.id.view_re_login).performClick()
         (dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await("logged out on the server") { !User.isLogin() && !member(BARCODE)["logged_in"].asBoolean }
+        await("logged out on the server") { !User.isLogin() && !member()["logged_in"].asBoolean }
         // logged out, the same row opens the log-in page
         other.findViewById<android.view.View>(R.id.view_re_login).performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)

@@ -121,6 +121,32 @@ abstract class StoreTest {
         return login
     }
 
+    /** The program started and a member logged in on the log-in page. */
+    fun startLoggedIn() {
+        start()
+        val login = logIn()
+        await("log-in") { login.isFinishing }
+    }
+
+    fun member(code: String = BARCODE) =
+        family.data().getAsJsonArray("members").map { it.asJsonObject }.first { it["member_code"].asString == code }
+
+    /** The first view under root showing exactly this text. */
+    fun withText(root: View, text: String): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root !is ViewGroup) return null
+        return (0 until root.childCount).firstNotNullOfOrNull { withText(root.getChildAt(it), text) }
+    }
+
+    /** Taps the row or button that shows this text (its nearest clickable view). */
+    fun tap(root: View, text: String) {
+        var v: View = withText(root, text) ?: throw AssertionError("no \"$text\" on screen: ${texts(root)}")
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
     /** Every text shown under root, in view order. */
     fun texts(root: View): List<String> {
         if (root.visibility != View.VISIBLE) return emptyList()
