@@ -8,6 +8,9 @@ import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import android.webkit.WebView
+import tw.com.eldevan.www.familymark.login.LoginActivity
 import tw.com.eldevan.www.familymark.main.DeepLinkActivity
 import tw.com.eldevan.www.familymark.main.MainActivity
 import tw.com.eldevan.www.familymark.news.HotNewsActivity
@@ -54,12 +57,19 @@ class HomeTest : StoreTest() {
 
         home.findViewById<RecyclerView>(grasea.familife.R.id.recyclerView).scrollToPosition(7)
         await("deals") { withText(root, "Green tea buy 1 get 1") != null }
-        tap(root, "Rice ball combo")
-        assertTrue(opened(FamilyWebActivity::class.java).getStringExtra("URL")!!.endsWith("/img/rice-ball.html"))
         tap(root, "Green tea buy 1 get 1")
         val link = opened(DeepLinkActivity::class.java)
         assertEquals(1, link.getIntExtra("TYPE", -1))
         assertEquals("201", link.getStringExtra("ID"))
+        // a member's page: logged out, it logs in first, then shows the page for the member
+        tap(root, "Rice ball combo")
+        val web = open(opened(FamilyWebActivity::class.java), FamilyWebActivity::class.java)
+        val login = shadowOf(web).nextStartedActivityForResult
+        val done = logIn(login = open(login.intent, LoginActivity::class.java))
+        await("log-in") { done.isFinishing }
+        shadowOf(web).receiveResult(login.intent, shadowOf(done).resultCode, null)
+        val page = shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertTrue(page.contains("/img/rice-ball.html?mem_info="))
         // a page outside the app: asked first, then the browser
         tap(root, "Latte 2 for 99")
         dialog().findViewById<TextView>(R.id.bt_positive).performClick()

@@ -86,6 +86,8 @@ abstract class StoreTest {
     /** The next screen the app opened, if any. */
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
+    fun shadowOfApp() = shadowOf(app)
+
     fun <T : Activity> open(intent: Intent, type: Class<T>): T = Robolectric.buildActivity(type, intent).setup().get()
 
     /** The dialog on top, once it shows. */

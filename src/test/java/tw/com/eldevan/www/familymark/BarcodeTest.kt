@@ -1,0 +1,54 @@
+package tw.com.eldevan.www.familymark
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import tw.com.eldevan.www.familymark.login.LoginActivity
+import tw.com.eldevan.www.familymark.member.MemberBarcodeActivity
+
+/** The member barcode: logged out it asks for the log-in first, then shows the member's code as a barcode. */
+class BarcodeTest : StoreTest() {
+    private fun read(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+    }
+
+    @Test
+    fun barcodeAfterLogInAndOnTheWidget() {
+        start()
+        val barcode = open(Intent(app, MemberBarcodeActivity::class.java), MemberBarcodeActivity::class.java)
+        val login = shadowOf(barcode).nextStartedActivityForResult
+        val done = logIn(login = open(login.intent, LoginActivity::class.java))
+        await("log-in") { done.isFinishing }
+        shadowOf(barcode).receiveResult(login.intent, shadowOf(done).resultCode, null)
+        assertEquals(BARCODE, barcode.findViewById<TextView>(R.id.tv_barcode).text.toString())
+        assertEquals(BARCODE, read((barcode.findViewById<ImageView>(R.id.iv_barcode).drawable as BitmapDrawable).bitmap))
+        // the home-screen widget, placed now, shows it too
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val view = widgets.getViewFor(widgets.createWidget(MyAppWidgetProvider::class.java, R.layout.layout_widget))
+        assertEquals(BARCODE, view.findViewById<TextView>(R.id.tv_barcode).text.toString())
+        assertEquals(android.view.View.VISIBLE, view.findViewById<android.view.View>(R.id.layout_barcode_login).visibility)
+    }
+
+    @Test
+    fun barcodeClosesWhenTheLogInIsLeft() {
+        start()
+        val barcode = open(Intent(app, MemberBarcodeActivity::class.java), MemberBarcodeActivity::class.java)
+        val login = shadowOf(barcode).nextStartedActivityForResult
+        val left = open(login.intent, LoginActivity::class.java)
+        left.onBackPressed()
+        shadowOf(barcode).receiveResult(login.intent, shadowOf(left).resultCode, null)
+        assertTrue(barcode.isFinishing)
+    }
+}

@@ -1,0 +1,55 @@
+package tw.com.eldevan.www.familymark
+
+import android.content.Intent
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import tw.com.eldevan.www.familymark.main.DeepLinkActivity
+import tw.com.eldevan.www.familymark.member.MemberBarcodeActivity
+import tw.com.eldevan.www.familymark.news.HotNewsActivity
+import tw.com.eldevan.www.familymark.view.PopoutDialog
+
+/** News (News/GetList, News/GetDetail, Deal/GetDetail): each kind of item opens what it names. */
+class NewsTest : StoreTest() {
+    private fun opened(type: Class<*>): Intent = nextStarted()!!.also { assertEquals(type.name, it.component?.className) }
+
+    @Test
+    fun newsListItemsOpenByTheirType() {
+        start()
+        installBrowser()
+        val news = open(Intent(app, HotNewsActivity::class.java), HotNewsActivity::class.java)
+        val root = news.window.decorView
+        await("news list") { withText(root, "Member lucky draw") != null }
+        tap(root, "New member points rules")
+        assertEquals("pts202", opened(YouTubeActivity::class.java).getStringExtra("VIDEO_ID"))
+        tap(root, "Your member barcode in one tap")
+        opened(MemberBarcodeActivity::class.java)
+        tap(root, "Partner travel offers")
+        dialog().findViewById<TextView>(R.id.bt_positive).performClick()
+        assertTrue(nextStarted()!!.dataString!!.endsWith("/img/partner-travel.html"))
+        tap(root, "Member lucky draw")
+        val popup = dialog() as PopoutDialog
+        await("its picture") { popup.findViewById<android.widget.ImageView>(R.id.img_ad).drawable != null }
+        popup.findViewById<TextView>(R.id.btn_get_more).performClick()
+        // logged out: the page gets no member id
+        assertTrue(opened(FamilyWebActivity::class.java).getStringExtra("URL")!!.endsWith("/img/lucky-draw.html?member="))
+    }
+
+    @Test
+    fun deepLinkedNewsAndDealsAreFetchedByTheirId() {
+        start()
+        val link = { type: Int, id: String -> open(Intent(app, DeepLinkActivity::class.java).putExtra("TYPE", type).putExtra("ID", id), DeepLinkActivity::class.java) }
+        link(DeepLinkActivity.EXTRA_VALUE_NEWS, "201")
+        await("the news page") { shadowOfApp().peekNextStartedActivity() != null }
+        assertTrue(opened(FamilyWebActivity::class.java).getStringExtra("URL")!!.endsWith("/img/store-hours.html"))
+        val deal = link(DeepLinkActivity.EXTRA_VALUE_DEAL, "503")
+        await("the deal") { deal.isFinishing }
+        assertEquals("201", opened(DeepLinkActivity::class.java).getStringExtra("ID"))
+        // a deal that is no more: nothing opens
+        val gone = link(DeepLinkActivity.EXTRA_VALUE_DEAL, "599")
+        await("closing") { gone.isFinishing }
+        assertNull(nextStarted())
+    }
+}
