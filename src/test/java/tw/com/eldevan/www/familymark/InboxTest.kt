@@ -1,0 +1,72 @@
+package tw.com.eldevan.www.familymark
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import tw.com.eldevan.www.familymark.coupon.MyCouponActivity
+import tw.com.eldevan.www.familymark.coupon.MyCouponDB
+import tw.com.eldevan.www.familymark.fcm.FCMService
+import tw.com.eldevan.www.familymark.util.Utils
+
+/** The notification inbox (Push/GetMessageList, Push/PostTrack, Coupon.db) and a push that leads to it. */
+class InboxTest : StoreTest() {
+    private fun inbox(intent: Intent = Intent(app, MyCouponActivity::class.java)): MyCouponActivity {
+        val inbox = open(intent, MyCouponActivity::class.java)
+        await("messages") { withText(inbox.window.decorView, "Holiday store hours") != null }
+        return inbox
+    }
+
+    private fun unread(inbox: MyCouponActivity, subject: String): Boolean {
+        var row = withText(inbox.window.decorView, subject)!!
+        while (row.findViewById<View>(R.id.iv_oval) == null) row = row.parent as View
+        return row.findViewById<View>(R.id.iv_oval).visibility == View.VISIBLE
+    }
+
+    private fun tracked() = family.data().getAsJsonArray("push_tracks").map { it.asInt }
+
+    @Test
+    fun membersInboxNewestFirstAndReadOnceOpened() {
+        startLoggedIn()
+        val inbox = inbox()
+        val root = inbox.window.decorView
+        assertEquals(listOf("Latte 2 for 99 today", "You earned 80 points", "Holiday store hours"),
+            texts(root).filter { it in listOf("Latte 2 for 99 today", "You earned 80 points", "Holiday store hours") })
+        assertTrue(unread(inbox, "Latte 2 for 99 today"))
+        tap(root, "Latte 2 for 99 today")
+        assertTrue(nextStarted()!!.getStringExtra("URL")!!.endsWith("/img/latte.html"))
+        await("track sent") { tracked() == listOf(302) }
+        assertTrue(!unread(inbox, "Latte 2 for 99 today") && unread(inbox, "Holiday store hours"))
+        // a news message opens its news
+        tap(root, "Holiday store hours")
+        assertTrue(nextStarted()!!.getStringExtra("URL")!!.endsWith("/img/store-hours.html"))
+        assertEquals(-2, Utils.getSharedPreferValue("badge", 0))
+    }
+
+    @Test
+    fun pushBecomesANotificationThatOpensTheInbox() {
+        start()
+        val url = family.data().getAsJsonArray("push_messages")[1].asJsonObject["act_url"].asString
+        val push = RemoteMessage.Builder("app@fcm").setData(mapOf("push_id" to "302", "at_type" to "url", "open_mode" to "IN",
+            "message" to "Latte 2 for 99 today", "act_url" to url)).build()
+        Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(push)
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals("Latte 2 for 99 today", shown.extras.getString("android.text"))
+        assertEquals(1, Utils.getSharedPreferValue("badge", 0))
+        // tapped: the inbox opens the message's page, tracks it and marks it read
+        val inbox = inbox(shadowOf(shown.contentIntent).savedIntent)
+        assertEquals(FamilyWebActivity::class.java.name, nextStarted()!!.component!!.className)
+        await("track sent") { tracked() == listOf(302) }
+        assertEquals(1, MyCouponDB.count(app, "302"))
+        assertTrue(!unread(inbox, "Latte 2 for 99 today"))
+        assertEquals(0, Utils.getSharedPreferValue("badge", 0))
+        // logged out, the member's own message is not listed
+        assertEquals(null, withText(inbox.window.decorView, "You earned 80 points"))
+    }
+}
