@@ -40,7 +40,7 @@ class HomeTest : StoreTest() {
     @Test
     fun bannersNewsAndDealsOpenWhatTheyName() {
         start()
-        installBrowser()
+        installOutsideApps()
         val home = home()
         val root = home.window.decorView
         // the banner on show (their order is shuffled) opens its page in the app

@@ -18,7 +18,7 @@ class NewsTest : StoreTest() {
     @Test
     fun newsListItemsOpenByTheirType() {
         start()
-        installBrowser()
+        installOutsideApps()
         val news = open(Intent(app, HotNewsActivity::class.java), HotNewsActivity::class.java)
         val root = news.window.decorView
         await("news list") { withText(root, "Member lucky draw") != null }

@@ -29,7 +29,7 @@ class StartTest : StoreTest() {
 
     @Test
     fun forcedUpdateStopsAtThePrompt() {
-        installBrowser()
+        installOutsideApps()
         family.version().addProperty("ver", "322")
         family.version().addProperty("ver_is_forced_update", true)
         val welcome = open(Intent(app, WelcomeActivity::class.java), WelcomeActivity::class.java)

@@ -73,14 +73,14 @@ abstract class StoreTest {
         }
     }
 
-    /** A browser on the device, so that pages opened outside the app (ACTION_VIEW http) have somewhere to go. */
-    fun installBrowser() {
-        val browser = ComponentName("test.browser", "test.browser.Browser")
-        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("http")
-        })
+    /** What a device has besides the app: a browser for pages opened outside it (ACTION_VIEW http), the share chooser. */
+    fun installOutsideApps() {
+        for ((app, filter) in listOf("Browser" to IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("http") },
+                "Chooser" to IntentFilter(Intent.ACTION_CHOOSER))) {
+            val component = ComponentName("test.system", "test.system.$app")
+            shadowOf(this.app.packageManager).addActivityIfNotPresent(component)
+            shadowOf(this.app.packageManager).addIntentFilterForActivity(component, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
     }
 
     /** The next screen the app opened, if any. */
