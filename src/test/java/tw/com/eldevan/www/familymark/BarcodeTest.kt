@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.zxing.BinaryBitmap
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tw.com.eldevan.www.familymark.login.LoginActivity
+import tw.com.eldevan.www.familymark.main.MainActivity
 import tw.com.eldevan.www.familymark.member.MemberBarcodeActivity
 
 /** The member barcode: logged out it asks for the log-in first, then shows the member's code as a barcode. */
@@ -25,9 +27,10 @@ class BarcodeTest : StoreTest() {
     }
 
     @Test
-    fun barcodeAfterLogInAndOnTheWidget() {
-        start()
-        val barcode = open(Intent(app, MemberBarcodeActivity::class.java), MemberBarcodeActivity::class.java)
+    fun barcodeFromTheTopBarAfterLogInAndOnTheWidget() {
+        val home = open(start()!!, MainActivity::class.java)
+        home.findViewById<View>(R.id.view_member_barcode).performClick()
+        val barcode = open(nextStarted()!!, MemberBarcodeActivity::class.java)
         val login = shadowOf(barcode).nextStartedActivityForResult
         val done = logIn(login = open(login.intent, LoginActivity::class.java))
         await("log-in") { done.isFinishing }
@@ -38,7 +41,7 @@ class BarcodeTest : StoreTest() {
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val view = widgets.getViewFor(widgets.createWidget(MyAppWidgetProvider::class.java, R.layout.layout_widget))
         assertEquals(BARCODE, view.findViewById<TextView>(R.id.tv_barcode).text.toString())
-        assertEquals(android.view.View.VISIBLE, view.findViewById<android.view.View>(R.id.layout_barcode_login).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<android.view.View>(R.id.layout_barcode_login).visibility)
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import tw.com.eldevan.www.familymark.coupon.MyCouponActivity
 import tw.com.eldevan.www.familymark.coupon.MyCouponDB
 import tw.com.eldevan.www.familymark.fcm.FCMService
+import tw.com.eldevan.www.familymark.main.MainActivity
 import tw.com.eldevan.www.familymark.util.Utils
 
 /** The notification inbox (Push/GetMessageList, Push/PostTrack, Coupon.db) and a push that leads to it. */
@@ -34,7 +35,9 @@ class InboxTest : StoreTest() {
     @Test
     fun membersInboxNewestFirstAndReadOnceOpened() {
         startLoggedIn()
-        val inbox = inbox()
+        val home = open(Intent(app, MainActivity::class.java), MainActivity::class.java)
+        home.findViewById<View>(R.id.view_my_coupon).performClick()
+        val inbox = inbox(nextStarted()!!)
         val root = inbox.window.decorView
         assertEquals(listOf("Latte 2 for 99 today", "You earned 80 points", "Holiday store hours"),
             texts(root).filter { it in listOf("Latte 2 for 99 today", "You earned 80 points", "Holiday store hours") })
