@@ -1,6 +1,8 @@
 package tw.com.eldevan.www.familymark
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -43,6 +45,12 @@ class HomeTest : StoreTest() {
         installOutsideApps()
         val home = home()
         val root = home.window.decorView
+        // the banners turn by themselves
+        val counter = home.findViewById<TextView>(R.id.tv_page)
+        assertEquals("1/2", counter.text.toString())
+        // (as the screen draws its frames)
+        val frame = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        await("the next banner") { root.draw(frame); counter.text.toString() == "2/2" }
         // the banner on show (their order is shuffled) opens its page in the app
         val pager = home.findViewById<ViewPager>(R.id.view_banner)
         (0 until pager.childCount).map(pager::getChildAt).first { it.left == pager.scrollX }.performClick()
