@@ -7,7 +7,8 @@ import com.google.zxing.integration.android.IntentIntegrator
 
 /**
  * Opens the ZXing barcode scanner at once and hands its result back to the caller as the
- * "CONTENTS" extra (RESULT_OK), or cancels when nothing was scanned.
+ * "CONTENTS" extra with result code 100 (what WebViewActivity's scan reads), or cancels when
+ * nothing was scanned.
  */
 class IntentIntegratorActivity : Activity() {
 
@@ -19,7 +20,7 @@ class IntentIntegratorActivity : Activity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data) ?: return
-        if (result.contents != null) setResult(RESULT_OK, Intent().putExtra("CONTENTS", result.contents))
+        if (result.contents != null) setResult(100, Intent().putExtra("CONTENTS", result.contents))
         else setResult(RESULT_CANCELED)
         finish()
     }

@@ -244,6 +244,11 @@ open class BaseActivity : FragmentActivity() {
         findViewById<FrameLayout>(R.id.view_container).addView(layoutInflater.inflate(resId, null))
     }
 
+    /** The same with a view already inflated (a view binding's root). */
+    fun setFamilyActivityView(view: View) {
+        findViewById<FrameLayout>(R.id.view_container).addView(view)
+    }
+
     private fun initTabView() {
         // Each tab reuses the same iv_icon/tv_icon ids, so run scopes the lookup to that tab's
         // view.

@@ -185,7 +185,7 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
         Logger.d(TAG, "getEnableListProcess : ${resp.statuS_CODE ?: ""}, ${resp.statuS_CODE}")
         // A null status code is treated as "", so it falls into the error branch.
         when (resp.statuS_CODE ?: "") {
-            "0000" -> adapter.setMEnableList(resp.cards ?: arrayListOf())
+            "0000" -> adapter.mEnableList = resp.cards ?: arrayListOf()
             else -> {
                 // "^" in STATUS_DESC marks a line break and becomes "\n" for the dialog. A null
                 // description gives an empty message.

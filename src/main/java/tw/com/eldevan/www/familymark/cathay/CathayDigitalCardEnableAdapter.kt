@@ -57,15 +57,15 @@ class CathayDigitalCardEnableAdapter() : RecyclerView.Adapter<RecyclerView.ViewH
                 floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
             // A missing color is mapped to " ", which selects CardColorAdapter.COLORS[0]; any
             // other value goes to Color.parseColor as it is.
-            val cardColor = mEnableList[position].CARD_COLOR?: " "
+            val cardColor = mEnableList[position].carD_COLOR?: " "
             gradientDrawable.setColor(Color.parseColor(if (cardColor == " ") CardColorAdapter.COLORS[0] else cardColor))
             binding.viewCardTop.background = gradientDrawable
-            binding.tvBankName.text = mEnableList[position].BANK_NAME
-            binding.tvCardType.text = mEnableList[position].CARD_TYPE
+            binding.tvBankName.text = mEnableList[position].banK_NAME
+            binding.tvCardType.text = mEnableList[position].carD_TYPE
             binding.tvCardType.isSelected = true
             // Digits 13–16 are shown, so "1234567812345678" displays as "**** - **** - **** -
             // 5678".
-            val card = mEnableList[position].CARD_NO?: ""
+            val card = mEnableList[position].carD_NO?: ""
             // Missing or short card numbers show no trailing digits
             val lastDigits = if (card.length >= 16) card.substring(12, 16) else ""
             binding.tvCardNo.text = "**** - **** - **** - $lastDigits"

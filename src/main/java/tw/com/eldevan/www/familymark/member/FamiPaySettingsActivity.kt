@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 
 import tw.com.eldevan.www.familymark.R
 import tw.com.eldevan.www.familymark.base.BaseActivity
+import tw.com.eldevan.www.familymark.cathay.CathayDigitalCardActivity
 import tw.com.eldevan.www.familymark.login.LoginActivity
 import tw.com.eldevan.www.familymark.pay.BindCardEquityActivity
 import tw.com.eldevan.www.familymark.pay.BindListActivity
@@ -72,6 +73,9 @@ class FamiPaySettingsActivity : BaseActivity() {
                     this,
                     Intent(this, BindListActivity::class.java)
                 )
+            }
+            R.id.view_cathay_digital_card -> {
+                Utils.startActivity(this, Intent(this, CathayDigitalCardActivity::class.java))
             }
             R.id.view_My_fami_pay_terms -> {
                 Utils.startActivity(this, Intent(this, BindCardEquityActivity::class.java).apply {

@@ -3,6 +3,7 @@ package tw.com.eldevan.www.familymark.util
 import android.util.Base64
 import java.net.URLEncoder
 import tw.com.eldevan.www.familymark.FriendlyMapWebActivity
+import tw.com.eldevan.www.familymark.api.pay.PayAPI
 import tw.com.eldevan.www.familymark.api.family.response.Version
 import tw.com.eldevan.www.familymark.constant.API
 import tw.com.eldevan.www.familymark.constant.SharedPrefsKey
@@ -65,7 +66,7 @@ object FamilyUrl {
     fun getMemberFunctionUrl(function: String?, barcode: String): String =
         query("${web}member/${function ?: ""}", "mem_info" to memInfo(barcode))
 
-    fun getTransactionDetailUrl(barcode: String): String = query("${web}pay/transactions", "mem_info" to memInfo(barcode))
+    fun getTransactionDetailUrl(barcode: String): String = query("${API.PAY.BASE_URL}web/transactions", "mem_info" to memInfo(barcode))
 
     fun getIntelligentCustomerServiceUrl(): String =
         query(saved(SharedPrefsKey.INTELLIGENT_CUSTOMER_SERVICE_URL, "${web}cs"), "mem_info" to memInfo(User.getBarcode()))
@@ -86,15 +87,14 @@ object FamilyUrl {
         arrayOf("${web}point/card", form("mmk_id" to "$mmkId", "mem_info" to memInfo(barcode)))
 
     fun getStoreWalletUrlAndParam(barcode: String, isNeedPasswordWeb: Boolean): Array<String> =
-        arrayOf("${web}pay/storewallet", form("need_pwd" to if (isNeedPasswordWeb) "1" else "0", "mem_info" to memInfo(barcode)))
+        arrayOf("${API.PAY.BASE_URL}web/storewallet", form("need_pwd" to if (isNeedPasswordWeb) "1" else "0", "mem_info" to memInfo(barcode)))
 
     fun getWalletTransferUrlAndParam(barcode: String): Array<String> =
-        arrayOf("${web}pay/wallettransfer", form("mem_info" to memInfo(barcode)))
+        arrayOf("${API.PAY.BASE_URL}web/wallettransfer", form("mem_info" to memInfo(barcode)))
 
-    /** The bank's card-binding page on the pay server; password and member go encrypted with the pay key. */
+    /** The bank's card-binding page on the pay server; the member, bank and password go as the pay request DATA. */
     fun webGetBindUrlAndParam(barcode: String, bank: String?, pwd: String?, touchId: String): Array<String> =
-        arrayOf("${API.PAY.BASE_URL}web/bindcard", form("bank" to (bank ?: ""), "pwd" to Cryptography.encryptAES256(API.PAY.SOURCE_KEY, pwd ?: ""),
-            "touch_id" to touchId, "mem_info" to Cryptography.encryptAES256(API.PAY.SOURCE_KEY, barcode)))
+        arrayOf("${API.PAY.BASE_URL}WebBindCard", form("DATA" to PayAPI.webBindCardData(barcode, bank, touchId, pwd)))
 
     private fun save(key: String, url: String?) {
         if (!url.isNullOrEmpty()) Utils.setSharedPrefer(key, url)

@@ -31,6 +31,7 @@ import tw.com.eldevan.www.familymark.api.pay.request.SdkSyncDataReq;
 import tw.com.eldevan.www.familymark.api.pay.request.SetPwdAndTouchReq;
 import tw.com.eldevan.www.familymark.api.pay.request.SetTouchIdReq;
 import tw.com.eldevan.www.familymark.api.pay.request.WebBarcodeReq;
+import tw.com.eldevan.www.familymark.api.pay.request.WebBindCardReq;
 import tw.com.eldevan.www.familymark.api.pay.request.WebDelCardReq;
 import tw.com.eldevan.www.familymark.api.pay.response.BindListResp;
 import tw.com.eldevan.www.familymark.constant.API;
@@ -175,6 +176,19 @@ public class PayAPI {
         req.setCARD_ID(cardId);
         req.setCARD_NO(cardNo);
         post("WebGetBarcode", req, callback);
+    }
+
+    /** The DATA of the bank's card-binding web page (FamilyUrl.webGetBindUrlAndParam): bank, password and its type. */
+    public static String webBindCardData(String barcode, String bankNo, String pwdType, String pwd) {
+        WebBindCardReq req = new WebBindCardReq();
+        req.setTOKEN(token(barcode));
+        req.setAPP_ID(APP_ID);
+        req.setFROM_TYPE(FROM_TYPE);
+        req.setSOURCEKEY(API.PAY.SOURCE_KEY);
+        req.setBANK_NO(bankNo);
+        req.setPAY_PWD_TYPE(pwdType);
+        req.setPAY_PWD(pwd);
+        return Cryptography.INSTANCE.encryptAES256(API.PAY.SOURCE_KEY, new Gson().toJson(req));
     }
 
     /** Asks whether the payment code shown (code) has been paid with at the till. */
