@@ -27,6 +27,11 @@ public class PayApi extends Api {
         super("pay", "pay.json", "fm.pay.url");
     }
 
+    /** What it holds (members, barcodes, payments, texts sent), for the tests. */
+    public JsonObject state() {
+        return data;
+    }
+
     // --- the app's AES: key bytes (or their SHA-256), vector MD5 of the key text, Base64 ---
 
     private static String aes(int mode, byte[] key, String keyText, String text) throws Exception {
