@@ -69,7 +69,6 @@ abstract class PayTestBase {
         server = StubServer.start(if (System.getProperty("fm.pay.url") == null) 0 else URI(API.PAY.BASE_URL).port)
         // a phone is used by touch (Robolectric starts out of touch mode, where the first layout moves the focus)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
     }
 
     @After
