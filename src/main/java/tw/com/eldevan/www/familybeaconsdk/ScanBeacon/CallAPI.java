@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class CallAPI
 {
     Context context;
-    final String baseURL = "https://app.store.example/";
+    final String baseURL = System.getProperty("beacon.api.url", "https://app.store.example/");
 
     public CallAPI(Context context)
     {
