@@ -1,7 +1,7 @@
 package tw.com.eldevan.www.familymark;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.RelativeLayout;

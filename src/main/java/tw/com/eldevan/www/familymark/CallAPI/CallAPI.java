@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpClient;
@@ -24,8 +24,8 @@ public class CallAPI {
     public static Boolean isUAT = false;
     private static final String TAG = CallAPI.class.getSimpleName();
     private final boolean isShowLog = false;
-    private final String baseURL = isUAT ? "http://uat-api.example/app_api/" : "http://api.example/app_api/";
-    private final String memberPointBaseURL = isUAT ? "http://203.0.113.10" : "http://203.0.113.10/app/api_8089/P0022_TFMAPPQRY.php";
+    private final String baseURL = System.getProperty("fm.oldapi.url", isUAT ? "http://uat-api.example/app_api/" : "http://api.example/app_api/");
+    private final String memberPointBaseURL = System.getProperty("fm.oldapi.memberpoint.url", isUAT ? "http://203.0.113.10" : "http://203.0.113.10/app/api_8089/P0022_TFMAPPQRY.php");
     private int timeoutTime = 30 * 1000;
     private boolean isNeedShowErrMsg = true;
     private boolean isNeedShowMsg = false;

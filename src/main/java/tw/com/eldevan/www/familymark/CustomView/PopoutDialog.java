@@ -14,9 +14,9 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
-import tw.com.eldevan.www.familymark.CustomView.Picaso.RoundedTransformation;
+import tw.com.eldevan.www.familymark.view.Picaso.RoundedTransformation;
 import tw.com.eldevan.www.familymark.R;
-import tw.com.eldevan.www.familymark.Utility.Utility;
+import tw.com.eldevan.www.familymark.util.Utils;
 
 public class PopoutDialog extends Dialog implements View.OnClickListener {
     private String imageUrl;
@@ -47,7 +47,7 @@ public class PopoutDialog extends Dialog implements View.OnClickListener {
 
     public void loadImageURL (String imageUrl){
         ImageView img_ad = (ImageView) findViewById(R.id.img_ad);
-        Picasso.with(context)
+        Picasso.get()
                 .load(imageUrl)
                 .transform(new RoundedTransformation(30, 0))
                 .into(img_ad);
@@ -78,7 +78,7 @@ public class PopoutDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.btn_get_more:
-                Utility.startWebActivity(context, "", adURL);
+                Utils.INSTANCE.startWebActivity(context, "", adURL);
                 dismiss();
                 break;
         }

@@ -87,7 +87,7 @@ public class CouponAdapter extends BaseAdapter {
         if(!startDate.equals("")){
             tv_date.setText(String.format("%s - %s",startDate,overDate));
         }
-        Picasso.with(activity).load(couponData.getImage()).into(img_photo);
+        Picasso.get().load(couponData.getImage()).into(img_photo);
 
 
         return itemView;

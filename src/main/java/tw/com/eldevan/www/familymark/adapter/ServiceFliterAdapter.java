@@ -48,15 +48,15 @@ public class ServiceFliterAdapter extends BaseAdapter {
 
         if(position == 0){
             if(isShowAll()){
-                Picasso.with(activity).load(R.drawable.a04shop_filter_01all_feedback).into(img_service);
+                Picasso.get().load(R.drawable.a04shop_filter_01all_feedback).into(img_service);
             }else{
-                Picasso.with(activity).load(R.drawable.a04shop_filter_01all).into(img_service);
+                Picasso.get().load(R.drawable.a04shop_filter_01all).into(img_service);
             }
         }else{
             if (selectService[position-1]) {
-                Picasso.with(activity).load(data.geIcon_on(position-1)).into(img_service);
+                Picasso.get().load(data.geIcon_on(position-1)).into(img_service);
             } else {
-                Picasso.with(activity).load(data.getIcon_off(position-1)).into(img_service);
+                Picasso.get().load(data.getIcon_off(position-1)).into(img_service);
             }
         }
         if(colorFilter > 0){
@@ -90,15 +90,15 @@ public class ServiceFliterAdapter extends BaseAdapter {
 
         if(position==0){
             if(isShowAll()){
-                Picasso.with(activity).load(R.drawable.a04shop_filter_01all_feedback).into(img_service);
+                Picasso.get().load(R.drawable.a04shop_filter_01all_feedback).into(img_service);
             }else{
-                Picasso.with(activity).load(R.drawable.a04shop_filter_01all).into(img_service);
+                Picasso.get().load(R.drawable.a04shop_filter_01all).into(img_service);
             }
         }else{
             if (selectService[position-1]) {
-                Picasso.with(activity).load(data.geIcon_on(position-1)).into(img_service);
+                Picasso.get().load(data.geIcon_on(position-1)).into(img_service);
             } else {
-                Picasso.with(activity).load(data.getIcon_off(position-1)).into(img_service);
+                Picasso.get().load(data.getIcon_off(position-1)).into(img_service);
             }
         }
 

@@ -50,7 +50,7 @@ public class CoffeeCupMainActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setFamilyActivityView(R.layout.activity_point);
-        setTab(TAB_SELECTED.STORE);
+        setTab(findViewById(grasea.familife.R.id.view_tab_home));
         setTitle(getString(R.string.title_coffee_cup));
         setOnCheckVersionFinished(new OnCheckVersionFinished() {
             @Override
@@ -63,7 +63,7 @@ public class CoffeeCupMainActivity extends BaseActivity{
                 setOnCheckVersionFinished(null);
             }
         });
-        enableCoupon();
+        enableMyCoupon();
         enableBarcode();
 
 

@@ -14,13 +14,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,10 +51,13 @@ import tw.com.eldevan.www.familymark.CallAPI.CallAPI;
 import tw.com.eldevan.www.familymark.CustomView.CountryPickerDialog;
 import tw.com.eldevan.www.familymark.DataObject.StoreInfoDataDetailObject;
 import tw.com.eldevan.www.familymark.GPSLocation.GPSLocation;
+import com.google.android.gms.analytics.Tracker;
+import tw.com.eldevan.www.familymark.FamilyApplication;
 import tw.com.eldevan.www.familymark.R;
 import tw.com.eldevan.www.familymark.base.BaseActivity;
 
 public class CoffeeMainActivity extends BaseActivity {
+    Tracker mTracker = FamilyApplication.Companion.getInstance().getTracker();
 
     private RecyclerView recyclerView;
     private MyAdaper myAdaper;
@@ -77,7 +80,7 @@ public class CoffeeMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         phone_number = "";
         setFamilyActivityView(R.layout.activity_coffee);
-        setTab(BaseActivity.TAB_SELECTED.COFFEE);
+        setTab(findViewById(grasea.familife.R.id.view_tab_home));
         location = new GPSLocation(this);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -621,7 +624,7 @@ public class CoffeeMainActivity extends BaseActivity {
             switch (getItemViewType(position)) {
                 case 0://首頁圖片
                     cover = (ImageView) holder.itemView.findViewById(R.id.cover);
-                    Picasso.with(holder.itemView.getContext()).load(map.get("image").toString()).into(cover);
+                    Picasso.get().load(map.get("image").toString()).into(cover);
                     break;
                 case 1://商店clip
                     final TextView store_title = (TextView) holder.itemView.findViewById(R.id.store_title);

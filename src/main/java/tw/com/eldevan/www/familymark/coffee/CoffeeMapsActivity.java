@@ -42,7 +42,7 @@ public class CoffeeMapsActivity extends BaseActivity implements OnMapReadyCallba
         super.onCreate(savedInstanceState);
         location = new GPSLocation(this);
         setFamilyActivityView(R.layout.activity_coffee_maps);
-        setTab(TAB_SELECTED.COFFEE);
+        setTab(findViewById(grasea.familife.R.id.view_tab_home));
         setCusTitleViewLogic();
         setLocation();
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
@@ -126,7 +126,7 @@ public class CoffeeMapsActivity extends BaseActivity implements OnMapReadyCallba
     private void setCusTitleViewLogic() {
         tv_base_title.setText(R.string.title_activity_coffee_maps);
         tv_base_title.setTextColor(Color.WHITE);
-        enableBack();
+        enableBack(null);
         // argb(255,255,255,255) is opaque white, the same as Color.WHITE, used to tint the back
         // arrow.
         imgBtn_left.setColorFilter(Color.argb(255,255,255,255));

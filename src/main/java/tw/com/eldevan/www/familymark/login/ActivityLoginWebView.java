@@ -171,7 +171,7 @@ public class ActivityLoginWebView extends Activity {
                 // For codes "0", "-1" and "-8", checkUserState logs out and reopens this screen.
                 userInfo.checkUserState(dataObject.getState());
                 // The screen closes only on success; a failed status leaves the page open.
-                BaseActivity.isNeedCheckLoginStatus=true;
+                setResult(100);
                 finish();
             }
         }

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -28,7 +27,7 @@ import org.json.JSONObject;
 
 import tw.com.eldevan.www.familymark.MyAppWidgetProvider;
 import tw.com.eldevan.www.familymark.R;
-import tw.com.eldevan.www.familymark.Utility.Barcode;
+import tw.com.eldevan.www.familymark.util.Barcode;
 
 /**
  * Wraps the "UserInfo" shared prefs that hold login data, and keeps the home-screen widget's
@@ -168,9 +167,9 @@ public class UserInfo {
             // 220 by 34 dp converted to pixels, for example 440 by 68 px at density 2.0.
             float _w = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 220, context.getResources().getDisplayMetrics());
             float _h = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 34, context.getResources().getDisplayMetrics());
-            Bitmap bitmap = Barcode.encodeAsBitmap(getBarCode(), BarcodeFormat.CODE_128, (int)_w, (int)_h);
+            Bitmap bitmap = Barcode.INSTANCE.encodeAsBitmap(getBarCode(), BarcodeFormat.CODE_128, (int)_w, (int)_h);
             remoteViews.setImageViewBitmap(R.id.Bar,bitmap);
-        } catch (WriterException e) {
+        } catch (Exception e) {
             // If encoding fails, the text still updates and the widget keeps its previous bitmap.
             e.printStackTrace();
         }

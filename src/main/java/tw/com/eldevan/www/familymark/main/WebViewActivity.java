@@ -24,7 +24,7 @@ public class WebViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setFamilyActivityView(R.layout.activity_web_view);
-        enableBack();
+        enableBack(null);
 
         Bundle bd = getIntent().getExtras();
         webView = (FamilyWebView)findViewById(R.id.webView);

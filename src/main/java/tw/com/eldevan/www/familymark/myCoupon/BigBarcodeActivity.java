@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import tw.com.eldevan.www.familymark.CustomView.CouponBarcode.CouponBarcode;
 import tw.com.eldevan.www.familymark.InteractiveScrollView;
 import tw.com.eldevan.www.familymark.R;
-import tw.com.eldevan.www.familymark.Utility.Utility;
+import tw.com.eldevan.www.familymark.util.Utils;
 
 public class BigBarcodeActivity extends Activity {       //ACTIVITY放大Barcode
     /**
@@ -33,7 +33,7 @@ public class BigBarcodeActivity extends Activity {       //ACTIVITY放大Barcode
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_big_barcode);
-        Utility.brightNess(this);       //亮度最大
+        Utils.INSTANCE.brightness(this, 1f);       //亮度最大
         // Extras are required here; a null extras Bundle throws at this line.
         String[] barcodeData= getIntent().getExtras().getStringArray(keyBarcodeData);
 

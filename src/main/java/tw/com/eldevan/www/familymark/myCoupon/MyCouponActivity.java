@@ -19,6 +19,8 @@ import tw.com.eldevan.www.familymark.CallAPI.CallAPI;
 import tw.com.eldevan.www.familymark.DataObject.CouponData;
 import tw.com.eldevan.www.familymark.DataObject.MyCouponDataObject;
 import tw.com.eldevan.www.familymark.DataObject.NewsDetailDataObject;
+import com.google.android.gms.analytics.Tracker;
+import tw.com.eldevan.www.familymark.FamilyApplication;
 import tw.com.eldevan.www.familymark.R;
 import tw.com.eldevan.www.familymark.adapter.CouponAdapter;
 import tw.com.eldevan.www.familymark.adapter.PushcouponAdapter;
@@ -31,6 +33,7 @@ import tw.com.eldevan.www.familymark.parse.PushTypeNavigationLogic;
  * swaps in its own adapter and item click handler.
  */
 public class MyCouponActivity extends BaseActivity {
+    Tracker mTracker = FamilyApplication.Companion.getInstance().getTracker();
     Button btn_push, btn_my_list, btn_list, btn_expired;
     LinearLayout ll_login;
     ListView lv_coupon;
@@ -63,7 +66,7 @@ public class MyCouponActivity extends BaseActivity {
         tv_no_data.setMovementMethod(LinkMovementMethod.getInstance());
         checkLogin();
         setLoginBtn();
-        enableBack();
+        enableBack(null);
         setTitle(getString(R.string.title_mycoupon));
         setTabLogic();
         getCouponData();

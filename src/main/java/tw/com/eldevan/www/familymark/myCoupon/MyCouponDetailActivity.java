@@ -22,8 +22,8 @@ import java.text.SimpleDateFormat;
 import tw.com.eldevan.www.familymark.CustomView.CouponBarcode.CouponBarcode;
 import tw.com.eldevan.www.familymark.DataObject.CouponData;
 import tw.com.eldevan.www.familymark.R;
+import tw.com.eldevan.www.familymark.util.Utils;
 import tw.com.eldevan.www.familymark.Utility.BlurBg;
-import tw.com.eldevan.www.familymark.Utility.Utility;
 import tw.com.eldevan.www.familymark.base.BaseActivity;
 
 /**
@@ -49,7 +49,7 @@ public class MyCouponDetailActivity extends BaseActivity {        //我的優惠
         // Requires extras containing keyData; a missing coupon throws when the title is set below.
         data = getIntent().getExtras().getParcelable(keyData);
         isFromNews = getIntent().getExtras().getBoolean(keyIsFromNews,false);
-        enableBack();
+        enableBack(null);
         setTitle(data.getSubject());
         setCouponDetail();
         setBg();
@@ -139,7 +139,7 @@ public class MyCouponDetailActivity extends BaseActivity {        //我的優惠
                         public void onClick(View view) {
                             // The blurred screenshot must be stored before startActivity, since
                             // BigBarcodeActivity reads it in onCreate.
-                            BigBarcodeActivity.barcodeBackgroundBitmap = new BlurBg(MyCouponDetailActivity.this).getFullScreenBlurBitmap(MyCouponDetailActivity.this, Utility.takeScreenShot(MyCouponDetailActivity.this));
+                            BigBarcodeActivity.barcodeBackgroundBitmap = Utils.INSTANCE.blurBitmap(MyCouponDetailActivity.this, Utils.INSTANCE.takeScreenShot(MyCouponDetailActivity.this));
                             startActivity(new Intent(MyCouponDetailActivity.this,BigBarcodeActivity.class)
                                     .putExtra(BigBarcodeActivity.keyBarcodeData,data.getPin()).putExtra("pin",true));
                         }
@@ -210,13 +210,13 @@ public class MyCouponDetailActivity extends BaseActivity {        //我的優惠
                 blurBg.doFullScreenBlur(MyCouponDetailActivity.this,img_bg,img_main);
             }
             @Override
-            public void onBitmapFailed(Drawable errorDrawable) {
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
             }
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
         };
-        Picasso.with(this).load(data.getImage2()).into(target);
+        Picasso.get().load(data.getImage2()).into(target);
     }
 
     /**

@@ -20,7 +20,7 @@ public class InStoreCouponActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setFamilyActivityView(R.layout.activity_in_store_coupon);
-        enableBack();
+        enableBack(null);
         checkUserStatus();
         setTitle(getString(R.string.title_in_store));
         getIntro();

@@ -25,6 +25,8 @@ import tw.com.eldevan.www.familymark.DataObject.NewsDataObject;
 import tw.com.eldevan.www.familymark.DataObject.NewsDetailDataObject;
 import tw.com.eldevan.www.familymark.DataObject.StoreInfoDataDetailObject;
 import tw.com.eldevan.www.familymark.GPSLocation.GPSLocation;
+import com.google.android.gms.analytics.Tracker;
+import tw.com.eldevan.www.familymark.FamilyApplication;
 import tw.com.eldevan.www.familymark.R;
 import tw.com.eldevan.www.familymark.Utility.Utility;
 import tw.com.eldevan.www.familymark.adapter.NewsAdapter;
@@ -38,6 +40,7 @@ import tw.com.eldevan.www.familymark.myCoupon.MyCouponDetailActivity;
  * swaps in its own adapter and item click listener.
  */
 public class NewsActivity extends BaseActivity{
+    Tracker mTracker = FamilyApplication.Companion.getInstance().getTracker();
     /**
      * Static, so it is shared by every instance and survives the activity. Its value is used as
      * the tracker action when a coupon row is clicked.
@@ -65,11 +68,11 @@ public class NewsActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setFamilyActivityView(R.layout.activity_news);
 
-        setTab(TAB_SELECTED.NEWS);
+        setTab(findViewById(grasea.familife.R.id.view_tab_home));
         location = new GPSLocation(this);
         lv_news = (ListView) findViewById(R.id.lv_news);
         ll_near_store = (LinearLayout) findViewById(R.id.ll_near_store);
-        enableCoupon();
+        enableMyCoupon();
         enableBarcode();
         setCusTitleViewLogic();
         setInStoreCoupon();

@@ -23,7 +23,7 @@ public class NewsDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setFamilyActivityView(R.layout.activity_news_detail);
-        enableBack();
+        enableBack(null);
 
         // Callers must put keyData in the extras. Without any extras, or without keyData, the
         // lines below throw.
@@ -42,6 +42,6 @@ public class NewsDetailActivity extends BaseActivity {
         // is shown as plain text.
         tv_des.setText(Html.fromHtml(dataObject.getDesc()));
         tv_des.setMovementMethod(LinkMovementMethod.getInstance());
-        Picasso.with(this).load(dataObject.getImageUrl()).into(img_ad);
+        Picasso.get().load(dataObject.getImageUrl()).into(img_ad);
     }
 }

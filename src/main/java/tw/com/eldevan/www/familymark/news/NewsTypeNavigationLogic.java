@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import tw.com.eldevan.www.familymark.CustomView.PopoutDialog;
 import tw.com.eldevan.www.familymark.DataObject.NewsDetailDataObject;
-import tw.com.eldevan.www.familymark.Utility.Utility;
+import tw.com.eldevan.www.familymark.util.Utils;
 
 /**
  * Routes a news item by its type: "cnt" opens NewsDetailActivity, "web" opens a URL, and "popup"
@@ -50,7 +50,7 @@ public class NewsTypeNavigationLogic {
             if(detailDataObject.getOpenMode().equals("OUT")) {
                 context.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(detailDataObject.getUrl())));
             } else { //網址跳app內開
-                Utility.startWebActivity(context, detailDataObject.getSubject(), detailDataObject.getUrl());
+                Utils.INSTANCE.startWebActivity(context, detailDataObject.getSubject(), detailDataObject.getUrl());
             }
         }
         if(type.equals("popup")){

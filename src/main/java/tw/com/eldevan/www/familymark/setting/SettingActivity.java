@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -18,8 +18,11 @@ import android.widget.Toast;
 
 import com.google.android.gms.analytics.HitBuilders;
 
+import com.google.android.gms.analytics.Tracker;
+import tw.com.eldevan.www.familymark.FamilyApplication;
 import tw.com.eldevan.www.familymark.R;
 import tw.com.eldevan.www.familymark.base.BaseActivity;
+import tw.com.eldevan.www.familymark.login.ActivityLoginWebView;
 import tw.com.eldevan.www.familymark.login.UserInfo;
 import tw.com.eldevan.www.familymark.main.ScanServiceYO;
 import tw.com.eldevan.www.familymark.parse.ParseSetting;
@@ -29,6 +32,7 @@ import tw.com.eldevan.www.familymark.parse.ParseSetting;
  * between login and logout depending on the current login state.
  */
 public class SettingActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
+    Tracker mTracker = FamilyApplication.Companion.getInstance().getTracker();
 
     ParseSetting setting = new ParseSetting(this);
     UserInfo userInfo = new UserInfo(this);
@@ -50,10 +54,10 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
         setFamilyActivityView(R.layout.activity_setting);
         enableBarcode();
-        enableCoupon();
+        enableMyCoupon();
         setCheckBoxLogic();
 
-        setTab(BaseActivity.TAB_SELECTED.MAIN);
+        setTab(findViewById(grasea.familife.R.id.view_tab_home));
         setTitle(getString(R.string.title_setting));
 
         setVersionName();
@@ -159,7 +163,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         ll_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityLoginWebView();
+                startActivity(new Intent(SettingActivity.this, ActivityLoginWebView.class));
             }
         });
     }

@@ -30,7 +30,10 @@ import tw.com.eldevan.www.familymark.CustomView.ServiceList.ServiceFilterView;
 import tw.com.eldevan.www.familymark.DataObject.StoreInfoDataDetailObject;
 import tw.com.eldevan.www.familymark.DataObject.StoreInfoDataObject;
 import tw.com.eldevan.www.familymark.GPSLocation.GPSLocation;
+import com.google.android.gms.analytics.Tracker;
+import tw.com.eldevan.www.familymark.FamilyApplication;
 import tw.com.eldevan.www.familymark.R;
+import tw.com.eldevan.www.familymark.util.Utils;
 import tw.com.eldevan.www.familymark.Utility.Utility;
 import tw.com.eldevan.www.familymark.adapter.ServiceFliterAdapter;
 import tw.com.eldevan.www.familymark.base.BaseActivity;
@@ -40,6 +43,7 @@ import tw.com.eldevan.www.familymark.base.BaseActivity;
  * district, and tapping a marker's info window opens that store's detail.
  */
 public class StoreActivity extends BaseActivity implements OnMapReadyCallback {
+    Tracker mTracker = FamilyApplication.Companion.getInstance().getTracker();
 
     private GoogleMap mMap;
 
@@ -71,9 +75,9 @@ public class StoreActivity extends BaseActivity implements OnMapReadyCallback {
 
 
         setFamilyActivityView(R.layout.activity_store);
-        setTab(BaseActivity.TAB_SELECTED.NEWS);
+        setTab(findViewById(grasea.familife.R.id.view_tab_home));
         setTitle(getString(R.string.title_store));
-        enableCoupon();
+        enableMyCoupon();
         enableBarcode();
 
         setLocation();
@@ -100,7 +104,7 @@ public class StoreActivity extends BaseActivity implements OnMapReadyCallback {
                         .setCategory("Shop")
                         .setAction("網購貨到店")
                         .build());
-                startWebActivity(getString(R.string.setting_query_auction),"http://parcel-tracking.example/query_shipstatus.aspx");
+                Utils.INSTANCE.startWebActivity(StoreActivity.this, getString(R.string.setting_query_auction),"http://parcel-tracking.example/query_shipstatus.aspx");
             }
         });
     }

@@ -16,11 +16,14 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import tw.com.eldevan.www.familymark.CustomView.ServiceList.ServiceFilterView;
 import tw.com.eldevan.www.familymark.DataObject.StoreInfoDataDetailObject;
+import com.google.android.gms.analytics.Tracker;
+import tw.com.eldevan.www.familymark.FamilyApplication;
 import tw.com.eldevan.www.familymark.R;
 import tw.com.eldevan.www.familymark.Utility.Utility;
 import tw.com.eldevan.www.familymark.base.BaseActivity;
 
 public class StoreDetailActivity extends BaseActivity implements OnMapReadyCallback {
+    Tracker mTracker = FamilyApplication.Companion.getInstance().getTracker();
     public static String keyStoreData = "storeData";
 
     StoreInfoDataDetailObject data;
@@ -33,7 +36,7 @@ public class StoreDetailActivity extends BaseActivity implements OnMapReadyCallb
         // The extras must carry a store under keyStoreData, or this throws. Every later step reads
         // data, so it has to be set first.
         data = (StoreInfoDataDetailObject) getIntent().getExtras().getParcelable(keyStoreData);
-        enableBack();
+        enableBack(null);
         setTitle(data.getName());
         setStoreInfo();
         setServiceView();

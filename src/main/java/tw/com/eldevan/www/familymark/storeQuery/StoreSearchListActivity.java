@@ -31,7 +31,7 @@ public class StoreSearchListActivity extends BaseActivity {
         String title = getIntent().getExtras().getString(keyStoreTitle);
         // The title reads as the store_list string, a colon, then the passed title.
         setTitle(getString(R.string.store_list)+":" + title);
-        enableBack();
+        enableBack(null);
         // The store list is built first because the filter callbacks use storeAdapter.
         setStoreList();
         setServiceFilter();

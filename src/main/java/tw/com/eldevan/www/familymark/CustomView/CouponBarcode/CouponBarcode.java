@@ -11,12 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
 
 import tw.com.eldevan.www.familymark.R;
-import tw.com.eldevan.www.familymark.Utility.Barcode;
-import tw.com.eldevan.www.familymark.Utility.BlurBg;
-import tw.com.eldevan.www.familymark.Utility.Utility;
+import tw.com.eldevan.www.familymark.util.Utils;
+import tw.com.eldevan.www.familymark.util.Barcode;
 import tw.com.eldevan.www.familymark.myCoupon.BigBarcodeActivity;
 
 /**
@@ -60,10 +58,10 @@ public class CouponBarcode {
 		try {
 			// Fixed 600x300 px bitmap. On a WriterException the image stays empty while the number
 			// text is still shown.
-			Bitmap bitmap = Barcode.encodeAsBitmap(barcode[i],
+			Bitmap bitmap = Barcode.INSTANCE.encodeAsBitmap(barcode[i],
 					BarcodeFormat.EAN_8, 600, 300);
 			img_barcode.setImageBitmap(bitmap);
-		} catch (WriterException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
@@ -79,8 +77,7 @@ public class CouponBarcode {
 		public void onClick(View v) {
 			// The blurred screenshot is stored in the static field before startActivity. The whole
 			// array is passed, not only the tapped code.
-			BigBarcodeActivity.barcodeBackgroundBitmap = (new BlurBg(activity))
-					.getFullScreenBlurBitmap(activity, Utility.takeScreenShot(activity));
+			BigBarcodeActivity.barcodeBackgroundBitmap = Utils.INSTANCE.blurBitmap(activity, Utils.INSTANCE.takeScreenShot(activity));
 			
 			activity.startActivity(new Intent(activity, BigBarcodeActivity.class)
 					.putExtra(BigBarcodeActivity.keyBarcodeData, barcode));
@@ -129,10 +126,10 @@ public class CouponBarcode {
 					width_pix, activity.getResources().getDisplayMetrics());
 			float height_pix = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 
 					10, activity.getResources().getDisplayMetrics());
-			Bitmap bitmap = Barcode.encodeAsBitmap(barcode[i],
+			Bitmap bitmap = Barcode.INSTANCE.encodeAsBitmap(barcode[i],
 					BarcodeFormat.CODE_39, (int)width_pix, (int)height_pix);
 			img_barcode.setImageBitmap(bitmap);
-		} catch (WriterException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}

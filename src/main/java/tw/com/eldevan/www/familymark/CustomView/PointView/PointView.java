@@ -76,25 +76,25 @@ public class PointView extends LinearLayout {
         // cases fall through so that every slot up to the current point is filled
         switch(point) {
             case 5:
-                Picasso.with(context).load(homePageData.getStickerDw()).into(img_point5);
+                Picasso.get().load(homePageData.getStickerDw()).into(img_point5);
             case 4:
-                Picasso.with(context).load(homePageData.getStickerDw()).into(img_point4);
+                Picasso.get().load(homePageData.getStickerDw()).into(img_point4);
             case 3:
-                Picasso.with(context).load(homePageData.getStickerDw()).into(img_point3);
+                Picasso.get().load(homePageData.getStickerDw()).into(img_point3);
             case 2:
-                Picasso.with(context).load(homePageData.getStickerDw()).into(img_point2);
+                Picasso.get().load(homePageData.getStickerDw()).into(img_point2);
             case 1:
-                Picasso.with(context).load(homePageData.getStickerDw()).into(img_point1);
+                Picasso.get().load(homePageData.getStickerDw()).into(img_point1);
                 break;
         }
         // The switch has no case above 5, so larger counts fill all five slots here. A count of 0
         // fills none.
         if(point>5) {
-            Picasso.with(context).load(homePageData.getStickerDw()).into(img_point5);
-            Picasso.with(context).load(homePageData.getStickerDw()).into(img_point4);
-            Picasso.with(context).load(homePageData.getStickerDw()).into(img_point3);
-            Picasso.with(context).load(homePageData.getStickerDw()).into(img_point2);
-            Picasso.with(context).load(homePageData.getStickerDw()).into(img_point1);
+            Picasso.get().load(homePageData.getStickerDw()).into(img_point5);
+            Picasso.get().load(homePageData.getStickerDw()).into(img_point4);
+            Picasso.get().load(homePageData.getStickerDw()).into(img_point3);
+            Picasso.get().load(homePageData.getStickerDw()).into(img_point2);
+            Picasso.get().load(homePageData.getStickerDw()).into(img_point1);
         }
 
 
@@ -111,19 +111,19 @@ public class PointView extends LinearLayout {
         ImageView img_50point = (ImageView) findViewById(R.id.img_50point);
 
         if(point <homePageData.getStickerUp(0).getPointToOn())
-            Picasso.with(context).load(homePageData.getStickerUp(0).getImageOff()).into(img_5point);
+            Picasso.get().load(homePageData.getStickerUp(0).getImageOff()).into(img_5point);
         else
-            Picasso.with(context).load(homePageData.getStickerUp(0).getImageOn()).into(img_5point);
+            Picasso.get().load(homePageData.getStickerUp(0).getImageOn()).into(img_5point);
 
         if(point <homePageData.getStickerUp(1).getPointToOn())
-            Picasso.with(context).load(homePageData.getStickerUp(1).getImageOff()).into(img_10point);
+            Picasso.get().load(homePageData.getStickerUp(1).getImageOff()).into(img_10point);
         else
-            Picasso.with(context).load(homePageData.getStickerUp(1).getImageOn()).into(img_10point);
+            Picasso.get().load(homePageData.getStickerUp(1).getImageOn()).into(img_10point);
 
         if(point <homePageData.getStickerUp(2).getPointToOn())
-            Picasso.with(context).load(homePageData.getStickerUp(2).getImageOff()).into(img_50point);
+            Picasso.get().load(homePageData.getStickerUp(2).getImageOff()).into(img_50point);
         else
-            Picasso.with(context).load(homePageData.getStickerUp(2).getImageOn()).into(img_50point);
+            Picasso.get().load(homePageData.getStickerUp(2).getImageOn()).into(img_50point);
     }
 
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
+import tw.com.eldevan.www.familymark.CustomView.CountDownFlip.FlipmeterSpinner;
 import tw.com.eldevan.www.familymark.R;
 
 /**
