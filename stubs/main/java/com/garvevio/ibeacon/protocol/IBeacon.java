@@ -40,11 +40,8 @@ public class IBeacon {
 
 	public int getMajor() { return major; }
 	public int getMinor() { return minor; }
-	public int getTxPower() { return txPower; }
-	public int getRssi() { return rssi; }
-	public String getMacAddress() { return macAddress; }
+	/** The iBeacon frame carries no battery level: 0. */
 	public int getBattery() { return battery; }
-	public void setBattery(int battery) { this.battery = battery; }
 
 	boolean sameAs(IBeacon o) {
 		return getUuidHexStringDashed().equals(o.getUuidHexStringDashed()) && major == o.major && minor == o.minor;
