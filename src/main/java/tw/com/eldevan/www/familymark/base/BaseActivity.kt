@@ -314,4 +314,42 @@ open class BaseActivity : FragmentActivity() {
 
     private fun getPushMessageListProcess(datas: List<PushMessage>?) {
     }
+
+    // Members the older Java screens (coffee, myCoupon, news) use: their old bar's views are this bar's.
+    @JvmField var img_logo: ImageView? = null
+    @JvmField var imgBtn_left: ImageButton? = null
+    @JvmField var imgBtn_right: ImageButton? = null
+    @JvmField var tv_base_title: TextView? = null
+    @JvmField val loginWebViewResultCode = 1
+    private var onCheckVersionFinished: OnCheckVersionFinished? = null
+
+    override fun onContentChanged() {
+        super.onContentChanged()
+        img_logo = findViewById(R.id.iv_title)
+        imgBtn_left = findViewById(R.id.ib_left)
+        imgBtn_right = findViewById(R.id.ib_right)
+        tv_base_title = findViewById(R.id.tv_title)
+    }
+
+    interface OnCheckVersionFinished {
+        fun onFinished(jsonObject: org.json.JSONObject)
+    }
+
+    /** Asks the old app_api for get_version and hands its answer to the listener set at that time. */
+    fun setOnCheckVersionFinished(listener: OnCheckVersionFinished?) {
+        onCheckVersionFinished = listener
+        if (listener != null) tw.com.eldevan.www.familymark.CallAPI.CallAPI(this)
+                .setCallBack { _, _, json -> onCheckVersionFinished?.onFinished(json) }.get_version()
+    }
+
+    fun startActivityLoginWebView() =
+            startActivityForResult(Intent(this, tw.com.eldevan.www.familymark.login.ActivityLoginWebView::class.java), loginWebViewResultCode)
+
+    /** The member site's log-in page, where one also joins, on the bar's right button. */
+    fun enableRegister() = enableRightIb(R.drawable.a00_nav_btn_register) { startActivityLoginWebView() }
+
+    /** onBackPressed then pops the stack instead of returning to MainActivity. */
+    fun disableCheckNeedBackToMain() {
+        intent.putExtra(EXTRA_KEY_SWITCH_BY_TAB, false)
+    }
 }

@@ -56,7 +56,8 @@ import tw.com.eldevan.www.familymark.FamilyApplication;
 import tw.com.eldevan.www.familymark.R;
 import tw.com.eldevan.www.familymark.base.BaseActivity;
 
-public class CoffeeMainActivity extends BaseActivity {
+public class CoffeeMainActivity extends BaseActivity implements View.OnClickListener {
+    private static final String TAG = "CoffeeMainActivity";
     Tracker mTracker = FamilyApplication.Companion.getInstance().getTracker();
 
     private RecyclerView recyclerView;
@@ -188,7 +189,6 @@ public class CoffeeMainActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_coffee_near:
                 ((View) goto_list.getParent()).setVisibility(View.VISIBLE);
@@ -386,8 +386,6 @@ public class CoffeeMainActivity extends BaseActivity {
         img_logo.setImageResource(R.drawable.a00_nav_logo);
         //btn_left
         imgBtn_left.setVisibility(View.GONE);
-        //bottom_line
-        toolbar_bottom_line.setVisibility(View.GONE);
         //btn_right
         imgBtn_right.setImageResource(R.drawable.a00_nav_btn_info);
         //logo parent color

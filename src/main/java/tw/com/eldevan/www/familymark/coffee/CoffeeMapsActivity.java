@@ -132,7 +132,6 @@ public class CoffeeMapsActivity extends BaseActivity implements OnMapReadyCallba
         imgBtn_left.setColorFilter(Color.argb(255,255,255,255));
         img_logo.setVisibility(View.GONE);
         imgBtn_right.setVisibility(View.GONE);
-        toolbar_bottom_line.setVisibility(View.GONE);
         ((FrameLayout)img_logo.getParent()).setBackgroundResource(R.color.coffeeColorPrimary);
         imgBtn_left.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,9 +29,9 @@ import tw.com.eldevan.www.familymark.base.BaseActivity;
  */
 public class ActivityLoginWebView extends Activity {
     WebView webView;
-    String loginURL = "https://ap.convenience.example/V2/Member/Login";
-    String apiCheck = "https://ap.convenience.example/V2/Services/AppsCheck.ashx";
-    String returnUrl = "https://ap.convenience.example/V2/Viewer/Return/";
+    String loginURL = System.getProperty("fm.oldmember.url", "https://ap.convenience.example/") + "V2/Member/Login";
+    String apiCheck = System.getProperty("fm.oldmember.url", "https://ap.convenience.example/") + "V2/Services/AppsCheck.ashx";
+    String returnUrl = System.getProperty("fm.oldmember.url", "https://ap.convenience.example/") + "V2/Viewer/Return/";
     String postData;
     /**
      * Written by the WebViewClient on the UI thread and read in showHTML, which WebView calls on

@@ -36,7 +36,7 @@ import tw.com.eldevan.www.familymark.util.Barcode;
 public class UserInfo {
     Context context;
     public static String sourceKey = "YOUR_SOURCE_KEY";
-    String apiCheck = "https://ap.convenience.example/V2/Services/AppsCheck.ashx";
+    String apiCheck = System.getProperty("fm.oldmember.url", "https://ap.convenience.example/") + "V2/Services/AppsCheck.ashx";
 
     final String preName = "UserInfo";
 
