@@ -12,6 +12,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import tw.com.eldevan.www.familymark.api.pay.response.CheckPwdTypeResp
 import tw.com.eldevan.www.familymark.util.Utils
+import app.ui.*
 
 class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
     private lateinit var binding10: PaymentTask

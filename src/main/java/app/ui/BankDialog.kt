@@ -16,6 +16,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import tw.com.eldevan.www.familymark.R
 import tw.com.eldevan.www.familymark.api.pay.response.BankListResp
+import tw.com.eldevan.www.familymark.adapter.BankListAdapter
 
 class BankDialog : Dialog, BankInfoCallback {
 

@@ -2,6 +2,7 @@ package app.ui
 
 import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.api.family.response.BannerData
+import tw.com.eldevan.www.familymark.adapter.HomeAdapter
 
 /**
  * Looks up the listener held by [host] and hands it a banner and its position, both via reflection.

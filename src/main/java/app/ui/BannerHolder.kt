@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.api.family.response.BannerData
+import tw.com.eldevan.www.familymark.adapter.HomeAdapter
 
 class BannerHolder(
     private val adapter: HomeAdapter,

@@ -13,6 +13,7 @@ import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.util.Barcode
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
+import tw.com.eldevan.www.familymark.login.LoginActivity
 
 // Class and method names used below are decoded at run time and called through reflection.
 class BarcodeActivity : Activity() {

@@ -823,4 +823,30 @@ public class BlockCipher implements BlockCipher2 {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * The cipher's parameters (missing from the first commit; written from the fields the cipher reads): block and
+     * word size in bytes, rounds, the two rotation amounts, and the accepted key sizes (read through a hidden name).
+     */
+    public static class Builder {
+        final int blockSize;
+        final int wordSize;
+        final int rounds;
+        final int alpha;
+        final int beta;
+        private final int[] keySizes;
+
+        public Builder(int blockSize, int wordSize, int rounds, int alpha, int beta, int[] keySizes) {
+            this.blockSize = blockSize;
+            this.wordSize = wordSize;
+            this.rounds = rounds;
+            this.alpha = alpha;
+            this.beta = beta;
+            this.keySizes = keySizes;
+        }
+
+        public int[] keySizes() {
+            return keySizes.clone();
+        }
+    }
 }

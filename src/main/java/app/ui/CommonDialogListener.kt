@@ -1,8 +1,9 @@
 package app.ui
 
 import android.app.Dialog
+import tw.com.eldevan.www.familymark.view.CommonDialog
 
-interface CommonDialogListener {
+interface CommonDialogListener : CommonDialog.OnClick {
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class)
-    fun onCommonDialogClick(event: Int, dialog: Dialog?)
+    override fun onCommonDialogClick(event: Int, dialog: Dialog)
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import tw.com.eldevan.www.familymark.util.FamilyUrl
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
+import tw.com.eldevan.www.familymark.login.LoginActivity
 
 class DeeplinkActivity : BaseActivity<ActivityDeeplinkBinding, DeeplinkViewModel>() {
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.util.Utils
+import tw.com.eldevan.www.familymark.login.LoginActivity
 
 /**
  * 共同 dialog click handlers

@@ -14,6 +14,7 @@ import tw.com.eldevan.www.familymark.R
 import tw.com.eldevan.www.familymark.util.FamilyUrl
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
+import tw.com.eldevan.www.familymark.login.LoginActivity
 
 // Class and method names used here are decoded at runtime and called through reflection.
 class FlowActivity : AuthPayloadEncoder() {

@@ -3,6 +3,7 @@ package app.ui
 import androidx.recyclerview.widget.RecyclerView
 
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.BusinessFlow
+import tw.com.eldevan.www.familymark.adapter.HomeAdapter
 
 class FlowDispatcher2 internal constructor(val source: FlowViewHolder2, val handler: HomeAdapter) : BusinessFlowHandler {
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)

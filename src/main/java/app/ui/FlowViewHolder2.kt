@@ -12,6 +12,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.BusinessFlow
+import tw.com.eldevan.www.familymark.adapter.HomeAdapter
 
 class FlowViewHolder2 @Throws(Throwable::class) constructor(
     @JvmField internal val host: HomeAdapter,

@@ -11,6 +11,8 @@ import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.util.FamilyUrl
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
+import tw.com.eldevan.www.familymark.login.LoginActivity
+import tw.com.eldevan.www.familymark.main.MainActivity
 
 class HomeActivity5 : AuthPayloadEncoder() {
 

@@ -3,6 +3,7 @@ package app.ui
 import java.lang.reflect.InvocationTargetException
 
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.Icon
+import tw.com.eldevan.www.familymark.adapter.HomeAdapter
 
 class IconDispatcher internal constructor(internal val target: HomeAdapter) : IconCallback {
 	// Looks up the adapter's listener reflectively and forwards the selected icon to it.

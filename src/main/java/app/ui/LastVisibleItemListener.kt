@@ -3,6 +3,7 @@ package app.ui
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.reflect.InvocationTargetException
+import tw.com.eldevan.www.familymark.adapter.HomeAdapter
 
 class LastVisibleItemListener(private val owner: BannerLoader) : RecyclerView.OnScrollListener() {
 

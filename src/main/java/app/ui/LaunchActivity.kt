@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.util.FamilyUrl
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
+import tw.com.eldevan.www.familymark.login.LoginActivity
 
 class LaunchActivity : AuthPayloadEncoder() {
 

@@ -8,6 +8,7 @@ import android.os.Parcelable
 import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
+import tw.com.eldevan.www.familymark.login.LoginActivity
 
 class LogoutHandler2 internal constructor(
     private val host: BannerLoader,

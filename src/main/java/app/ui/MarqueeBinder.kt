@@ -3,6 +3,7 @@ package app.ui
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.Marquee
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.MarqueeInfo
 import java.lang.reflect.InvocationTargetException
+import tw.com.eldevan.www.familymark.adapter.HomeAdapter
 
 class MarqueeBinder internal constructor(
     internal val ad: HomeAdapter,

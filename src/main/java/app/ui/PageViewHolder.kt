@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
+import tw.com.eldevan.www.familymark.adapter.BankListAdapter
 
 class PageViewHolder(val adapter: BankListAdapter, view: View) : RecyclerView.ViewHolder(view) {
     private var textView: TextView

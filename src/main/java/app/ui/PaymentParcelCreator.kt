@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.lang.reflect.InvocationTargetException
 
-class PaymentParcelCreator : Parcelable.Creator<LoadState.BridgeType.PAYMENT> {
+class PaymentParcelCreator : Parcelable.Creator<BannerLoader.BridgeType.PAYMENT> {
 
-    fun readPayment(parcel: Parcel): LoadState.BridgeType.PAYMENT {
-        return LoadState.BridgeType.PAYMENT(
+    fun readPayment(parcel: Parcel): BannerLoader.BridgeType.PAYMENT {
+        return BannerLoader.BridgeType.PAYMENT(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
@@ -18,7 +18,7 @@ class PaymentParcelCreator : Parcelable.Creator<LoadState.BridgeType.PAYMENT> {
         )
     }
 
-    override fun createFromParcel(parcel: Parcel): LoadState.BridgeType.PAYMENT {
+    override fun createFromParcel(parcel: Parcel): BannerLoader.BridgeType.PAYMENT {
         val classKey = SeedGenerator.nextInt() xor 0x448147e8
 
         // Obfuscated reflection load
@@ -50,12 +50,12 @@ class PaymentParcelCreator : Parcelable.Creator<LoadState.BridgeType.PAYMENT> {
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        return result as LoadState.BridgeType.PAYMENT
+        return result as BannerLoader.BridgeType.PAYMENT
     }
 
-    fun newPaymentArray(size: Int): Array<LoadState.BridgeType.PAYMENT?> = arrayOfNulls(size)
+    fun newPaymentArray(size: Int): Array<BannerLoader.BridgeType.PAYMENT?> = arrayOfNulls(size)
 
-    override fun newArray(size: Int): Array<LoadState.BridgeType.PAYMENT?> {
+    override fun newArray(size: Int): Array<BannerLoader.BridgeType.PAYMENT?> {
         val maskSeed = MaskSource.nextInt()
         val shift = (0xffffccca.toInt() xor EntropySource.nextInt()).toShort()
         val offset = (EntropySource.nextInt() xor (0xdf879c5d.toInt() xor maskSeed)).toShort()
@@ -92,6 +92,6 @@ class PaymentParcelCreator : Parcelable.Creator<LoadState.BridgeType.PAYMENT> {
             throw e.cause!!
         }
         @Suppress("UNCHECKED_CAST")
-        return result as Array<LoadState.BridgeType.PAYMENT?>
+        return result as Array<BannerLoader.BridgeType.PAYMENT?>
     }
 }

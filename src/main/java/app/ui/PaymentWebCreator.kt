@@ -2,7 +2,7 @@ package app.ui
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.ui.WebBridge.BridgeType.PAYMENT_WEB
+import app.ui.BannerLoader.BridgeType.PAYMENT_WEB
 
 class PaymentWebCreator : Parcelable.Creator<PAYMENT_WEB?> {
     override fun createFromParcel(parcel: Parcel): PAYMENT_WEB {

@@ -2,6 +2,7 @@ package app.ui
 
 import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.api.family.RedirectData
+import tw.com.eldevan.www.familymark.adapter.HomeAdapter
 
 class RedirectHandler internal constructor(private val target: HomeAdapter) : RedirectListener2 {
     override fun onRedirect(data: RedirectData) {

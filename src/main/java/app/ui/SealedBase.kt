@@ -1,3 +1,3 @@
 package app.ui
 
-sealed class SealedBase : BaseMarker
+sealed class SealedBase(@Suppress("UNUSED_PARAMETER") marker: Any? = null) : BaseMarker

@@ -15,6 +15,7 @@ import tw.com.eldevan.www.familymark.util.FamilyUrl
 import tw.com.eldevan.www.familymark.util.GoogleAdUtils
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
+import tw.com.eldevan.www.familymark.login.LoginActivity
 
 // Class, member and key names are kept encoded and resolved at runtime through reflection.
 class WebActivity : ApiHostActivity(), ActionCallback {

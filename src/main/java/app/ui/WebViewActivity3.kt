@@ -9,6 +9,7 @@ import java.lang.reflect.Method
 import tw.com.eldevan.www.familymark.util.FamilyUrl
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
+import tw.com.eldevan.www.familymark.login.LoginActivity
 
 class WebViewActivity3 : AuthPayloadEncoder() {
 

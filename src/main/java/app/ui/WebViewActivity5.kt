@@ -16,6 +16,7 @@ import tw.com.eldevan.www.familymark.api.family.FamilyAPI
 import tw.com.eldevan.www.familymark.util.FamilyUrl
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
+import tw.com.eldevan.www.familymark.login.LoginActivity
 
 class WebViewActivity5 : AuthPayloadEncoder() {
 

@@ -1,0 +1,29 @@
+// Missing bases of app.ui's small placeholder types (written from their subclasses): sealed roots whose
+// constructors take the optional marker argument the subclasses pass, and the marker interfaces above them.
+package app.ui
+
+/** What the account menu hands to its ActionHandler: the menu actions and the SealedBase states. */
+interface BaseState3
+
+/** Root of SealedBase. */
+interface BaseMarker : BaseState3
+
+/** Type of MainApplication.config. */
+interface BaseSingleton
+
+sealed class AbstractGuard(@Suppress("UNUSED_PARAMETER") marker: Any? = null) : BaseSingleton
+
+sealed class AbstractBaseHolder(@Suppress("UNUSED_PARAMETER") marker: Any? = null)
+
+sealed class UtilityBase(@Suppress("UNUSED_PARAMETER") marker: Any? = null)
+
+sealed class BaseError(val name: String, @Suppress("UNUSED_PARAMETER") marker: Any? = null)
+
+sealed class NamedEntry(val name: String)
+
+/** Holder whose getter (a hidden name) MainApplication's callers ask for the application. */
+object AppInstanceHolder
+
+/** Throws [t] as it is, past the compiler's checked-exception view; the declared type only serves `throw rethrow(t)`. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Throwable> rethrow(t: Throwable): T = throw t
