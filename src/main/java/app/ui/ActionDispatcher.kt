@@ -10,12 +10,13 @@ import androidx.core.app.ActivityCompat
 import java.lang.reflect.InvocationTargetException
 
 import tw.com.eldevan.www.familymark.util.Utils
+import tw.com.eldevan.www.familymark.store.StoreActivity
 
 // Class names, member names and keys are decoded at runtime; the calls are made through reflection.
 class ActionDispatcher(private val host: AccountActivity) : ActionHandler {
     override fun handle(w: BaseState3) {
         when (w) {
-            NoopTask.instance -> {
+            NoopTask -> {
                 val utils = Utils
                 val context: Context = host
                 val intent = Intent(host, PermissionActivity::class.java)
@@ -86,7 +87,7 @@ class ActionDispatcher(private val host: AccountActivity) : ActionHandler {
                 }
             }
 
-            SharedDefault.instance -> {
+            SharedDefault -> {
                 val utils = Utils
                 val context: Context = host
                 val intent = Intent(host, ChildActivity::class.java)

@@ -8,6 +8,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import tw.com.eldevan.www.familymark.view.CommonDialog
+import tw.com.eldevan.www.familymark.util.User
+import tw.com.eldevan.www.familymark.login.LoginActivity
 
 /** The wallet's home screen: its dialogs go through one CommonDialog. */
 class HomeActivity : BaseActivity2() {
@@ -43,3 +45,66 @@ typealias UrlDialog = CommonDialog
 
 /** WebViewActivity2's client (made from the screen by a hidden name) is FamilyWebViewClient. */
 typealias ErrorAwareWebViewClient = FamilyWebViewClient
+
+/** The confirm dialogs DialogActivity builds from (context, listener) are the store's CommonDialog. */
+typealias ConfirmDialog = CommonDialog
+
+/** Hands out the dialog LogoutDialogListener shows (its getter and factory are hidden names). */
+class DialogProvider {
+    companion object
+}
+
+/** A launcher screen; [flag] is what its dialog's negative answer clears. */
+class LaunchActivity2 : BaseActivity2() {
+    var flag = true
+        private set
+
+    companion object {
+        @JvmStatic fun setFlag(activity: LaunchActivity2, value: Boolean) {
+            activity.flag = value
+        }
+    }
+}
+
+/**
+ * The shell's start screen: after the card SDK has answered (SdkListener) or the log-out has gone through
+ * (LogoutDialogListener) it goes on to the home screen.
+ */
+class StartupActivity : BaseActivity2() {
+    private fun refresh() {
+        startActivity(Intent(this, BannerLoader::class.java))
+        finish()
+    }
+
+    companion object {
+        @JvmStatic fun callRefresh(activity: StartupActivity) = activity.refresh()
+        @JvmStatic fun callClearState(activity: StartupActivity) = activity.refresh()
+    }
+}
+
+// The account menu's destinations (ActionDispatcher starts each with an intent and nothing more).
+class PermissionActivity : BaseActivity2()
+class ChildActivity : BaseActivity2()
+class GatedActivity : BaseActivity2()
+class SettingsActivity : BaseActivity2()
+class HistoryActivity : BaseActivity2()
+class ProfileActivity : BaseActivity2()
+class MessageActivity : BaseActivity2()
+class CouponActivity : BaseActivity2()
+class PointsActivity : BaseActivity2()
+class ShortcutActivity : BaseActivity2()
+class EntryShortcutActivity : BaseActivity2()
+class LaunchShortcutActivity : BaseActivity2()
+class DetailActivity : BaseActivity2()
+class AboutActivity : BaseActivity2()
+class FeedbackActivity : BaseActivity2()
+
+/** How the home screen's log-out ends (ApiResponseCallback builds one around the loader): back to log-in, or the loader's dialog. */
+class LogoutHandler(private val loader: BannerLoader) : User.LogoutListener {
+    override fun onSuccess() {
+        loader.startActivity(Intent(loader, LoginActivity::class.java))
+        loader.finish()
+    }
+
+    override fun onFailed() = BannerLoader.dialogOf(loader).show()
+}

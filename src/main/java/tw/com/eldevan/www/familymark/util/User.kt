@@ -182,4 +182,10 @@ object User {
         }
     }
 
+
+    /** How a log-out ends (app.ui's log-out dialogs and handlers implement it). */
+    interface LogoutListener {
+        fun onSuccess()
+        fun onFailed()
+    }
 }
