@@ -27,3 +27,18 @@ object AppInstanceHolder
 /** Throws [t] as it is, past the compiler's checked-exception view; the declared type only serves `throw rethrow(t)`. */
 @Suppress("UNCHECKED_CAST")
 fun <T : Throwable> rethrow(t: Throwable): T = throw t
+
+/** BaseToggle's view (its accessors name it an ImageView). */
+typealias ProductViewHolder2 = android.widget.ImageView
+
+/** Where SettingsStore keeps its value. */
+object SettingsBridge {
+    private var value = ""
+    fun read(): String = value
+    fun write(v: String) {
+        value = v
+    }
+}
+
+/** The statistics class UniMiniConfigurer registers with the mini-program SDK (which keeps it and calls it nowhere here). */
+class FirebaseStatistics

@@ -5,9 +5,9 @@ class SwitchMenuItem(enabled: Boolean = false, switchMethod: (Boolean) -> Unit =
     private var switchListener: (Boolean) -> Unit = switchMethod
 
     constructor(name: String, image: Int, enabled: Boolean, method: () -> Unit, switchMethod: (Boolean) -> Unit) : this(enabled, switchMethod) {
-        setName(name)
-        setImage(image)
-        setMethod(method)
+        this.name = name
+        this.image = image
+        this.method = method
     }
 
     fun getEnabled(): Boolean {

@@ -36,7 +36,7 @@ data class ViewItem(
             Class.forName(vc).getConstructor(*run {
                 val vd = arrayOfNulls<Class<*>>(5)
                 vd[0] = Class.forName(TextDecoder.decode("", (SeedSource.value() xor 0xffff8085.toInt()).toShort()))
-                vd[1] = Int.javaPrimitiveType!!
+                vd[1] = Int::class.javaPrimitiveType!!
                 vd[2] = Class.forName(run {
                     val key = (MaskSource.value() xor 0x5bb7).toShort()
                     val codes = IntArray("".length)
@@ -65,7 +65,7 @@ data class ViewItem(
                     }
                     String(codes, 0, count)
                 })
-                vd[4] = Boolean.javaPrimitiveType!!
+                vd[4] = Boolean::class.javaPrimitiveType!!
                 vd
             }).apply {
                 isAccessible = true
