@@ -42,3 +42,14 @@ object SettingsBridge {
 
 /** The statistics class UniMiniConfigurer registers with the mini-program SDK (which keeps it and calls it nowhere here). */
 class FirebaseStatistics
+
+/** What the media pager's items report to (PagerItemListener is the one the pager makes). */
+interface ItemActionListener {
+    fun onItemClick(position: Int)
+    fun onItemLongClick(position: Int)
+    fun setEnabledState(enabled: Boolean)
+    fun onRefresh()
+}
+
+/** The same listener under the name PagerItemListener implements. */
+typealias Pager2Listener = ItemActionListener

@@ -108,3 +108,12 @@ class LogoutHandler(private val loader: BannerLoader) : User.LogoutListener {
 
     override fun onFailed() = BannerLoader.dialogOf(loader).show()
 }
+
+/** Screen whose mini-program log-in answer LoginResultHandler takes. */
+class MainActivity2 : BaseActivity2()
+
+/** The article page (its dialogs close it). */
+class ArticleActivity : BaseActivity2()
+
+/** The category page (its dialog closes it). */
+class AnalyticsTracker : BaseActivity2()
