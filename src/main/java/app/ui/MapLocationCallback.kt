@@ -20,7 +20,7 @@ class MapLocationCallback(
     private val owner: MapActivity
 ) : LocationCallback() {
 
-    override fun onLocationResult(p0: LocationResult?) {
+    override fun onLocationResult(p0: LocationResult) {
         // 1) Статический вызов через рефлексию: класс, метод и типы параметров декодируются во время выполнения
         val text: String = TextSource.current()
         val labelKey = DuneKey.value() xor (0x3176871b xor 0xaf9ebc2d.toInt())
@@ -77,7 +77,7 @@ class MapLocationCallback(
         // закрываем индикатор ожидания
         owner.getSnackbar().dismiss()
 
-        val location = p0.lastLocation
+        val location = p0.lastLocation ?: return
         val map = owner.getMap()
 
         // 2) Двигаем Google Maps камеру на нашу позицию — анимированно, зум 15
