@@ -14,13 +14,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,10 +51,14 @@ import tw.com.eldevan.www.familymark.CallAPI.CallAPI;
 import tw.com.eldevan.www.familymark.CustomView.CountryPickerDialog;
 import tw.com.eldevan.www.familymark.DataObject.StoreInfoDataDetailObject;
 import tw.com.eldevan.www.familymark.GPSLocation.GPSLocation;
+import com.google.android.gms.analytics.Tracker;
+import tw.com.eldevan.www.familymark.FamilyApplication;
 import tw.com.eldevan.www.familymark.R;
 import tw.com.eldevan.www.familymark.base.BaseActivity;
 
-public class CoffeeMainActivity extends BaseActivity {
+public class CoffeeMainActivity extends BaseActivity implements View.OnClickListener {
+    private static final String TAG = "CoffeeMainActivity";
+    Tracker mTracker = FamilyApplication.Companion.getInstance().getTracker();
 
     private RecyclerView recyclerView;
     private MyAdaper myAdaper;
@@ -77,7 +81,7 @@ public class CoffeeMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         phone_number = "";
         setFamilyActivityView(R.layout.activity_coffee);
-        setTab(BaseActivity.TAB_SELECTED.COFFEE);
+        setTab(findViewById(grasea.familife.R.id.view_tab_home));
         location = new GPSLocation(this);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -185,7 +189,6 @@ public class CoffeeMainActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_coffee_near:
                 ((View) goto_list.getParent()).setVisibility(View.VISIBLE);
@@ -383,8 +386,6 @@ public class CoffeeMainActivity extends BaseActivity {
         img_logo.setImageResource(R.drawable.a00_nav_logo);
         //btn_left
         imgBtn_left.setVisibility(View.GONE);
-        //bottom_line
-        toolbar_bottom_line.setVisibility(View.GONE);
         //btn_right
         imgBtn_right.setImageResource(R.drawable.a00_nav_btn_info);
         //logo parent color
@@ -621,7 +622,7 @@ public class CoffeeMainActivity extends BaseActivity {
             switch (getItemViewType(position)) {
                 case 0://首頁圖片
                     cover = (ImageView) holder.itemView.findViewById(R.id.cover);
-                    Picasso.with(holder.itemView.getContext()).load(map.get("image").toString()).into(cover);
+                    Picasso.get().load(map.get("image").toString()).into(cover);
                     break;
                 case 1://商店clip
                     final TextView store_title = (TextView) holder.itemView.findViewById(R.id.store_title);
