@@ -31,13 +31,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
-import tw.com.eldevan.www.familymark.ShadowRetrofitPlatform;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2.Platform")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProgramStart {
     private static final File OUT = new File("target/screens");
 

@@ -1,6 +1,7 @@
 // Robolectric host shim: Retrofit picks its platform by the VM's name; on a device ("Dalvik") it hands each call's
-// result to the main thread, as the app's callbacks expect (they show dialogs, touch views). Under Robolectric the VM
-// is a JVM, so Retrofit's platform is set up here as on a device.
+// result to the main thread, as the app's callbacks expect (they show dialogs, touch views). ShadowFamilyApplication
+// names the VM so; this sets up Retrofit's platform as on a device even where another test of the JVM loaded it first
+// (StoreTest's own sandbox, whose config names this shadow).
 package tw.com.eldevan.www.familymark;
 
 import org.robolectric.annotation.Implementation;

@@ -69,7 +69,7 @@ abstract class StoreTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             if (condition()) return
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            Thread.sleep(20)
+            Thread.sleep(10)
         }
     }
 
