@@ -23,7 +23,9 @@ class NewsTest : StoreTest() {
         val root = news.window.decorView
         await("news list") { withText(root, "Member lucky draw") != null }
         tap(root, "New member points rules")
-        assertEquals("pts202", opened(YouTubeActivity::class.java).getStringExtra("VIDEO_ID"))
+        val video = opened(YouTubeActivity::class.java)
+        assertEquals("pts202", video.getStringExtra("VIDEO_ID"))
+        open(video, YouTubeActivity::class.java).finish()
         tap(root, "Your member barcode in one tap")
         opened(MemberBarcodeActivity::class.java)
         tap(root, "Partner travel offers")

@@ -43,4 +43,15 @@ class StartTest : StoreTest() {
         assertTrue(update.dataString!!.endsWith("/img/update.html"))
         assertNull(nextStarted())
     }
+
+    @Test
+    fun unreachableServerShowsTheNetworkErrorAndEnds() {
+        server.stop()
+        val welcome = open(Intent(app, WelcomeActivity::class.java), WelcomeActivity::class.java)
+        val error = dialog()
+        assertEquals(app.getString(R.string.network_error), error.findViewById<TextView>(R.id.tv_title).text.toString())
+        error.findViewById<TextView>(R.id.bt_positive).performClick()
+        assertTrue(welcome.isFinishing)
+        assertNull(nextStarted())
+    }
 }
