@@ -2,6 +2,7 @@ package tw.com.eldevan.www.familymark.cgi.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
