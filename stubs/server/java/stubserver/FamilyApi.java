@@ -111,8 +111,10 @@ public class FamilyApi extends Api {
             }
             case "Member/AddEntryRecord": {
                 JsonObject req = r.json();
+                String store = req.get("store_id").getAsString();
+                if (filter(data.getAsJsonArray("stores"), "s_pkey", store).isEmpty()) return Reply.json(fail(0, "Unknown store " + store));
                 JsonObject record = new JsonObject();
-                record.addProperty("store_id", req.get("store_id").getAsString());
+                record.addProperty("store_id", store);
                 record.addProperty("member_code", req.get("member_code").getAsString());
                 record.addProperty("guest_count", req.get("guest_count").getAsInt());
                 record.addProperty("RegistrationTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));

@@ -16,6 +16,7 @@ public final class StubServer {
     private void register() {
         apis.add(new FamilyApi());
         apis.add(new UniMiniApi());
+        apis.add(new WebApi());
     }
 
     private StubServer(int port) throws IOException {

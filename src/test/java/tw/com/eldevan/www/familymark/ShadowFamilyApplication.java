@@ -32,7 +32,11 @@ public class ShadowFamilyApplication extends org.robolectric.shadows.ShadowAppli
             Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> p.initOrder).reversed());
             for (ProviderInfo info : providers) {
                 ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
-                provider.attachInfo(realApplication, info);
+                try {
+                    provider.attachInfo(realApplication, info);
+                } catch (IllegalStateException alreadyDone) {
+                    // a library's process-wide state (e.g. MlKitContext) outlives Robolectric's reset between tests
+                }
             }
         }
         reflector(FamilyApplicationReflector.class, realApplication).onCreate();

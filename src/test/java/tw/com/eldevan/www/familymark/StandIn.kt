@@ -1,0 +1,30 @@
+package tw.com.eldevan.www.familymark
+
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import tw.com.eldevan.www.familymark.constant.API
+import tw.com.eldevan.www.familymark.util.Cryptography
+import tw.com.eldevan.www.familymark.util.User
+import tw.com.eldevan.www.familymark.util.Utils
+
+/** The stand-in server, started once for the app's classes (their base URLs are read once), and a member's log-in. */
+object StandIn {
+    const val MEMBER = "2000000000017"
+    val server: StubServer by lazy { StubServer.start(0) }
+
+    /** What LoginActivity stores when the web log-in of [code] completes. */
+    fun login(code: String = MEMBER) {
+        server
+        Utils.setSharedPrefer("FIREBASE_TOKEN", "token-1")
+        User.setLogin(Cryptography.encryptWithSHA256Hashkey(API.BARCODE_SOURCE_KEY, code))
+    }
+
+    /** Runs the main looper until [done] or the time is up. */
+    fun waitFor(millis: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+}
