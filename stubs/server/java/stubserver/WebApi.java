@@ -1,9 +1,12 @@
 // Stand-in for the store's web pages (API.FAMILY.WEB_URL, setting fm.web.url): member, points, point card,
 // preorder, pocket, stamp and friendly-map pages, answered from stubserver/web.json. A page shows the member that
-// its encrypted mem_info (or the member-edit page's mem_infoFM) names, and what the request asks for.
+// its encrypted mem_info (or the member-edit page's mem_infoFM) names, and what the request asks for; pages open to
+// guests show without one.
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -51,13 +54,14 @@ public class WebApi extends Api {
                     ? req.get("Barcode").getAsString() : null;
         } else {
             String memInfo = r.params.getOrDefault("mem_info", "");
-            if (memInfo.isEmpty()) return page(401, title, "<p>Please log in.</p>");
-            code = decrypt(keys.get("source").getAsString(), memInfo);
+            boolean open = data.getAsJsonArray("open_to_guests").contains(new JsonPrimitive(r.path));
+            if (memInfo.isEmpty() && !open) return page(401, title, "<p>Please log in.</p>");
+            code = memInfo.isEmpty() ? "" : decrypt(keys.get("source").getAsString(), memInfo);
         }
-        JsonObject member = code == null ? null : data.getAsJsonObject("members").getAsJsonObject(code);
+        JsonObject member = code == null ? null : code.isEmpty() ? new JsonObject() : data.getAsJsonObject("members").getAsJsonObject(code);
         if (member == null) return page(403, title, "<p>Unknown member.</p>");
-        StringBuilder body = new StringBuilder("<p>" + member.get("name").getAsString() + "</p>");
-        for (Map.Entry<String, com.google.gson.JsonElement> e : member.entrySet()) {
+        StringBuilder body = new StringBuilder("<p>" + (member.has("name") ? member.get("name").getAsString() : "Guest") + "</p>");
+        for (Map.Entry<String, JsonElement> e : member.entrySet()) {
             if (!e.getKey().equals("name")) body.append("<p>").append(e.getKey()).append(": ").append(e.getValue().getAsString()).append("</p>");
         }
         for (Map.Entry<String, String> p : r.params.entrySet()) {

@@ -1,7 +1,12 @@
 package tw.com.eldevan.www.familymark
 
 import org.robolectric.shadows.ShadowLooper
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import stubserver.StubServer
+import tw.com.eldevan.www.familymark.api.family.FamilyAPI
+import tw.com.eldevan.www.familymark.api.family.response.OauthTicketResp
 import tw.com.eldevan.www.familymark.constant.API
 import tw.com.eldevan.www.familymark.util.Cryptography
 import tw.com.eldevan.www.familymark.util.User
@@ -12,11 +17,34 @@ object StandIn {
     const val MEMBER = "2000000000017"
     val server: StubServer by lazy { StubServer.start(0) }
 
+    init {
+        server
+    }
+
     /** What LoginActivity stores when the web log-in of [code] completes. */
     fun login(code: String = MEMBER) {
         server
         Utils.setSharedPrefer("FIREBASE_TOKEN", "token-1")
         User.setLogin(Cryptography.encryptWithSHA256Hashkey(API.BARCODE_SOURCE_KEY, code))
+    }
+
+    fun logout() {
+        server
+        User.setLogout()
+    }
+
+    /** The access ticket the app holds after its start (CommonCallback's refresh on status 410). */
+    fun ticket() {
+        var done = false
+        FamilyAPI.postOauthTicket(object : Callback<OauthTicketResp> {
+            override fun onResponse(call: Call<OauthTicketResp>, response: Response<OauthTicketResp>) {
+                FamilyAPI.setToken(response.body()!!.rows!!.AccessToken)
+                done = true
+            }
+
+            override fun onFailure(call: Call<OauthTicketResp>, t: Throwable) = throw t
+        })
+        waitFor { done }
     }
 
     /** Runs the main looper until [done] or the time is up. */

@@ -1,7 +1,14 @@
 package tw.com.eldevan.www.familymark.member
 
+import android.Manifest
 import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.location.LocationManager
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -11,8 +18,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tw.com.eldevan.www.familymark.R
 import tw.com.eldevan.www.familymark.StandIn
+import tw.com.eldevan.www.familymark.coffee.CoffeeDeliveryActivity
+import tw.com.eldevan.www.familymark.login.LoginActivity
+import tw.com.eldevan.www.familymark.store.StoreSearchWebView
 
 @RunWith(RobolectricTestRunner::class)
 class MemberActivityTest {
@@ -20,7 +31,7 @@ class MemberActivityTest {
 
     private fun open(intent: Intent = Intent(app, MemberActivity::class.java)): MemberActivity {
         val activity = Robolectric.buildActivity(MemberActivity::class.java, intent).setup().get()
-        StandIn.waitFor { activity.findViewById<View>(R.id.text_point).visibility == View.VISIBLE }
+        StandIn.waitFor { activity.findViewById<TextView>(R.id.text_point).text.isNotEmpty() }
         return activity
     }
 
@@ -45,5 +56,37 @@ class MemberActivityTest {
         assertEquals(MemberEditActivity::class.java.name, next())
         products.performClick()
         assertEquals(tw.com.eldevan.www.familymark.preorder.PreorderActivity::class.java.name, next())
+    }
+
+    @Test
+    fun loggedOutItOffersTheLogInAndDeepLinksAndLocationRowsFollowTheirRules() {
+        StandIn.logout()
+        val activity = open(Intent(app, MemberActivity::class.java).putExtra(MemberActivity.EXTRA_KEY_DEEP_LINK, "/member/invoicedetail"))
+        assertEquals(InvoiceDetailActivity::class.java.name, next())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_login).visibility)
+        val points = activity.findViewById<View>(R.id.view_member_points).findViewById<TextView>(R.id.tv_value)
+        assertEquals(activity.getString(R.string.member_data_null), points.text.toString())
+        activity.findViewById<View>(R.id.tv_login).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+
+        // location off: a hint and the system's location settings (the device's Settings app) instead of the store search
+        val location = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "Settings" } })
+        activity.findViewById<View>(R.id.view_store_search_link).performClick()
+        assertEquals(activity.getString(R.string.gps_toast), ShadowToast.getTextOfLatestToast())
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        // location on but not allowed yet: asked for, and the screen opens once it is granted
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        activity.findViewById<View>(R.id.view_coffee_delivery_link).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(101, request.requestCode)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(101, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(CoffeeDeliveryActivity::class.java.name, next())
+        activity.findViewById<View>(R.id.view_store_search_link).performClick()
+        assertEquals(StoreSearchWebView::class.java.name, next())
     }
 }

@@ -20,7 +20,6 @@ import tw.com.eldevan.www.familymark.login.LoginActivity
 import tw.com.eldevan.www.familymark.pocket.MyPocketActivity
 import tw.com.eldevan.www.familymark.point.PointActivity
 import tw.com.eldevan.www.familymark.preorder.PreorderActivity
-import tw.com.eldevan.www.familymark.util.User
 
 /** The member's web pages: each screen loads its page of the web host for the logged-in member. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,8 +61,7 @@ class MemberWebPagesTest {
 
     @Test
     fun loggedOutTheScreenAsksForTheLogInAndClosesWhenItIsCancelled() {
-        StandIn.login()
-        User.setLogout()
+        StandIn.logout()
         val controller = Robolectric.buildActivity(PointActivity::class.java, Intent(app, PointActivity::class.java)).setup()
         val started = shadowOf(controller.get()).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, started.intent.component?.className)

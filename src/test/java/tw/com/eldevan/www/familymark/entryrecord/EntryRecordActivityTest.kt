@@ -1,0 +1,54 @@
+package tw.com.eldevan.www.familymark.entryrecord
+
+import android.app.Application
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import tw.com.eldevan.www.familymark.R
+import tw.com.eldevan.www.familymark.StandIn
+import tw.com.eldevan.www.familymark.util.Utils
+
+/** A store's QR code (familymart://action.go/entryrecord?store=...) records the member's entry there. */
+@RunWith(RobolectricTestRunner::class)
+class EntryRecordActivityTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun scan(store: String, people: String): EntryRecordActivity {
+        Utils.deeplinkProcess(app, Uri.parse("familymart://action.go/entryrecord?store=$store"))
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(EntryRecordActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.edit_number_of_people).setText(people)
+        activity.findViewById<View>(R.id.btn_agree).performClick()
+        StandIn.waitFor { activity.findViewById<View>(R.id.view_result).visibility == View.VISIBLE }
+        return activity
+    }
+
+    private fun message(activity: EntryRecordActivity) = activity.findViewById<TextView>(R.id.tv_message).text.toString()
+
+    @Test
+    fun recordsTheEntryAtTheScannedStore() {
+        StandIn.login()
+        StandIn.ticket()
+        var activity = scan("011234", "0")
+        assertEquals("請填寫正確同行人數(含本人)", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.view_result).visibility)
+
+        activity = scan("011234", "2")
+        assertEquals("您已完成實聯制登記 感謝您的配合", message(activity))
+        assertTrue(activity.findViewById<TextView>(R.id.tv_time).text.matches(Regex("Recorded at \\d{4}-\\d\\d-\\d\\d .*")))
+
+        activity = scan("999999", "1")
+        assertEquals("Unknown store 999999", message(activity))
+        assertEquals("", activity.findViewById<TextView>(R.id.tv_time).text.toString())
+    }
+}
