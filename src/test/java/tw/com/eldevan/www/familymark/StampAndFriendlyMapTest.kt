@@ -7,10 +7,12 @@ import android.webkit.WebView
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tw.com.eldevan.www.familymark.pocket.MyPocketActivity
@@ -18,7 +20,9 @@ import tw.com.eldevan.www.familymark.util.Utils
 
 /** The stamp and friendly-map pages and the bridges their scripts call (window.android). */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2.Platform"])
 class StampAndFriendlyMapTest {
+    @get:Rule val standIn = StandIn()
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Test

@@ -6,19 +6,24 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tw.com.eldevan.www.familymark.R
+import tw.com.eldevan.www.familymark.ShadowRetrofitPlatform
 import tw.com.eldevan.www.familymark.StandIn
 import tw.com.eldevan.www.familymark.api.family.response.Store
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2.Platform"])
 class CoffeeDeliveryActivityTest {
+    @get:Rule val standIn = StandIn()
     private val app: Application = RuntimeEnvironment.getApplication()
 
     private fun names(list: RecyclerView): List<String> {
@@ -28,7 +33,6 @@ class CoffeeDeliveryActivityTest {
 
     @Test
     fun searchesCafesByCityAndKeepsFavourites() {
-        StandIn.server
         val activity = Robolectric.buildActivity(CoffeeDeliveryActivity::class.java, Intent(app, CoffeeDeliveryActivity::class.java)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
 

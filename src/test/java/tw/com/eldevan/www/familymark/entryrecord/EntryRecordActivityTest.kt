@@ -7,20 +7,25 @@ import android.widget.EditText
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tw.com.eldevan.www.familymark.R
+import tw.com.eldevan.www.familymark.ShadowRetrofitPlatform
 import tw.com.eldevan.www.familymark.StandIn
 import tw.com.eldevan.www.familymark.util.Utils
 
 /** A store's QR code (familymart://action.go/entryrecord?store=...) records the member's entry there. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2.Platform"])
 class EntryRecordActivityTest {
+    @get:Rule val standIn = StandIn()
     private val app: Application = RuntimeEnvironment.getApplication()
 
     private fun scan(store: String, people: String): EntryRecordActivity {
@@ -29,7 +34,7 @@ class EntryRecordActivityTest {
         val activity = Robolectric.buildActivity(EntryRecordActivity::class.java, intent).setup().get()
         activity.findViewById<EditText>(R.id.edit_number_of_people).setText(people)
         activity.findViewById<View>(R.id.btn_agree).performClick()
-        StandIn.waitFor { activity.findViewById<View>(R.id.view_result).visibility == View.VISIBLE }
+        if (people != "0") StandIn.waitFor { activity.findViewById<View>(R.id.view_result).visibility == View.VISIBLE }
         return activity
     }
 

@@ -12,26 +12,32 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tw.com.eldevan.www.familymark.R
+import tw.com.eldevan.www.familymark.ShadowRetrofitPlatform
 import tw.com.eldevan.www.familymark.StandIn
 import tw.com.eldevan.www.familymark.coffee.CoffeeDeliveryActivity
 import tw.com.eldevan.www.familymark.login.LoginActivity
 import tw.com.eldevan.www.familymark.store.StoreSearchWebView
+import tw.com.eldevan.www.familymark.util.User
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2.Platform"])
 class MemberActivityTest {
+    @get:Rule val standIn = StandIn()
     private val app: Application = RuntimeEnvironment.getApplication()
 
     private fun open(intent: Intent = Intent(app, MemberActivity::class.java)): MemberActivity {
         val activity = Robolectric.buildActivity(MemberActivity::class.java, intent).setup().get()
-        StandIn.waitFor { activity.findViewById<TextView>(R.id.text_point).text.isNotEmpty() }
+        if (User.isLogin()) StandIn.waitFor { activity.findViewById<TextView>(R.id.text_point).text.isNotEmpty() }
         return activity
     }
 

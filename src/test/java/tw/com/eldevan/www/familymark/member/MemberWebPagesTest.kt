@@ -8,22 +8,32 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
 import tw.com.eldevan.www.familymark.R
+import tw.com.eldevan.www.familymark.ShadowRetrofitPlatform
 import tw.com.eldevan.www.familymark.StandIn
 import tw.com.eldevan.www.familymark.login.LoginActivity
 import tw.com.eldevan.www.familymark.pocket.MyPocketActivity
 import tw.com.eldevan.www.familymark.point.PointActivity
+import tw.com.eldevan.www.familymark.point.PointCardActivity
 import tw.com.eldevan.www.familymark.preorder.PreorderActivity
 
 /** The member's web pages: each screen loads its page of the web host for the logged-in member. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2.Platform"])
 class MemberWebPagesTest {
+    @get:Rule val standIn = StandIn()
     private val app: Application = RuntimeEnvironment.getApplication()
 
     /** Opens the screen and fetches the page its web view was given. */
@@ -57,6 +67,32 @@ class MemberWebPagesTest {
         assertTrue(html, html.contains("<h1>My products</h1>") && html.contains("page = 1"))
         html = page(MyPocketActivity::class.java)
         assertTrue(html, html.contains("<h1>My pocket</h1>") && html.contains("Chen Wei"))
+    }
+
+    @Test
+    @Config(shadows = [PostingWebView::class])
+    fun pointCardPostsTheMembersCardRequest() {
+        StandIn.login()
+        val intent = Intent(app, PointCardActivity::class.java).putExtra(PointCardActivity.MMK_ID, PointCardActivity.MMK_ID_GAME)
+        val activity = Robolectric.buildActivity(PointCardActivity::class.java, intent).setup().get()
+        val (url, body) = Shadow.extract<PostingWebView>(activity.findViewById(R.id.webView)).posted!!
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(body) }
+        val html = connection.inputStream.reader().readText()
+        assertTrue(html, html.contains("<h1>Point card</h1>") && html.contains("Lin Mei") && html.contains("mmk_id = 337"))
+    }
+
+    /** The device's web view posts a form; this one keeps what it was asked to post. */
+    @Implements(WebView::class)
+    class PostingWebView : ShadowWebView() {
+        var posted: Pair<String, ByteArray>? = null
+
+        @Implementation
+        protected fun postUrl(url: String, postData: ByteArray) {
+            posted = url to postData
+        }
     }
 
     @Test

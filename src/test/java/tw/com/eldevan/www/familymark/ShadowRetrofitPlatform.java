@@ -1,0 +1,22 @@
+// Robolectric host shim: Retrofit picks its platform by the VM's name; on a device ("Dalvik") it hands each call's
+// result to the main thread, as the app's callbacks expect (they show dialogs, touch views). Under Robolectric the VM
+// is a JVM, so Retrofit's platform is set up here as on a device.
+package tw.com.eldevan.www.familymark;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+
+@Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
+public class ShadowRetrofitPlatform {
+    @Implementation
+    protected static void __staticInitializer__() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Shadow.directInitialize(Class.forName("retrofit2.Platform", false, ShadowRetrofitPlatform.class.getClassLoader()));
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+}
