@@ -17,6 +17,7 @@ public final class StubServer {
         apis.add(new FamilyApi());
         apis.add(new UniMiniApi());
         apis.add(new OldFamilyApi());
+        apis.add(new PayApi());
         apis.add(new WebApi());
     }
 
