@@ -5,4 +5,4 @@ import kotlinx.parcelize.Parcelize
 
 /** 推播訊息 */
 @Parcelize
-data class Message(val id: Int?, val title: String?, val content: String?, val date: String?) : Parcelable
+data class Message(val id: Int?, val title: String?, val content: String?, val url: String?, val date: String?) : Parcelable
