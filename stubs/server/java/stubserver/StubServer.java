@@ -18,6 +18,7 @@ public final class StubServer {
         apis.add(new UniMiniApi());
         apis.add(new OldFamilyApi());
         apis.add(new PayApi());
+        apis.add(new WebApi());
     }
 
     private StubServer(int port) throws IOException {
