@@ -156,7 +156,10 @@ public class FamilyApi extends Api {
             case "Member/Get":
             case "Member/get_8089": {
                 JsonObject m = member(code);
-                if (m != null && !m.get("logged_in").getAsBoolean()) return Reply.json(fail(403, "logged out, log in again"));
+                // a session that was ended (Member/Logout, here or on another device) must log in again
+                if (m != null && m.has("logged_in") && !m.get("logged_in").getAsBoolean()) {
+                    return Reply.json(fail(403, "logged out, log in again"));
+                }
                 return Reply.json(m == null || !m.get("state").getAsString().equals("1") ? fail(401, "member unknown") : ok(m));
             }
             case "Member/DeviceCheck":

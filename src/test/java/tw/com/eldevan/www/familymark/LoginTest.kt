@@ -48,7 +48,7 @@ class LoginTest : StoreTest() {
         assertTrue(shadowOf(login.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data.contains("Wrong phone number or password."))
         assertFalse(login.isFinishing || User.isLogin())
 
-        logIn("0922333444", "family456", login)
+        logIn("0933444555", "family789", login)
         val refused = dialog()
         assertEquals(app.getString(R.string.ERR_STATE_8), refused.findViewById<TextView>(R.id.tv_message).text.toString())
         refused.findViewById<android.view.View>(R.id.bt_positive).performClick()
