@@ -6,6 +6,7 @@ import android.os.Build
 
 import com.google.protobuf.ExtensionRegistryLite
 import com.belveren.trackingsdk.grpc.deviceInfo
+import com.belveren.trackingsdk.grpc.errorReport
 import com.belveren.trackingsdk.grpc.genFailCommonReply
 import com.belveren.trackingsdk.grpc.getUCCU
 import com.belveren.trackingsdk.grpc.tagReport
@@ -69,7 +70,7 @@ object Tracker {
             // Only TimeoutCancellationException is caught here; any other failure reaches the
             // caller.
             result = withTimeout(1000L) {
-                val reply = getUCCU(mApiService, getUCCURequest)
+                val reply = mApiService.getUCCU(getUCCURequest)
                 if (reply.status == 1) {
                     mUccu = reply.uccu
                 }
@@ -105,7 +106,7 @@ object Tracker {
         }
         val request = commonRequest.build()
         TrackerLogger.trackerLog(request.toString())
-        return tagReport(mApiService, request)
+        return mApiService.tagReport(request)
     }
 
 
@@ -132,7 +133,7 @@ object Tracker {
             .setJailBreak(isDeviceRooted())
             .build()
         TrackerLogger.trackerLog(request.toString())
-        return deviceInfo(mApiService, request)
+        return mApiService.deviceInfo(request)
     }
 
 
@@ -161,7 +162,7 @@ object Tracker {
         var cr: Beagle.CommonReply
         try {
             LogUtil.log("errorReport out")
-            cr = com.belveren.trackingsdk.grpc.errorReport(mApiService, request)
+            cr = mApiService.errorReport(request)
             TrackerLogger.trackerLog(cr.toString())
         } catch (e: Exception) {
             cr = genFailCommonReply()

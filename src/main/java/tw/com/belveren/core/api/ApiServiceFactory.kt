@@ -20,17 +20,17 @@ class ApiServiceFactory(val serviceType: ApiServiceType) {
     /**
      * Reified T lets T::class.java name the Retrofit interface; every call builds a new client.
      */
-    inline fun <reified T> createApiService(): T {
+    internal inline fun <reified T> createApiService(): T {
         // The environment is read once here, so a built service keeps its base URL if launchEnv
         // changes later.
-        val env = PrefsDataSource.launchEnv
+        val env = PrefsDataSource.getLaunchEnv()
         val baseUrl = serviceType.getUrl(env)
         val okHttpBuilder = HttpClientFactory(env).create()
 
         val loggingInterceptor =
             HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
                 override fun log(message: String) {
-                    LogUtil.logBlock(Platform.get().prefix, message)
+                    LogUtil.logBlock(Platform.get().getPrefix(), message)
                 }
             }).apply {
                 level = HttpLoggingInterceptor.Level.BODY

@@ -385,6 +385,13 @@ interface ApiServicePayment: BaseApiService {
     ): Response<BaseEncResponse>
 
     @FormUrlEncoded
+    @POST("/app/Payment/GetMerchantProductTypeList")
+    suspend fun getMerchantProductTypeList(
+        @Field("Data") encData: String,
+        @HeaderMap headers: ReqHttpHeaders
+    ): Response<BaseEncResponse>
+
+    @FormUrlEncoded
     @POST("/app/Payment/GetAccountLimitInfo")
     suspend fun getAccountLimitInfo(
         @Field("Data") encData: String,

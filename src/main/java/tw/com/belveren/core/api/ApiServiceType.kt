@@ -12,7 +12,7 @@ enum class ApiServiceType {
      * A new constant needs a branch here because the when is exhaustive.
      */
     fun getUrl(env: Int): String {
-        return ServerUrl.getByEnv(env).run {
+        return ServerUrl.getByEnv(env)!!.run {
             when(this@ApiServiceType) {
                 Member -> member
                 Payment -> payment
@@ -26,7 +26,7 @@ enum class ApiServiceType {
          */
         fun fromName(name: String?): ApiServiceType? {
             values().toList().forEach {
-                if (it.name.toUpperCase(Locale.ROOT) == name?.toUpperCase(Locale.ROOT))
+                if (it.name.uppercase(Locale.ROOT) == name?.uppercase(Locale.ROOT))
                     return it
             }
             return null

@@ -18,17 +18,17 @@ class SystemConfig {
         const val ENV_EMPTY = -1
 
         // 不要隨意更換測式機環境
-        const val SIT_MEMBER = "https://member-sit.wallet.example"
-        const val SIT_PAYMENT = "https://payment-sit.wallet.example"
-        const val SIT_SOCKET = "https://socket-sit.wallet.example"
+        @JvmField val SIT_MEMBER: String = System.getProperty("wallet.member.url", "https://member-sit.wallet.example")
+        @JvmField val SIT_PAYMENT: String = System.getProperty("wallet.payment.url", "https://payment-sit.wallet.example")
+        @JvmField val SIT_SOCKET: String = System.getProperty("wallet.socket.url", "https://socket-sit.wallet.example")
 
-        const val UAT_MEMBER = "https://member-uat.wallet.example"
-        const val UAT_PAYMENT = "https://payment-uat.wallet.example"
-        const val UAT_SOCKET = "https://socket-uat.wallet.example"
+        @JvmField val UAT_MEMBER: String = System.getProperty("wallet.member.url", "https://member-uat.wallet.example")
+        @JvmField val UAT_PAYMENT: String = System.getProperty("wallet.payment.url", "https://payment-uat.wallet.example")
+        @JvmField val UAT_SOCKET: String = System.getProperty("wallet.socket.url", "https://socket-uat.wallet.example")
 
-        const val PROD_MEMBER = "https://member.wallet.example"
-        const val PROD_PAYMENT = "https://payment.wallet.example"
-        const val PROD_SOCKET = "https://socket.wallet.example"
+        @JvmField val PROD_MEMBER: String = System.getProperty("wallet.member.url", "https://member.wallet.example")
+        @JvmField val PROD_PAYMENT: String = System.getProperty("wallet.payment.url", "https://payment.wallet.example")
+        @JvmField val PROD_SOCKET: String = System.getProperty("wallet.socket.url", "https://socket.wallet.example")
 
         /**
          * Both values are milliseconds: 40 * 1000 = 40 000 ms and 5 * 1000 = 5 000 ms.
@@ -112,7 +112,7 @@ class SystemConfig {
         /**
          * Returns the production list whatever the launch environment is.
          */
-        fun listUrlRegExpCancelRequestWhenSslError(): Array<String?> =
+        fun listUrlRegExpCancelRequestWhenSslError(): Array<String> =
             RegExpUtil.WEBVIEW_SSL_URL_ARRAY_PROD
 
         /**
@@ -120,7 +120,7 @@ class SystemConfig {
          * and ENV_EMPTY, waits 30 minutes (1 800 000 ms).
          */
         fun getVerifySecurityInterval(prefs: PrefsDataSource): Long {
-            val launchEnv = prefs.launchEnv
+            val launchEnv = prefs.getLaunchEnv()
             // Only SIT counts as a test environment here. Adding a code to this array gives it the
             // short interval.
             val TEST_ENV_ARRAY = arrayOf(ENV_SIT)

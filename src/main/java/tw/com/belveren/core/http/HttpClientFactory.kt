@@ -44,7 +44,7 @@ internal open class HttpClientFactory(protected val env: Int = 0) {
 
     protected fun pinCertificate(certificates: Array<Certificate?>) {
         try {
-            val trustFactory = CertificateUtil.getTrustManagerFactory(certificates)
+            val trustFactory = CertificateUtil.getTrustManagerFactory(certificates.requireNoNulls())
             // OkHttp needs the X509TrustManager alongside the socket factory, and the first
             // manager from the factory is used.
             val trustManager = trustFactory.trustManagers[0] as X509TrustManager

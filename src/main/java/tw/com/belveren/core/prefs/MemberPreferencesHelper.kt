@@ -79,22 +79,22 @@ class MemberPreferencesHelper(private val prefs: PrefsDataSource, private val ap
             val preferences = MemberPreferences()
 
             tmp?.let {
-                it.options?.let {
+                it.Options?.let {
                     if (!it.isEmpty()) {
-                        tmp.options?.forEach {
+                        tmp.Options?.forEach {
                             // Unknown option names are ignored, and a repeated name keeps its last
                             // value. For the Int fields, toInt throws NumberFormatException on a
                             // non-numeric value, e.g. "" or "1.0".
                             when(it.optionName) {
-                                "PaymentType" -> preferences.paymentType = it.optionValue.toInt()
-                                "PaymentTypeID" -> preferences.paymentTypeID = it.optionValue
-                                "PaymentBarcodeMark" -> preferences.paymentBarcodeMark = it.optionValue.toInt()
-                                "InvoiceAutoShowSwitch" -> preferences.invoiceAutoShowSwitch = it.optionValue.toInt()
-                                "SecurityVerificationType" -> preferences.securityVerificationType = it.optionValue.toInt()
-                                "IsRegisterCompleteByNextStep2" -> preferences.isRegisterCompleteByNextStep2 = it.optionValue.toInt()
-                                "IsRegisterCompleteByNextStep100" -> preferences.isRegisterCompleteByNextStep100 = it.optionValue.toInt()
-                                "TopUpAccountID" -> preferences.topUpAccountID = it.optionValue
-                                "IsNeedShowPointSwitchAlert" -> preferences.isNeedShowPointSwitchAlert = it.optionValue
+                                "PaymentType" -> preferences.PaymentType = it.optionValue.toInt()
+                                "PaymentTypeID" -> preferences.PaymentTypeID = it.optionValue
+                                "PaymentBarcodeMark" -> preferences.PaymentBarcodeMark = it.optionValue.toInt()
+                                "InvoiceAutoShowSwitch" -> preferences.InvoiceAutoShowSwitch = it.optionValue.toInt()
+                                "SecurityVerificationType" -> preferences.SecurityVerificationType = it.optionValue.toInt()
+                                "IsRegisterCompleteByNextStep2" -> preferences.IsRegisterCompleteByNextStep2 = it.optionValue.toInt()
+                                "IsRegisterCompleteByNextStep100" -> preferences.IsRegisterCompleteByNextStep100 = it.optionValue.toInt()
+                                "TopUpAccountID" -> preferences.TopUpAccountID = it.optionValue
+                                "IsNeedShowPointSwitchAlert" -> preferences.IsNeedShowPointSwitchAlert = it.optionValue
                             }
                         }
                     }
@@ -113,28 +113,28 @@ class MemberPreferencesHelper(private val prefs: PrefsDataSource, private val ap
         fun toReqUpdateMemberPreferences(obj: MemberPreferences): ReqUpdateMemberPreferences {
             val list = ArrayList<MemberPreferenceOption>()
             list.add(MemberPreferenceOption("PaymentType",
-                    StringUtil.toString(obj.paymentType)))
-            list.add(MemberPreferenceOption("PaymentTypeID", obj.paymentTypeID))
+                    StringUtil.toString(obj.PaymentType)))
+            list.add(MemberPreferenceOption("PaymentTypeID", obj.PaymentTypeID))
             list.add(MemberPreferenceOption("PaymentBarcodeMark",
-                    StringUtil.toString(obj.paymentBarcodeMark)))
+                    StringUtil.toString(obj.PaymentBarcodeMark)))
             list.add(MemberPreferenceOption("InvoiceAutoShowSwitch",
-                    StringUtil.toString(obj.invoiceAutoShowSwitch)))
+                    StringUtil.toString(obj.InvoiceAutoShowSwitch)))
             list.add(MemberPreferenceOption("SecurityVerificationType",
-                    StringUtil.toString(obj.securityVerificationType)))
+                    StringUtil.toString(obj.SecurityVerificationType)))
             list.add(MemberPreferenceOption("IsRegisterCompleteByNextStep2",
-                    StringUtil.toString(obj.isRegisterCompleteByNextStep2)))
+                    StringUtil.toString(obj.IsRegisterCompleteByNextStep2)))
             list.add(MemberPreferenceOption("IsRegisterCompleteByNextStep100",
-                    StringUtil.toString(obj.isRegisterCompleteByNextStep100)))
+                    StringUtil.toString(obj.IsRegisterCompleteByNextStep100)))
             list.add(MemberPreferenceOption("TopUpAccountID",
-                    obj.topUpAccountID))
+                    obj.TopUpAccountID))
             list.add(MemberPreferenceOption("IsNeedShowPointSwitchAlert",
-                    obj.isNeedShowPointSwitchAlert))
+                    obj.IsNeedShowPointSwitchAlert))
 
             return ReqUpdateMemberPreferences(list)
         }
 
         suspend fun updateSharedPrefs(prefs: PrefsDataSource, tmp: ReqUpdateMemberPreferences) {
-            val options = tmp.options
+            val options = tmp.Options
 
             // create prefs dataobj
             val obj = ResGetMemberPreferences(options)
@@ -160,7 +160,7 @@ class MemberPreferencesHelper(private val prefs: PrefsDataSource, private val ap
             return object : CommonApiCall() {
                 override suspend fun exec(): Response<BaseEncResponse> {
                     // Sends whatever is in the data field of this CommonApiCall instance.
-                    return ApiFactory.getApiClient().UpdateMemberPreferences(data)
+                    return apiServiceGetter.getMember(ctx).updateMemberPreferences(data, reqHeaders)
                 }
             }
         }
@@ -168,7 +168,7 @@ class MemberPreferencesHelper(private val prefs: PrefsDataSource, private val ap
         fun newApiCall_GetMemberPreferences(): CommonApiCall {
             return object : CommonApiCall() {
                 override suspend fun exec(): Response<BaseEncResponse> {
-                    return ApiFactory.getApiClient().GetMemberPreferences(data)
+                    return apiServiceGetter.getMember(ctx).getMemberPreferences(data, reqHeaders)
                 }
             }
         }

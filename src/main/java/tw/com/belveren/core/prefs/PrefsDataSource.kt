@@ -172,7 +172,7 @@ object PrefsDataSource {
         }
     }
 
-    fun getCustomLocale(): CustomLocale {
+    fun getCustomLocale(): CustomLocale? {
         return if (checkPrefsData()) {
             PrefsUtil.getCustomLocale(ctx, localMasterKey!!)
         } else {
@@ -236,7 +236,7 @@ object PrefsDataSource {
         }
     }
 
-    fun getKeyExchangeInfo(): KeyExchangeInfo {
+    fun getKeyExchangeInfo(): KeyExchangeInfo? {
         return if (checkPrefsData()) {
             PrefsUtil.getKeyExchangeInfo(ctx, localMasterKey!!)
         } else {
@@ -678,7 +678,7 @@ object PrefsDataSource {
      * This has no no-key fallback: with a null localMasterKey it throws NullPointerException
      * instead of reading anything.
      */
-    fun getBindToolHistory(): ResGetBindToolHistory {
+    fun getBindToolHistory(): ResGetBindToolHistory? {
         return PrefsUtil.getBindToolHistory(ctx, localMasterKey!!)
     }
 

@@ -5,8 +5,8 @@ import android.content.Context
 class PrefsDataSourceFactory {
     companion object {
         /**
-         * Returns a new PrefsDataSourceImp on every call.
+         * Returns the one PrefsDataSource, set up on the application context.
          */
-        fun getPrefsDataSource(ctx: Context): PrefsDataSource = PrefsDataSourceImp(ctx)
+        fun getPrefsDataSource(ctx: Context): PrefsDataSource = PrefsDataSource.apply { init(ctx.applicationContext) }
     }
 }

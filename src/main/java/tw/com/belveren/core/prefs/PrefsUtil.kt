@@ -212,6 +212,10 @@ class PrefsUtil {
         /**
          * [更新KEY_001_APP_KEY_AND_IV] 存～金鑰交換用的AESKey與Iv，SystemFile使用RSA加密
          */
+        /** Stores the master key's app key and IV again. */
+        fun saveLocalMasterKey(context: Context, localMasterKey: LocalMasterKey) =
+            setAppKeyAndIv(context, localMasterKey.keyInfo)
+
         fun setAppKeyAndIv(context: Context, keyInfo: AppKeyInfo) {
             // Editor
             val editor = getSystemFile(context).edit()
@@ -240,7 +244,7 @@ class PrefsUtil {
             val encryptData = sp.getString(KEY_001_APP_KEY_AND_IV, "")!!
             val decryptData = SecurityUtil.decryptRsa(mobileKey, encryptData)
             val json = StringUtil.toString(decryptData)
-            return JsonUtil.fromJson(json, AppKeyInfo::class.java)
+            return JsonUtil.fromJson(json, AppKeyInfo::class.java)!!
         }
 
         /**
@@ -1139,7 +1143,7 @@ class PrefsUtil {
         /**
          * 取 KeyExchangeInfo
          */
-        fun getKeyExchangeInfo(context: Context): KeyExchangeInfo {
+        fun getKeyExchangeInfo(context: Context): KeyExchangeInfo? {
             val masterKey = LocalMasterKeyFactory.getLocalMasterKey(context)
             return getKeyExchangeInfo(context, masterKey)
         }
@@ -1147,7 +1151,7 @@ class PrefsUtil {
         /**
          * 取 KeyExchangeInfo
          */
-        fun getKeyExchangeInfo(context: Context, localMasterKey: LocalMasterKey): KeyExchangeInfo {
+        fun getKeyExchangeInfo(context: Context, localMasterKey: LocalMasterKey): KeyExchangeInfo? {
             // SharedPreferences
             val sp = getUserFile(context)
             val aes = SecurityAes.app(localMasterKey)

@@ -77,7 +77,7 @@ class SocketDataConverter(val ctx: Context) {
   /**
    * Reified so T::class.java resolves here; returns null when the decoded text is null or empty.
    */
-  inline fun <reified T> decodeNtfData(encData: String): T? {
+  internal inline fun <reified T> decodeNtfData(encData: String): T? {
     val decodeData =
       SocketGuardInitTask().newOrGetSocketGuard(ctx).decodeNotification(encData)
     return if (decodeData.isNullOrEmpty()) {

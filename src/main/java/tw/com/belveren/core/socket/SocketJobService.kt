@@ -5,6 +5,7 @@ import android.app.job.JobService
 import android.content.Context
 
 import io.socket.client.Ack
+import io.socket.client.Manager
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
 
@@ -187,23 +188,23 @@ class SocketJobService : JobService() {
                                     }
                                 }
                             ).on(
-                                Socket.EVENT_RECONNECT,
+                                Manager.EVENT_RECONNECT,
                                 ReconnectListener(this@SocketJobService)
                             )
                                 .on(
                                     Socket.EVENT_DISCONNECT,
                                     DisconnectListener(this@SocketJobService, params)
                                 ).on(
-                                    Socket.EVENT_ERROR,
+                                    Manager.EVENT_ERROR,
                                     SocketErrorListener(this@SocketJobService)
                                 )
                                 .emit(
-                                    SocketEvent.authenticate,
+                                    SocketEvent.getAuthenticate(),
                                     socketAuthToken,
                                     onResSocketAuth
                                 )
                                 .on(
-                                    SocketEvent.notification,
+                                    SocketEvent.getNotification(),
                                     onSocketNotify
                                 )
 
@@ -274,7 +275,7 @@ class SocketJobService : JobService() {
     }
 
     private val onResSocketAuth = Ack { args ->
-        val event = SocketEvent.authenticate
+        val event = SocketEvent.getAuthenticate()
         serviceLogger.log("$event ack: ${LogUtil.toString(*args)}")
         val resAuthenticate = SocketDataConverter.toResAuthenticate(*args)
         val status = resAuthenticate.status
@@ -288,7 +289,7 @@ class SocketJobService : JobService() {
     }
 
     private val onSocketNotify = Emitter.Listener { args ->
-        val event = SocketEvent.notification
+        val event = SocketEvent.getNotification()
         serviceLogger.log("$event: ${LogUtil.toString(*args)}")
         val encNotification = SocketDataConverter.toBaseEncNotification(*args)
         notificationDispatcher.dispatch(encNotification)

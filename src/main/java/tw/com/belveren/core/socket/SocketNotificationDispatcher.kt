@@ -161,7 +161,7 @@ class SocketNotificationDispatcher(private val dataConverter: SocketDataConverte
          * SNtfBase, without going through dispatch.
          */
         val subject: SimpleSubject<BaseNotification<SNtfBase>> = SimpleSubject(
-            defaultMessage = BaseNotification.new(
+            BaseNotification.new(
                 BaseEncNotification(
                     actionID = "-1",
                     data = ""

@@ -12,7 +12,7 @@ class StringUtil {
         /**
          * Locale.ROOT keeps the result independent of the device language.
          */
-        fun toUpperCase(str: String): String = str.toUpperCase(Locale.ROOT)
+        fun toUpperCase(str: String): String = str.uppercase(Locale.ROOT)
 
         fun toString(value: Int): String = value.toString()
 

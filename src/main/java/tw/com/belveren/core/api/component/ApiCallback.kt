@@ -48,7 +48,7 @@ abstract class ApiCallback<Req : BaseReqParam<ReqData>, ReqData : BaseRequest, R
    * 3. 使用 prepareReqParam 配置
    */
   @Suppress("UNCHECKED_CAST")
-  open suspend fun prepareReqParam(): Req? {
+  open suspend fun prepareReqParam(): Req {
     // A block set through prepareReqData(block) wins over both the override and
     // prepareReqParamFun, which are then never consulted.
     if (::prepareReqDataFun.isInitialized) {
@@ -66,7 +66,7 @@ abstract class ApiCallback<Req : BaseReqParam<ReqData>, ReqData : BaseRequest, R
     } else {
       // Reached only when no ReqData was produced; prepareReqParam(block) must have been called
       // first, or reading the lateinit property throws.
-      prepareReqParamFun()
+      prepareReqParamFun()!!
     }
   }
 
@@ -130,7 +130,7 @@ abstract class ApiCallback<Req : BaseReqParam<ReqData>, ReqData : BaseRequest, R
    * 成功處理的第二層 Callback
    */
   open suspend fun onResponseDataSuccess(
-    resDecObj: ResData?
+    resDecObj: ResData
   ) {
   }
 
@@ -161,7 +161,7 @@ abstract class ApiCallback<Req : BaseReqParam<ReqData>, ReqData : BaseRequest, R
    */
   suspend fun onErrorConsume(
     throwable: Throwable,
-    dialogPositiveBtnListener: DialogInterface.OnClickListener
+    dialogPositiveBtnListener: DialogInterface.OnClickListener?
   ): Boolean {
     apiErrorPresenter.handleError(throwable, dialogPositiveBtnListener)
     return true

@@ -75,7 +75,7 @@ abstract class ApiDefaultCallback<
 
     suspend fun onErrorConsume(
         e: Throwable,
-        dialogPositiveBtnListener: DialogInterface.OnClickListener
+        dialogPositiveBtnListener: DialogInterface.OnClickListener?
     ): Boolean {
         apiErrorPresenter.handleError(e, dialogPositiveBtnListener)
         return true

@@ -378,3 +378,8 @@ class ApiErrorPresenter(
             String.format("%s(%s)", rtnMsg, rtnCode)
     }
 }
+
+/**
+ * Leaves the SDK: closes every SDK screen.
+ */
+private fun exitSdk(presenter: ApiErrorPresenter) = ActivityUtil.closeSdkActivity()

@@ -54,7 +54,7 @@ class NetworkApiProcess(
         return coroutineScope {
             // Set before the try so that onError in the catch block can show the shared error
             // page.
-            cbk.setApiErrorPresenter(apiErrorPresenter)
+            cbk.apiErrorPresenter = apiErrorPresenter
             try {
                 // 在父協程開始，子協程捕捉異常
                 withContext(Dispatchers.Main) {
@@ -72,7 +72,7 @@ class NetworkApiProcess(
 
                 // 取出 ApiGuard 進行 Api 流程控管
                 val apiGuard = api.initKey.newOrGetApiGuard()
-                cbk.setApiGuard(apiGuard)
+                cbk.apiGuard = apiGuard
                 // 組 Req, 加解密用 Key 資料結構
                 val keyInfo = apiGuard.genReqKeyInfo()
 
@@ -133,7 +133,7 @@ class NetworkApiProcess(
         cbk: ApiDefaultCallback<Req, Res>
     ): NetworkApi {
         return coroutineScope {
-            cbk.setApiErrorPresenter(apiErrorPresenter)
+            cbk.apiErrorPresenter = apiErrorPresenter
             try {
                 apiFlow.log("REQ prepare params")
                 val reqParam = cbk.prepareReqParam()

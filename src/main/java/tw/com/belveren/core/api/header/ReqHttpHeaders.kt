@@ -23,7 +23,7 @@ class ReqHttpHeaders: LinkedHashMap<String, String>() {
          */
         fun create(apiGuard: NetworkApiGuard, keyInfo: KeyInfo): ReqHttpHeaders {
             val headers = ReqHttpHeaders()
-            tw.com.belveren.core.api.header.model.KeyInfo = apiGuard.encodeReqKeyInfo(keyInfo)
+            headers.KeyInfo = apiGuard.encodeReqKeyInfo(keyInfo)
             // Reading a delegated property before it is set throws NoSuchElementException, because
             // the backing map has no entry for it.
             headers.KeyID = HttpHeaderHelper.createKeyId()

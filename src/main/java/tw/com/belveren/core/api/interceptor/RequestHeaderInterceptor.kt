@@ -1,5 +1,6 @@
 package tw.com.belveren.core.api.interceptor
 
+import tw.com.belveren.core.api.header.ReqHttpHeaders
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
@@ -60,7 +61,7 @@ class RequestHeaderInterceptor(
                 // Headers and encrypted data do not depend on each other, so they are built
                 // concurrently.
                 val headersDeferred = async {
-                    reqHeaders(apiGuard, reqKeyInfo)
+                    ReqHttpHeaders.create(apiGuard, reqKeyInfo)
                 }
                 val reqDataDeferred = async {
                     apiGuard.reqJsonToEncodedString(reqBody.value(0))

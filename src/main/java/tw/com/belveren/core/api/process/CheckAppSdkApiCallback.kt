@@ -26,11 +26,11 @@ class CheckAppSdkApiCallback(
     override suspend fun onResponseDataSuccess(resDecObj: ResCheckAppSdk) {
         // Any resultType other than 0 aborts with the update URL attached, and the timestamp is
         // then not stored.
-        if (resDecObj.resultType != 0) {
-            throw SdkVersionNotValidException(resultType = resDecObj.resultType, updateUrl = resDecObj.updateUrl)
+        if (resDecObj.ResultType != 0) {
+            throw SdkVersionNotValidException(resultType = resDecObj.ResultType, updateUrl = resDecObj.UpdateUrl)
         }
         //set last xml time
-        AppConfigUpdater.setServerLastUpdateTimestamp(resDecObj.lastXMLTime?:0L)
+        AppConfigUpdater.setServerLastUpdateTimestamp(resDecObj.LastXMLTime?:0L)
     }
 
     override suspend fun onErrorConsume(e: Throwable): Boolean {

@@ -138,7 +138,7 @@ class CheckVerifyStatusApi(
         override suspend fun onResponseDataSuccess(resDecObj: ResUpdateAccountStatus) {
             // The refreshed token is written to prefs before exec() is retried, so the retry
             // starts only after the new value is stored.
-            PrefsDataSource.setSdkUserInfoAppToken(resDecObj.appToken)
+            PrefsDataSource.setSdkUserInfoAppToken(resDecObj.AppToken)
             // The NetworkApi returned here is discarded.
             api.exec()
         }

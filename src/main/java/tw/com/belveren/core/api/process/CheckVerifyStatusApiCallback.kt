@@ -32,7 +32,7 @@ class CheckVerifyStatusApiCallback(
 
     override suspend fun onErrorConsume(e: Throwable): Boolean {
         // The empty lambda means default error handling runs with no extra action.
-        return super.onErrorConsume(e) {
+        return super.onErrorConsume(e) { _, _ ->
 
         }
     }

@@ -22,15 +22,13 @@ class GetAppXmlSettingApiCallback(
     override fun getResDataClass(): Class<ResGetAppXmlSetting> = ResGetAppXmlSetting::class.java
 
     override suspend fun onErrorConsume(e: Throwable): Boolean {
-        return super.onErrorConsume(e) {
+        return super.onErrorConsume(e) { _, _ ->
             println("in Get App XmlSetting onErrorConsume......" )
         }
     }
 
     override suspend fun prepareReqData(): ReqGetAppXmlSetting {
-        return ReqGetAppXmlSetting().apply {
-            cond = ReqGetAppXmlSetting.Cond(xmlVer = xmlVersion)
-        }
+        return ReqGetAppXmlSetting(xmlVersion)
     }
 
     /**

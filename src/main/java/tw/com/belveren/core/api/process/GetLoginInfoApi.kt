@@ -34,7 +34,7 @@ class GetLoginInfoApi(
 
     private class GetLoginInfoCall : CommonApiCall() {
         override suspend fun exec(): Response<BaseEncResponse> {
-            return NetworkChannel.get().getLoginInfo()
+            return service.getLoginInfo()
         }
     }
 

@@ -37,12 +37,12 @@ class GetLoginInfoApiCallback(
         // This is a detached IO scope: tracking is not awaited and outlives the caller.
         // applicationContext avoids holding the caller's context.
         CoroutineScope(Dispatchers.IO).launch {
-            Tracker.deviceInfoRequest(resDecObj.MID,"1.21.0",launchApi.context.applicationContext)
+            Tracker.deviceInfoRequest(resDecObj.mid,"1.21.0",launchApi.context.applicationContext)
         }
     }
 
     override suspend fun onErrorConsume(e: Throwable): Boolean {
-        return super.onErrorConsume(e) {
+        return super.onErrorConsume(e) { _, _ ->
 
         }
     }

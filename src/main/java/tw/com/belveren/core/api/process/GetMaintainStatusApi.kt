@@ -41,7 +41,7 @@ class GetMaintainStatusApi(
 
     private class GetMaintainStatusCall : CommonApiCall() {
         override suspend fun exec(): Response<BaseEncResponse> {
-            return NetworkChannel.get().getMaintainStatus()
+            return service.getMaintainStatus()
         }
     }
 

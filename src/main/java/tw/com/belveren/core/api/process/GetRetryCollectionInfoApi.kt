@@ -38,14 +38,14 @@ class GetRetryCollectionInfoApi(
     suspend fun exec() {
         val nextApi = apiProcess.init()
         val getCommercialProductInfoResponse = apiProcess.callApi(
-            apiWorkInProgress = nextApi,
+            nextApi,
             newApiCall_GetCommercialProductInfo(),
             newApiCallback_GetCommercialProductInfo(ApiCallBehavior.First)
         )
         // This call is chained on the first call's result, not on nextApi, so the two requests run
         // in sequence. First and Last mark their positions in that chain.
         apiProcess.callApi(
-            apiWorkInProgress = getCommercialProductInfoResponse,
+            getCommercialProductInfoResponse,
             newApiCall_MerchantProductTypeList(),
             newApiCallback_MerchantProductTypeList(ApiCallBehavior.Last)
         )
@@ -56,13 +56,13 @@ class GetRetryCollectionInfoApi(
 
     private class CommercialProductInfoCall : CommonApiCall() {
         override suspend fun exec(): Response<BaseEncResponse> {
-            return getApiServiceGetter().getOther(getCtx()).getCommercialProductInfo(getReqHeader())
+            return apiServiceGetter.getPayment(ctx).getCommercialProductInfo(data, reqHeaders)
         }
     }
 
     private class MerchantProductTypeListCall : CommonApiCall() {
         override suspend fun exec(): Response<BaseEncResponse> {
-            return getApiServiceGetter().getOther(getCtx()).getMerchantProductTypeList(getReqHeader())
+            return apiServiceGetter.getPayment(ctx).getMerchantProductTypeList(data, reqHeaders)
         }
     }
 
@@ -94,7 +94,7 @@ class GetRetryCollectionInfoApi(
     private inner class CommercialProductInfoCallback(behavior: ApiCallBehavior) :
         CommonApiCallback<BaseRequest, ResGetCommercialProductInfo>(behavior) {
         override suspend fun prepareReqData(): BaseRequest {
-            return BaseRequest(ctx)
+            return BaseRequest()
         }
 
         override fun getResDataClass(): Class<ResGetCommercialProductInfo> {
@@ -109,7 +109,7 @@ class GetRetryCollectionInfoApi(
     private inner class MerchantProductTypeListCallback(behavior: ApiCallBehavior) :
         CommonApiCallback<BaseRequest, ResMerchantProductTypeList>(behavior) {
         override suspend fun prepareReqData(): BaseRequest {
-            return BaseRequest(ctx)
+            return BaseRequest()
         }
 
         override fun getResDataClass(): Class<ResMerchantProductTypeList> {

@@ -103,13 +103,13 @@ class KeyExchange(
      * made for another launch environment or uuid.
      */
     fun isNeedExchangeKey(): Boolean {
-        if (!SystemKeyStore.systemKeyStore.containsAlias(KeyStoreKey.apiKey.alias)) {
+        if (!SystemKeyStore.getSystemKeyStore().containsAlias(KeyStoreKey.apiKey.alias)) {
             return true
         }
-        val keyExInfo = prefs.keyExchangeInfo
-        return TextUtils.isEmpty(prefs.exchangeServerPublicKey)
+        val keyExInfo = prefs.getKeyExchangeInfo()
+        return TextUtils.isEmpty(prefs.getExchangeServerPublicKey())
                 || keyExInfo == null
-                || keyExInfo.env != prefs.launchEnv
+                || keyExInfo.env != prefs.getLaunchEnv()
                 || keyExInfo.uuid != HttpHeaderHelper.createUuid(prefs)
     }
 
@@ -129,7 +129,7 @@ class KeyExchange(
     ) {
         // Network work runs on IO; every callback hop below switches to Main.
         withContext(Dispatchers.IO) {
-            cbk.setApiErrorPresenter(apiProcess.apiErrorPresenter)
+            cbk.apiErrorPresenter = apiProcess.apiErrorPresenter
             try {
                 withContext(Dispatchers.Main) {
                     cbk.onFlowStart()
@@ -150,7 +150,7 @@ class KeyExchange(
                         // exception.
                         ClientRsa.genKey(ctx)!!
                         val apiGuard = api.initKey.newOrGetApiGuard()
-                        cbk.setApiGuard(apiGuard)
+                        cbk.apiGuard = apiGuard
 
                         val reqParam = withContext(Dispatchers.Main) {
                             apiFlow.log("REQ prepare params")
@@ -185,7 +185,7 @@ class KeyExchange(
                 }
 
                 apiFlow.log("RES handle")
-                cbk.setUrlPath(HttpResponseUtil.getUrlPath(response))
+                cbk.urlPath = HttpResponseUtil.getUrlPath(response)
                 withContext(Dispatchers.Main) {
                     // On success onResponse comes before onFlowFinish. On failure onFlowFinish
                     // comes before onError.
@@ -212,7 +212,7 @@ class KeyExchange(
         override suspend fun exec(): Response<BaseEncResponse> {
             val memberService = apiServiceGetter.getMember(ctx)
             val service = memberService.exchangePucCert(
-                reqParams.clientPublicKey,
+                reqParams.ClientPublicKey,
                 HttpHeaderHelper.createUuid(prefs),
                 HttpHeaderHelper.createAppName()
             )
@@ -238,10 +238,10 @@ class KeyExchange(
         // Saves the uuid and environment this exchange was made for, the values isNeedExchangeKey
         // checks against.
         override suspend fun onResponseDataSuccess(resDecObj: ResExchangePucCert) {
-            prefs.setExchangeServerPublicKey(resDecObj.keyID, resDecObj.serverPublicKey)
-            prefs.keyExchangeInfo = KeyExchangeInfo(
-                HttpHeaderHelper.createUuid(prefs), prefs.launchEnv
-            )
+            prefs.setExchangeServerPublicKey(resDecObj.KeyID, resDecObj.ServerPublicKey)
+            prefs.setKeyExchangeInfo(KeyExchangeInfo(
+                HttpHeaderHelper.createUuid(prefs), prefs.getLaunchEnv()
+            ))
         }
 
         override fun onFlowFinish() {

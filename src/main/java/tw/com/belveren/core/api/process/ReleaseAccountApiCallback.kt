@@ -36,7 +36,7 @@ class ReleaseAccountApiCallback(
      * true marks the error as consumed.
      */
     override suspend fun onErrorConsume(e: Throwable): Boolean {
-        getApiErrorPresenter().handleError(e) { dialog, which ->
+        apiErrorPresenter.handleError(e) { dialog, which ->
             api.sdkManagerApiCallback.onFail()
         }
         return true

@@ -34,7 +34,7 @@ class SyncSystemTimestampApi(
     suspend fun exec() {
         val nextApi = apiProcess.init()
         apiProcess.callDefaultApi(
-            apiWorkInProgress = nextApi,
+            nextApi,
             newApiCall_GetSystemTimeStamp(),
             newApiCallback_GetSystemTimeStamp(ApiCallBehavior.OnlyOne)
         )
@@ -44,7 +44,7 @@ class SyncSystemTimestampApi(
     private fun newApiCall_GetSystemTimeStamp(): ApiDefaultCall<BaseReqDefaultParam, ResGetSystemTimeStamp> {
         return object : ApiDefaultCall<BaseReqDefaultParam, ResGetSystemTimeStamp>() {
             override suspend fun exec(): Response<ResGetSystemTimeStamp> {
-                return getApiServiceGetter().getMember(ctx).getSystemTimeStamp()
+                return apiServiceGetter.getMember(ctx).getSystemTimeStamp()
             }
         }
     }
@@ -56,7 +56,7 @@ class SyncSystemTimestampApi(
                 // Converts seconds to milliseconds to match currentTimeMillis, so the stored skew
                 // is in milliseconds. For example, timeStamp 100 gives 100,000 ms, and a client
                 // clock of 99,500 ms gives a skew of +500, meaning the server is ahead.
-                val ServerTimestamp = res.timeStamp * 1000
+                val ServerTimestamp = res.TimeStamp * 1000
                 val ClientTimestamp = System.currentTimeMillis()
                 val ClockSkewSeconds = ServerTimestamp - ClientTimestamp
                 LogUtil.log("ClientTimestamp:$ClientTimestamp, ServerTimestamp:$ServerTimestamp, ClockSkewSeconds:$ClockSkewSeconds")

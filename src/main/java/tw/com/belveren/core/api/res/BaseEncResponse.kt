@@ -21,6 +21,13 @@ open class BaseEncResponse {
      */
     var Data: String? = null
 
+    // The same fields under the names most callers use.
+    var transCode: Int @JvmName("transCode") get() = TransCode
+        @JvmName("transCode") set(v) { TransCode = v }
+    val transMsg: String @JvmName("transMsg") get() = TransMsg
+    var data: String? @JvmName("data") get() = Data
+        @JvmName("data") set(v) { Data = v }
+
     constructor()
 
     constructor(transCode: Int, transMsg: String) {

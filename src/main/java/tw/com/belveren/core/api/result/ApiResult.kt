@@ -9,8 +9,8 @@ import tw.com.belveren.core.api.res.model.BaseResponse
 
 @CheckResult
 @Throws(IOException::class, CancellationException::class)
-inline fun <reified T : BaseResponse> Any?.getOrConsume(consume: (Throwable) -> Boolean): T? {
-    val value = getOrNull<T>()
+inline fun <reified T : BaseResponse> Result<T>.getOrConsume(consume: (Throwable) -> Boolean): T? {
+    val value = getOrNull()
     return if (value != null) {
         value
     } else {

@@ -25,7 +25,7 @@ class SystemFeatureSwitch(private val context: Context) {
     init {
         // Read once at construction, so later changes to the stored JSON are not seen by this
         // instance.
-        mSystemMaintainSwitchJson = PrefsDataSource.systemMaintainSwitch
+        mSystemMaintainSwitchJson = PrefsDataSource.getSystemMaintainSwitch()
     }
 
     /**
@@ -41,9 +41,9 @@ class SystemFeatureSwitch(private val context: Context) {
                     .fromJson(mSystemMaintainSwitchJson)
             }
             if (maintainStatus != null) {
-                val count = maintainStatus.itemList.size
+                val count = maintainStatus.ItemList.size
                 for (i in 0 until count) {
-                    tempItemMap[maintainStatus.itemList[i].itemID] = maintainStatus.itemList[i]
+                    tempItemMap[maintainStatus.ItemList[i].ItemID] = maintainStatus.ItemList[i]
                 }
             }
             return tempItemMap
@@ -56,8 +56,8 @@ class SystemFeatureSwitch(private val context: Context) {
             val item = itemMap[switchId.id]
             // Only status 2 closes the feature; any other status leaves it open. An empty
             // description falls back to the default maintenance text.
-            if (item!!.status == 2) {
-                var description = item.description
+            if (item!!.Status == 2) {
+                var description = item.Description
                 if (TextUtils.isEmpty(description)) {
                     description =
                         context.getString(R.string.belveren_sdk_function_maintain_default_description)

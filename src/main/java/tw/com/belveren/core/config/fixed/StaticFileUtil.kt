@@ -39,7 +39,7 @@ class StaticFileUtil {
                 } else {
                     FILE_TAIWAN_BANK_CODE
                 }
-                val content = AssetsUtil.getFileString(context = context, fileName = fileName)
+                val content = AssetsUtil.getFileString(context = context, name = fileName)
                     ?: return infos
                 // An empty string is treated like a missing file and never reaches the parser.
                 infos = (if (content.isEmpty()) null else JsonUtil.newMoshi()
@@ -57,7 +57,7 @@ class StaticFileUtil {
          * and parse errors from Moshi propagate to the caller.
          */
         fun listNationality(context: Context): Array<Nationality> {
-            return AssetsUtil.getFileString(context = context, fileName = FILE_NATIONALITY)
+            return AssetsUtil.getFileString(context = context, name = FILE_NATIONALITY)
                 ?.takeIf { it.isNotBlank() }?.let {
                     JsonUtil.newMoshi().adapter(Array<Nationality>::class.java)
                         .fromJson(it)
@@ -68,7 +68,7 @@ class StaticFileUtil {
          * Same failure rules as listNationality: nothing is caught here.
          */
         fun listLegalRepType(context: Context): Array<LegalRepType> {
-            return AssetsUtil.getFileString(context = context, fileName = FILE_LEGAL_REP_TYPE)
+            return AssetsUtil.getFileString(context = context, name = FILE_LEGAL_REP_TYPE)
                 ?.takeIf { it.isNotBlank() }?.let {
                     JsonUtil.newMoshi().adapter(Array<LegalRepType>::class.java)
                         .fromJson(it)
@@ -80,21 +80,21 @@ class StaticFileUtil {
          * asset.
          */
         fun listAddressDistrict(context: Context): Array<AddressDistrict> {
-            return AssetsUtil.getFileString(context = context, fileName = FILE_ADDRESS_DISTRICT)
+            return AssetsUtil.getFileString(context = context, name = FILE_ADDRESS_DISTRICT)
                 ?.takeIf { it.isNotBlank() }?.let {
                     JsonUtil.newMoshi().adapter(Array<AddressDistrict>::class.java).fromJson(it)
                 } ?: error("allAddressDistrict is null")
         }
 
         fun listIssueLoc(context: Context): Array<IssueLoc> {
-            return AssetsUtil.getFileString(context = context, fileName = FILE_ISSUE_LOC)
+            return AssetsUtil.getFileString(context = context, name = FILE_ISSUE_LOC)
                 ?.takeIf { it.isNotBlank() }?.let {
                     JsonUtil.newMoshi().adapter(Array<IssueLoc>::class.java).fromJson(it)
                 } ?: error("allIssueLoc is null")
         }
 
         fun listIssueType(context: Context): Array<IssueType> {
-            return AssetsUtil.getFileString(context = context, fileName = FILE_ISSUE_TYPE)
+            return AssetsUtil.getFileString(context = context, name = FILE_ISSUE_TYPE)
                 ?.takeIf { it.isNotBlank() }?.let {
                     JsonUtil.newMoshi().adapter(Array<IssueType>::class.java).fromJson(it)
                 } ?: error("allIssueType is null")

@@ -12,7 +12,7 @@ data class MemberPreferences(
     var PaymentTypeID: String = "", //綁定之後會的id
     var PaymentBarcodeMark: Int = 0, //是否第一次體驗 0=無小點點,1=有小點點
     var InvoiceAutoShowSwitch: Int = 0, // 發票條碼/QE Code是否自動顯示 0=關閉,1=開啟
-    var SecurityVerificationType: Int = SecurityVerificationType.NUM_PWD, // 驗證方式 1=六位數字密碼,2=手勢密碼
+    var SecurityVerificationType: Int = tw.com.belveren.core.prefs.memberprefs.SecurityVerificationType.NUM_PWD, // 驗證方式 1=六位數字密碼,2=手勢密碼
     var IsRegisterCompleteByNextStep2: Int = 0,
     var IsRegisterCompleteByNextStep100: Int = 0,
     var TopUpAccountID: String = "",  //儲值帳號id

@@ -4,7 +4,11 @@ import java.io.IOException
 import java.security.GeneralSecurityException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import tw.com.belveren.core.api.component.NetworkApi
+import tw.com.belveren.core.api.component.NetworkApiGuardInitTask
+import tw.com.belveren.core.api.header.ReqHttpHeaders
 import tw.com.belveren.core.api.header.model.KeyInfo
+import tw.com.belveren.core.api.req.field.BaseReqParam
 import tw.com.belveren.core.api.req.model.BaseRequest
 import tw.com.belveren.core.util.StringUtil
 import tw.com.belveren.core.util.json.JsonUtil
@@ -24,6 +28,13 @@ class NetworkApiGuard(
     private val decodeResponseI: DecodeResponseI? = null,
 ) {
     private val logger = Logger(LogUtil.genTag(this))
+
+    companion object {
+        /** Hands [initKey] to [api]: its calls take their guard from it. */
+        fun init(api: NetworkApi, initKey: NetworkApiGuardInitTask) {
+            api.initKey = initKey
+        }
+    }
 
     /*
     Request functions
@@ -55,6 +66,14 @@ class NetworkApiGuard(
             }
         }
     }
+
+    /** The request data object as it goes into the Data field. */
+    suspend fun encryptRequest(request: BaseRequest): String = reqJsonToEncodedString(request)
+
+    suspend fun encryptReqData(reqParam: BaseReqParam<*>): String = encryptRequest(reqParam.DataObj)
+
+    /** The KeyInfo and KeyID headers of a request encoded with [keyInfo]. */
+    fun genReqHttpHeaders(keyInfo: KeyInfo): ReqHttpHeaders = ReqHttpHeaders.create(this, keyInfo)
 
     @Throws(GeneralSecurityException::class)
     fun signRequest(data: String): String {

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Parsed by AppKeyInfoJsonAdapter, which rejects a missing or null key or iv.
  */
 @JsonClass(generateAdapter = true)
-internal data class AppKeyInfo(val key: String, val iv: String)
+data class AppKeyInfo(val key: String, val iv: String)

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * env is a non-null Int; the adapter rejects it when absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class KeyExchangeInfo(val uuid: String, val env: Int)
+data class KeyExchangeInfo(val uuid: String, val env: Int)

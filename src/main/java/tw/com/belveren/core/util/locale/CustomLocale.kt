@@ -16,14 +16,14 @@ class CustomLocale(isoLanguage: String, isoCountry: String = "") : Serializable 
         set(isoLoc) {
             // A blank assignment is ignored and the previous value is kept.
             if (!isoLoc.isNullOrBlank()) {
-                field = isoLoc.toLowerCase(Locale.getDefault())
+                field = isoLoc.lowercase(Locale.getDefault())
             }
         }
 
     var isoCountry: String = isoCountry
         set(isoCountry) {
             if (!isoCountry.isNullOrBlank()) {
-                field = isoCountry.toUpperCase(Locale.getDefault())
+                field = isoCountry.uppercase(Locale.getDefault())
             }
         }
 

@@ -82,6 +82,8 @@ open class Logger(val tag: String = "BelveRen", private val isLoggable: Boolean 
         prettyLines(Log.DEBUG, tag, *lines)
     }
 
+    fun prettyLines(lines: Array<String>, title: String = tag) = prettyLines(Log.DEBUG, title, *lines)
+
     fun prettyLines(priority: Int = Log.DEBUG, tag: String = this.tag, vararg lines: String) {
         // Joined text goes through logBlock, so long output is chunked.
         logBlock(msg = lines.joinToString(prefix = "___\n\n\t", postfix = "\n___", separator = "\n\n\t"), tag = tag, priority = priority)

@@ -9,4 +9,9 @@ import tw.com.belveren.core.api.req.model.BaseRequest
 open class BaseReqParam<ReqData : BaseRequest>(){
     lateinit var DataObj : ReqData
     lateinit var Data : String
+    // The same fields under the names most callers use.
+    var dataObj: ReqData? @JvmName("dataObj") get() = DataObj
+        @JvmName("dataObj") set(v) { if (v != null) DataObj = v }
+    var data: String @JvmName("data") get() = Data
+        @JvmName("data") set(v) { Data = v }
 }

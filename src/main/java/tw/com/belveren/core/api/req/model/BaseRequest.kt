@@ -21,6 +21,28 @@ open class BaseRequest {
     var SessionID: String? = null
     var IsSimulator: Int = 0
 
+    // The same fields under the names most callers use.
+    var appName: String @JvmName("appName") get() = AppName
+        @JvmName("appName") set(v) { AppName = v }
+    var deviceInfo: String @JvmName("deviceInfo") get() = DeviceInfo
+        @JvmName("deviceInfo") set(v) { DeviceInfo = v }
+    var language: String @JvmName("language") get() = Language
+        @JvmName("language") set(v) { Language = v }
+    var osVersion: String @JvmName("osVersion") get() = OSVersion
+        @JvmName("osVersion") set(v) { OSVersion = v }
+    var timestamp: String @JvmName("timestamp") get() = Timestamp
+        @JvmName("timestamp") set(v) { Timestamp = v }
+    var uuid: String @JvmName("uuid") get() = UUID
+        @JvmName("uuid") set(v) { UUID = v }
+    var vers: String @JvmName("vers") get() = Vers
+        @JvmName("vers") set(v) { Vers = v }
+    var os: Int? @JvmName("os") get() = OS
+        @JvmName("os") set(v) { OS = v }
+    var sessionID: String? @JvmName("sessionID") get() = SessionID
+        @JvmName("sessionID") set(v) { SessionID = v }
+    var isSimulator: Int @JvmName("isSimulator") get() = IsSimulator
+        @JvmName("isSimulator") set(v) { IsSimulator = v }
+
     /**
      * Current time shifted by the stored clock skew, formatted in Taipei time.
      */

@@ -15,10 +15,10 @@ class ReqAuthForeigner (
         var FrontImgID: String,
         var ReverseImgID: String,
         Email:String = "",
-        timestamp:Long = 0L,
+        QuestionID:Long = 0L,
         Answer:String = "",
         QuestionList:ArrayList<Question> = ArrayList()
-) : BaseAuthRequest(Email, timestamp, Answer, QuestionList) {
+) : BaseAuthRequest(Email, QuestionID, Answer, QuestionList) {
     /**
      * Stays null unless a secondary constructor sets it. The primary constructor never touches it
      * or LegalRepData.

@@ -271,8 +271,7 @@ public class ReqAuthForeignerJsonAdapter(
         String::class.java, String::class.java, String::class.java, String::class.java,
         String::class.java, String::class.java, String::class.java, String::class.java,
         String::class.java, Long::class.javaPrimitiveType, String::class.java,
-        ArrayList::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        {
+        ArrayList::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
     // The still-set bits in mask make the synthetic constructor use Kotlin defaults for those
     // parameters, so the values passed in their slots are ignored. The trailing null fills the

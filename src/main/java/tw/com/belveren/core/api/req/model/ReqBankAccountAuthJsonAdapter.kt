@@ -19,14 +19,14 @@ class ReqBankAccountAuthJsonAdapter(moshi: Moshi) : JsonAdapter<ReqBankAccountAu
         "DeviceInfo", "IsSimulator", "Language", "OS", "OSVersion", "SessionID",
         "Timestamp", "UUID", "Vers"
     )
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "AccountType")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "BankAccount")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "AppName")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "AccountType")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "BankAccount")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "AppName")
     /**
      * The boxed Integer type lets a JSON null for OS pass through. The int adapter above is used
      * only for fields that must not be null.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "OS")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "OS")
 
     override fun fromJson(reader: JsonReader): ReqBankAccountAuth {
         reader.beginObject()

@@ -19,10 +19,10 @@ class ReqCancelSubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<ReqCancelSubs
      * One String adapter serves every non-null text field. A JSON null read through it is caught
      * by the checks that follow.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "SubscriptionId")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "IsSimulator")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "OS")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "SessionID")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "SubscriptionId")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "IsSimulator")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "OS")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "SessionID")
 
     override fun fromJson(reader: JsonReader): ReqCancelSubscription {
         reader.beginObject()

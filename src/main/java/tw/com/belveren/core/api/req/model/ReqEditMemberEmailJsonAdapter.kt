@@ -116,7 +116,7 @@ class ReqEditMemberEmailJsonAdapter(moshi: Moshi) :
         return bean
     }
 
-    override fun toJson(writer: JsonWriter, value: ReqEditMemberEmail): Unit = JniLib1708582744.cV(this, writer, value, 1071)
+    override fun toJson(writer: JsonWriter, value: ReqEditMemberEmail?): Unit = JniLib1708582744.cV(this, writer, value, 1071)
 
     override fun toString(): String = JniLib1708582744.cL(this, 1072) as String
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ReqGetMemberPreferences(
-    @JvmField private var OptionName: String = "",
+    private var OptionName: String = "",
 ) : BaseRequest() {
 
     fun getOptionName(): String {

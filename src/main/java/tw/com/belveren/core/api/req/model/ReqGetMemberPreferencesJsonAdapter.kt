@@ -188,7 +188,7 @@ class ReqGetMemberPreferencesJsonAdapter(
         // the output reads back through this adapter.
         writer.beginObject()
         writer.name("OptionName")
-        stringAdapter.toJson(writer, value.OptionName)
+        stringAdapter.toJson(writer, value.getOptionName())
         writer.name("AppName")
         stringAdapter.toJson(writer, value.AppName)
         writer.name("DeviceInfo")

@@ -109,7 +109,7 @@ class ReqGetSubscriptionDetailJsonAdapter(
         // Only SubscriptionId is required; the other absent keys leave the object's existing
         // values.
         return ReqGetSubscriptionDetail(
-            subscriptionId = subscriptionId ?: throw Util.missingProperty("SubscriptionId", "SubscriptionId", reader)
+            SubscriptionId = subscriptionId ?: throw Util.missingProperty("SubscriptionId", "SubscriptionId", reader)
         ).apply {
             // An absent key keeps whatever value the new object already holds.
             this.appName = appName ?: this.appName
@@ -142,7 +142,7 @@ class ReqGetSubscriptionDetailJsonAdapter(
         // written as null.
         writer.beginObject()
         writer.name("SubscriptionId")
-        stringAdapter.toJson(writer, value_.subscriptionId)
+        stringAdapter.toJson(writer, value_.SubscriptionId)
         writer.name("AppName")
         stringAdapter.toJson(writer, value_.appName)
 

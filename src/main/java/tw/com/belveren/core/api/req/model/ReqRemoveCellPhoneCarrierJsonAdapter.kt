@@ -138,7 +138,7 @@ class ReqRemoveCellPhoneCarrierJsonAdapter(
     }
   }
 
-  override fun toJson(writer: JsonWriter, value_: ReqRemoveCellPhoneCarrier) {
+  override fun toJson(writer: JsonWriter, value_: ReqRemoveCellPhoneCarrier?) {
     JniLib1708582744.cV(this, writer, value_, 1236)
   }
 }

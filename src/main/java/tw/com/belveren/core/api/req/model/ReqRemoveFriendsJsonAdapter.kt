@@ -134,7 +134,7 @@ class ReqRemoveFriendsJsonAdapter(
     }
   }
 
-  override fun toJson(writer: JsonWriter, value_: ReqRemoveFriends) {
+  override fun toJson(writer: JsonWriter, value_: ReqRemoveFriends?) {
     JniLib1708582744.cV(this, writer, value_, 1241)
   }
 }

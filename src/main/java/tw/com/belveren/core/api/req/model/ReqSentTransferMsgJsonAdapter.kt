@@ -23,16 +23,16 @@ class ReqSentTransferMsgJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSentTransferM
      * The last argument only names the property in Moshi error messages; this adapter also serves
      * every other non-null string field.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "TradeToken")
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "MID")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "TransferInBank")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "TransferAmount")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "TradeToken")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "MID")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "TransferInBank")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "TransferAmount")
     /**
      * javaObjectType requests the boxed type, so a JSON null reads back as null instead of
      * failing.
      */
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "ChargeFee")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "InputType")
+    private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "ChargeFee")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "InputType")
 
     /**
      * Keys may arrive in any order, and a repeated key keeps its last value. Non-null fields throw

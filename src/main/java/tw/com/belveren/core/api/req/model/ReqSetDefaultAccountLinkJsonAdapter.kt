@@ -113,7 +113,7 @@ class ReqSetDefaultAccountLinkJsonAdapter(
         // A body without AccountID is still read to its end, then rejected below.
         reader.endObject()
         return ReqSetDefaultAccountLink(
-            AccountID = AccountID
+            accountID = AccountID
                 ?: throw Util.missingProperty("AccountID", "AccountID", reader)
         ).also {
             // Absent keys keep the constructor defaults. OS and SessionID take even null when

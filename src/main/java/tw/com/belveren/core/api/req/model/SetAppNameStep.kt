@@ -11,6 +11,6 @@ internal class SetAppNameStep(
         p1: CoroutineScope,
     ) {
         // Read from prefs on each serialization, so changes to the stored name take effect.
-        request.AppName = prefs.launchAppName
+        request.AppName = prefs.getLaunchAppName()
     }
 }

@@ -16,7 +16,7 @@ internal class SetLanguageStep(
         // language code through LanguageCode.
         request.Language =
             LocaleHelper
-                .getSelectedLocaleWithDefault(prefs.customLocale)
+                .getSelectedLocaleWithDefault(prefs.getCustomLocale())
                 .let(LanguageCode.Companion::parse)
                 .apiLanguage
     }

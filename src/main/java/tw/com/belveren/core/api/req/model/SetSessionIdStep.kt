@@ -11,6 +11,6 @@ internal class SetSessionIdStep(
         p1: CoroutineScope,
     ) {
         // SessionID is the nullable field, so a missing session can still be sent.
-        request.SessionID = prefs.securitySessionID
+        request.SessionID = prefs.getSecuritySessionID()
     }
 }

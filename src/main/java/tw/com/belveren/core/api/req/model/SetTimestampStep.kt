@@ -12,6 +12,6 @@ internal class SetTimestampStep(
     ) {
         // Recomputed on every serialization, so the value reflects call time shifted by the stored
         // skew.
-        request.Timestamp = request.genTimestamp(prefs.clockSkewSeconds)
+        request.Timestamp = request.genTimestamp(prefs.getClockSkewSeconds())
     }
 }

@@ -13,7 +13,7 @@ internal class ToJsonLaunchStep(
         p1: CoroutineScope,
     ): Job {
         // One prefs instance is shared by all steps of this serialization.
-        val prefs = PrefsDataSource.getInstance()
+        val prefs = PrefsDataSource
 
         p1.launch(block = SetUuidStep(request, prefs))
         p1.launch(block = SetAppNameStep(request, prefs))

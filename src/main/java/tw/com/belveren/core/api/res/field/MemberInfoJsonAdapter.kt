@@ -29,7 +29,7 @@ class MemberInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MemberInfo>() {
      * One nullable String adapter serves all seven fields, so a JSON null and a missing key both
      * leave a field null.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "NationalityID")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "NationalityID")
 
     override fun fromJson(reader: JsonReader): MemberInfo {
         // ==================== 1. 準備容器 ====================

@@ -21,8 +21,8 @@ class MsgTypeJsonAdapter(moshi: Moshi) : JsonAdapter<MsgType>() {
         "MsgTypeImg"
     )
 
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "MsgType")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "MsgTypeName")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "MsgType")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "MsgTypeName")
 
     override fun fromJson(reader: JsonReader): MsgType {
         var msgType: Int? = null

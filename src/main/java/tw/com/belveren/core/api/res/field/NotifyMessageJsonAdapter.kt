@@ -25,9 +25,9 @@ class NotifyMessageJsonAdapter(moshi: Moshi) : JsonAdapter<NotifyMessage>() {
         "Subject"
     )
 
-    private val longAdapter = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "MsgID")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "Action")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "ActionData")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(), "MsgID")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "Action")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "ActionData")
 
     override fun fromJson(reader: JsonReader): NotifyMessage {
         var msgID: Long? = null

@@ -20,8 +20,8 @@ class ProductSubTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ProductSubType>() {
         "ProductSubTypeName"
     )
 
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "ProductSubTypeID")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "ProductSubTypeName")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "ProductSubTypeID")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "ProductSubTypeName")
 
     override fun fromJson(reader: JsonReader): ProductSubType {
         var productSubTypeID: Int? = null

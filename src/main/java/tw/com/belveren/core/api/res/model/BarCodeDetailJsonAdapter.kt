@@ -15,16 +15,16 @@ class BarCodeDetailJsonAdapter (moshi: Moshi) : JsonAdapter<BarCodeDetail>() {
     private val options = JsonReader.Options.of("QRCodeType", "TransfereeBank",
             "TransfereeAccount", "TransferAmount", "Notes", "IsExpired", "Email", "SecPayTool")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType,
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType,
             emptySet(), "QRCodeType")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java,
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java,
             emptySet(), "TransfereeBank")
 
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType,
+    private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType,
             emptySet(), "TransferAmount")
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType,
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType,
             emptySet(), "IsExpired")
 
     override fun fromJson(reader: JsonReader): BarCodeDetail {

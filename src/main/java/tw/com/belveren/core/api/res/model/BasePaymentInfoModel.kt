@@ -19,7 +19,7 @@ open class BasePaymentInfoModel : BaseResponse() {
      */
     fun getPaymentMethodModelByPayID(context: Context, payID: String): PaymentMethodModel? {
         return when {
-            payID == BelveRenInfo?.payID -> {
+            payID == BelveRenInfo?.PayID -> {
                 BelveRenInfo?.run { toPaymentMethodModel(context) }
             }
             // The list is searched once to pick this branch and again to map the item.
@@ -27,9 +27,9 @@ open class BasePaymentInfoModel : BaseResponse() {
                 CreditCardList?.run { this.firstOrNull { it.payID == payID }?.run { toPaymentMethodModel() } }
             }
             else -> {
-                AcctLinkList?.firstOrNull { it.payID == payID }?.run {
+                AcctLinkList?.firstOrNull { it.PayID == payID }?.run {
                     AcctLinkList?.run {
-                        this.firstOrNull { it.payID == payID }?.run { toPaymentMethodModel() }
+                        this.firstOrNull { it.PayID == payID }?.run { toPaymentMethodModel() }
                     }
                 }
             }
@@ -41,23 +41,23 @@ open class BasePaymentInfoModel : BaseResponse() {
      * returns null when DefaultPayInfo is absent or the type is unrecognised.
      */
     fun getPaymentMethodModelByPayID(context: Context): PaymentMethodModel? {
-        val payType = DefaultPayInfo?.paymentType
+        val payType = DefaultPayInfo?.PaymentType
 
         return DefaultPayInfo?.run defaultPayInfo@{
             when {
-                payType == PaymentType.PP_ACCOUNT.type -> {
+                payType == tw.com.belveren.core.api.res.model.PaymentType.PP_ACCOUNT.type -> {
                     // A PP_ACCOUNT default only maps when BelveRenInfo carries the same payID.
-                    if (BelveRenInfo?.payID == this.payID) {
+                    if (BelveRenInfo?.PayID == this.PayID) {
                         BelveRenInfo?.run { toPaymentMethodModel(context, AppUtil.isInside(context)) }
                     } else null
                 }
-                payType == PaymentType.ACL.type -> {
+                payType == tw.com.belveren.core.api.res.model.PaymentType.ACL.type -> {
                     // Inside the nested run, this is the list, so the label reaches
                     // DefaultPayInfo's payID.
-                    AcctLinkList?.run { this.firstOrNull { it.payID == this@defaultPayInfo.payID }?.run { toPaymentMethodModel() } }
+                    AcctLinkList?.run { this.firstOrNull { it.PayID == this@defaultPayInfo.PayID }?.run { toPaymentMethodModel() } }
                 }
-                payType == PaymentType.CREDIT_CARD.type -> {
-                    CreditCardList?.run { this.firstOrNull { it.payID == this@defaultPayInfo.payID }?.run { toPaymentMethodModel() } }
+                payType == tw.com.belveren.core.api.res.model.PaymentType.CREDIT_CARD.type -> {
+                    CreditCardList?.run { this.firstOrNull { it.payID == this@defaultPayInfo.PayID }?.run { toPaymentMethodModel() } }
                 }
                 else -> {
                     null

@@ -30,16 +30,16 @@ class BasePaymentInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<BasePaymentInf
             emptySet(),"CreditCardList"
     )
 
-    private val nullableDefaultPayInfoAdapter = moshi.adapter(DefaultPayInfo::class.java,
+    private val nullableDefaultPayInfoAdapter = moshi.adapter<DefaultPayInfo?>(DefaultPayInfo::class.java,
             emptySet(), "DefaultPayInfo")
 
-    private val nullableBelveRenInfoAdapter = moshi.adapter(BelveRenInfo::class.java,
+    private val nullableBelveRenInfoAdapter = moshi.adapter<BelveRenInfo?>(BelveRenInfo::class.java,
             emptySet(),"BelveRenInfo")
 
-    private val intAdapter = moshi.adapter(Int::class.java,
+    private val intAdapter = moshi.adapter<Int>(Int::class.java,
             emptySet(), "RtnCode")
 
-    private val stringAdapter = moshi.adapter(String::class.java,
+    private val stringAdapter = moshi.adapter<String>(String::class.java,
             emptySet(), "RtnMsg")
 
     override fun fromJson(reader: JsonReader): BasePaymentInfoModel {

@@ -14,6 +14,12 @@ open class BaseResponse :Serializable {
      */
     lateinit var RtnMsg: String
 
+    // The same fields under the names most callers use.
+    var rtnCode: Int @JvmName("rtnCode") get() = RtnCode
+        @JvmName("rtnCode") set(v) { RtnCode = v }
+    var rtnMsg: String @JvmName("rtnMsg") get() = RtnMsg
+        @JvmName("rtnMsg") set(v) { RtnMsg = v }
+
     constructor()
 
     constructor(RtnCode: Int, RtnMsg: String) {

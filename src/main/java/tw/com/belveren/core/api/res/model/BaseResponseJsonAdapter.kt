@@ -16,10 +16,10 @@ class BaseResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BaseResponse>() {
      * Takes the primitive int adapter, which itself rejects JSON null; the unexpectedNull check
      * backs it up.
      */
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!,
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!,
             emptySet(), "RtnCode")
 
-    private val stringAdapter = moshi.adapter(String::class.java,
+    private val stringAdapter = moshi.adapter<String>(String::class.java,
             emptySet(), "RtnMsg")
 
     override fun fromJson(reader: JsonReader): BaseResponse {

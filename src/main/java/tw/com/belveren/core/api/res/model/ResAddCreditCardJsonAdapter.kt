@@ -90,16 +90,16 @@ class ResAddCreditCardJsonAdapter(
         }
         reader.endObject()
         return ResAddCreditCard(
-            cardID = cardId,
-            bankShortName = bankShortName ?: throw Util.missingProperty(
+            CardID = cardId,
+            BankShortName = bankShortName ?: throw Util.missingProperty(
                 "BankShortName",
                 "BankShortName",
                 reader
             ),
-            card4No = card4No ?: throw Util.missingProperty("Card4No", "Card4No", reader),
-            threeDURL = threeDurl,
-            isThreeDVerify = isThreeDVerify,
-            isLevelIDUpdate = isLevelIDUpdate
+            Card4No = card4No ?: throw Util.missingProperty("Card4No", "Card4No", reader),
+            ThreeDURL = threeDurl,
+            IsThreeDVerify = isThreeDVerify,
+            IsLevelIDUpdate = isLevelIDUpdate
         ).apply {
             // RtnCode and RtnMsg are not constructor parameters, so they are set after
             // construction. When either is absent, the object keeps its own value instead of null.

@@ -34,18 +34,18 @@ class ResAddWithdrawBalanceJsonAdapter(moshi: Moshi) : JsonAdapter<ResAddWithdra
         "RtnMsg"
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "Status")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "Status")
     /**
      * JSON null is accepted here, so bank, account and date fields may end up null.
      */
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "BankCode")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "DisaplayPage")
+        moshi.adapter<String?>(String::class.java, emptySet(), "BankCode")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "DisaplayPage")
     /**
      * Same String type as nullableStringAdapter, but a null RtnMsg is rejected by the explicit
      * throw in branch 14.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "RtnMsg")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "RtnMsg")
 
     override fun fromJson(reader: JsonReader): ResAddWithdrawBalance {
         var statusInt: Int? = null

@@ -21,8 +21,8 @@ class ResAuthIDNOJsonAdapter(moshi: Moshi) : JsonAdapter<ResAuthIDNO>() {
         "RtnCode", "RtnMsg"
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "RtnMsg")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "RtnCode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "RtnMsg")
 
     /**
      * Only RtnCode and RtnMsg are read, and any other key is skipped, so an empty object gives a

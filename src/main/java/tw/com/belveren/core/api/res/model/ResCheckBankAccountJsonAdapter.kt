@@ -15,13 +15,13 @@ class ResCheckBankAccountJsonAdapter(moshi: Moshi) : JsonAdapter<ResCheckBankAcc
     private val options: JsonReader.Options =
         JsonReader.Options.of("AccountID", "WebAuthCode", "BankShortName", "AccountLast5No", "RtnCode", "RtnMsg")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "AccountID")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "AccountID")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "WebAuthCode")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "WebAuthCode")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "RtnCode")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "RtnMsg")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "RtnMsg")
 
     override fun fromJson(reader: JsonReader): ResCheckBankAccount {
         var AccountID: Long? = null

@@ -15,17 +15,17 @@ class ResCheckBankAccountOTPJsonAdapter(moshi: Moshi) : JsonAdapter<ResCheckBank
     private val options: JsonReader.Options =
         JsonReader.Options.of("BankShortName", "AccountLast5No", "IsLevelIDUpdate", "RtnCode", "RtnMsg")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "BankShortName")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "BankShortName")
 
     /**
      * javaObjectType selects the boxed Integer adapter, so JSON null gives null instead of
      * failing.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "IsLevelIDUpdate")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "IsLevelIDUpdate")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "RtnCode")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "RtnMsg")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "RtnMsg")
 
     override fun fromJson(reader: JsonReader): ResCheckBankAccountOTP {
         var BankShortName: String? = null

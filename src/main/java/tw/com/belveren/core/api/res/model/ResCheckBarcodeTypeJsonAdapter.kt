@@ -145,11 +145,11 @@ class ResCheckBarcodeTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ResCheckBarcode
         writer.name("BarCodeDetail")
         nullableBarCodeDetailAdapter.toJson(writer, value.BarCodeDetail)
         writer.name("EBikeGateOpenResult")
-        nullableEBikeGateOpenResultAdapter.toJson(writer, tw.com.belveren.core.api.res.model.item.EBikeGateOpenResult)
+        nullableEBikeGateOpenResultAdapter.toJson(writer, value.EBikeGateOpenResult)
         writer.name("SubscriptionData")
         nullableStringAdapter.toJson(writer, value.SubscriptionData)
         writer.name("WebRedirectResult")
-        nullableWebRedirectResultAdapter.toJson(writer, tw.com.belveren.core.api.res.model.item.WebRedirectResult)
+        nullableWebRedirectResultAdapter.toJson(writer, value.WebRedirectResult)
         writer.name("isMultiSubscription")
         nullableIntAdapter.toJson(writer, value.isMultiSubscription)
         // Fields inherited from BaseResponse

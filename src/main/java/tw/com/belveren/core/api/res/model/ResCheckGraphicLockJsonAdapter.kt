@@ -21,8 +21,8 @@ class ResCheckGraphicLockJsonAdapter(moshi: Moshi) : JsonAdapter<ResCheckGraphic
      * One non-null adapter serves both SessionID and RtnMsg, so a JSON null in either throws
      * instead of being stored.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "SessionID")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "SessionID")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "RtnCode")
 
     override fun toString(): String = "GeneratedJsonAdapter(ResCheckGraphicLock)"
 

@@ -15,8 +15,8 @@ class ResCheckLegalRepInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ResCheckLegalR
         "RtnMsg"
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "RtnMsg")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "RtnCode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "RtnMsg")
 
     override fun toString(): String = "GeneratedJsonAdapter(ResCheckLegalRepInfo)"
 

@@ -18,9 +18,9 @@ class ResCheckSecurityPwdJsonAdapter(moshi: Moshi) : JsonAdapter<ResCheckSecurit
         "RtnMsg"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "SessionID")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "AuthResultToken")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "SessionID")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "AuthResultToken")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "RtnCode")
 
     override fun toString(): String = "GeneratedJsonAdapter(ResCheckSecurityPwd)"
 

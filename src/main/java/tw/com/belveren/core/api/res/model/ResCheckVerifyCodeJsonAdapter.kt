@@ -20,8 +20,8 @@ class ResCheckVerifyCodeJsonAdapter(moshi: Moshi) : JsonAdapter<ResCheckVerifyCo
     /**
      * Shared by BankAccount and RtnMsg; a JSON null for either throws unexpectedNull.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "BankAccount")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "BankAccount")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "RtnCode")
 
     override fun toString(): String = "GeneratedJsonAdapter(ResCheckVerifyCode)"
 

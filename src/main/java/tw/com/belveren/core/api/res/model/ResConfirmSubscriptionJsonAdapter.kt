@@ -125,27 +125,27 @@ class ResConfirmSubscriptionJsonAdapter(moshi: Moshi) :
             // with nullSafe().
             if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             beginObject()
-            name("BuyerPaymentType").let { stringAdapter.toJson(writer, value.buyerPaymentType) }
-            name("MerchantName").let { stringAdapter.toJson(writer, value.merchantName) }
-            name("PaymentCycle").let { stringAdapter.toJson(writer, value.paymentCycle) }
-            name("PlatformLogo").let { stringAdapter.toJson(writer, value.platformLogo) }
-            name("SID").let { stringAdapter.toJson(writer, value.sid) }
-            name("StoreID").let { stringAdapter.toJson(writer, value.storeID) }
-            name("StoreResultUrl").let { stringAdapter.toJson(writer, value.storeResultUrl) }
-            name("SubscriptionCommodity").let { stringAdapter.toJson(writer, value.subscriptionCommodity) }
-            name("SubscriptionCommodityDesc").let { stringAdapter.toJson(writer, value.subscriptionCommodityDesc) }
-            name("SubscriptionDT").let { stringAdapter.toJson(writer, value.subscriptionDT) }
-            name("SubscriptionID").let { stringAdapter.toJson(writer, value.subscriptionID) }
-            name("UseBonus").let { stringAdapter.toJson(writer, value.useBonus) }
+            name("BuyerPaymentType").let { stringAdapter.toJson(writer, value.BuyerPaymentType) }
+            name("MerchantName").let { stringAdapter.toJson(writer, value.MerchantName) }
+            name("PaymentCycle").let { stringAdapter.toJson(writer, value.PaymentCycle) }
+            name("PlatformLogo").let { stringAdapter.toJson(writer, value.PlatformLogo) }
+            name("SID").let { stringAdapter.toJson(writer, value.SID) }
+            name("StoreID").let { stringAdapter.toJson(writer, value.StoreID) }
+            name("StoreResultUrl").let { stringAdapter.toJson(writer, value.StoreResultUrl) }
+            name("SubscriptionCommodity").let { stringAdapter.toJson(writer, value.SubscriptionCommodity) }
+            name("SubscriptionCommodityDesc").let { stringAdapter.toJson(writer, value.SubscriptionCommodityDesc) }
+            name("SubscriptionDT").let { stringAdapter.toJson(writer, value.SubscriptionDT) }
+            name("SubscriptionID").let { stringAdapter.toJson(writer, value.SubscriptionID) }
+            name("UseBonus").let { stringAdapter.toJson(writer, value.UseBonus) }
             name("RtnMsg").let { stringAdapter.toJson(writer, value.rtnMsg) }
             name("RtnCode").let { intAdapter.toJson(writer, value.rtnCode) }
             // Whether a null optional value still shows up as a key depends on the writer's
             // serializeNulls setting.
-            name("HashDigest").let { nullableStringAdapter.toJson(writer, value.hashDigest) }
-            name("MonthExpendLimit").let { nullableIntAdapter.toJson(writer, value.monthExpendLimit) }
-            name("OrderAmount").let { nullableIntAdapter.toJson(writer, value.orderAmount) }
-            name("OrderAmountDesc").let { nullableStringAdapter.toJson(writer, value.orderAmountDesc) }
-            name("PaymentCycleDesc").let { nullableStringAdapter.toJson(writer, value.paymentCycleDesc) }
+            name("HashDigest").let { nullableStringAdapter.toJson(writer, value.HashDigest) }
+            name("MonthExpendLimit").let { nullableIntAdapter.toJson(writer, value.MonthExpendLimit) }
+            name("OrderAmount").let { nullableIntAdapter.toJson(writer, value.OrderAmount) }
+            name("OrderAmountDesc").let { nullableStringAdapter.toJson(writer, value.OrderAmountDesc) }
+            name("PaymentCycleDesc").let { nullableStringAdapter.toJson(writer, value.PaymentCycleDesc) }
             endObject()
         }
     }

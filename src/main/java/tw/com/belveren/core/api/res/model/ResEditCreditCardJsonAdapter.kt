@@ -72,8 +72,8 @@ class ResEditCreditCardJsonAdapter(
         reader.endObject()
 
         return ResEditCreditCard(
-            ThreeDURL = threeDURL,
-            IsThreeDVerify = isThreeDVerify
+            threeDURL = threeDURL,
+            isThreeDVerify = isThreeDVerify
         ).apply {
             // RtnCode and RtnMsg fall back to the object's own values when absent. Only an
             // explicit null fails.

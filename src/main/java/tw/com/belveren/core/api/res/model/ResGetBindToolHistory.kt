@@ -11,6 +11,6 @@ data class ResGetBindToolHistory(
      * gives false.
      */
     fun isBankCodeAndTypeExists(bankCode:String, type:Int) : Boolean {
-        return BindList.any() { bankCode == it.bankCode && type == it.bindType }
+        return BindList.any() { bankCode == it.BankCode && type == it.BindType }
     }
 }

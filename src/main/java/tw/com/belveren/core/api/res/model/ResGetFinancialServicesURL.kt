@@ -10,14 +10,14 @@ class ResGetFinancialServicesURL(
     var TermsURL: String?,
     var Action: Int = 0,
     var TermsAction: Int? = 0,
-    var TermsDetail: Term? = Term.emptyTerm
+    var TermsDetail: Term? = Term.getEmptyTerm()
 ) : BaseResponse() {
     /**
-     * Passes the fields in constructor order; itemId is not part of the response and defaults to
+     * Passes the fields in constructor order (no title in the response); itemId is not part of the response and defaults to
      * null.
      */
     fun toFinanceServiceData(itemId: String? = null): FinanceServiceData = FinanceServiceData(
-        URL, TermsURL, Action, TermsAction, TermsDetail, itemId
+        URL, "", TermsURL ?: "", Action, TermsAction ?: TERMS_ACTION_URL, TermsDetail, itemId
     )
 
     companion object {

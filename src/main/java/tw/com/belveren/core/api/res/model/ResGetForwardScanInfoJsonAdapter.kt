@@ -176,16 +176,16 @@ class ResGetForwardScanInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ResGetForward
             // With "AcctLinkList":null in the input the property is set to null; with the key
             // absent it keeps whatever the constructed object already holds.
             if (isSetAcctLinkList) {
-                result.acctLinkList = nullableMemberAcctLinkList
+                result.AcctLinkList = nullableMemberAcctLinkList
             }
             if (isSetCreditCardList) {
-                result.creditCardList = nullableMemberCreditCardList
+                result.CreditCardList = nullableMemberCreditCardList
             }
             if (isSetDefaultPayInfo) {
-                result.defaultPayInfo = nullableMemberDefaultPayInfo
+                result.DefaultPayInfo = nullableMemberDefaultPayInfo
             }
             if (isSetBelveRenInfo) {
-                result.belveRenInfo = nullableMemberBelveRenInfo
+                result.BelveRenInfo = nullableMemberBelveRenInfo
             }
             // An absent RtnCode or RtnMsg leaves the value the constructed object already holds.
             result.rtnCode = rtnCode ?: result.rtnCode

@@ -96,16 +96,16 @@ class ResGetMemberPaymentInfoJsonAdapter(moshi: Moshi) :
       // The property is assigned only when the key appeared, even if its value was null. Dropping
       // the check would also overwrite defaults for keys the response omitted.
       if (acctLinkListSet) {
-        this.acctLinkList = acctLinkList
+        this.AcctLinkList = acctLinkList
       }
       if (creditCardListSet) {
-        this.creditCardList = creditCardList
+        this.CreditCardList = creditCardList
       }
       if (defaultPayInfoSet) {
-        this.defaultPayInfo = defaultPayInfo
+        this.DefaultPayInfo = defaultPayInfo
       }
       if (belveRenInfoSet) {
-        this.belveRenInfo = belveRenInfo
+        this.BelveRenInfo = belveRenInfo
       }
       // RtnCode and RtnMsg need no flag because a read value is never null, so null here can only
       // mean the key was absent.

@@ -133,7 +133,7 @@ class ResGetNotifyMessageDetailJsonAdapter(
     }
     writer.beginObject()
     writer.name("MsgType")
-    intAdapter.toJson(writer, tw.com.belveren.core.api.res.field.MsgType)
+    intAdapter.toJson(writer, value.MsgType)
     writer.name("Content")
     nullableStringAdapter.toJson(writer, value.Content)
     writer.name("CreateDate")

@@ -40,9 +40,9 @@ class ResGetSubscriptionQueryPageJsonAdapter(moshi: Moshi) :
     /**
      * This one String adapter also reads RtnMsg.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "MoreStoreLogoUrl")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "MoreStoreLogoUrl")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "RtnCode")
 
     override fun fromJson(reader: JsonReader): ResGetSubscriptionQueryPage {
         reader.beginObject()

@@ -14,7 +14,7 @@ class ResGetSystemTimeStampJsonAdapter(moshi: Moshi) : JsonAdapter<ResGetSystemT
      */
     private val options = JsonReader.Options.of("TimeStamp")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "TimeStamp")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "TimeStamp")
 
     override fun fromJson(reader: JsonReader): ResGetSystemTimeStamp {
         // This stays null until the key is seen, so a missing key is not mistaken for 0.

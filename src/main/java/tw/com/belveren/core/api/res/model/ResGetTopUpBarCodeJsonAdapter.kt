@@ -14,9 +14,9 @@ class ResGetTopUpBarCodeJsonAdapter(moshi: Moshi) : JsonAdapter<ResGetTopUpBarCo
      */
     private val options = JsonReader.Options.of("Barcode", "QRcode", "RtnCode", "RtnMsg")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "Barcode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "Barcode")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "RtnCode")
 
     override fun fromJson(reader: JsonReader): ResGetTopUpBarCode {
         var barcode: String? = null

@@ -120,7 +120,7 @@ data class ResGetTransactionDetail(
             MerchantName = this.MerchantName!!,
             RefundDesc = this.RefundDesc,
             RefundList = this.RefundList!!,
-            PayFeeRemark = this.PayFeeRemark
+            payFeeRemark = this.PayFeeRemark
     ))
 
     // Unlike toRefund, PayFeeRemark is not carried over.

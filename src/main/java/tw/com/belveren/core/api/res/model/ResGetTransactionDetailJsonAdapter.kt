@@ -94,24 +94,24 @@ class ResGetTransactionDetailJsonAdapter(
      * This serves the required string fields. The null checks after each read are what make them
      * required, since nullableStringAdapter is obtained the same way.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "PlusTradeNo")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "PlusTradeNo")
 
     /**
      * Int::class.java is the primitive int, used for the required numeric fields. javaObjectType
      * below gives the boxed Integer, so the optional fields can hold null.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "TransactionType")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "TransactionType")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "TradeAmount")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "TradeAmount")
 
     private val nullableArrayListOfDiscountBonusAdapter = moshi.adapter<ArrayList<DiscountBonus>?>(
         Types.newParameterizedType(ArrayList::class.java, DiscountBonus::class.java),
         emptySet(), "DiscountBonusList"
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "PaymentTypeDesc")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "PaymentTypeDesc")
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "IsEscrow")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "IsEscrow")
 
     private val nullableArrayListOfFeedbackBonusAdapter =
         moshi.adapter<ArrayList<FeedbackBonus>?>(
@@ -119,7 +119,7 @@ class ResGetTransactionDetailJsonAdapter(
             emptySet(), "FeedBackList"
         )
 
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "ChargeFee")
+    private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "ChargeFee")
 
     private val nullableArrayListOfRefundItemAdapter = moshi.adapter<ArrayList<RefundItem>?>(
         Types.newParameterizedType(ArrayList::class.java, RefundItem::class.java),
@@ -317,93 +317,93 @@ class ResGetTransactionDetailJsonAdapter(
         // A required field that never appeared throws missingProperty here. The remaining fields
         // are passed through as read, possibly null.
         return ResGetTransactionDetail(
-            plusTradeNo = plusTradeNo ?: run {
+            PlusTradeNo = plusTradeNo ?: run {
                 throw Util.missingProperty(
                     "PlusTradeNo",
                     "PlusTradeNo",
                     reader
                 )
             },
-            transactionType = transactionType ?: run {
+            TransactionType = transactionType ?: run {
                 throw Util.missingProperty(
                     "TransactionType",
                     "TransactionType",
                     reader
                 )
             },
-            transactionTypeName = transactionTypeName ?: run {
+            TransactionTypeName = transactionTypeName ?: run {
                 throw Util.missingProperty(
                     "TransactionTypeName",
                     "TransactionTypeName",
                     reader
                 )
             },
-            transactionStatus = transactionStatus ?: run {
+            TransactionStatus = transactionStatus ?: run {
                 throw Util.missingProperty(
                     "TransactionStatus",
                     "TransactionStatus",
                     reader
                 )
             },
-            transactionDate = transactionDate ?: run {
+            TransactionDate = transactionDate ?: run {
                 throw Util.missingProperty(
                     "TransactionDate",
                     "TransactionDate",
                     reader
                 )
             },
-            tradeAmount = tradeAmount,
-            discountBonusList = discountBonusList,
-            paymentType = paymentType,
-            paymentTypeDesc = paymentTypeDesc,
-            payAmount = payAmount,
-            isEscrow = isEscrow,
-            merchantName = merchantName,
-            branchName = branchName,
-            feedbackBonusList = feedbackBonusList,
-            topUpType = topUpType,
-            topUpAccount = topUpAccount,
-            topUpChannel = topUpChannel,
-            topUpAmount = topUpAmount,
-            isCancelTopUp = isCancelTopUp,
-            topUpBarcode = topUpBarcode,
-            topUpQRcode = topUpQRcode,
-            transferOutBankCode = transferOutBankCode,
-            transferOutAccount = transferOutAccount,
-            transferOutAccountName = transferOutAccountName,
-            transferInBankCode = transferInBankCode,
-            transferInAccount = transferInAccount,
-            transferInAccountName = transferInAccountName,
-            transferAmount = transferAmount,
-            transferRemark = transferRemark,
-            chargeFee = chargeFee,
-            refundDesc = refundDesc,
-            refundList = refundList,
-            withdrawDate = withdrawDate,
-            belveRenAccount = belveRenAccount,
-            withdrawBankCode = withdrawBankCode,
-            withdrawBankName = withdrawBankName,
-            withdrawAccount = withdrawAccount,
-            withdrawAmount = withdrawAmount,
-            withdrawHandlingFee = withdrawHandlingFee,
-            paymentHandlingFee = paymentHandlingFee,
-            receiveAmount = receiveAmount,
-            escrowStatus = escrowStatus,
-            isRefund = isRefund,
-            appropriationDate = appropriationDate,
-            customerAccount = customerAccount,
-            customerName  = customerName,
-            topUpRemark = topUpRemark,
-            agencyPaymentUBN = agencyPaymentUBN,
-            belveRenBalance = belveRenBalance,
-            agencyPaymentOrgName = agencyPaymentOrgName,
-            agencyPaymentAccount = agencyPaymentAccount,
-            agencyPaymentAmount = agencyPaymentAmount,
-            agencyPaymentRemark = agencyPaymentRemark,
-            belverenBankCode = belverenBankCode,
-            availableBalance = availableBalance,
-            remark = remark,
-            payFeeRemark = payFeeRemark
+            TradeAmount = tradeAmount,
+            DiscountBonusList = discountBonusList,
+            PaymentType = paymentType,
+            PaymentTypeDesc = paymentTypeDesc,
+            PayAmount = payAmount,
+            IsEscrow = isEscrow,
+            MerchantName = merchantName,
+            BranchName = branchName,
+            FeedBackList = feedbackBonusList,
+            TopUpType = topUpType,
+            TopUpAccount = topUpAccount,
+            TopUpChannel = topUpChannel,
+            TopUpAmount = topUpAmount,
+            IsCancelTopUp = isCancelTopUp,
+            TopUpBarcode = topUpBarcode,
+            TopUpQRcode = topUpQRcode,
+            TransferOutBankCode = transferOutBankCode,
+            TransferOutAccount = transferOutAccount,
+            TransferOutAccountName = transferOutAccountName,
+            TransferInBankCode = transferInBankCode,
+            TransferInAccount = transferInAccount,
+            TransferInAccountName = transferInAccountName,
+            TransferAmount = transferAmount,
+            TransferRemark = transferRemark,
+            ChargeFee = chargeFee,
+            RefundDesc = refundDesc,
+            RefundList = refundList,
+            WithdrawDate = withdrawDate,
+            BelveRenAccount = belveRenAccount,
+            WithdrawBankCode = withdrawBankCode,
+            WithdrawBankName = withdrawBankName,
+            WithdrawAccount = withdrawAccount,
+            WithdrawAmount = withdrawAmount,
+            WithdrawHandlingFee = withdrawHandlingFee,
+            PaymentHandlingFee = paymentHandlingFee,
+            ReceiveAmount = receiveAmount,
+            EscrowStatus = escrowStatus,
+            IsRefund = isRefund,
+            AppropriationDate = appropriationDate,
+            CustomerAccount = customerAccount,
+            CustomerName  = customerName,
+            TopUpRemark = topUpRemark,
+            AgencyPaymentUBN = agencyPaymentUBN,
+            BelveRenBalance = belveRenBalance,
+            AgencyPaymentOrgName = agencyPaymentOrgName,
+            AgencyPaymentAccount = agencyPaymentAccount,
+            AgencyPaymentAmount = agencyPaymentAmount,
+            AgencyPaymentRemark = agencyPaymentRemark,
+            BelverenBankCode = belverenBankCode,
+            AvailableBalance = availableBalance,
+            Remark = remark,
+            PayFeeRemark = payFeeRemark
         ).apply {
             // RtnCode and RtnMsg are not constructor parameters, so they are assigned after
             // construction. When either key is absent from the JSON, the field keeps the value the

@@ -171,15 +171,15 @@ class ResGetTransactionDetail_InterTransferInJsonAdapter(moshi: Moshi) :
                 ChargeFee)
         // BelveRenBalance is nullable, so an explicit null is only applied when the key was present
         if (BelveRenBalance_isPresent) {
-            result.belveRenBalance = BelveRenBalance
+            result.BelveRenBalance = BelveRenBalance
         }
         // A missing key keeps whatever value the object already holds after construction instead
         // of overwriting it with null.
-        result.plusTradeNo = PlusTradeNo ?: result.plusTradeNo
-        result.transactionDate = TransactionDate ?: result.transactionDate
-        result.transactionStatus = TransactionStatus ?: result.transactionStatus
-        result.transactionType = TransactionType ?: result.transactionType
-        result.transactionTypeName = TransactionTypeName ?: result.transactionTypeName
+        result.PlusTradeNo = PlusTradeNo ?: result.PlusTradeNo
+        result.TransactionDate = TransactionDate ?: result.TransactionDate
+        result.TransactionStatus = TransactionStatus ?: result.TransactionStatus
+        result.TransactionType = TransactionType ?: result.TransactionType
+        result.TransactionTypeName = TransactionTypeName ?: result.TransactionTypeName
         result.rtnCode = RtnCode ?: result.rtnCode
         result.rtnMsg = RtnMsg ?: result.rtnMsg
         return result

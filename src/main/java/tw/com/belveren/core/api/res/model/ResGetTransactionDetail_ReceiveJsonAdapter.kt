@@ -231,29 +231,29 @@ class ResGetTransactionDetail_ReceiveJsonAdapter(moshi: Moshi) :
         // Only these twelve fields are constructor arguments. If any of their keys is absent,
         // missingProperty is thrown. The fields set after construction are optional.
         val result = ResGetTransactionDetail_Receive(
-            tradeAmount = tradeAmount ?: throw Util.missingProperty("TradeAmount", "TradeAmount", reader),
-            discountBonusList = discountBonusList ?: throw Util.missingProperty("DiscountBonusList", "DiscountBonusList", reader),
-            paymentType = paymentType ?: throw Util.missingProperty("PaymentType", "PaymentType", reader),
-            paymentTypeDesc = paymentTypeDesc ?: throw Util.missingProperty("PaymentTypeDesc", "PaymentTypeDesc", reader),
-            paymentHandlingFee = paymentHandlingFee ?: throw Util.missingProperty("PaymentHandlingFee", "PaymentHandlingFee", reader),
-            receiveAmount = receiveAmount ?: throw Util.missingProperty("ReceiveAmount", "ReceiveAmount", reader),
-            escrowStatus = escrowStatus ?: throw Util.missingProperty("EscrowStatus", "EscrowStatus", reader),
-            isRefund = isRefund ?: throw Util.missingProperty("IsRefund", "IsRefund", reader),
-            appropriationDate = appropriationDate ?: throw Util.missingProperty("AppropriationDate", "AppropriationDate", reader),
-            customerAccount = customerAccount ?: throw Util.missingProperty("CustomerAccount", "CustomerAccount", reader),
-            customerName = customerName ?: throw Util.missingProperty("CustomerName", "CustomerName", reader),
-            refundList = refundList ?: throw Util.missingProperty("RefundList", "RefundList", reader)
+            TradeAmount = tradeAmount ?: throw Util.missingProperty("TradeAmount", "TradeAmount", reader),
+            DiscountBonusList = discountBonusList ?: throw Util.missingProperty("DiscountBonusList", "DiscountBonusList", reader),
+            PaymentType = paymentType ?: throw Util.missingProperty("PaymentType", "PaymentType", reader),
+            PaymentTypeDesc = paymentTypeDesc ?: throw Util.missingProperty("PaymentTypeDesc", "PaymentTypeDesc", reader),
+            PaymentHandlingFee = paymentHandlingFee ?: throw Util.missingProperty("PaymentHandlingFee", "PaymentHandlingFee", reader),
+            ReceiveAmount = receiveAmount ?: throw Util.missingProperty("ReceiveAmount", "ReceiveAmount", reader),
+            EscrowStatus = escrowStatus ?: throw Util.missingProperty("EscrowStatus", "EscrowStatus", reader),
+            IsRefund = isRefund ?: throw Util.missingProperty("IsRefund", "IsRefund", reader),
+            AppropriationDate = appropriationDate ?: throw Util.missingProperty("AppropriationDate", "AppropriationDate", reader),
+            CustomerAccount = customerAccount ?: throw Util.missingProperty("CustomerAccount", "CustomerAccount", reader),
+            CustomerName = customerName ?: throw Util.missingProperty("CustomerName", "CustomerName", reader),
+            RefundList = refundList ?: throw Util.missingProperty("RefundList", "RefundList", reader)
         )
         // BelveRenBalance is assigned only when its key appeared. An explicit null overwrites the
         // default, while an absent key leaves whatever the constructor set.
-        if (belveRenBalanceSet) result.belveRenBalance = belveRenBalance
+        if (belveRenBalanceSet) result.BelveRenBalance = belveRenBalance
         // These fields reject JSON null when read, so null here means the key was absent. In that
         // case the value from construction is kept.
-        result.plusTradeNo = plusTradeNo ?: result.plusTradeNo
-        result.transactionDate = transactionDate ?: result.transactionDate
-        result.transactionStatus = transactionStatus ?: result.transactionStatus
-        result.transactionType = transactionType ?: result.transactionType
-        result.transactionTypeName = transactionTypeName ?: result.transactionTypeName
+        result.PlusTradeNo = plusTradeNo ?: result.PlusTradeNo
+        result.TransactionDate = transactionDate ?: result.TransactionDate
+        result.TransactionStatus = transactionStatus ?: result.TransactionStatus
+        result.TransactionType = transactionType ?: result.TransactionType
+        result.TransactionTypeName = transactionTypeName ?: result.TransactionTypeName
         result.rtnCode = rtnCode ?: result.rtnCode
         result.rtnMsg = rtnMsg ?: result.rtnMsg
 

@@ -192,22 +192,22 @@ public class ResGetTransactionDetail_RefundJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
             result = ResGetTransactionDetail_Refund(
-                tradeAmount = tradeAmount ?: throw Util.missingProperty("TradeAmount",
+                TradeAmount = tradeAmount ?: throw Util.missingProperty("TradeAmount",
                         "TradeAmount", reader),
-                discountBonusList = discountBonusList ?: throw
+                DiscountBonusList = discountBonusList ?: throw
                         Util.missingProperty("DiscountBonusList", "DiscountBonusList", reader),
-                paymentType = paymentType ?: throw Util.missingProperty("PaymentType",
+                PaymentType = paymentType ?: throw Util.missingProperty("PaymentType",
                         "PaymentType", reader),
-                paymentTypeDesc = paymentTypeDesc ?: throw
+                PaymentTypeDesc = paymentTypeDesc ?: throw
                         Util.missingProperty("PaymentTypeDesc", "PaymentTypeDesc", reader),
-                payAmount = payAmount ?: throw Util.missingProperty("PayAmount", "PayAmount",
+                PayAmount = payAmount ?: throw Util.missingProperty("PayAmount", "PayAmount",
                         reader),
-                merchantName = merchantName ?: throw Util.missingProperty("MerchantName",
+                MerchantName = merchantName ?: throw Util.missingProperty("MerchantName",
                         "MerchantName", reader) ,
-                refundDesc = refundDesc,
-                refundList = refundList ?: throw Util.missingProperty("RefundList", "RefundList",
+                RefundDesc = refundDesc,
+                RefundList = refundList ?: throw Util.missingProperty("RefundList", "RefundList",
                         reader),
-                feedbackBonusList = feedbackBonusList,
+                FeedBackList = feedbackBonusList,
                 payFeeRemark = payFeeRemark
             )
         } else {
@@ -251,12 +251,12 @@ public class ResGetTransactionDetail_RefundJsonAdapter(
         // These properties are not constructor parameters, so they are assigned after
         // construction. Their readers throw on JSON null, so a null local can only mean the key
         // was absent. In that case the value the constructor set is kept.
-        if (belveRenBalanceSet) { result.belveRenBalance = belveRenBalance }
-        result.plusTradeNo = plusTradeNo ?: result.plusTradeNo
-        result.transactionDate = transactionDate ?: result.transactionDate
-        result.transactionStatus = transactionStatus ?: result.transactionStatus
-        result.transactionType = transactionType ?: result.transactionType
-        result.transactionTypeName = transactionTypeName ?: result.transactionTypeName
+        if (belveRenBalanceSet) { result.BelveRenBalance = belveRenBalance }
+        result.PlusTradeNo = plusTradeNo ?: result.PlusTradeNo
+        result.TransactionDate = transactionDate ?: result.TransactionDate
+        result.TransactionStatus = transactionStatus ?: result.TransactionStatus
+        result.TransactionType = transactionType ?: result.TransactionType
+        result.TransactionTypeName = transactionTypeName ?: result.TransactionTypeName
         result.rtnCode = rtnCode ?: result.rtnCode
         result.rtnMsg = rtnMsg ?: result.rtnMsg
         return result
@@ -272,37 +272,37 @@ public class ResGetTransactionDetail_RefundJsonAdapter(
         }
         writer.beginObject()
         writer.name("TradeAmount")
-        this.intAdapter.toJson(writer, value.tradeAmount)
+        this.intAdapter.toJson(writer, value.TradeAmount)
         writer.name("DiscountBonusList")
-        this.arrayListOfDiscountBonusAdapter.toJson(writer, value.discountBonusList)
+        this.arrayListOfDiscountBonusAdapter.toJson(writer, value.DiscountBonusList)
         writer.name("PaymentType")
-        this.intAdapter.toJson(writer, value.paymentType)
+        this.intAdapter.toJson(writer, value.PaymentType)
         writer.name("PaymentTypeDesc")
-        this.stringAdapter.toJson(writer, value.paymentTypeDesc)
+        this.stringAdapter.toJson(writer, value.PaymentTypeDesc)
         writer.name("PayAmount")
-        this.intAdapter.toJson(writer, value.payAmount)
+        this.intAdapter.toJson(writer, value.PayAmount)
         writer.name("MerchantName")
-        this.stringAdapter.toJson(writer, value.merchantName)
+        this.stringAdapter.toJson(writer, value.MerchantName)
         writer.name("RefundDesc")
-        this.nullableStringAdapter.toJson(writer, value.refundDesc)
+        this.nullableStringAdapter.toJson(writer, value.RefundDesc)
         writer.name("RefundList")
-        this.arrayListOfRefundItemAdapter.toJson(writer, value.refundList)
+        this.arrayListOfRefundItemAdapter.toJson(writer, value.RefundList)
         writer.name("FeedBackList")
-        this.nullableArrayListOfFeedbackBonusAdapter.toJson(writer, value.feedbackBonusList)
+        this.nullableArrayListOfFeedbackBonusAdapter.toJson(writer, value.FeedBackList)
         writer.name("payFeeRemark")
         this.nullableStringAdapter.toJson(writer, value.payFeeRemark)
         writer.name("BelveRenBalance")
-        this.nullableIntAdapter.toJson(writer, value.belveRenBalance)
+        this.nullableIntAdapter.toJson(writer, value.BelveRenBalance)
         writer.name("PlusTradeNo")
-        this.stringAdapter.toJson(writer, value.plusTradeNo)
+        this.stringAdapter.toJson(writer, value.PlusTradeNo)
         writer.name("TransactionDate")
-        this.stringAdapter.toJson(writer, value.transactionDate)
+        this.stringAdapter.toJson(writer, value.TransactionDate)
         writer.name("TransactionStatus")
-        this.intAdapter.toJson(writer, value.transactionStatus)
+        this.intAdapter.toJson(writer, value.TransactionStatus)
         writer.name("TransactionType")
-        this.intAdapter.toJson(writer, value.transactionType)
+        this.intAdapter.toJson(writer, value.TransactionType)
         writer.name("TransactionTypeName")
-        this.stringAdapter.toJson(writer, value.transactionTypeName)
+        this.stringAdapter.toJson(writer, value.TransactionTypeName)
         writer.name("RtnCode")
         this.intAdapter.toJson(writer, value.rtnCode)
         writer.name("RtnMsg")

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * @property TransferTime Long?
  */
 @JsonClass(generateAdapter = true)
-internal data class ResGetTransferToken(
+data class ResGetTransferToken(
     var TradeToken: String?,
     var ChargeFee: Double?,
     var TransferTime: Long?,

@@ -19,8 +19,8 @@ class ResSearchMemberByCellPhoneJsonAdapter(moshi: Moshi) : JsonAdapter<ResSearc
 
     private val arrayListOfOldFriendAdapter =
         moshi.adapter<ArrayList<OldFriend>>(Types.newParameterizedType(ArrayList::class.java, OldFriend::class.java), emptySet(), "NonFriendList")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "RtnMsg")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "RtnCode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "RtnMsg")
 
     override fun fromJson(reader: JsonReader): ResSearchMemberByCellPhone {
         var nonFriendList: ArrayList<OldFriend>? = null

@@ -23,8 +23,8 @@ class ResSearchMemberByInputJsonAdapter(moshi: Moshi) : JsonAdapter<ResSearchMem
             Friend::class.java
         ), emptySet(), "FriendList"
     )
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "RtnMsg")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "RtnCode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "RtnMsg")
 
     override fun fromJson(reader: JsonReader): ResSearchMemberByInput {
         var friendList: ArrayList<Friend>? = null

@@ -14,8 +14,8 @@ class ResSecurityPwdCheckJsonAdapter(moshi: Moshi) : JsonAdapter<ResSecurityPwdC
      */
     private val options = JsonReader.Options.of("RtnCode", "RtnMsg")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "RtnMsg")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "RtnCode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "RtnMsg")
 
     override fun fromJson(reader: JsonReader): ResSecurityPwdCheck {
         var rtnCode: Int? = null

@@ -15,8 +15,8 @@ class ResSendAuthSMSJsonAdapter(moshi: Moshi) : JsonAdapter<ResSendAuthSMS>() {
      * AuthCode is nullable. A JSON null and a missing key both leave it null, and neither throws.
      */
     private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "AuthCode")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "RtnMsg")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "RtnCode")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "RtnMsg")
 
     override fun fromJson(reader: JsonReader): ResSendAuthSMS {
         var AuthCode: String? = null

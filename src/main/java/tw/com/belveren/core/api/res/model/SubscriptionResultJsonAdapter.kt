@@ -36,21 +36,21 @@ class SubscriptionResultJsonAdapter(
     /**
      * Shared by every nullable String field, not only StoreID.
      */
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java, emptySet<Annotation>(), "StoreID"
     )
 
     /**
      * Used only for the two required fields; fromJson turns a null result into an error.
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java, emptySet<Annotation>(), "PaymentCycle"
     )
 
     /**
      * The boxed Integer type lets a JSON null decode as null instead of failing.
      */
-    private val nullableIntAdapter = moshi.adapter(
+    private val nullableIntAdapter = moshi.adapter<Int?>(
         Int::class.javaObjectType, emptySet<Annotation>(), "OrderAmount"
     )
 

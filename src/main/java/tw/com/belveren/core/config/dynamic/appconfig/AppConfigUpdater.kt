@@ -72,14 +72,14 @@ class AppConfigUpdater(private val ctx:Context) {
             // first call after start always writes, because the cache is still null.
             if(cachedLastUpdateTimestamp != _lastUpdateTimestamp) {
                 cachedLastUpdateTimestamp = _lastUpdateTimestamp
-                prefsDataSource.putAppXmlSettingsLastUpdateTimestamp(_lastUpdateTimestamp)
+                prefsDataSource.setAppXmlSettingsLastUpdateTimestamp(_lastUpdateTimestamp)
             }
         }
 
         private fun setXMLVersion(prefsDataSource: PrefsDataSource, aXmlVersion: Int){
             if(xmlVersion != aXmlVersion) {
                 xmlVersion = aXmlVersion
-                prefsDataSource.putAppXmlSettingsVersion(xmlVersion.toString())
+                prefsDataSource.setAppXmlSettingsVersion(xmlVersion.toString())
             }
         }
 
@@ -87,7 +87,7 @@ class AppConfigUpdater(private val ctx:Context) {
             val _serverLastUpdateTimestamp = serverLastUpdateTimestamp
             // Uses the static PrefsDataSource accessors, not the instance passed in.
             if(PrefsDataSource.getAppXmlSettingsLastUpdateTimestamp() != _serverLastUpdateTimestamp) {
-                PrefsDataSource.putAppXmlSettingsLastUpdateTimestamp(_serverLastUpdateTimestamp)
+                PrefsDataSource.setAppXmlSettingsLastUpdateTimestamp(_serverLastUpdateTimestamp)
             }
         }
 

@@ -27,7 +27,7 @@ class ClientAes : EncodeRequestI {
      * genReqEncodeKeyInfo must run first, or the lateinit keyInfo throws.
      */
     override fun encodeReq(plainText: String): String {
-        val key = StringUtil.toByteArray(keyInfo.key)
+        val key = StringUtil.toByteArray(keyInfo.Key)
         val iv = StringUtil.toByteArray(keyInfo.IV)
         return SecurityUtil.encryptAesToString(plainText, key, iv)
     }

@@ -53,7 +53,7 @@ internal class ClientRsa @Throws(
      * Read once at construction. Null if the alias is absent, and it stays null for this instance
      * even if genKey runs later; a later deleteKey does not clear it either.
      */
-    private val privateKey = SystemKeyStore.systemKeyStore.run {
+    private val privateKey = SystemKeyStore.getSystemKeyStore().run {
         if (containsAlias(KEY.alias)) {
             getKey(KEY.alias, null) as PrivateKey
         } else {

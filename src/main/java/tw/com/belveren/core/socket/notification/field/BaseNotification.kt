@@ -26,7 +26,7 @@ open class BaseNotification<SNtfData : SNtfBase> {
      * This always builds a plain BaseNotification<SNtfBase>, whatever subclass decData is. The
      * actionID is copied from the encoded envelope and decData becomes the data object.
      */
-    fun new_(encData: BaseEncNotification, decData: SNtfBase): BaseNotification<SNtfBase> {
+    fun new(encData: BaseEncNotification, decData: SNtfBase): BaseNotification<SNtfBase> {
       val result = BaseNotification<SNtfBase>()
       result.actionID = encData.actionID
       result.setDataObj(decData)

@@ -30,7 +30,7 @@ data class TransactionRecord(
      * 交易金額格式化
      */
     val amountString = MoneyFormatter.format(
-        num = TransactionAmount,
+        money = TransactionAmount,
         prefix = unit.plus(" "),
         postfix = ""
     )
