@@ -14,4 +14,5 @@ public final class BuildConfig {
   public static final String belveRenCoreVersion = "1.21.0.43";
   public static final boolean enableADBLogcat = false;
   public static final boolean enablePreventTakingScreenshot = true;
+  public static final String FLAVOR_ONE = "";
 }

@@ -15,7 +15,7 @@ class CheckBarcodeTypeApiCallback(
     override suspend fun onResponseDataSuccess(resDecObj: ResCheckBarcodeType) {
         // Only type 2 can lead to the subscription query, and then only when the flag is null or
         // non-zero. A flag of 0 and any other type, including null, open payment directly.
-        if (resDecObj.getType() != null && resDecObj.getType() == 2) {
+        if (resDecObj.type != null && resDecObj.type == 2) {
             //二合一
             if(resDecObj.isMultiSubscription() == null || resDecObj.isMultiSubscription()!=0){
                 //打第二支API
@@ -34,7 +34,7 @@ class CheckBarcodeTypeApiCallback(
         // treated as success. Any other code succeeds only if the raw JSON parses with type 4.
         return (if (!super.isResponseDataSuccess(resDecObj, resJson)) {
             //根據錯誤碼做分流
-            if (resDecObj.getRtnCode() != 12101577) {
+            if (resDecObj.rtnCode != 12101577) {
                 //再看回傳的type是否為4
                 try {
                     // An empty body gives null, so the result is false.
@@ -42,10 +42,10 @@ class CheckBarcodeTypeApiCallback(
                         if (resJson.isEmpty()) null else JsonUtil.newMoshi().adapter(
                             ResCheckBarcodeType::class.java
                         ).fromJson(resJson)
-                    return@isResponseDataSuccess resDecObj2 != null && resDecObj2.getType() != null && resDecObj2.getType() == 4
+                    return@isResponseDataSuccess resDecObj2 != null && resDecObj2.type != null && resDecObj2.type == 4
                 } catch (e: Exception) {
                     // A parse failure is logged and falls through to false.
-                    getLogger().exceptionLog(e)
+                    logger.exceptionLog(e)
                 }
                 return@isResponseDataSuccess false
             }

@@ -50,7 +50,7 @@ private lateinit var mBinding : BelverenSdkActivityMixCartLoadFailBinding
         setObserve()
     }
     private fun initView(){
-        mBinding.viewModel = getMViewModel()
+        mBinding.viewModel = mViewModel
         BaseAppBarUpdater(mBinding.toolbarLayout).apply {
             setPageTitle("", true)
             toolbarLayout.setBtnBackOnClick {
@@ -61,7 +61,7 @@ private lateinit var mBinding : BelverenSdkActivityMixCartLoadFailBinding
     }
     private fun setObserve(){
         // On reload, reopen the payment page with the same arguments and close this one
-        getMViewModel()?.let {
+        mViewModel?.let {
             observeLifeCycle(it.invokeReload) {
                 Distributor.PaymentActivityForResult(
                     this,

@@ -88,7 +88,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
             // 若storeResultUrl存在，回reference 網址
             if (mFuturePay) {
                 // 對EBIKE做特殊規則
-                if (resConfirmSubscription!!.storeID == mBinding.viewModel!!.ebikeStoreId) {
+                if (resConfirmSubscription!!.storeID == mBinding.viewModel!!.getEbikeStoreId()) {
                     // For the store matching ebikeStoreId, this page just closes and sets no
                     // result.
                     finish()
@@ -182,7 +182,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
             resMultiSubscript = resData
             if (doneP0040Success) {
                 // The normal product payment runs only after the subscription step succeeds.
-                getMViewModel()?.doNormalProductPay(
+                mViewModel?.doNormalProductPay(
                     mBarCode, resPreMultiSubscript!!, mBonusSwitchValue
                 )
             } else {
@@ -205,7 +205,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
             var total = 0
             // For example, subscriptions of 300 and 200 with a generalTradeAmount of 1000 give a
             // totalAmount of 1500.
-            for (resSub in resMultiSubscript!!.subscriptionList) {
+            for (resSub in resMultiSubscript!!.getSubscriptionList()) {
                 total += resSub.orderAmount!!
             }
             // 代扣的總金額 + 一般商品總金額
@@ -222,7 +222,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
         // 無一般商品
         observeLifeCycle(mViewModel.doNoResOnlineOrderDataFinal) { resData ->
             var total = 0
-            for (resSub in resMultiSubscript!!.subscriptionList) {
+            for (resSub in resMultiSubscript!!.getSubscriptionList()) {
                 total += resSub.orderAmount!!
             }
             // With no normal products, that section is hidden.
@@ -298,7 +298,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
                 null
             )
         )
-        return ResMultiSubscript(subscriptionList = subscriptionResults)
+        return ResMultiSubscript(SubscriptionList = subscriptionResults)
     }
 
     fun doBothCommonData() {

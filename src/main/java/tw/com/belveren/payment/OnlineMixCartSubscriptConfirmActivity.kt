@@ -23,7 +23,7 @@ import tw.com.belveren.core.base.BaseMVVMActivity
 import tw.com.belveren.core.databinding.BelverenSdkActivityMixCartSubscriptConfirmBinding
 import tw.com.belveren.core.payment.PaymentMethodSelectActivity
 import tw.com.belveren.core.payment.PaymentUtility
-import tw.com.belveren.core.paymentsetting.AddPaymentMethodType
+import tw.com.belveren.core.paymentsetting.addPaymentMethodType
 import tw.com.belveren.core.paymentsetting.view.PaymentSettingActivity
 import tw.com.belveren.core.prefs.PrefsDataSource
 import tw.com.belveren.core.subscription.EnumCanUseBonus
@@ -58,7 +58,7 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
     private fun verifySecurity() {
         VerifySecurityActivity.launchActivityForResult(
             launcher = mVerifyResultLauncher,
-            type = VerifySecurityType.Common,
+            Type = VerifySecurityType.Common,
             activity = this
         )
     }
@@ -365,7 +365,7 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
             }
             // 設定紅利
             this.observeLifeCycle(viewModel.loadBonusData) { data ->
-                mBinding.bonusPoint.text = data!!.bonus.toString()
+                mBinding.bonusPoint.text = data!!.getBonus().toString()
                 bonusZoneColorChange()
 
                 // This fixed wording is always shown. The soon-expiring sentence is appended only

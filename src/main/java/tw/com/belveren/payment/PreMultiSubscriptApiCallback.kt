@@ -13,8 +13,8 @@ class PreMultiSubscriptApiCallback(
     override suspend fun onResponseDataSuccess(resDecObj: ResPreMultiSubscript) {
         // The confirm screen opens only for a non-empty subscription list. A null or empty list
         // opens payment instead.
-        if(resDecObj.getSubscriptInfo() != null){
-            if(resDecObj.getSubscriptInfo()!!.size > 0) {
+        if(resDecObj.subscriptInfo != null){
+            if(resDecObj.subscriptInfo!!.size > 0) {
                 // Relies on the router's temp fields, so they must be set before this callback
                 // runs.
                 OnlineMixCartSubscriptConfirmActivity.startActivityForResult(router.tempBarcode, router.tempActivity,

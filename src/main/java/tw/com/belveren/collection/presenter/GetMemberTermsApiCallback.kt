@@ -17,7 +17,7 @@ class GetMemberTermsApiCallback(
 
         // The version is stored after the HTML is loaded. onCheckBox reads it to decide whether
         // the confirm button may unlock.
-        presenter.mModel.memberTermsVer = resDecObj.memberTermsVer
+        presenter.mModel.setMemberTermsVer(resDecObj.memberTermsVer)
     }
 
     override suspend fun prepareReqData(): ReqGetMemberTerms {

@@ -8,7 +8,7 @@ import com.belveren.trackingsdk.tag
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import tw.com.belveren.collection.ApplyBusinessCollectionData
-import tw.com.belveren.collection.ApplyBusinessCollectionType
+import tw.com.belveren.collection.applyBusinessCollectionType
 import tw.com.belveren.collection.ProductSubTypeItemData
 import tw.com.belveren.collection.ProductTypeInterface
 import tw.com.belveren.collection.fragment.SelectProductTypePageFragment
@@ -32,7 +32,7 @@ class SelectProductTypePagePresenter(
     var mInterface: ProductTypeInterface
 ) {
     fun init() {
-        mInterface.getAppBarUpdater().setPageTitle(mActivity.getString(R.string.belveren_sdk_select_product_type_page_title))
+        mInterface.appBarUpdater.setPageTitle(mActivity.getString(R.string.belveren_sdk_select_product_type_page_title))
 
         // Nothing is selected before the list loads, so the button starts locked with a count of
         // zero.

@@ -69,7 +69,7 @@ open class BaseMVVMView(
         }
 
         //-- uiState-alertDialogModel
-        mBaseViewModel.getAlertDialogModel().observe(mLifecycleOwner){
+        mBaseViewModel.alertDialogModel.observe(mLifecycleOwner){
             // alertDialogConsumer is lateinit, so a dialog observed before it is assigned throws
             // UninitializedPropertyAccessException.
             val alertDialogModel = this.alertDialogConsumer.invoke(it)
@@ -100,19 +100,19 @@ open class BaseMVVMView(
         }
 
         //-- uiState-onDeeplink
-        mBaseViewModel.getOnDeeplink().observe(mLifecycleOwner){
+        mBaseViewModel.onDeeplink.observe(mLifecycleOwner){
             // Uri.parse does no validation; if no app handles ACTION_VIEW for the link,
             // startActivity throws ActivityNotFoundException.
             mActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
         }
 
         //-- uiState-finishActivity
-        mBaseViewModel.getFinishActivity().observe(mLifecycleOwner){
+        mBaseViewModel.finishActivity.observe(mLifecycleOwner){
             mActivity.finish()
         }
 
         // uiState-onBackToHome
-        mBaseViewModel.getOnBackToHome().observe(mLifecycleOwner) {
+        mBaseViewModel.onBackToHome.observe(mLifecycleOwner) {
             MainTabbarActivity.onStartActivity(mActivity,true)
         }
 

@@ -56,9 +56,9 @@ open class BaseRepository(
      * No backing field: every read and write goes straight to prefs, nothing is cached here.
      */
     var userInfo: UserInfo?
-        get() = prefs.userInfo
+        get() = prefs.getUserInfo()
         set(info) {
-            prefs.userInfo = info
+            prefs.setUserInfo(info)
         }
 
     fun initApplication(application: Application) {

@@ -21,3 +21,8 @@ fun <T> Result<T?>.getOrConsume(
         }
     }
 }
+
+/**
+ * The same, with the result as the first argument.
+ */
+fun <T> getOrConsume(result: Result<T?>, consume: (e: Throwable) -> Boolean): T? = result.getOrConsume(consume)

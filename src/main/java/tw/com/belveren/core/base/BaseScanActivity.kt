@@ -113,7 +113,7 @@ open class BaseScanActivity : CaptureActivity(), LoginStateListener, ScreenshotH
         val previousLifecycle = BaseActivity.sdkActivityLifecycle.getAndSet(4)
         screenshotHelper.unregister(this)
         if (SdkActivityLifecycle.isAppGoingToTheBackground(previousLifecycle, this)) {
-            SocketNotificationDispatcher.getSubject().removeAll()
+            SocketNotificationDispatcher.subject.removeAll()
             SocketJobService.cancelJob(this)
         }
     }
@@ -124,7 +124,7 @@ open class BaseScanActivity : CaptureActivity(), LoginStateListener, ScreenshotH
         // The count drops even on a configuration change, and the recreated activity raises it
         // again. Teardown runs only when the last SDK activity is really gone.
         if (BaseActivity.sdkActivityCount.decrementAndGet() == 0 && !this.isChangingConfigurations) {
-            SocketNotificationDispatcher.getSubject().removeAll()
+            SocketNotificationDispatcher.subject.removeAll()
             CloseAllSdkActivitiesSubject.observeLogout(false)
             VerifySecurityJobService.cancelJob(this)
             SocketJobService.cancelJob(this)

@@ -89,7 +89,7 @@ open class BaseViewModel(private val mRepository: BaseRepository) : ViewModel() 
                 getOrConsume(mRepository.getApiData(ReqCheckBarcodeType("fdsafdsf"), false)) {
                     alertDialogModel.postValue(
                         AlertDialogModel(message = "yoyoyo",
-                            errorCode = "try",
+                            ErrorCode = "try",
                             leftBtnText = "absolutely")
                     )
                     true

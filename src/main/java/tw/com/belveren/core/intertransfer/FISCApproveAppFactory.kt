@@ -15,7 +15,7 @@ class FISCApproveAppFactory {
             fiscApprovedAppsList.forEach {
                 // Config entries are trimmed and lowercased, but launchAppName is only lowercased,
                 // so its surrounding spaces still prevent a match.
-                if (it.lowercase().trim() == PrefsDataSource.launchAppName.lowercase()) {
+                if (it.lowercase().trim() == PrefsDataSource.getLaunchAppName().lowercase()) {
                     return true
                 }
             }

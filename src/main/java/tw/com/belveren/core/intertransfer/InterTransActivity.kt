@@ -164,7 +164,7 @@ class InterTransActivity: BaseActivity(), WebViewInterface, BaseFragmentListener
                         if (mode == MODE_SCAN_TRANSFER && it == R.id.actionToTransForm) navController.navigate(it, InterTransFormFragmentArgs(mBarCodeDetail).toBundle()) else navController.navigate(it)
                 }
             } catch (e: Exception) {
-                getLogger().exceptionLog(e)
+                logger.exceptionLog(e)
             }
         }else if(mode == MODE_ENTRANCE) {
             graph.setStartDestination(R.id.interTransFormFragment)
@@ -182,7 +182,7 @@ class InterTransActivity: BaseActivity(), WebViewInterface, BaseFragmentListener
         }
     }
 
-    override fun aquireNetworkApiProcess(): NetworkApiProcess = getNetworkApiProcess()
+    override fun aquireNetworkApiProcess(): NetworkApiProcess = networkApiProcess
 
     /**
      * The exit animation is set after super.finish so it replaces the default close transition.

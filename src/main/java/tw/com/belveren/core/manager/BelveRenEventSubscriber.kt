@@ -24,7 +24,7 @@ class BelveRenEventSubscriber(
      * unregisterReceiver throws IllegalArgumentException for a receiver that is not registered.
      */
     fun subscribe() {
-        val appId = PrefsDataSource.applicationId
+        val appId = PrefsDataSource.getApplicationId()
         val filter = IntentFilter("EVENT.BELVEREN_MESSAGE")
         // RECEIVER_EXPORTED exists only from API 33. Either way, senders must hold appId +
         // ".permission.BELVEREN_EVENT".

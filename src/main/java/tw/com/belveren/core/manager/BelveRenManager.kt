@@ -201,7 +201,7 @@ class BelveRenManager {
                 }
                 else -> {
                     BaseSDKApiResponse(
-                        SDKAPIErrorCode.UNKNOWN.errorCode, launchData.exitSDKAPIStatusCodeByLaunchType
+                        SDKAPIErrorCode.UNKNOWN.errorCode, launchData.getExitSDKAPIStatusCodeByLaunchType()
                     ).toJsonString()
                 }
             }
@@ -451,7 +451,7 @@ class BelveRenManager {
                 val pam = UserInfoUtil.getUserInfo(userPrefsDataSource)?.famiMember
                 // TextUtils.isEmpty is true for null, so pam is non-null past this check.
                 if (!TextUtils.isEmpty(pam)) {
-                    val userToken = userPrefsDataSource.userInfoToken
+                    val userToken = userPrefsDataSource.getUserInfoToken()
                     SDKManagerApi(
                         context, NetworkApiProcess(context), removeBindAccountCallback(
                             context, removeBindAccountData, callback

@@ -100,7 +100,7 @@ class PaymentMethodSelectActivity : Activity() {
         // anything is drawn.
         val pluspayinfo = basePaymentInfoModel.belveRenInfo!!
         val BindaccountList = basePaymentInfoModel.acctLinkList!!
-        val CreditcardLilst = basePaymentInfoModel.creditCardList!!
+        val CreditcardLilst = basePaymentInfoModel.getCreditCardList()!!
 
         setData(pluspayinfo, BindaccountList, CreditcardLilst)
     }
@@ -219,7 +219,7 @@ class PaymentMethodSelectActivity : Activity() {
         // call runs.
         val networkApiProcess = NetworkApiProcess(this)
 
-        MainScope().launchProgress(networkApiProcess.getUiComponent()) {
+        MainScope().launchProgress(networkApiProcess.uiComponent) {
             networkApiProcess.callApi(
                 networkApiProcess.init(),
                 UpdateMemberPreferencesApiCall(),

@@ -62,7 +62,7 @@ class CheckAuthAutofillUtil {
             if (issueLoc != null) {
                 for (i in issueLocArray.indices) {
                     // An exact, case-sensitive match on getValue(). A null issueLoc never matches.
-                    if (issueLocArray[i].getValue().equals(issueLoc)) return true
+                    if (issueLocArray[i].value.equals(issueLoc)) return true
                 }
             }
             return false
@@ -76,7 +76,7 @@ class CheckAuthAutofillUtil {
                 for (i in nationalityArray.indices) {
                     // The stored ID goes through String.valueOf and is then compared as an exact
                     // string, with no numeric normalising.
-                    if (java.lang.String.valueOf(nationalityArray.get(i).getNationalityID())
+                    if (java.lang.String.valueOf(nationalityArray.get(i).nationalityID)
                             .equals(nationalityID)
                     ) return true
                 }
@@ -91,7 +91,7 @@ class CheckAuthAutofillUtil {
             if (nationalityID != null) {
                 for (i in nationalityArray.indices) {
                     // Returns the first match, or null when nothing matches or the ID is null.
-                    if (java.lang.String.valueOf(nationalityArray.get(i).getNationalityID())
+                    if (java.lang.String.valueOf(nationalityArray.get(i).nationalityID)
                             .equals(nationalityID)
                     ) return nationalityArray.get(i)
                 }

@@ -32,10 +32,10 @@ class OCRImageUtil {
             debug: Boolean = false
         ): IdentityCardInfo {
             var result = IdentityCardInfo()
-            if (imgInfo.size >= 2 && imgInfo[0].imgData != null && imgInfo[0].idType == OCRImageType.IDENTITY_CARD_FRONT.type) {
+            if (imgInfo.size >= 2 && imgInfo[0].ImgData != null && imgInfo[0].IdType == OCRImageType.IDENTITY_CARD_FRONT.type) {
                 // The untyped imgData is converted to IdentityCardFront by going through JSON and
                 // back.
-                val json = JsonUtil.anyToJson(imgInfo[0].imgData)
+                val json = JsonUtil.anyToJson(imgInfo[0].ImgData)
                 val mCard = JsonUtil.fromJson(json, IdentityCardFront::class.java)
                 if (mCard != null) {
                     // check becomes true once the front parses, even if every field below turns
@@ -141,8 +141,8 @@ class OCRImageUtil {
         ): CreditCardInfo {
             var result = CreditCardInfo()
             if (imgInfo.isNotEmpty()) {
-                if (imgInfo[0].imgData != null && imgInfo[0].idType == OCRImageType.CREDIT_CARD.type) {
-                    val json = JsonUtil.anyToJson(imgInfo[0].imgData)
+                if (imgInfo[0].ImgData != null && imgInfo[0].IdType == OCRImageType.CREDIT_CARD.type) {
+                    val json = JsonUtil.anyToJson(imgInfo[0].ImgData)
                     val mCard = JsonUtil.fromJson(json, CreditCardFront::class.java)
                     if (mCard != null) {
                         result.check = true

@@ -33,7 +33,7 @@ class RefundActivity : BaseActivity(), RefundPresenter.ViewI {
         data = intent.getSerializableExtra(FIELD_DATA) as ResGetTransactionDetail_Receive
 
         mModel = RefundModel()
-        mPresenter = RefundPresenter(this, mModel, this, getNetworkApiProcess())
+        mPresenter = RefundPresenter(this, mModel, this, networkApiProcess)
         binding.mModel = mModel
         binding.mPresenter = mPresenter
 

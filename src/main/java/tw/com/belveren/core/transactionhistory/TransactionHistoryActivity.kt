@@ -54,8 +54,8 @@ class TransactionHistoryActivity : BaseActivity() ,
 				presenter.transactionHistoryFilter.dateType = 4
 				// With RESULT_OK both date extras are required. If either is missing, !! throws a
 				// NullPointerException.
-				presenter.transactionHistoryFilter.beginTime = data!!.getStringExtra(SelectDateRangeActivity.RES_FIELD_START_DATE)!!
-				presenter.transactionHistoryFilter.endTime = data.getStringExtra(SelectDateRangeActivity.RES_FIELD_END_DATE)!!
+				presenter.transactionHistoryFilter.BeginTime = data!!.getStringExtra(SelectDateRangeActivity.RES_FIELD_START_DATE)!!
+				presenter.transactionHistoryFilter.EndTime = data.getStringExtra(SelectDateRangeActivity.RES_FIELD_END_DATE)!!
 				presenter.getTransactionHistory()
 			}
 			REQ_CODE_TO_TRANSACTION_DETAIL -> {
@@ -84,7 +84,7 @@ class TransactionHistoryActivity : BaseActivity() ,
 
 	override fun toSelectTransactionType() {
 		val transactionTypeBottomSheetItemList = ArrayList<BottomSheetItem>()
-		presenter.getTransactionTypeList().forEach { type ->
+		presenter.transactionTypeList.forEach { type ->
 			transactionTypeBottomSheetItemList.add(BottomSheetItem(type.transactionTypeName, type))
 		}
 
@@ -126,8 +126,8 @@ class TransactionHistoryActivity : BaseActivity() ,
 				}
 				// The preset ranges clear beginTime and endTime, so the dateType value alone sets
 				// the period.
-				presenter.transactionHistoryFilter.beginTime = ""
-				presenter.transactionHistoryFilter.endTime = ""
+				presenter.transactionHistoryFilter.BeginTime = ""
+				presenter.transactionHistoryFilter.EndTime = ""
 				presenter.getTransactionHistory()
 			}
 		}
@@ -140,7 +140,7 @@ class TransactionHistoryActivity : BaseActivity() ,
 	}
 
 	private fun toSelectDateRange() {
-		SelectDateRangeActivity.startActivityForResult(this, REQ_CODE_TO_SELECT_DATE_RANGE, presenter.transactionHistoryFilter.beginTime, presenter.transactionHistoryFilter.endTime)
+		SelectDateRangeActivity.startActivityForResult(this, REQ_CODE_TO_SELECT_DATE_RANGE, presenter.transactionHistoryFilter.BeginTime, presenter.transactionHistoryFilter.EndTime)
 	}
 
 	private fun finishMe() {

@@ -163,7 +163,7 @@ class LaunchUtil() {
                     LaunchType.Default
                 }
                 EntranceType.Payment -> {
-                    LaunchType.Payment
+                    LaunchType.BarcodePayment
                 }
                 EntranceType.Transfer -> {
                     LaunchType.Transfer

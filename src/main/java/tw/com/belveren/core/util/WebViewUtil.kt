@@ -60,7 +60,7 @@ class WebViewUtil {
         ) {
             // 是否 Production(正式環境)，除了正式環境，都會開啟 WebView 的遠端 Debug 功能
             val isProductionEnv =
-                PrefsDataSource.launchEnv == 1
+                PrefsDataSource.getLaunchEnv() == 1
             if (!isProductionEnv) {
                 // 開啟 WebView 的遠端 Debug 功能
                 WebView.setWebContentsDebuggingEnabled(true)
@@ -94,17 +94,17 @@ class WebViewUtil {
                 // URL 為空時回傳失敗頁面網址
                 if (url.isEmpty()) {
                     return@withContext AppConfigFactory(context).getText(
-                        if (PrefsDataSource.launchEnv == 1) "failedPageUrl_PROD" else "failedPageUrl_UAT"
+                        if (PrefsDataSource.getLaunchEnv() == 1) "failedPageUrl_PROD" else "failedPageUrl_UAT"
                     )
                 }
                 val envServiceDeferred = async {
-                    PrefsDataSource.launchEnv
+                    PrefsDataSource.getLaunchEnv()
                 }
                 val apiGuardInitTaskDeferred = async {
                     NetworkApiGuardInitTask()
                 }
                 val keyIDDeferred = async {
-                    PrefsDataSource.keyID
+                    PrefsDataSource.getExchangeServerPublicKeyID()
                 }
                 val dataDeferred = async {
                     ReqWebViewTransfer(url)
@@ -146,35 +146,35 @@ class WebViewUtil {
 
         private fun sslErrorCodeToSdkError(errorCode: Int): SdkError {
             return when (errorCode) {
-                android.net.http.SslError.SSL_UNTRUSTED -> SdkError.WEBVIEW_SSL_UNTRUSTED
-                android.net.http.SslError.SSL_EXPIRED -> SdkError.WEBVIEW_SSL_EXPIRED
-                android.net.http.SslError.SSL_IDMISMATCH -> SdkError.WEBVIEW_SSL_IDMISMATCH
-                android.net.http.SslError.SSL_NOTYETVALID -> SdkError.WEBVIEW_SSL_NOTYETVALID
-                android.net.http.SslError.SSL_DATE_INVALID -> SdkError.WEBVIEW_SSL_DATE_INVALID
-                android.net.http.SslError.SSL_INVALID -> SdkError.WEBVIEW_SSL_INVALID
-                else -> SdkError.WEBVIEW_SSL_INVALID_CLIENT
+                android.net.http.SslError.SSL_UNTRUSTED -> SdkError.SSLUntrusted
+                android.net.http.SslError.SSL_EXPIRED -> SdkError.SSLExpired
+                android.net.http.SslError.SSL_IDMISMATCH -> SdkError.SSLIdmismatch
+                android.net.http.SslError.SSL_NOTYETVALID -> SdkError.SSLNotyetvalid
+                android.net.http.SslError.SSL_DATE_INVALID -> SdkError.SSLDateInvalid
+                android.net.http.SslError.SSL_INVALID -> SdkError.SSLInvalid
+                else -> SdkError.SSLErrorStatusUnknown
             }
         }
 
         private fun webViewErrorCodeToSdkError(errorCode: Int): SdkError {
             return when (errorCode) {
-                ERROR_AUTHENTICATION -> SdkError.WEBVIEW_ERROR_AUTHENTICATION
-                ERROR_BAD_URL -> SdkError.WEBVIEW_ERROR_BAD_URL
-                ERROR_CONNECT -> SdkError.WEBVIEW_ERROR_CONNECT
-                ERROR_FAILED_SSL_HANDSHAKE -> SdkError.WEBVIEW_ERROR_FAILED_SSL_HANDSHAKE
-                ERROR_FILE -> SdkError.WEBVIEW_ERROR_FILE
-                ERROR_FILE_NOT_FOUND -> SdkError.WEBVIEW_ERROR_FILE_NOT_FOUND
-                ERROR_HOST_LOOKUP -> SdkError.WEBVIEW_ERROR_HOST_LOOKUP
-                ERROR_IO -> SdkError.WEBVIEW_ERROR_IO
-                ERROR_PROXY_AUTHENTICATION -> SdkError.WEBVIEW_ERROR_PROXY_AUTHENTICATION
-                ERROR_REDIRECT_LOOP -> SdkError.WEBVIEW_ERROR_REDIRECT_LOOP
-                ERROR_TIMEOUT -> SdkError.WEBVIEW_ERROR_TIMEOUT
-                ERROR_TOO_MANY_REQUESTS -> SdkError.WEBVIEW_ERROR_TOO_MANY_REQUESTS
-                ERROR_UNKNOWN -> SdkError.WEBVIEW_ERROR_UNKNOWN
-                ERROR_UNSAFE_RESOURCE -> SdkError.WEBVIEW_ERROR_UNSAFE_RESOURCE
-                ERROR_UNSUPPORTED_AUTH_SCHEME -> SdkError.WEBVIEW_ERROR_UNSUPPORTED_AUTH_SCHEME
-                ERROR_UNSUPPORTED_SCHEME -> SdkError.WEBVIEW_ERROR_UNSUPPORTED_SCHEME
-                else -> SdkError.WEBVIEW_ERROR_UNKNOWN
+                ERROR_AUTHENTICATION -> SdkError.WebViewAuthentication
+                ERROR_BAD_URL -> SdkError.WebViewBadUrl
+                ERROR_CONNECT -> SdkError.WebViewConnect
+                ERROR_FAILED_SSL_HANDSHAKE -> SdkError.WebViewFailedSslHandshake
+                ERROR_FILE -> SdkError.WebViewFile
+                ERROR_FILE_NOT_FOUND -> SdkError.WebViewFileNotFound
+                ERROR_HOST_LOOKUP -> SdkError.WebViewHostLookup
+                ERROR_IO -> SdkError.WebViewIo
+                ERROR_PROXY_AUTHENTICATION -> SdkError.WebViewProxyAuthentication
+                ERROR_REDIRECT_LOOP -> SdkError.WebViewRedirectLoop
+                ERROR_TIMEOUT -> SdkError.WebViewTimeout
+                ERROR_TOO_MANY_REQUESTS -> SdkError.WebViewTooManyRequests
+                ERROR_UNKNOWN -> SdkError.WebViewUnknown
+                ERROR_UNSAFE_RESOURCE -> SdkError.WebViewUnsafeResource
+                ERROR_UNSUPPORTED_AUTH_SCHEME -> SdkError.WebViewUnsupportedAuthScheme
+                ERROR_UNSUPPORTED_SCHEME -> SdkError.WebViewUnsupportedScheme
+                else -> SdkError.WebViewUnknown
             }
         }
 

@@ -62,7 +62,7 @@ class ForgetSecurityPasswordActivity : BaseActivity(),
     // itself.
     override fun onBackPressed() {
 
-        val tag = mModel.getTagName()
+        val tag = mModel.tagName
 
         val mFragment = this@ForgetSecurityPasswordActivity.supportFragmentManager.findFragmentByTag(tag)
 
@@ -152,6 +152,6 @@ class ForgetSecurityPasswordActivity : BaseActivity(),
     }
 
     override fun aquireNetworkApiProcess(): NetworkApiProcess? {
-        return getNetworkApiProcess()
+        return networkApiProcess
     }
 }

@@ -111,6 +111,6 @@ class ResetSecurityNumPwdActivity : BaseActivity(),
     }
 
     override fun aquireNetworkApiProcess(): NetworkApiProcess? {
-        return getNetworkApiProcess()
+        return networkApiProcess
     }
 }

@@ -78,7 +78,7 @@ class VerifyOnlySecurityNumPwdActivity
 
         val verifyType = intent.getSerializableExtra(FIELD_VERIFY_TYPE) as VerifySecurityNumPwdType?
         val backActionSrc = intent.getSerializableExtra(FIELD_BACK_ACTION) as VerifySecurityBackAction?
-        val backAction = VerifySecurityPresenter.evaluateBackAction(verifyType!!.verifyType, backActionSrc)
+        val backAction = VerifySecurityPresenter.evaluateBackAction(verifyType!!.getVerifyType(), backActionSrc)
         val prefsDataSource = PrefsDataSourceFactory.getPrefsDataSource(this)
         presenter = VerifyOnlySecurityNumPwdPresenter(this, verifyType, backAction, prefsDataSource)
 

@@ -32,18 +32,18 @@ class VerifyUtil {
          * 0.
          */
         fun setVerifySecurityTimestamp(prefs: PrefsDataSource) {
-            prefs.verifySecurityTimestamp = Date().time
+            prefs.setVerifySecurityTimestamp(Date().time)
         }
 
         /**
          * Both flags are stored as strings, "1" here and "0" for the session ID flag below.
          */
         fun setLoginVerifySecurity(prefs: PrefsDataSource) {
-            prefs.loginVerifySecurity = "1"
+            prefs.setLoginVerifySecurity("1")
         }
 
         fun setChangeSessionIDVerifySecurity(prefs: PrefsDataSource) {
-            prefs.changeSessionIDVerifySecurity = "0"
+            prefs.setChangeSessionIDVerifySecurity("0")
         }
 
         /**
@@ -102,7 +102,7 @@ class VerifyUtil {
          * setVerifySecurityTimestamp.
          */
         fun closeVerifySecurityTimestamp(prefs: PrefsDataSource) {
-            prefs.verifySecurityTimestamp = 0
+            prefs.setVerifySecurityTimestamp(0)
         }
     }
 }

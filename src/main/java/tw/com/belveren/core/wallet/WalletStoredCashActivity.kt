@@ -63,7 +63,7 @@ class WalletStoredCashActivity : BaseActivity() {
         initView()
         initUIComponents()
         mApiProcess = NetworkApiProcess(this)
-        mApiProcess.getUiComponent().showProgressDialog()
+        mApiProcess.uiComponent.showProgressDialog()
         // Limits load in a chain: channel limits first, then account limits from that success
         // callback. The progress dialog shown above is hidden only when the account call succeeds
         // or either call fails.
@@ -110,7 +110,7 @@ class WalletStoredCashActivity : BaseActivity() {
         binding.btnOk.noDoubleClick {
             if (binding.edtAmount.text != null) {
                 if (binding.edtAmount.text.toString() != "") {
-                    MainScope().launchProgress(mApiProcess.getUiComponent()) {
+                    MainScope().launchProgress(mApiProcess.uiComponent) {
                         // The comma-free integer is sent as the amount, and the formatted text is
                         // passed along unchanged.
                         val amount = binding.edtAmount.text.toString().replace(",", "").toInt()
@@ -234,7 +234,7 @@ class WalletStoredCashActivity : BaseActivity() {
             override suspend fun prepareReqData(): BaseRequest = BaseRequest()
 
             override suspend fun onResponseDataSuccess(resDecObj: ResGetAccountLimitInfo) {
-                mApiProcess.getUiComponent().hideProgressDialog()
+                mApiProcess.uiComponent.hideProgressDialog()
                 LogUtil.log(
                     "儲值",
                     "Integer.toHexString(resDecObj.AvailableTopUp) = " + resDecObj.availableTopUp
@@ -262,7 +262,7 @@ class WalletStoredCashActivity : BaseActivity() {
 
             override suspend fun onError(e: Throwable) {
                 super.onError(e)
-                mApiProcess.getUiComponent().hideProgressDialog()
+                mApiProcess.uiComponent.hideProgressDialog()
             }
 
             override fun getResDataClass() = ResGetAccountLimitInfo::class.java
@@ -295,7 +295,7 @@ class WalletStoredCashActivity : BaseActivity() {
 
             override suspend fun onError(e: Throwable) {
                 super.onError(e)
-                mApiProcess.getUiComponent().hideProgressDialog()
+                mApiProcess.uiComponent.hideProgressDialog()
             }
 
             override fun getResDataClass() = ResGetChannelLimitInfo::class.java

@@ -43,7 +43,7 @@ class OnlineMixCartConfirmSubscriptItemAdapter(
         // Cycle "A" uses the item's own amount description. Every other cycle formats orderAmount
         // as TWD, and that amount must be non-null.
         if (dataClass[position].paymentCycle == "A")
-            holder.payAmount.text = dataClass[position].getOrderAmountDesc()
+            holder.payAmount.text = dataClass[position].orderAmountDesc
         else
             holder.payAmount.text = MoneyFormatter.format(dataClass[position].orderAmount!!, CurrencyType.TWD.getCurrencyString(context), "")
 

@@ -41,11 +41,11 @@ class OnlineMixCartResultViewModel(
                 // sent, and the catch below posts null. Only the first bonus entry is ever used.
                 val requestP40 = ReqMultiSubscription(
                     tokenString = barCode,
-                    payID = mResData39.belveRenInfo.payID,
+                    PayID = mResData39.belveRenInfo.payID,
                     sceneType = if (switch) 1 else 0,
-                    bonusID = mResData39.bonusTypeList[0].bonusID,
-                    discountAmt = mResData39.bonusTypeList[0].discountAmt!!,
-                    payToken = mResData39.payToken
+                    BonusID = mResData39.bonusTypeList[0].bonusID,
+                    DiscountAmt = mResData39.bonusTypeList[0].discountAmt!!,
+                    PayToken = mResData39.payToken
                 )
 
                 tempData = async {
@@ -79,11 +79,11 @@ class OnlineMixCartResultViewModel(
                 // throw-on-empty or null-discount behaviour.
                 val requestP12 = ReqOnlineOrder(
                     tokenString = barCode,
-                    payID = mResData39.belveRenInfo.payID,
+                    PayID = mResData39.belveRenInfo.payID,
                     sceneType = if (switch) 1 else 0,
-                    bonusID = mResData39.bonusTypeList[0].bonusID,
-                    discountAmt = mResData39.bonusTypeList[0].discountAmt!!,
-                    payToken = mResData39.payToken
+                    BonusID = mResData39.bonusTypeList[0].bonusID,
+                    DiscountAmt = mResData39.bonusTypeList[0].discountAmt!!,
+                    PayToken = mResData39.payToken
                 )
 
                 tempData = async {

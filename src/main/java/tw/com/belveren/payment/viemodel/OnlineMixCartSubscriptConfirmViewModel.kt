@@ -169,7 +169,7 @@ class OnlineMixCartSubscriptConfirmViewModel(
     // api bonus
 
     private suspend fun getBonusRequest() = coroutineScope {
-        async { repository.getBonus() }.await()
+        async { repository.bonus }.await()
     }
 
     fun getBonus() {

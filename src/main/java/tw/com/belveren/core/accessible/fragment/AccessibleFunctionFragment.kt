@@ -69,7 +69,7 @@ class AccessibleFunctionFragment : BaseMVVMFragment<AccessibleFunctionViewModel>
         super.onViewCreated(view, savedInstanceState)
         // The view model is initialized before the binding receives it, so the layout's first bind
         // already sees the user's permissions.
-        getMViewModel()?.init(UserPermissions(requireActivity()).init())
+        mViewModel?.init(UserPermissions(requireActivity()).init())
         initView()
         setObserve()
     }
@@ -78,7 +78,7 @@ class AccessibleFunctionFragment : BaseMVVMFragment<AccessibleFunctionViewModel>
         // Binding to the view lifecycle stops LiveData delivery once the view is destroyed, even
         // while the fragment itself remains.
         mBinding.lifecycleOwner = viewLifecycleOwner
-        mBinding.viewModel = getMViewModel()
+        mBinding.viewModel = mViewModel
     }
 
     override fun onSetupToolBar(
@@ -91,7 +91,7 @@ class AccessibleFunctionFragment : BaseMVVMFragment<AccessibleFunctionViewModel>
     }
 
     private fun setObserve() {
-        getMViewModel()?.run {
+        mViewModel?.run {
             observeLifeCycle(paymentCodeEvent) {
                 // The payment code screen is reached only after this security check. Navigation
                 // happens in the launcher's result callback.

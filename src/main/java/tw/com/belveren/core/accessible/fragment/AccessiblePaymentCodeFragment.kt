@@ -109,7 +109,7 @@ class AccessiblePaymentCodeFragment :
                 requireActivity(),
                 this@AccessiblePaymentCodeFragment,
                 mViewModel!!.mPaymentType,
-                mViewModel!!.mPayID,
+                mViewModel!!.getMPayID(),
                 showHide = false,
                 showBonus = false
             )
@@ -186,7 +186,7 @@ class AccessiblePaymentCodeFragment :
                     // onActivityResult treats both alike. The countdown falls back to 120 seconds
                     // when countDownSecondLeft has no value.
                     PaymentBigQRcodeActivity.onStartActivity(
-                        requireActivity(), mPaymentType, mPayID,
+                        requireActivity(), mPaymentType, getMPayID(),
                         bonusID, if (bonusSwitch.value == true) 1 else 0,
                         101, mBinding.txtBarcode.text.toString(), mViewModel?.countDownSecondLeft?.value?.toInt()
                         ?: 120, mViewModel?.eInvoiceCarrier?.value
@@ -200,7 +200,7 @@ class AccessiblePaymentCodeFragment :
                     if (!it.isNullOrBlank()) {
                         //開啟放大條碼
                         PaymentBigQRcodeActivity.onStartActivity(
-                            requireActivity(), mPaymentType, mPayID,
+                            requireActivity(), mPaymentType, getMPayID(),
                             bonusID, if (bonusSwitch.value == true) 1 else 0,
                             102, mViewModel?.barcode?.value.toString(), mViewModel?.countDownSecondLeft?.value?.toInt()
                                 ?: 120, mViewModel?.eInvoiceCarrier?.value
@@ -273,17 +273,17 @@ class AccessiblePaymentCodeFragment :
     private fun setPaymentUI(resDecObj: ResGetMemberPaymentInfo) {
         mViewModel?.apply {
             val paymentType = ObservableField(mPaymentType)
-            val paymentName = ObservableField(mPayID)
+            val paymentName = ObservableField(getMPayID())
             // If no payment method matches mPayID, the disabled flag, labels and icon keep their
             // previous values.
-            resDecObj.getPaymentMethodModelByPayID(requireContext(), mPayID)?.apply {
+            resDecObj.getPaymentMethodModelByPayID(requireContext(), getMPayID())?.apply {
                 isPaymentDisabled.postValue(this.isDisabled)
                 mBinding.txtPaymentCodeName.text = this.name
                 mBinding.txtPaymentCode.text = this.desc
                 mBinding.imgCode.setImageResource(this.iconResId)
             }
             mPaymentType = paymentType.get()!!
-            mPayID = paymentName.get()!!
+            setMPayID(paymentName.get()!!)
             // send suspends, so it runs in the fragment's lifecycleScope and is cancelled with it.
             lifecycleScope.launch {
                 paymentIdCheckedChanel.send(true)
@@ -324,7 +324,7 @@ class AccessiblePaymentCodeFragment :
                         val payID = data?.getStringExtra(PAYID)
                         val payType = data?.getIntExtra("PAYMENTTYPE", 0)
                         // A missing PAYID becomes "" and a missing PAYMENTTYPE becomes 0.
-                        mPayID = payID ?: ""
+                        setMPayID(payID ?: "")
                         mPaymentType = payType ?: 0
                         (data?.getSerializableExtra("ResGetMemberPaymentInfo") as ResGetMemberPaymentInfo).apply {
                             resGetMemberPaymentInfoLiveData.postValue(this)

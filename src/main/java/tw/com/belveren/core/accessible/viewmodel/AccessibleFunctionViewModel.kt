@@ -63,7 +63,7 @@ class AccessibleFunctionViewModel(private val mRepository: AccessibleFunctionRep
         if (PaymentUtility.PaymentEmpty(
                 resGetMemberPaymentInfo.belveRenInfo,
                 resGetMemberPaymentInfo.acctLinkList,
-                resGetMemberPaymentInfo.creditCardList,
+                resGetMemberPaymentInfo.getCreditCardList(),
                 resGetMemberPaymentInfo.bonusTypeList)) {
             this.alertDialogModel.postValue(
                 AlertDialogModel(stringRes = R.string.belveren_sdk_payment_no_paymentmethod,
@@ -93,7 +93,7 @@ class AccessibleFunctionViewModel(private val mRepository: AccessibleFunctionRep
         // without transaction get the transaction-disabled message. Any other combination,
         // including null permissions, asks for an app restart.
         if (this.mRepository.userPermissions?.paymentStatus == UserPermissions.PaymentStatus.CanUse &&
-            this.mRepository.userPermissions?.collectionStatus == UserPermissions.CollectionStatus.CanUse &&
+            this.mRepository.userPermissions?.collectionStatus == UserPermissions.collectionStatus.CanUse &&
             this.mRepository.userPermissions?.transactionStatus == UserPermissions.TransactionStatus.CanUse)
             // 依序檢查維護狀態、月額度及付款方式
             viewModelScope.launch {
@@ -102,7 +102,7 @@ class AccessibleFunctionViewModel(private val mRepository: AccessibleFunctionRep
                 if (checkMemberPaymentInfo()) this@AccessibleFunctionViewModel.scannerEvent.postValue(true)
             }
         else if (this.mRepository.userPermissions?.paymentStatus == UserPermissions.PaymentStatus.CanUse &&
-            this.mRepository.userPermissions?.collectionStatus == UserPermissions.CollectionStatus.CanUse)
+            this.mRepository.userPermissions?.collectionStatus == UserPermissions.collectionStatus.CanUse)
             this.alertDialogModel.postValue(AlertDialogModel(stringRes = R.string.belveren_sdk_payment_transactionDisabled_message, positiveBtnStringRes = R.string.belveren_sdk_default_alert_btn_determine))
         else
             this.alertDialogModel.postValue(AlertDialogModel(stringRes = R.string.belveren_sdk_payment_disabled_need_restart_app, positiveBtnStringRes = R.string.belveren_sdk_default_alert_btn_determine))

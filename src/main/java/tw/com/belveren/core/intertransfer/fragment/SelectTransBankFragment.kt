@@ -44,7 +44,7 @@ class SelectTransBankFragment : BaseMVVMFragment<BankInfoViewModel>() {
      * Lazy because it needs a context and a non-null view model. It is first used in initView,
      * after attach.
      */
-    private val mAdapter: BankInfoAdapter by lazy { BankInfoAdapter(requireContext(), getMViewModel()!!) }
+    private val mAdapter: BankInfoAdapter by lazy { BankInfoAdapter(requireContext(), mViewModel!!) }
 
     private val mNavController : NavController by lazy { findNavController() }
 
@@ -82,7 +82,7 @@ class SelectTransBankFragment : BaseMVVMFragment<BankInfoViewModel>() {
         initView()
         setViewModelObserve()
         // Loading starts only after setViewModelObserve has registered the observers.
-        getMViewModel()?.getList()
+        mViewModel?.getList()
     }
 
     private fun initView() {
@@ -90,11 +90,11 @@ class SelectTransBankFragment : BaseMVVMFragment<BankInfoViewModel>() {
         // Uses the view lifecycle, so the binding stops observing when the view is destroyed while
         // the fragment stays on the back stack.
         mBinding.lifecycleOwner = viewLifecycleOwner
-        mBinding.viewModel = getMViewModel()
+        mBinding.viewModel = mViewModel
         // Every edit re-runs the search with the full current text. An empty field passes "".
         mBinding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                getMViewModel()?.searchBank(s.toString())
+                mViewModel?.searchBank(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -111,7 +111,7 @@ class SelectTransBankFragment : BaseMVVMFragment<BankInfoViewModel>() {
         mBinding.etSearch.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
-                    getMViewModel()?.searchBank(editable.toString())
+                    mViewModel?.searchBank(editable.toString())
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -125,8 +125,8 @@ class SelectTransBankFragment : BaseMVVMFragment<BankInfoViewModel>() {
     }
 
     private fun setViewModelObserve() {
-        getMViewModel()?.apply {
-            observeLifeCycle(mBankList) {
+        mViewModel?.apply {
+            observeLifeCycle(getMBankList()) {
                 mAdapter.submitList(it)
             }
             observeLifeCycle(mClickItem) {

@@ -59,7 +59,7 @@ class SettingInterTransConditionFragment : BaseMVVMFragment<SettingInterTransCon
         // fragment is started. The result code is not read: any return from either activity
         // triggers a refresh.
         addSecPayToolsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            getMViewModel()?.updateUserInfoAndCheckCanBack()
+            mViewModel?.updateUserInfoAndCheckCanBack()
         }
     }
 
@@ -80,7 +80,7 @@ class SettingInterTransConditionFragment : BaseMVVMFragment<SettingInterTransCon
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.lifecycleOwner = this
-        mBinding.viewModel = getMViewModel()
+        mBinding.viewModel = mViewModel
         observeNextPage()
     }
 
@@ -89,7 +89,7 @@ class SettingInterTransConditionFragment : BaseMVVMFragment<SettingInterTransCon
         mListener.appBarUpdater.apply {
             // "!= false" treats a null view model or null result as needing email, which shows the
             // back arrow. Only an explicit false shows the close icon.
-            if (getMViewModel()?.isNeedEmail() != false) {
+            if (mViewModel?.isNeedEmail() != false) {
                 setPageTitle("", R.drawable.belveren_sdk_toolbar_left_arrow)
             } else {
                 setPageTitle("", R.drawable.ic_close)
@@ -99,7 +99,7 @@ class SettingInterTransConditionFragment : BaseMVVMFragment<SettingInterTransCon
         setStatusBarColorId(R.color.belveren_sdk_gray_fafafa)
         // A null view model also makes the check below pass, so the custom back handler is
         // installed then as well.
-        with(getMViewModel()) {
+        with(mViewModel) {
             // Custom back handling only applies when no email setup is required
             if (this?.isNeedEmail()?.not() != false) {
                 setOnbackPressed {
@@ -123,7 +123,7 @@ class SettingInterTransConditionFragment : BaseMVVMFragment<SettingInterTransCon
     }
 
     private fun observeNextPage() {
-        getMViewModel()?.apply {
+        mViewModel?.apply {
             observeLifeCycle(clickVerifyInstructions) {
                 mNavController.navigate(R.id.actionToVerifyInstructions)
             }

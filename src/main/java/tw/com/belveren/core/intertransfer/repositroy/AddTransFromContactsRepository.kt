@@ -52,11 +52,11 @@ class AddTransFromContactsRepository : BaseRepository() {
         // Only unique cleaned numbers are sent; with no contacts the search still goes out with an
         // empty list.
         contactPhoneList.addAll(contacts.keys)
-        return getMemberApiService().searchMemberByAllCellPhone(ReqSearchMemberByAllCellPhone(contactPhoneList))
+        return memberApiService.searchMemberByAllCellPhone(ReqSearchMemberByAllCellPhone(contactPhoneList))
     }
 
     suspend fun fetchAddFriend(mId: Long, addWayType: Int): Result<ResAddFriends> {
-        val result = getMemberApiService().addFriends(
+        val result = memberApiService.addFriends(
             ReqAddFriends(
                 mId,
                 addWayType

@@ -16,7 +16,7 @@ import tw.com.belveren.core.config.dynamic.SystemSwitchId
 import tw.com.belveren.core.config.fixed.model.BankInfo
 import tw.com.belveren.core.intertransfer.FISCApproveAppFactory
 import tw.com.belveren.core.intertransfer.FriendInfoHelper
-import tw.com.belveren.core.intertransfer.model.InterTransModel
+import tw.com.belveren.core.intertransfer.model.interTransModel
 import tw.com.belveren.core.intertransfer.model.ReqTransferShortcut
 import tw.com.belveren.core.intertransfer.repositroy.InterTransFormRepository
 import tw.com.belveren.core.ui.event.SingleLiveEvent
@@ -55,7 +55,7 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
 
     var mFriend: Friend? = null
 
-    private val mUserInfo = mRepository.getUserInfo()
+    private val mUserInfo = mRepository.userInfo
     var mBankInfo: BankInfo = BankInfo("388", "全盈支付")
     var mMyBalances = 0L
     var mTransAmount = 0
@@ -77,7 +77,7 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
      * 是否需要Email
      */
     fun isNeedEmail(): Boolean {
-        val userInfo = mRepository.getUserInfo()
+        val userInfo = mRepository.userInfo
         // Without user info, no email prompt is needed.
         return userInfo?.let { !it.isEmailExist } ?: false
     }
@@ -153,12 +153,12 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
     // 是否有安控且有Email
     private fun hasSecPayToolAndEmail(): Boolean {
         // Missing user info counts as false for both conditions, so the check fails.
-        return mRepository.getUserInfo()?.secPayTool ?: false && mRepository.getUserInfo()?.isEmailExist ?: false
+        return mRepository.userInfo?.secPayTool ?: false && mRepository.userInfo?.isEmailExist ?: false
     }
 
     // 前往設定跨行頁面
     private fun navigateToSettingTrans() {
-        val userInfo = mRepository.getUserInfo()
+        val userInfo = mRepository.userInfo
         actionIdNextPageSettingInterTrans.postValue(
             userInfo?.let {
                 if (it.isEmailExist) R.id.actionToSettingInterTransConditionFragment else R.id.actionToKeyInEmail

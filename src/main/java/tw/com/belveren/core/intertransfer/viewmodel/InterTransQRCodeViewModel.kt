@@ -25,7 +25,7 @@ class InterTransQRCodeViewModel(
     /**
      * Read once at construction. loadQRCode dereferences it with !!, so a null user throws there.
      */
-    val mUserInfo: UserInfo? = repository.getUserInfo()
+    val mUserInfo: UserInfo? = repository.userInfo
     val cleanAmountEvent = SingleLiveEvent<Int>()
     var mCustomAmount = 0
     var mFISCQRCode = ""
@@ -84,9 +84,9 @@ class InterTransQRCodeViewModel(
                 ReqGetFISCQRCode(
                     fiscQRCodeCategoryType = 0,
                     // BelveRen bank code
-                    bankCode = "388",
+                    BankCode = "388",
                     bankAccountNum = qrcodeNumber,
-                    amount = if (mCustomAmount > 0) mCustomAmount else null
+                    Amount = if (mCustomAmount > 0) mCustomAmount else null
                 )
 
             val response = repository.fetchGetTransferQRCode(fISCQRCode).getOrConsume {
@@ -96,8 +96,8 @@ class InterTransQRCodeViewModel(
             // The failure flag is cleared only here, after a successful response, so a retry that
             // succeeds resets it.
             isQrcodeLoadingFailed.postValue(false)
-            qrCode.postValue(response.FISCQRCode)
-            mFISCQRCode = response.FISCQRCode
+            qrCode.postValue(response.fISCQRCode)
+            mFISCQRCode = response.fISCQRCode
             qrcodeExpireTime = response.expireTime
         }
     }

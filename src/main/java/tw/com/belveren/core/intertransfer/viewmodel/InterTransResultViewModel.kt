@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import tw.com.belveren.core.R
 import tw.com.belveren.core.base.BaseViewModel
 import tw.com.belveren.core.intertransfer.fragment.InterTransResultFragmentArgs
-import tw.com.belveren.core.intertransfer.model.InterTransModel
+import tw.com.belveren.core.intertransfer.model.interTransModel
 import tw.com.belveren.core.intertransfer.repositroy.InterTransResultRepository
 import tw.com.belveren.core.ui.event.SingleLiveEvent
 import tw.com.belveren.core.util.formatter.toCurrencyString
@@ -36,7 +36,7 @@ class InterTransResultViewModel(
      */
     fun shareResult() {
         // userInfo must be set before sharing, or the !! throws.
-        val belveRenAccount = repository.userInfo!!.belveRenAccount
+        val belveRenAccount = repository.getUserInfo()!!.belveRenAccount
         // Only the last five characters of the account go into the message, e.g. "0912345678"
         // gives "45678". An account shorter than five characters makes substring throw.
         val belveRenAccountFilter = belveRenAccount.substring(

@@ -30,7 +30,7 @@ class KeyInEmailViewModel(
      * except the write-back below.
      */
     private val mUserInfo: UserInfo? by lazy {
-        mRepository.userInfo
+        mRepository.getUserInfo()
     }
 
     override fun onResume() {
@@ -69,7 +69,7 @@ class KeyInEmailViewModel(
             AlertDialogModel(
                 confirmText = R.string.belveren_sdk_default_alert_btn_determine,
                 neutralText = R.string.text_inter_verify_email_comfirm_alert_edit_btn,
-                msg = msg,
+                Msg = msg,
                 confirmOnClick = { _, _ ->
                     launch {
                         // On failure getOrThrow ends the block, so the email is not stored and
@@ -79,11 +79,11 @@ class KeyInEmailViewModel(
                         // 更新完先通知畫面
                         mUserInfo?.eMail = email
                         // Write the changed user back so the repository holds the new email.
-                        mRepository.userInfo = mUserInfo
+                        mRepository.setUserInfo(mUserInfo)
 
                         // nextPage carries secPayTool and falls back to false when no user info is
                         // stored.
-                        val secPayTool = mRepository.userInfo?.secPayTool ?: false
+                        val secPayTool = mRepository.getUserInfo()?.secPayTool ?: false
                         nextPage.postValue(secPayTool)
                     }
                 },

@@ -161,7 +161,7 @@ class AccountPageFragment : BaseFragment(), AccountPagePresenter.View {
         logger.log("configureAppBar showBack= $showBack")
         val mContext: Context = requireContext()
         binding.ivBack.setOnClickListener { listener.onBack() }
-        listener.initAppBar(binding.toolbar)
+        listener.initAppBar(binding.getToolbar())
         val deviceTopInDP: Float = DeviceDisplayUtil.getStatusBarHeightInDp(mContext)
         // Both terms are in dp, so they can be added before conversion. For example, a 24dp status
         // bar plus a 56dp app bar gives 80dp, which is converted to pixels for the content's top
@@ -278,7 +278,7 @@ class AccountPageFragment : BaseFragment(), AccountPagePresenter.View {
     override fun goToInvoice() {
         EInvoiceSettingActivity.onStartActivity(
             requireActivity(),
-            if (model.hasCarrierBarCode.get() == true) model.carrierBarCode.get() else null
+            if (model.hasCarrierBarCode.get() == true) model.getCarrierBarCode().get() else null
         )
     }
 

@@ -40,7 +40,7 @@ import tw.com.belveren.core.main.presenter.MainTabbarPresenter
 import tw.com.belveren.core.other.SDKtoolActivity
 import tw.com.belveren.core.payment.PaymentMethodSelectActivity
 import tw.com.belveren.core.payment.PaymentQRcodeActivity
-import tw.com.belveren.core.paymentsetting.AddPaymentMethodType
+import tw.com.belveren.core.paymentsetting.addPaymentMethodType
 import tw.com.belveren.core.paymentsetting.getPaymentSettingType
 import tw.com.belveren.core.paymentsetting.view.PaymentSettingActivity
 import tw.com.belveren.core.prefs.PrefsDataSource
@@ -207,8 +207,8 @@ class MainTabbarActivity : BaseActivity(), MainTabbarInterface, HomePageFragment
     override fun registerScreenShot() {
         // Unregistering first keeps repeated calls from leaving more than one screenshot
         // registration on this activity.
-        getScreenshotHelper().unregister(this)
-        getScreenshotHelper().register(this)
+        screenshotHelper.unregister(this)
+        screenshotHelper.register(this)
     }
 
     override fun getAppBarUpdater(): AppBarUpdaterI {
@@ -217,7 +217,7 @@ class MainTabbarActivity : BaseActivity(), MainTabbarInterface, HomePageFragment
 
 
     override fun aquireNetworkApiProcess(): NetworkApiProcess {
-        return getNetworkApiProcess()
+        return networkApiProcess
     }
 
     override fun onBack(): Boolean {

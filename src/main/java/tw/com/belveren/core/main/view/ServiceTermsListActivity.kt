@@ -52,7 +52,7 @@ class ServiceTermsListActivity : BaseActivity(), BaseFragmentListener,
     }
 
     override fun aquireNetworkApiProcess(): NetworkApiProcess {
-        return getNetworkApiProcess()
+        return networkApiProcess
     }
 
     private fun initView() {

@@ -12,7 +12,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.MainScope
 
 import tw.com.belveren.core.R
-import tw.com.belveren.core.action.ActionLinkData
+import tw.com.belveren.core.action.actionLinkData
 import tw.com.belveren.core.action.ActionLinkUtil
 import tw.com.belveren.core.api.component.ApiCallBehavior
 import tw.com.belveren.core.api.component.CommonApiCall
@@ -52,7 +52,7 @@ class NotificationInfoPagePresenter(
 
     internal var navController: NavController? = null
     fun init() {
-        mInterface.appBarUpdater.apply {
+        mInterface.getAppBarUpdater().apply {
             setPageTitle(
                 mActivity.getString(R.string.belveren_sdk_notification_info_page_title),
                 true
@@ -141,8 +141,8 @@ class NotificationInfoPagePresenter(
                 // throws.
                 mModel.msgTypeMap.clear()
 
-                if (!response?.list.isNullOrEmpty()) {
-                    response?.list?.let {
+                if (!response?.getList().isNullOrEmpty()) {
+                    response?.getList()?.let {
                         for (typeList in it) {
                             mModel.msgTypeMap[typeList.msgType!!] = typeList
                         }

@@ -124,7 +124,7 @@ class ScanPaymentQRCodePresenter(
             override val resDataClass = ResCheckBarcodeType::class.java
 
             override suspend fun prepareReqData(): ReqCheckBarcodeType {
-                return ReqCheckBarcodeType(barCode = barCode)
+                return ReqCheckBarcodeType(BarCode = barCode)
             }
 
             override suspend fun onResponseDataSuccess(resDecObj: ResCheckBarcodeType) {
@@ -280,7 +280,7 @@ class ScanPaymentQRCodePresenter(
             // Opening uses the converted URL, which shadows the raw one from the result.
             val redirectUrl = WebViewUtil.webViewTransferUrl(ctx, redirectUrl)
             // Any externalBrowser value other than WebView opens the same way as Browser.
-            when (resDecObj.externalBrowser) {
+            when (resDecObj.ExternalBrowser) {
                 ExternalBrowser.Browser.type -> {
                     IntentUtil.openWebView(ctx, redirectUrl)
                 }

@@ -31,7 +31,7 @@ class AccountLinkBankInfoCheckPresenter(var mActivity: AclInfoCheckActivity, var
         val process = NetworkApiProcess(mActivity)
         // Each call builds a fresh process, API call and callback, so nothing is shared between
         // repeated checks.
-        MainScope().launchProgress(process.getUiComponent()) {
+        MainScope().launchProgress(process.uiComponent) {
             process.callApi(process.init(), newApiCall_CheckBankAccount(), newApiCallback_CheckBankAccount())
         }
     }

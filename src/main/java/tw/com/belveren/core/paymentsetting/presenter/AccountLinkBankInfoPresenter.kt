@@ -111,10 +111,10 @@ class AccountLinkBankInfoPresenter(var mActivity : AclAccountBirthdayInfoActivit
 
         override suspend fun prepareReqData(): ReqCheckVerifyCode {
             return ReqCheckVerifyCode(
-                birthDay =BirthDay,
-                bankAccount = BankAccount,
-                verifyCode = VerifyCode,
-                verifyImgID = VerifyImgID,
+                BirthDay =BirthDay,
+                BankAccount = BankAccount,
+                VerifyCode = VerifyCode,
+                VerifyImgID = VerifyImgID,
                 ACLType = "1"
             )
         }

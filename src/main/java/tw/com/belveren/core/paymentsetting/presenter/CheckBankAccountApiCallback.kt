@@ -21,15 +21,15 @@ class CheckBankAccountApiCallback(private val presenter: AccountLinkBankInfoChec
 
     override suspend fun onResponseDataSuccess(resDecObj: ResCheckBankAccount) {
         // Only return code 1 counts as success; any other code opens the failure result screen.
-        if (resDecObj.getRtnCode() == 1){
+        if (resDecObj.rtnCode == 1){
             // check bank account success, jump to sms verify
             presenter.mActivity.let {
                 val intent = Intent(presenter.mActivity, AclSMSVerifyActivity::class.java).apply {
                     // Forwarded unchanged from the launching intent; null if that intent has no
                     // such list.
                     putExtra("BindBankCode", presenter.mActivity.intent.getStringArrayListExtra("BindBankCode"))
-                    putExtra("AccountID", resDecObj.getAccountID())
-                    putExtra("WebAuthCode", resDecObj.getWebAuthCode())
+                    putExtra("AccountID", resDecObj.accountID)
+                    putExtra("WebAuthCode", resDecObj.webAuthCode)
                     putExtra("Idno", presenter.mModel.fieldIdno.get())
                     putExtra("LinkType", presenter.mModel.linkType.get())
                     putExtra("BelveRenAccount", presenter.mModel.belveRenAccount.get())

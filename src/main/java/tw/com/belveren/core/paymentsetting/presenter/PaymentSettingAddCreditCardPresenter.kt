@@ -84,7 +84,7 @@ class PaymentSettingAddCreditCardPresenter(
                 if (resDecObj.isSuccess){
                     // A missing bankCode is looked up as "", and a null bindToolHistory counts as
                     // not bound.
-                    val isBankCodeAndTypeExists = PrefsDataSource.bindToolHistory?.isBankCodeAndTypeExists(resDecObj.bankCode?:"",2)?:false
+                    val isBankCodeAndTypeExists = PrefsDataSource.getBindToolHistory()?.isBankCodeAndTypeExists(resDecObj.bankCode?:"",2)?:false
                     if (isBankCodeAndTypeExists){
                         AlertUtil.show(mAddActivity,
                             mAddActivity.getString(R.string.belveren_sdk_default_alert_title),

@@ -66,11 +66,11 @@ internal class PaymentSettingEditCreditCardPresenter(
              */
             override suspend fun prepareReqData(): ReqEditCreditCard {
                 return ReqEditCreditCard(
-                    cardID = mModel.cardID.get()!!,
-                    authExpireDateMM = mModel.authExpireDateMM.get()!!,
-                    authExpireDateYY = mModel.authExpireDateYY.get()!!,
-                    authCode = mModel.authCode.get()!!,
-                    alias = mModel.alias.get()!!
+                    CardID = mModel.cardID.get()!!,
+                    AuthExpireDateMM = mModel.authExpireDateMM.get()!!,
+                    AuthExpireDateYY = mModel.authExpireDateYY.get()!!,
+                    AuthCode = mModel.authCode.get()!!,
+                    Alias = mModel.alias.get()!!
                 )
             }
 
@@ -150,8 +150,8 @@ internal class PaymentSettingEditCreditCardPresenter(
                 // Both values use !!, so a null alias or card ID throws before any request is
                 // sent.
                 return ReqSetCreditCardAlias(
-                    alias = mModel.alias.get()!!,
-                    cardID = mModel.cardID.get()!!
+                    Alias = mModel.alias.get()!!,
+                    CardID = mModel.cardID.get()!!
                 )
             }
 

@@ -49,15 +49,15 @@ class PaymentSettingViewModel(val repository: PaymentSettingRepository = Payment
         launchProgressVM {
             // A failed call throws here, before any value is posted.
             val res = repository.getBindAccountList().getOrThrow()
-            userBindAccountList.postValue(res.bankList.toList())
-            userMaxBindBankCount.postValue(res.bankCountMax)
+            userBindAccountList.postValue(res.getBankList().toList())
+            userMaxBindBankCount.postValue(res.BankCountMax)
             // This plain field is assigned at once, while the posted values reach observers later
             // on the main thread.
-            userNoBindAndIsCoopBankList = res.bindBankCode
-            userCouldBindBankCount.postValue(res.bankCount)
+            userNoBindAndIsCoopBankList = res.BindBankCode
+            userCouldBindBankCount.postValue(res.BankCount)
             closeEditView.call()
             // True only if one of the bound accounts carries the bank code of eSunBankCode.
-            val hasEsunAcl = res.bankList.any { it.bankCode == eSunBankCode.bankCode }
+            val hasEsunAcl = res.getBankList().any { it.bankCode == eSunBankCode.bankCode }
             hasESunAcl.postValue(hasEsunAcl)
         }
     }
@@ -77,9 +77,9 @@ class PaymentSettingViewModel(val repository: PaymentSettingRepository = Payment
     fun getCreditCardList() {
         launchProgressVM {
             val res = repository.getBindCreditCardList().getOrThrow()
-            userBindCreditCardList.postValue(res.cardList.toList())
-            userMaxBindCreditCardCount.postValue(res.cardCountMax)
-            userCouldBindCreditCardCount.postValue(res.cardCount)
+            userBindCreditCardList.postValue(res.CardList.toList())
+            userMaxBindCreditCardCount.postValue(res.CardCountMax)
+            userCouldBindCreditCardCount.postValue(res.CardCount)
             closeEditView.call()
         }
     }

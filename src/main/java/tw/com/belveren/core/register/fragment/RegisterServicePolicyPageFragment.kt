@@ -89,7 +89,7 @@ class RegisterServicePolicyPageFragment : BaseFragment(), BaseFragmentBackInterf
      * stack.
      */
     override fun backEvent() {
-        (activity as LoginRegisterInterface).getAppBarUpdater()
+        (activity as LoginRegisterInterface).appBarUpdater
             .setPageTitle(getString(R.string.belveren_sdk_register_terms_page_title), true)
         (context as BaseActivity).supportFragmentManager.popBackStack()
     }

@@ -12,21 +12,21 @@ import tw.com.belveren.core.util.http.HttpRequestUtil
 internal class AuthIdNoApiCall : SpecialApiCall<ReqParamAuthIDNO>() {
 
     override suspend fun exec(): Response<BaseEncResponse> {
-        val apiService = getApiServiceGetter().getMember(getCtx())
+        val apiService = apiServiceGetter.getMember(ctx)
 
-        val multipartField = HttpRequestUtil.genMultipartField(getReqParams().data)
+        val multipartField = HttpRequestUtil.genMultipartField(reqParams.data)
         // A missing image becomes a null part and does not stop the request. img1 to img3 keep
         // their order in authIDNO.
-        val multipartFile1 = getReqParams().img1?.let { HttpRequestUtil.genMultipartFile(it) }
-        val multipartFile2 = getReqParams().img2?.let { HttpRequestUtil.genMultipartFile(it) }
-        val multipartFile3 = getReqParams().img3?.let { HttpRequestUtil.genMultipartFile(it) }
+        val multipartFile1 = reqParams.img1?.let { HttpRequestUtil.genMultipartFile(it) }
+        val multipartFile2 = reqParams.img2?.let { HttpRequestUtil.genMultipartFile(it) }
+        val multipartFile3 = reqParams.img3?.let { HttpRequestUtil.genMultipartFile(it) }
 
         return apiService.authIDNO(
             multipartField,
             multipartFile1,
             multipartFile2,
             multipartFile3,
-            getReqHeaders()
+            reqHeaders
         )
     }
 }

@@ -40,7 +40,7 @@ import tw.com.belveren.core.register.model.AuthIdentityForeignerPageModel
 import tw.com.belveren.core.ui.AlertUtil
 import tw.com.belveren.core.ui.DatePickerUtil
 import tw.com.belveren.core.user.UserInfoUtil
-import tw.com.belveren.core.util.ClickLock
+import tw.com.belveren.core.util.clickLock
 import tw.com.belveren.core.util.DateTimeUtil
 import tw.com.belveren.core.util.SoftwareKeyboard
 import tw.com.belveren.core.util.UserAgeType
@@ -77,7 +77,7 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
      * during this call.
      */
     fun init(){
-        mInterface.setTagName(mFragment.fragmentTagName)
+        mInterface.setTagName(mFragment.getFragmentTagName())
 
         mInterface.appBarUpdater.clearRightStatus()
         mInterface.appBarUpdater.setPageTitle(mActivity.getString(R.string.belveren_sdk_auth_identity_foreigner_page_title), R.drawable.belveren_sdk_toolbar_left_arrow)
@@ -108,10 +108,10 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
             val autofillInfo = (mModel.authAutofillInfo as ForeignerAuthAPIAutofillInfo)
 
             //uniformType
-            if( CheckAuthAutofillUtil.checkUniformType(autofillInfo.uniformType) ){
-                if( autofillInfo.uniformType == UniformType.GENERAL_RESIDENCY.type )
+            if( CheckAuthAutofillUtil.checkUniformType(autofillInfo.getUniformType()) ){
+                if( autofillInfo.getUniformType() == UniformType.GENERAL_RESIDENCY.type )
                     mFragment.setUniformTypeRadiogroup(R.id.uniform_type_radioButton1)
-                else if( autofillInfo.uniformType == UniformType.PERMANENT_RESIDENCY.type )
+                else if( autofillInfo.getUniformType() == UniformType.PERMANENT_RESIDENCY.type )
                     mFragment.setUniformTypeRadiogroup(R.id.uniform_type_radioButton2)
 
                 // Runs before the remaining fields so that the expiry date layout visibility,
@@ -735,7 +735,7 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
                             mModel.uniformNumber.get()!!,
                             mModel.email.get()!!,
                             mModel.question.get()!!.id,
-                            mModel.answer.get()!!,
+                            mModel.getAnswer().get()!!,
                             mModel.questionList.get()!!
                         ) )
 
@@ -753,7 +753,7 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
                             mModel.uniformNumber.get()!!,
                             mModel.email.get()!!,
                             mModel.question.get()!!.id,
-                            mModel.answer.get()!!,
+                            mModel.getAnswer().get()!!,
                             mModel.questionList.get()!!
                         ) )
                 }

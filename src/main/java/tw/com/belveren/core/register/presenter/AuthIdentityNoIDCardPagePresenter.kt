@@ -43,7 +43,7 @@ import tw.com.belveren.core.register.fragment.AuthIdentityNoIDCardPageFragment
 import tw.com.belveren.core.register.model.AuthIdentityNoIDCardPageModel
 import tw.com.belveren.core.ui.AlertUtil
 import tw.com.belveren.core.ui.DatePickerUtil
-import tw.com.belveren.core.util.ClickLock
+import tw.com.belveren.core.util.clickLock
 import tw.com.belveren.core.util.DateTimeUtil
 import tw.com.belveren.core.util.SoftwareKeyboard
 import tw.com.belveren.core.util.field.FieldCheckUtil
@@ -74,7 +74,7 @@ class AuthIdentityNoIDCardPagePresenter(
     private val NATIONALITY_ID: String = "1206"
 
     fun init(){
-        mInterface.tagName = mFragment.getFragmentTagName()
+        mInterface.tagName = mFragment.fragmentTagName
         mInterface.appBarUpdater.clearRightStatus()
         mInterface.appBarUpdater.setPageTitle(mActivity.getString(R.string.belveren_sdk_auth_identity_noid_card_page_title), R.drawable.belveren_sdk_toolbar_left_arrow)
         // The button starts locked and unlocks only through checkAllField.
@@ -108,7 +108,7 @@ class AuthIdentityNoIDCardPagePresenter(
                     }
 
                     if(CheckAuthAutofillUtil.checkBirthDayNoIDCard(it.birthDay, Date().time, mActivity)){
-                        setBirthDay(it.getBirthDayYY(), it.getBirthDayMM(), it.getBirthDayDD())
+                        setBirthDay(it.birthDayYY, it.birthDayMM, it.birthDayDD)
                     }
 
                     if (checkFieldUtil.check(FieldType.Email,it.email)) {
@@ -140,7 +140,7 @@ class AuthIdentityNoIDCardPagePresenter(
             }
 
             if(CheckAuthAutofillUtil.checkBirthDayNoIDCard(state.birthDay, Date().time, mActivity)){
-                setBirthDay(state.getBirthDayYY(), state.getBirthDayMM(), state.getBirthDayDD())
+                setBirthDay(state.birthDayYY, state.birthDayMM, state.birthDayDD)
             }
 
             if (checkFieldUtil.check(FieldType.Email,state.email)) {
@@ -221,8 +221,8 @@ class AuthIdentityNoIDCardPagePresenter(
                     mSelectBirthday = calendar
 
                 },{ v -> clickLock.unlock() },
-                DateTimeUtil.notfullAge14,
-                DateTimeUtil.age7,
+                DateTimeUtil.getNotfullAge14(),
+                DateTimeUtil.getAge7(),
                 mSelectBirthday
             )
 
@@ -394,7 +394,7 @@ class AuthIdentityNoIDCardPagePresenter(
             val callback = newApiCallback_CheckAuthIDNO(
                 NATIONALITY_ID, mModel.idno.get()!!, mModel.cname.get()!!,
                 mModel.birthDayByAD.get()!!, mModel.email.get()!!,
-                mModel.question.get()!!.id, mModel.answer.get()!!, mModel.questionList.get()!!
+                mModel.question.get()!!.id, mModel.getAnswer().get()!!, mModel.questionList.get()!!
             )
 
             process.callApi(api, call, callback)

@@ -65,7 +65,7 @@ import tw.com.belveren.core.register.model.ConfirmAuthIdentityModel
 import tw.com.belveren.core.ui.AlertUtil
 import tw.com.belveren.core.ui.DatePickerUtil
 import tw.com.belveren.core.ui.activity.SpinnerActivity
-import tw.com.belveren.core.util.ClickLock
+import tw.com.belveren.core.util.clickLock
 import tw.com.belveren.core.util.DateTimeUtil
 import tw.com.belveren.core.util.SoftwareKeyboard
 import tw.com.belveren.core.util.UserAgeType
@@ -95,15 +95,15 @@ class AuthIdentityPagePresenter(
 
     private lateinit var issueLocJsonString: Array<IssueLoc>
 
-    private var mSelectBirthday: Calendar = DateTimeUtil.birthdayPickerDefaultDate
-    private var mSelectIssueDay: Calendar = DateTimeUtil.issuePickerDefaultDate
+    private var mSelectBirthday: Calendar = DateTimeUtil.getBirthdayPickerDefaultDate()
+    private var mSelectIssueDay: Calendar = DateTimeUtil.getIssuePickerDefaultDate()
 
     internal lateinit var userAgeType: UserAgeType
 
     internal val NATIONALITY_ID = "1206"
 
     fun init() {
-        mInterface.setTagName(mFragment.fragmentTagName)
+        mInterface.setTagName(mFragment.getFragmentTagName())
 
         mInterface.getAppBarUpdater().run {
             clearRightStatus()
@@ -192,9 +192,9 @@ class AuthIdentityPagePresenter(
             }
             // An empty or null issue type leaves the radio selection as it is.
             if (
-                !TextUtils.isEmpty(this.issueType)
+                !TextUtils.isEmpty(this.getIssueType())
             ) {
-                stIssueType(this.issueType!!)
+                stIssueType(this.getIssueType()!!)
             }
         }
         checkAllField(AuthIdentityField.NOT_FIELD, null)
@@ -441,8 +441,8 @@ class AuthIdentityPagePresenter(
                 cancelClickListener = View.OnClickListener {
                     clickLock.unlock()
                 },
-                lastYear = DateTimeUtil.rocFirstYear,
-                limitYear = DateTimeUtil.age7,
+                lastYear = DateTimeUtil.getRocFirstYear(),
+                limitYear = DateTimeUtil.getAge7(),
                 calendar = mSelectBirthday
             )
         }
@@ -473,8 +473,8 @@ class AuthIdentityPagePresenter(
                 cancelClickListener = View.OnClickListener {
                     clickLock.unlock()
                 },
-                lastYear = DateTimeUtil.startIssueDate,
-                limitYear = DateTimeUtil.taipeiDate, /* 領請日期輸入截止至當下年度 */
+                lastYear = DateTimeUtil.getStartIssueDate(),
+                limitYear = DateTimeUtil.getTaipeiDate(), /* 領請日期輸入截止至當下年度 */
                 calendar = mSelectIssueDay
             )
         }
@@ -1078,7 +1078,7 @@ class AuthIdentityPagePresenter(
             // Email, answer, question list and selected question must already be set on the model;
             // each !! throws if one is missing.
             this.email = mModel.email.get()!!
-            this.answer = mModel.answer.get()!!
+            this.answer = mModel.getAnswer().get()!!
             this.questionList = mModel.questionList.get()!!
             this.questionID = mModel.question.get()!!.id
             this

@@ -122,7 +122,7 @@ class AuthIdentityPagePresenter_newApiCallback_CheckAuthIDNO_1(
                             birthDay = presenter.mModel.birthDayByAD.get() as String,
                             issueDate = presenter.mModel.issueDateByAD.get() as String,
                             issueLoc = presenter.mModel.issueLocValue.get() as String,
-                            issueType = presenter.issueType,
+                            issueType = presenter.getIssueType(),
                             frontImgID = presenter.mModel.ocrImageAutofillInfo.frontImgID,
                             reverseImgID = presenter.mModel.ocrImageAutofillInfo.reverseImgID,
                         )

@@ -21,7 +21,7 @@ class AuthIdentityPagePresenter_newApiCallback_UpdateMemberPreferences_1(
     override suspend fun prepareReqData(): ReqUpdateMemberPreferences {
         val memberPrefs = MemberPreferencesHelper.fromJson(prefs)
         // The stored preferences are marked as registered before they are turned into the request.
-        memberPrefs.isRegisterCompleteByNextStep100 = 1
+        memberPrefs.IsRegisterCompleteByNextStep100 = 1
         return MemberPreferencesHelper.toReqUpdateMemberPreferences(memberPrefs).also {
             req = it
         }

@@ -18,12 +18,12 @@ internal suspend fun AuthIdentityPagePresenter.callAuthIdentityApi(apiProcess: N
         val birthdayValue = mModel.birthDayByAD.get()!!
         val issueDateValue = mModel.issueDateByAD.get()!!
         val issueLocValue = mModel.issueLocValue.get()!!
-        val issueTypeValue = issueType
+        val issueTypeValue = getIssueType()
         val frontImgID = mModel.ocrImageAutofillInfo.frontImgID
         val reverseImgID = mModel.ocrImageAutofillInfo.reverseImgID
         val email = mModel.email.get()!!
         val questionId = mModel.question.get()!!.ID
-        val answer = mModel.answer.get()!!
+        val answer = mModel.getAnswer().get()!!
         val questionList = mModel.questionList.get()!!
 
         // The form values go to the callback, not to apiCall. OnlyOne is used because this request

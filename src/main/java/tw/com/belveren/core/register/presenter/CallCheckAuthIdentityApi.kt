@@ -16,7 +16,7 @@ internal suspend fun AuthIdentityPagePresenter.callCheckAuthIdentityApi(apiProce
     val birthdayValue = mModel.birthDayByAD.get()!!
     val issueDateValue = mModel.issueDateByAD.get()!!
     val issueLocValue = mModel.issueLocValue.get()!!
-    val issueTypeValue = issueType
+    val issueTypeValue = getIssueType()
     val imgFrontIdValue = mModel.ocrImageAutofillInfo.frontImgID
     val imgReverseIdValue = mModel.ocrImageAutofillInfo.reverseImgID
 

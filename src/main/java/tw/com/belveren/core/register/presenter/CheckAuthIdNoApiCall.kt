@@ -10,10 +10,10 @@ internal class CheckAuthIdNoApiCall : CommonApiCall() {
      * Passes the request data unchanged to checkAuthIDNO, with the request headers.
      */
     override suspend fun exec(): Response<BaseEncResponse> {
-        val apiService = getApiServiceGetter().getMember(getCtx())
+        val apiService = apiServiceGetter.getMember(ctx)
         return apiService.checkAuthIDNO(
-            getReqParams().data,
-            getReqHeaders()
+            reqParams.data,
+            reqHeaders
         )
     }
 }

@@ -38,7 +38,7 @@ import tw.com.belveren.core.register.model.ExpireAuthIdentityPageModel
 import tw.com.belveren.core.ui.DatePickerUtil
 import tw.com.belveren.core.ui.activity.SpinnerActivity
 import tw.com.belveren.core.user.UserInfoUtil
-import tw.com.belveren.core.util.ClickLock
+import tw.com.belveren.core.util.clickLock
 import tw.com.belveren.core.util.DateTimeUtil
 import tw.com.belveren.core.util.field.FieldCheckUtil
 import tw.com.belveren.core.util.field.FieldType
@@ -73,7 +73,7 @@ class ExpireAuthIdentityPagePresenter(
     fun initView() {
         val userInfo = UserInfoUtil.getUserInfo(ctx)
         if (userInfo != null &&
-            CheckAuthAutofillUtil.checkBirthDayNoIDCard(userInfo.getBirthDay(),
+            CheckAuthAutofillUtil.checkBirthDayNoIDCard(userInfo.birthDay,
                 Date().time, ctx)
         ) {
             // The minor flag changes both validation in checkAllField and the request sent in
@@ -88,11 +88,11 @@ class ExpireAuthIdentityPagePresenter(
 
     fun onDetermine() {
         // open dialog
-        val idno = mModel.getIdno().get() as String
+        val idno = mModel.idno.get() as String
         // The dialog receives the display forms, which are the ROC date and the location text, not
         // the values sent to the API.
-        val issueDate = mModel.getIssueDate().get() as String
-        val issueLoc = mModel.getIssueLoc().get() as String
+        val issueDate = mModel.issueDate.get() as String
+        val issueLoc = mModel.issueLoc.get() as String
         val issueTypeName = getIssueTypeName()
         view.showConfirmDialogFragment(
             ConfirmAuthIdentityModel(null, idno, null, issueDate, issueLoc, issueTypeName)
@@ -101,7 +101,7 @@ class ExpireAuthIdentityPagePresenter(
 
     // 呼叫API
     fun callReAuthIDNOApi() {
-        launchProgress(MainScope(), apiProcess.getUiComponent()) {
+        launchProgress(MainScope(), apiProcess.uiComponent) {
             try {
                 with(apiProcess) {
                     // The three calls run in order as First, Middle and Last. Login info is saved
@@ -113,15 +113,15 @@ class ExpireAuthIdentityPagePresenter(
                             newApiCall_ReAuthIDNO(),
                             if (!mModel.isMinor().get()!!)
                                 newApiCallback_ReAuthIDNO(
-                                    idno = mModel.getIdno().get()!!,
-                                    issueDate = mModel.getIssueDateByAD().get()!!,
-                                    issueLoc = mModel.getIssueLocValue().get()!!,
+                                    idno = mModel.idno.get()!!,
+                                    issueDate = mModel.issueDateByAD.get()!!,
+                                    issueLoc = mModel.issueLocValue.get()!!,
                                     issueType = getIssueType(),
                                     apiCallBehavior = ApiCallBehavior.First
                                 )
                             else
                                 newApiCallback_ReAuthIDNO(
-                                    mModel.getIdno().get()!!,
+                                    mModel.idno.get()!!,
                                     apiCallBehavior = ApiCallBehavior.First
                                 )
 
@@ -147,7 +147,7 @@ class ExpireAuthIdentityPagePresenter(
         override suspend fun exec(): Response<BaseEncResponse>? =
             apiServiceGetter
                 .getMember(ctx)
-                .reAuthIDNO(reqParams.getData(), reqHeaders)
+                .reAuthIDNO(reqParams.data, reqHeaders)
 
     }
 
@@ -203,7 +203,7 @@ class ExpireAuthIdentityPagePresenter(
             if (e !is ResRtnCodeException) {
                 super.onErrorConsume(e)
             } else {
-                val error = e.getResponseData()
+                val error = e.responseData
                 when (error.getRtnCode()) {
                     10100901 -> { //審核失敗時無法繼續操作底下的步驟
                         val msg = ApiErrorPresenter.formatResRtnCodeExceptionMsg(
@@ -213,7 +213,7 @@ class ExpireAuthIdentityPagePresenter(
                         // The error is consumed here, so no other error dialog appears. Confirming
                         // closes the confirm dialog and logs the user out, so the user cannot go
                         // on to the next steps.
-                        apiProcess.getUiComponent()!!.alert(
+                        apiProcess.uiComponent!!.alert(
                             R.string.belveren_sdk_default_alert_title_verify_fail,
                             msg,
                             DialogInterface.OnClickListener { dialog, which ->
@@ -240,7 +240,7 @@ class ExpireAuthIdentityPagePresenter(
     // GetLoginInfo
     private fun newApiCall_GetLoginInfo() = object : CommonApiCall() {
         override suspend fun exec() =
-            apiServiceGetter.getMember(ctx).getLoginInfo(reqParams.getData(), reqHeaders)
+            apiServiceGetter.getMember(ctx).getLoginInfo(reqParams.data, reqHeaders)
     }
 
     private fun newApiCallback_GetLoginInfo(
@@ -370,9 +370,9 @@ class ExpireAuthIdentityPagePresenter(
     fun checkFieldIDNO(editable: Editable): Boolean {
         val checkResult = checkFieldUtil.checkWithRtnErr(FieldType.IdentityNumber, "$editable")
         if (checkResult.isOk()) {
-            mModel.getIdnoWarning().set("")
+            mModel.idnoWarning.set("")
         } else {
-            mModel.getIdnoWarning().set(
+            mModel.idnoWarning.set(
                 ctx.getString(
                     R.string.belveren_sdk_check_keyin_field_idno
                 )
@@ -421,19 +421,19 @@ class ExpireAuthIdentityPagePresenter(
         val rocDateFormat = ctx.getString(R.string.belveren_sdk_roc_date_format)
         val rocDate =
             String.format(rocDateFormat, DateTimeUtil.ADYear2ROCYear(adYear), month, day)
-        mModel.getIssueDate().set(rocDate)
-        mModel.getIssueDateByAD().set(DateTimeUtil.genSlashDateString(adYear, month, day))
+        mModel.issueDate.set(rocDate)
+        mModel.issueDateByAD.set(DateTimeUtil.genSlashDateString(adYear, month, day))
         mFragment.issueDateEditTextColor()
         // Validation uses the AD form, which is the same value later sent as issueDate.
-        checkFieldIssueDate(mModel.getIssueDateByAD().get())
+        checkFieldIssueDate(mModel.issueDateByAD.get())
     }
 
     fun checkFieldIssueDate(issueDate: String?) =
         CheckAuthAutofillUtil.checkIssueDate(issueDate, Date().time).also {
             if (it) {
-                mModel.getIssueDateWarning().set("")
+                mModel.issueDateWarning.set("")
             } else {
-                mModel.getIssueDateWarning().set(regExpGod.getRegexHint("RegexHint017"))
+                mModel.issueDateWarning.set(regExpGod.getRegexHint("RegexHint017"))
             }
         }
 
@@ -452,24 +452,24 @@ class ExpireAuthIdentityPagePresenter(
             for (entity in issueLocJsonString) {
                 // The key is the location code and the value is the display text. onActivityResult
                 // depends on this order when it passes entry.value as text and entry.key as code.
-                add(AbstractMap.SimpleEntry(entity.getValue(), entity.getText()))
+                add(AbstractMap.SimpleEntry(entity.value, entity.text))
             }
         }
 
     private fun setIssueLoc(valueStr: String, keyStr: String) {
-        mModel.getIssueLoc().set(valueStr)
-        mModel.getIssueLocValue().set(keyStr)
+        mModel.issueLoc.set(valueStr)
+        mModel.issueLocValue.set(keyStr)
         mFragment.issueLocEditTextColor()
         // Validation checks the code against the loaded location list, not the display text.
-        checkFieldIssueLoc(mModel.getIssueLocValue().get())
+        checkFieldIssueLoc(mModel.issueLocValue.get())
     }
 
     fun checkFieldIssueLoc(issueLoc: String?) =
         CheckAuthAutofillUtil.checkIssueLoc(issueLocJsonString, issueLoc).also {
             if (it) {
-                mModel.getIssueLocWarning().set("")
+                mModel.issueLocWarning.set("")
             } else {
-                mModel.getIssueLocWarning().set(regExpGod.getRegexHint("RegexHint018"))
+                mModel.issueLocWarning.set(regExpGod.getRegexHint("RegexHint018"))
             }
         }
 
@@ -480,7 +480,7 @@ class ExpireAuthIdentityPagePresenter(
         val checkIDNO = if (authIdentityField == AuthIdentityField.IDENTITY_NUMBER) {
             checkFieldUtil.check(FieldType.IdentityNumber, "$editable")
         } else {
-            checkFieldUtil.check(FieldType.IdentityNumber, mModel.getIdno().get())
+            checkFieldUtil.check(FieldType.IdentityNumber, mModel.idno.get())
         }
         val checkIssueDate: Boolean
         val checkIssueLoc: Boolean
@@ -490,8 +490,8 @@ class ExpireAuthIdentityPagePresenter(
             checkIssueDate = true
             checkIssueLoc = true
         } else {
-            checkIssueDate = CheckAuthAutofillUtil.checkIssueDate(mModel.getIssueDateByAD().get(), Date().time)
-            checkIssueLoc = CheckAuthAutofillUtil.checkIssueLoc(issueLocJsonString, mModel.getIssueLocValue().get())
+            checkIssueDate = CheckAuthAutofillUtil.checkIssueDate(mModel.issueDateByAD.get(), Date().time)
+            checkIssueLoc = CheckAuthAutofillUtil.checkIssueLoc(issueLocJsonString, mModel.issueLocValue.get())
         }
         if (checkIDNO && checkIssueDate && checkIssueLoc) {
             mFragment.unlockButton()

@@ -10,10 +10,10 @@ internal class GetLoginInfoApiCall : CommonApiCall() {
      * Same shape as CheckAuthIdNoApiCall, but calls getLoginInfo on the member service.
      */
     override suspend fun exec(): Response<BaseEncResponse> {
-        val apiService = getApiServiceGetter().getMember(getCtx())
+        val apiService = apiServiceGetter.getMember(ctx)
         return apiService.getLoginInfo(
-            getReqParams().data,
-            getReqHeaders()
+            reqParams.data,
+            reqHeaders
         )
     }
 }

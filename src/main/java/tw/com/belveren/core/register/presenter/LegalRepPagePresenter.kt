@@ -36,7 +36,7 @@ import tw.com.belveren.core.prefs.PrefsUtil
 import tw.com.belveren.core.register.AuthIdentityInfo
 import tw.com.belveren.core.register.AuthIdentityType
 import tw.com.belveren.core.register.LegalRepAdapter
-import tw.com.belveren.core.register.ParentType
+import tw.com.belveren.core.register.parentType
 import tw.com.belveren.core.register.StateUtil
 import tw.com.belveren.core.register.UserCompetenceInterface
 import tw.com.belveren.core.register.fragment.LegalRepPageFragment
@@ -67,7 +67,7 @@ class LegalRepPagePresenter(
     private lateinit var checkFieldUtil: FieldCheckUtil
 
     fun init() {
-        mInterface.tagName = mFragment.fragmentTagName
+        mInterface.tagName = mFragment.getFragmentTagName()
         mInterface.appBarUpdater.setPageTitle(
             mActivity.getString(R.string.belveren_sdk_legal_rep_page_title)
         )
@@ -110,8 +110,8 @@ class LegalRepPagePresenter(
                    }else{
                        LegalRepAdapterModel(ObservableField(true))
                    }
-                   item.cname.set(legalRepDataList[idx].legalRepName)
-                   item.cellPhone.set(legalRepDataList[idx].legalRepPhone)
+                   item.cname.set(legalRepDataList[idx].LegalRepName)
+                   item.cellPhone.set(legalRepDataList[idx].LegalRepPhone)
                    legalRepAdapterModelList.add(item)
                }
            }else if(parentType == ParentType.SingleParent.type){
@@ -122,8 +122,8 @@ class LegalRepPagePresenter(
                    }else{
                        LegalRepAdapterModel(ObservableField(true))
                    }
-                   item.cname.set(legalRepDataList[idx].legalRepName)
-                   item.cellPhone.set(legalRepDataList[idx].legalRepPhone)
+                   item.cname.set(legalRepDataList[idx].LegalRepName)
+                   item.cellPhone.set(legalRepDataList[idx].LegalRepPhone)
                    legalRepAdapterModelList.add(item)
                }
            }

@@ -56,8 +56,8 @@ class LoginPagePresenter(
      */
     fun init() {
 
-        mInterface.getAppBarUpdater().setVisible(true)
-        mInterface.getAppBarUpdater().setLogoTitle(showLogo = true, showTitle = true)
+        mInterface.appBarUpdater.setVisible(true)
+        mInterface.appBarUpdater.setLogoTitle(showLogo = true, showTitle = true)
 
         // The button stays locked until a phone number first passes the cellphone check.
         mFragment.lockButton()
@@ -114,7 +114,7 @@ class LoginPagePresenter(
     fun onDetermine() {
 
         //Loading
-        mApiProcess.getUiComponent().showProgressDialog()
+        mApiProcess.uiComponent.showProgressDialog()
 
         // The progress dialog shown above stays up until a later step hides it. Register, override
         // and error paths hide it here; status 1 leaves it to the SMS callback.
@@ -252,7 +252,7 @@ class LoginPagePresenter(
                         }
                     }
                     //loading
-                    mApiProcess.getUiComponent().hideProgressDialog()
+                    mApiProcess.uiComponent.hideProgressDialog()
 
                     // The dialog is hidden for every return code before the error is reported as
                     // handled.
@@ -269,7 +269,7 @@ class LoginPagePresenter(
      */
     fun getNewJWTToken(appToken: String) {
         //另開coroutine updateAccountStatus
-        MainScope().launchProgress(mApiProcess.getUiComponent()) {
+        MainScope().launchProgress(mApiProcess.uiComponent) {
             //api process init
             val apiInit = mApiProcess.init()
             //call api on seq process
@@ -311,7 +311,7 @@ class LoginPagePresenter(
     fun checkAccountStatusRegister() {
 
         //loading
-        mApiProcess.getUiComponent().hideProgressDialog()
+        mApiProcess.uiComponent.hideProgressDialog()
         // Passes the entered number on to the terms page to continue registration.
         mInterface.onPageTermsList(mModel.phoneNumber.get()!!)
     }
@@ -319,7 +319,7 @@ class LoginPagePresenter(
     fun checkAccountStatusOverride() {
 
         //loading
-        mApiProcess.getUiComponent().hideProgressDialog()
+        mApiProcess.uiComponent.hideProgressDialog()
 
         tag(Beagle.ScreenTag.S22S)
         // Accepting the alert runs OverrideLoginCoroutine while a progress dialog is shown.
@@ -328,7 +328,7 @@ class LoginPagePresenter(
             CheckAccountStatusOverrideListener(),
             DialogInterface.OnClickListener { _, _ ->
                 MainScope().launchProgress(
-                    mApiProcess.getUiComponent(),
+                    mApiProcess.uiComponent,
                     coroutineBlock = OverrideLoginCoroutine(this)
                 )
             }
@@ -357,7 +357,7 @@ class LoginPagePresenter(
 
              override suspend fun onResponseDataSuccess(resDecObj: ResSendAuthSMS) {
 
-                 mApiProcess.getUiComponent().hideProgressDialog()
+                 mApiProcess.uiComponent.hideProgressDialog()
                  // Passes the authCode from the response to the verify page, with null as the last
                  // argument.
                  mInterface.onPageSMSVerify(smsAuthType, mModel.phoneNumber.get()!!, resDecObj.authCode, null)
@@ -369,7 +369,7 @@ class LoginPagePresenter(
                  // Default error handling runs first, then the dialog is hidden.
                  super.onError(e)
 
-                 mApiProcess.getUiComponent().hideProgressDialog()
+                 mApiProcess.uiComponent.hideProgressDialog()
 
              }
          }

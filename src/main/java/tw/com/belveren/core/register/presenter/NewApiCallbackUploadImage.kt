@@ -18,7 +18,7 @@ class NewApiCallbackUploadImage internal constructor(
 
     override suspend fun prepareReqParam(): ReqParamUploadImage {
         return ReqParamUploadImage(img1, img2).apply {
-            dataObj = ReqUploadImage(imgType)
+            setDataObj(ReqUploadImage(imgType))
         }
     }
 

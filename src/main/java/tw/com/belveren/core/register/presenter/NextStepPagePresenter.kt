@@ -149,7 +149,7 @@ class NextStepPagePresenter(
                 }
             }
             100 -> {
-                val isCompleteFlag = MemberPreferencesHelper.fromJson(prefs).isRegisterCompleteByNextStep100
+                val isCompleteFlag = MemberPreferencesHelper.fromJson(prefs).IsRegisterCompleteByNextStep100
                 // Only a stored flag of exactly 1 counts as complete. Any other value sends the
                 // user to the upgrade page.
                 val isComplete = isCompleteFlag == 1
@@ -160,7 +160,7 @@ class NextStepPagePresenter(
                 }
             }
             2 -> {
-                val isCompleteFlag = MemberPreferencesHelper.fromJson(prefs).isRegisterCompleteByNextStep2
+                val isCompleteFlag = MemberPreferencesHelper.fromJson(prefs).IsRegisterCompleteByNextStep2
                 // This follows the same rule as step 100: only 1 counts as complete, otherwise the
                 // register-complete page is shown.
                 val isComplete = isCompleteFlag == 1

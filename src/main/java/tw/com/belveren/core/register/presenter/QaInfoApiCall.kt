@@ -10,7 +10,7 @@ class QaInfoApiCall: CommonApiCall(){
      * Suspends until Retrofit returns the encrypted response wrapper from getQAInfo.
      */
     override suspend fun exec(): Response<BaseEncResponse> {
-        val apiClient = getApiClient()
+        val apiClient = apiClient
         return apiClient.getQAInfo()
     }
 

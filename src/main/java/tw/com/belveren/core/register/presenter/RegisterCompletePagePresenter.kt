@@ -34,7 +34,7 @@ import tw.com.belveren.core.register.fragment.RegisterCompletePageFragment
 import tw.com.belveren.core.register.model.RegisterCompletePageModel
 import tw.com.belveren.core.register.view.ServiceTermsActivity
 import tw.com.belveren.core.ui.AlertUtil
-import tw.com.belveren.core.util.ClickLock
+import tw.com.belveren.core.util.clickLock
 import tw.com.belveren.core.util.launchProgress
 import v1.Beagle
 
@@ -58,7 +58,7 @@ class RegisterCompletePagePresenter(
 
   private val prefs = PrefsDataSource
   fun init() {
-    mInterface.tagName = mFragment.getFragmentTagName()
+    mInterface.tagName = mFragment.fragmentTagName
     val reg2 = mActivity.getString(R.string.belveren_sdk_register_complete_page_reg2)
     mFragment.reg2HtmlText = reg2
 
@@ -149,7 +149,7 @@ class RegisterCompletePagePresenter(
    * [newApiCallback_GetMemberAuthInfo]
    */
   fun callGetMemberAuthInfoApi(eventType: Int) {
-    MainScope().launchProgress(component = apiProcess.getUiComponent()) {
+    MainScope().launchProgress(component = apiProcess.uiComponent) {
 
       val ntApi = apiProcess.init()
       val apicall = newApiCall_GetMemberAuthInfo()
@@ -207,7 +207,7 @@ class RegisterCompletePagePresenter(
     }
 
   fun callUpdateMemberPreferencesApi() {
-    MainScope().launchProgress(component = apiProcess.getUiComponent()) {
+    MainScope().launchProgress(component = apiProcess.uiComponent) {
 
       val ntApi = apiProcess.init()
       val apicall = MemberPreferencesHelper.newApiCall_UpdateMemberPreferences()
@@ -253,7 +253,7 @@ class RegisterCompletePagePresenter(
   fun callCheckMemberZeroAppSdkVersion() {
     // This call uses the fragment's lifecycle scope, so it is cancelled with the fragment. The
     // other calls use a fresh MainScope, which is not.
-    mFragment.lifecycle.coroutineScope.launchProgress(component = apiProcess.getUiComponent()) {
+    mFragment.lifecycle.coroutineScope.launchProgress(component = apiProcess.uiComponent) {
       try {
         val ntApi = apiProcess.init()
         val apicall = newApiCall_CheckAppSdk()

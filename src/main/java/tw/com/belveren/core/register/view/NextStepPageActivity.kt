@@ -108,7 +108,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
          * come back. reqCode defaults to the LaunchData's own request code. When a launcher is
          * given, it is used instead of reqCode.
          */
-        fun startActivityByLaunchReqCode(activity: Activity, launchData: LaunchData, isVerifySecurityCommonLaunch: Boolean = false, reqCode:Int = launchData.getRequestCode(), activityResultLauncher: ActivityResultLauncher<Intent>?=null) : Boolean {
+        fun startActivityByLaunchReqCode(activity: Activity, launchData: LaunchData, isVerifySecurityCommonLaunch: Boolean = false, reqCode:Int = launchData.requestCode, activityResultLauncher: ActivityResultLauncher<Intent>?=null) : Boolean {
             val isForResult = launchData.isStartActivityForResult()
             if (isForResult) {
                 startActivityForResult(activity, reqCode, launchData, isVerifySecurityCommonLaunch, activityResultLauncher)
@@ -123,7 +123,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
         /**
          * Same as the Activity overload, but without the closing animation or a launcher option.
          */
-        fun startActivityByLaunchReqCode(fragment: Fragment, launchData: LaunchData, isVerifySecurityCommonLaunch: Boolean = false, reqCode:Int = launchData.getRequestCode()) : Boolean {
+        fun startActivityByLaunchReqCode(fragment: Fragment, launchData: LaunchData, isVerifySecurityCommonLaunch: Boolean = false, reqCode:Int = launchData.requestCode) : Boolean {
             val isForResult = launchData.isStartActivityForResult()
             if (isForResult) {
                 startActivityForResult(fragment, reqCode, launchData, isVerifySecurityCommonLaunch)
@@ -203,7 +203,8 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
     private val REQ_CODE_VERIFY_IDENTITY = 8
     private val REQ_CODE_VERIFY_SECURITY_AFTER_STRENGTHEN = 9
     private val REQ_CODE_VERIFY_SECURITY_AFTER_CHANGE_SESSION_ID = 10
-    override lateinit var appBarUpdater: AppBarUpdaterI
+    private lateinit var appBarUpdater: AppBarUpdaterI
+    override fun getAppBarUpdater(): AppBarUpdaterI = appBarUpdater
     internal lateinit var appConfigFactory: AppConfigFactory
 
     // progressDialog and appBarUpdater are assigned in initUIComponents before any branch below
@@ -328,16 +329,16 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
     // alert's own listener ends the page.
     private fun toEntrance(dataObj: LaunchData, nextStep: Int): Boolean{
         var closeActivity = !dataObj.isStartActivityForResult()
-        logger.log("toEntrance ${dataObj.getLaunchType()}")
+        logger.log("toEntrance ${dataObj.launchType}")
         // A second call for the same launch type opens nothing again and only reports whether the
         // page may close.
         if (openedEntrance != null) {
-            if (openedEntrance == dataObj.getLaunchType()) {
+            if (openedEntrance == dataObj.launchType) {
                 logger.log("toEntrance repeatedly= $openedEntrance")
                 return closeActivity
             }
         }
-        openedEntrance = dataObj.getLaunchType()
+        openedEntrance = dataObj.launchType
 
         val sfs = SystemFeatureSwitch(this).loadConfig()
         val permissions = UserPermissions(this).init()
@@ -371,7 +372,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
         // Calls finish() without setResult, so the result already set before the alert reaches the
         // caller.
         val closeActivityListener = DialogInterface.OnClickListener { _, _ -> finish() }
-        when(dataObj.getLaunchType()){
+        when(dataObj.launchType){
             // startHomeView finishes this page itself. The returned flag may then lead
             // toEntrancePage to call finishMe as well.
             LaunchType.Default -> {
@@ -383,7 +384,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
                     val intent = Intent(this, PaymentQRcodeActivity::class.java)
                     // PaymentSwitchMyFamiPay opens the payment page with a different action
                     // string. Every other type handled here uses GOTO_PAYMENT.
-                    intent.action = when (dataObj.getLaunchType()) {
+                    intent.action = when (dataObj.launchType) {
                         LaunchType.PaymentSwitchMyFamiPay -> "GOTO_PAYMENT_SWITCH_MYFAMIPAY"
                         else -> "GOTO_PAYMENT"
                     }
@@ -465,13 +466,13 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
                     } else {
                         check = SwitchStatus(false, this@NextStepPageActivity.getString(R.string.belveren_sdk_function_maintain_default_description))
                     }
-                    if (check.getCheck() && permissions.isTransfer()) {
+                    if (check.check && permissions.isTransfer()) {
                         // A user cancel is reported as SUCCESS error code with
                         // INTER_TRANSFER_CANCEL status. Any other result is passed through
                         // unchanged.
                         val activityResultLauncher = activityResultRegistry.register(TAG, ActivityResultContracts.StartActivityForResult()) { result ->
                             if (result.resultCode == RESULT_CANCELED) {
-                                val intent = BaseSDKApiResponse(SDKAPIErrorCode.SUCCESS.getErrorCode(), SDKAPIStatusCode.INTER_TRANSFER_CANCEL.getCode()).toIntentWithResponse()
+                                val intent = BaseSDKApiResponse(SDKAPIErrorCode.SUCCESS.errorCode, SDKAPIStatusCode.INTER_TRANSFER_CANCEL.code).toIntentWithResponse()
                                 setResult(Activity.RESULT_CANCELED, intent)
                                 finish()
                             } else {
@@ -479,23 +480,23 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
                             }
                         }
 
-                        InterTransActivity.startActivity(this, 997, dataObj.getReqTransferShortcut(), activityResultLauncher)
+                        InterTransActivity.startActivity(this, 997, dataObj.reqTransferShortcut, activityResultLauncher)
 
-                    } else if (!check.getCheck()) {
+                    } else if (!check.check) {
                         // The failure result is set before the alert, so it is already in place
                         // when the dialog's finish() runs.
-                        val intent = BaseSDKApiResponse(SDKAPIErrorCode.SUCCESS.getErrorCode(), SDKAPIStatusCode.INTER_TRANSFER_FAIL.getCode()).toIntentWithResponse()
+                        val intent = BaseSDKApiResponse(SDKAPIErrorCode.SUCCESS.errorCode, SDKAPIStatusCode.INTER_TRANSFER_FAIL.code).toIntentWithResponse()
                         setResult(Activity.RESULT_CANCELED, intent)
 
                         AlertUtil.show(
                             this, getString(R.string.belveren_sdk_default_alert_title),
-                            check.getMessage(), DialogInterface.OnClickListener { _, _ -> finish() },
+                            check.message, DialogInterface.OnClickListener { _, _ -> finish() },
                             getString(R.string.belveren_sdk_default_alert_btn_determine)
                         )
                         closeActivity = false
 
                     } else if (!permissions.isTransfer()) {
-                        val intent = BaseSDKApiResponse(SDKAPIErrorCode.SUCCESS.getErrorCode(), SDKAPIStatusCode.INTER_TRANSFER_FAIL.getCode()).toIntentWithResponse()
+                        val intent = BaseSDKApiResponse(SDKAPIErrorCode.SUCCESS.errorCode, SDKAPIStatusCode.INTER_TRANSFER_FAIL.code).toIntentWithResponse()
                         setResult(Activity.RESULT_CANCELED, intent)
 
                         AlertUtil.show(
@@ -507,7 +508,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
                     }
                 } else {
                     // The result is set first, because closeActivityListener only calls finish().
-                    val intent = BaseSDKApiResponse(SDKAPIErrorCode.SUCCESS.getErrorCode(), SDKAPIStatusCode.INTER_TRANSFER_FAIL.getCode()).toIntentWithResponse()
+                    val intent = BaseSDKApiResponse(SDKAPIErrorCode.SUCCESS.errorCode, SDKAPIStatusCode.INTER_TRANSFER_FAIL.code).toIntentWithResponse()
                     setResult(Activity.RESULT_CANCELED, intent)
 
                     showAlertUserNeedToUpgradeToClass3(this, closeActivityListener)
@@ -521,19 +522,19 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
                     // prompt appears only while the switch is on. Otherwise the switch's own
                     // message is shown.
                     if (permissions.isTransfer()) {
-                        if (check.getCheck()) {
+                        if (check.check) {
                             InterTransActivity.startActivity(this, 998)
                         } else {
                             AlertUtil.show(
                                 this, getString(R.string.belveren_sdk_default_alert_title),
-                                check.getMessage(), finishListener,
+                                check.message, finishListener,
                                 getString(R.string.belveren_sdk_default_alert_btn_determine)
                             )
                             closeActivity = false
                         }
 
                     } else {
-                        if (check.getCheck()) {
+                        if (check.check) {
                             AlertUtil.show(
                                 this, getString(R.string.belveren_sdk_user_permissions_upgrade_second_title),
                                 getString(R.string.belveren_sdk_user_permissions_upgrade_second_message), upgradeSecondListener,
@@ -542,7 +543,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
                         } else {
                             AlertUtil.show(
                                 this, getString(R.string.belveren_sdk_default_alert_title),
-                                check.getMessage(), finishListener,
+                                check.message, finishListener,
                                 getString(R.string.belveren_sdk_default_alert_btn_determine)
                             )
                         }
@@ -567,7 +568,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
             LaunchType.Notification -> {
                 if (electronicPaymentIdentity) {
                     val check = sfs.check(SystemSwitchId.NOTIFICATION)
-                    if (check.getCheck()) {
+                    if (check.check) {
                         // Closes the other SDK pages, passing this one as the argument, before the
                         // notification page opens.
                         ActivityUtil.closeSdkActivity(listOf(this))
@@ -578,7 +579,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
                     } else {
                         AlertUtil.show(
                             this, getString(R.string.belveren_sdk_default_alert_title),
-                            check.getMessage(), finishListener,
+                            check.message, finishListener,
                             getString(R.string.belveren_sdk_default_alert_btn_determine)
                         )
 
@@ -593,7 +594,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
             LaunchType.MGM -> {
                 if (electronicPaymentIdentity) {
                     val check = sfs.check(SystemSwitchId.ADD_FRIEND)
-                    if (check.getCheck()) {
+                    if (check.check) {
                         // Blocks the current thread until the URL has been built and the web page
                         // has been started.
                         runBlocking {
@@ -604,7 +605,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
                     } else {
                         AlertUtil.show(
                             this, getString(R.string.belveren_sdk_default_alert_title),
-                            check.getMessage(), finishListener,
+                            check.message, finishListener,
                             getString(R.string.belveren_sdk_default_alert_btn_determine)
                         )
 
@@ -619,52 +620,52 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
             LaunchType.UrlScheme -> {
                 // A scheme that cannot be parsed shows the CheckUrlSchemeFail alert in the else
                 // branch below.
-                val appScheme = AppSchemeUtil.parserSchemeData(this, dataObj.getSchemeData())
+                val appScheme = AppSchemeUtil.parserSchemeData(this, dataObj.schemeData)
                 if (appScheme != null ){
                 ActivityUtil.closeSdkActivity(listOf(this))
 
-                LogUtil.log("appSchemeType","schemeType: ${appScheme.getSchemeType().name}")
-                logger.log("schemeType= ${appScheme.getSchemeType()}")
-                if (appScheme.getSchemeType() == AppSchemeType.onlineOrder && electronicPaymentIdentity) {
+                LogUtil.log("appSchemeType","schemeType: ${appScheme.schemeType.name}")
+                logger.log("schemeType= ${appScheme.schemeType}")
+                if (appScheme.schemeType == AppSchemeType.onlineOrder && electronicPaymentIdentity) {
                     if (Distributor.checkActivity(ModuleType.Payment)) {
                         // An empty scheme payload is passed as "" rather than null.
-                        Distributor.PaymentActivity(this, if (!TextUtils.isEmpty(appScheme.getData())) appScheme.getData()!! else "", "UrlScheme第二個按鈕", "UrlScheme ok按鈕", true)
+                        Distributor.PaymentActivity(this, if (!TextUtils.isEmpty(appScheme.data)) appScheme.data!! else "", "UrlScheme第二個按鈕", "UrlScheme ok按鈕", true)
                     } else {
                         AlertUtil.show(this, SdkError.PaymentModuleNotFound.formatMsg(this), paymentModuleListener)
                         closeActivity = false
                     }
-            } else if(appScheme.getSchemeType() == AppSchemeType.aclComplete && electronicPaymentIdentity) {
+            } else if(appScheme.schemeType == AppSchemeType.aclComplete && electronicPaymentIdentity) {
                 // 綁定完成直接導入下個畫面(App導App)
                     LogUtil.log("付款", "AppSchemeType.aclComplete0 = ${AppSchemeType.aclComplete}")
-                    LogUtil.log("付款", "appScheme.bankMessage = ${appScheme.getBankMessage()}")
-                    LogUtil.log("付款", "appScheme.message = ${appScheme.getMessage()}")
+                    LogUtil.log("付款", "appScheme.bankMessage = ${appScheme.bankMessage}")
+                    LogUtil.log("付款", "appScheme.message = ${appScheme.message}")
                     // A status or level flag that is not a valid Int becomes 0. An empty message
                     // or bank message becomes "".
                     val data = AccountLinkCompleteResultData(
-                        if (IntUtil.isInt(appScheme.getStatus())) appScheme.getStatus()!!.toInt() else 0,
-                        if (!TextUtils.isEmpty(appScheme.getMessage()))
-                            appScheme.getMessage()!!
+                        if (IntUtil.isInt(appScheme.status)) appScheme.status!!.toInt() else 0,
+                        if (!TextUtils.isEmpty(appScheme.message))
+                            appScheme.message!!
                         else "",
                         if (IntUtil.isInt(appScheme.isLevelIDUpdate())) appScheme.isLevelIDUpdate()!!.toInt() else 0,
-                        if (!TextUtils.isEmpty(appScheme.getBankMessage()))
-                            appScheme.getBankMessage()!!
+                        if (!TextUtils.isEmpty(appScheme.bankMessage))
+                            appScheme.bankMessage!!
                         else ""
                     )
                     AccountLinkCompleteResultActivity.onStartActivity(this,data)
-                }else if (appScheme.getSchemeType() == AppSchemeType.SUBSCRIPTION && electronicPaymentIdentity) {
-                    SubscribeActivity.onStartActivity(this, appScheme.getData() ?: "")
-                } else if (appScheme.getSchemeType() == AppSchemeType.MICRO_FIN_SERVICE && electronicPaymentIdentity) {
+                }else if (appScheme.schemeType == AppSchemeType.SUBSCRIPTION && electronicPaymentIdentity) {
+                    SubscribeActivity.onStartActivity(this, appScheme.data ?: "")
+                } else if (appScheme.schemeType == AppSchemeType.MICRO_FIN_SERVICE && electronicPaymentIdentity) {
 //                        財金服務專區
-                    return  FinancialServiceHomeActivity.onStartActivityWithQueryString(appScheme.getData() ?: "",this,appConfigFactory,finishListener)
+                    return  FinancialServiceHomeActivity.onStartActivityWithQueryString(appScheme.data ?: "",this,appConfigFactory,finishListener)
 
-                } else if (appScheme.getSchemeType() == AppSchemeType.ESUN_ACL && electronicPaymentIdentity) {
+                } else if (appScheme.schemeType == AppSchemeType.ESUN_ACL && electronicPaymentIdentity) {
                     // This branch and the TRAVEL and CARBON_CREDIT branches return false because
                     // the page is finished here or in a callback. This keeps toEntrancePage from
                     // calling finishMe.
                     PaymentSettingActivity.startActivityByDeeplink(this@NextStepPageActivity)
                     finish()
                     return false
-                } else if (appScheme.getSchemeType() == AppSchemeType.CONVENIENCE && electronicPaymentIdentity) {
+                } else if (appScheme.schemeType == AppSchemeType.CONVENIENCE && electronicPaymentIdentity) {
                     // The tracking tag is sent on the IO dispatcher, while the web page is opened
                     // from the main scope.
                     MainScope().launch {
@@ -676,16 +677,16 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
                         baseURL = WebViewUtil.webViewTransferUrl(this@NextStepPageActivity, baseURL)
                         WebViewActivity.onStartActivity(this@NextStepPageActivity, title, baseURL)
                     }
-                } else if (appScheme.getSchemeType() == AppSchemeType.TRAVEL && electronicPaymentIdentity) {
-                    BelverenFunctionEntry.goToTravel(this, appConfigFactory, appScheme.getData() ?: "") {
+                } else if (appScheme.schemeType == AppSchemeType.TRAVEL && electronicPaymentIdentity) {
+                    BelverenFunctionEntry.goToTravel(this, appConfigFactory, appScheme.data ?: "") {
                         finish()
                     }
                     return false
-                } else if (appScheme.getSchemeType() == AppSchemeType.HOME_PAGE) {
+                } else if (appScheme.schemeType == AppSchemeType.HOME_PAGE) {
                     // HOME_PAGE is the only scheme type opened without the electronic-payment
                     // identity.
                     startHomeView(nextStep, this)
-                } else if (appScheme.getSchemeType() == AppSchemeType.CARBON_CREDIT && electronicPaymentIdentity) {   // 碳儲值服務
+                } else if (appScheme.schemeType == AppSchemeType.CARBON_CREDIT && electronicPaymentIdentity) {   // 碳儲值服務
                     // Users outside the carbon allow list fall back to the home view, which
                     // finishes this page itself.
                     if (permissions.isCarbonAllowListMember()) {
@@ -700,7 +701,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
                 } else if (electronicPaymentIdentity) {
                     // Any other scheme type is handed to AppSchemeActivity, and a null scheme
                     // payload throws here.
-                    AppSchemeActivity.onStartActivity(this, dataObj.getSchemeData()!!)
+                    AppSchemeActivity.onStartActivity(this, dataObj.schemeData!!)
                 } else {
                     showAlertUserNeedToUpgradeToClass3(this, upgradeListener)
                     closeActivity = false

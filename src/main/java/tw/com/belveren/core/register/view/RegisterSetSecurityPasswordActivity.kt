@@ -47,7 +47,8 @@ internal class RegisterSetSecurityPasswordActivity
     private lateinit var binding: BelverenSdkActivityFragmentContainerWithAppBarBinding
     private lateinit var biometricPresenter: SetSecurityBiometricPresenter
 
-    override lateinit var appBarUpdater: AppBarUpdaterI
+    private lateinit var appBarUpdater: AppBarUpdaterI
+    override fun getAppBarUpdater(): AppBarUpdaterI = appBarUpdater
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {

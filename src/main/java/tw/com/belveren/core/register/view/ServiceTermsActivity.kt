@@ -29,7 +29,8 @@ class ServiceTermsActivity :
     private lateinit var mModel: ServiceTermsModel
     private lateinit var mPresenter: ServiceTermsPresenter
 
-    override lateinit var appBarUpdater: AppBarUpdaterI
+    private lateinit var appBarUpdater: AppBarUpdaterI
+    override fun getAppBarUpdater(): AppBarUpdaterI = appBarUpdater
         private set
 
     override fun aquireNetworkApiProcess(): NetworkApiProcess {
@@ -101,7 +102,7 @@ class ServiceTermsActivity :
                     R.id.frame_layout,
                     ServiceTermsPageFragment.newInstance(
                         titleType = term.termsType!!,
-                        title = term.termsTypeTitle!!
+                        title = term.TermsTypeTitle!!
                     ),
                     ServiceTermsPageFragment.FRAGMENT_TAG_NAME
                 )

@@ -94,7 +94,7 @@ class UserCompetenceActivity : BaseActivity(), UserCompetenceInterface, UserComp
 
     private fun initView() {
         initAppBar()
-        getToolbarLayout().setBtnRightOnClick {
+        toolbarLayout.setBtnRightOnClick {
             onRightEvent()
         }
         // Built after initAppBar so it wraps the toolbar that initAppBar set up.

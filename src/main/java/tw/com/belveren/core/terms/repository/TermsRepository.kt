@@ -22,7 +22,7 @@ class TermsRepository : BaseRepository() {
      */
     suspend fun getMemberTerms(termsType: Int): Result<ResGetMemberTerms> {
         return sendRequest {
-            getApiInstance().getTermsAndService(
+            apiInstance.getTermsAndService(
                 ReqMemberTerms(
                     termsType = termsType
                 )
@@ -38,7 +38,7 @@ class TermsRepository : BaseRepository() {
      */
     suspend fun fetchGetFinancialServicesURL(itemID: String?): Result<ResGetFinancialServicesURL> {
         return sendRequest {
-            getApiInstance()
+            apiInstance
                 .fetchGetFinancialServicesURL(
                     ReqItemID(
                         itemID = itemID
@@ -60,7 +60,7 @@ class TermsRepository : BaseRepository() {
     ): Result<BaseResponse> {
         return sendRequest {
             // termsVer and termsType may both be null and are passed on unchanged.
-            getApiInstance().approveMemberTerms(ReqApproveMemberTerms(termsVer, termsType)).toResult()
+            apiInstance.approveMemberTerms(ReqApproveMemberTerms(termsVer, termsType)).toResult()
         }
     }
 }

@@ -363,8 +363,8 @@ class CustomRangeRecordFragment : BaseMVVMFragment<TransactionRecordViewModel>()
                 // begin and end times are set.
                 it.mTransactionHistoryFilter.transactionType = item.transactionType
 
-                if (it.mTransactionHistoryFilter.beginTime.isNotEmpty()
-                    && it.mTransactionHistoryFilter.endTime.isNotEmpty()
+                if (it.mTransactionHistoryFilter.BeginTime.isNotEmpty()
+                    && it.mTransactionHistoryFilter.EndTime.isNotEmpty()
                 ) {
                     it.getRecordList()
                 }

@@ -38,9 +38,9 @@ class TransactionDetailPaymentModel : TransactionDetailModel() {
         if (data.discountBonusList?.isNotEmpty() == true) {
             // Only the bonusId_Family entry is used. If the list is non-empty but has no such
             // entry, bonus and bonusDiscountAmount keep their earlier values.
-            data.discountBonusList.find { it.bonusID == ResGetTransactionDetail.bonusId_Family }?.also {
+            data.discountBonusList.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.also {
                 // Negated so the spent bonus shows as a deduction, e.g. 50 becomes -50.
-                bonus.set(-it.bonus)
+                bonus.set(-it.getBonus())
                 bonusDiscountAmount.set(it.discountAmount)
             }
         } else {
@@ -53,7 +53,7 @@ class TransactionDetailPaymentModel : TransactionDetailModel() {
         isEscrow.set(data.isEscrow)
         merchantName.set(data.merchantName)
         if (data.feedBackList?.isNotEmpty() == true) {
-            data.feedBackList.find { it.bonusID == ResGetTransactionDetail.bonusId_Family }?.also {
+            data.feedBackList.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.also {
                 feedbackBonus.set(it.feedBackBonus)
             }
         } else {

@@ -45,8 +45,8 @@ class TransactionDetailReceiveModel :
     this.tradeAmount.set(data.tradeAmount)
     if (!data.discountBonusList.isNullOrEmpty()) {
       // Only the bonusId_Family entry counts. With no match, the earlier bonus values remain.
-      data.discountBonusList?.find { it.bonusID == ResGetTransactionDetail.bonusId_Family }?.let {
-        this.bonus.set(-it.bonus)
+      data.discountBonusList?.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.let {
+        this.bonus.set(-it.getBonus())
         this.bonusDiscountAmount.set(it.discountAmount)
       }
     } else {

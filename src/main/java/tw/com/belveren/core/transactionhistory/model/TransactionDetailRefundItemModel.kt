@@ -28,7 +28,7 @@ class TransactionDetailRefundItemModel :
     // its earlier value.
     if (!((data.bonusReturnList).isNullOrEmpty())) {
       this.returnBonusDate.set(data.returnBonusDate)
-      data.bonusReturnList!!.find { it.bonusID == ResGetTransactionDetail.bonusId_Family }?.let {
+      data.bonusReturnList!!.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.let {
         this.returnBonus.set(
           if (transactionType == ApiTransactionType.Receive) -it.returnBonus else it.returnBonus
         )

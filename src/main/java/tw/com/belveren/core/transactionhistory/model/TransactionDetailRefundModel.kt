@@ -63,9 +63,9 @@ class TransactionDetailRefundModel : TransactionDetailModel() {
         // Bonus only changes when the list has an entry for the family bonus ID. If the list has
         // entries but none with that ID, both fields keep their earlier values.
         if (!data.discountBonusList.isNullOrEmpty()) {
-            data.discountBonusList.firstOrNull { it.bonusID == ResGetTransactionDetail.bonusId_Family }?.let {
+            data.discountBonusList.firstOrNull { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.let {
                 // Stored negated so it reads as a deduction, e.g. a bonus of 100 becomes -100.
-                bonus.set(-it.bonus)
+                bonus.set(-it.getBonus())
                 bonusDiscountAmount.set(it.discountAmount)
             }
         } else {

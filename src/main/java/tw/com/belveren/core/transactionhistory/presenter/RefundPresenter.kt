@@ -36,13 +36,13 @@ class RefundPresenter(var mActivity:RefundActivity, var mModel:RefundModel, priv
         // Empty or separator-only input resets both amount fields to "" and 0 and disables submit,
         // so nothing tries to parse an empty string.
         if (editable.toString() == "" || editable.toString().replace(" ", "").replace(",", "") == "") {
-            mModel.refundAmount_api.set("")
-            mModel.fliedRefundAmount_api.set(0)
+            mModel.RefundAmount_api.set("")
+            mModel.FliedRefundAmount_api.set(0)
             mActivity.setBtnEnableFalse()
             mActivity.setErrorShow()
         } else {
-            mModel.fliedRefundAmount_api.set(editable.toString().replace(" ", "").replace(",", "").toInt())
-            mModel.refundAmount_api.set(AmountUtil.addComma(mModel.fliedRefundAmount_api.get()!!))
+            mModel.FliedRefundAmount_api.set(editable.toString().replace(" ", "").replace(",", "").toInt())
+            mModel.RefundAmount_api.set(AmountUtil.addComma(mModel.FliedRefundAmount_api.get()!!))
             // The cursor is placed using the text as typed, not the reformatted value.
             mActivity.setEdtSelection(editable.toString())
             FliedCheck()
@@ -58,9 +58,9 @@ class RefundPresenter(var mActivity:RefundActivity, var mModel:RefundModel, priv
      * "NT$1,500", so the prefix, spaces and commas are removed first, giving 1500.
      */
     fun FliedCheck() {
-        if (mModel.fliedRefundAmount_api.get().toString().isNotEmpty() &&
-            mModel.fliedRefundAmount_api.get()!! > 0 &&
-            mModel.fliedRefundAmount_api.get()!! <= mModel.tradeAmount.get()!!.replace("NT$", "").trim().replace(" ","").replace(",","").toInt()
+        if (mModel.FliedRefundAmount_api.get().toString().isNotEmpty() &&
+            mModel.FliedRefundAmount_api.get()!! > 0 &&
+            mModel.FliedRefundAmount_api.get()!! <= mModel.tradeAmount.get()!!.replace("NT$", "").trim().replace(" ","").replace(",","").toInt()
             ) {
             mActivity.setBtnEnableTrue()
             mActivity.setErrorNoShow()
@@ -73,7 +73,7 @@ class RefundPresenter(var mActivity:RefundActivity, var mModel:RefundModel, priv
     fun doGetRefundInfo() {
         val scope = MainScope()
 
-        scope.launchProgress(apiProcess.getUiComponent()) {
+        scope.launchProgress(apiProcess.uiComponent) {
             val api = apiProcess.init()
             val call = newApiCall_GetRefundInfo()
             val callback = newApiCallback_GetRefundInfo()
@@ -98,9 +98,9 @@ class RefundPresenter(var mActivity:RefundActivity, var mModel:RefundModel, priv
                     mModel.plusTradeNo.set(resDecObj.plusTradeNo)
                     mModel.accountCash.set(mActivity.getString(R.string.belveren_sdk_default_amount_nt)+AmountUtil.addComma(resDecObj.accountCash))
                     mModel.refundAmount.set(mActivity.getString(R.string.belveren_sdk_default_amount_nt)+AmountUtil.addComma(resDecObj.refundAmount))
-                    mModel.refundAmount_api.set(resDecObj.refundAmount.toString())
-                    LogUtil.log("退款","mModel.RefundAmount_api = ${mModel.refundAmount_api}")
-                    mModel.fliedRefundAmount_api.set(resDecObj.refundAmount)
+                    mModel.RefundAmount_api.set(resDecObj.refundAmount.toString())
+                    LogUtil.log("退款","mModel.RefundAmount_api = ${mModel.RefundAmount_api}")
+                    mModel.FliedRefundAmount_api.set(resDecObj.refundAmount)
                 }
                 override fun getResDataClass(): Class<ResGetRefundInfo> = ResGetRefundInfo::class.java
             }
@@ -108,7 +108,7 @@ class RefundPresenter(var mActivity:RefundActivity, var mModel:RefundModel, priv
     fun doSentRefundMsg() {
         val scope = MainScope()
 
-        scope.launchProgress(apiProcess.getUiComponent()) {
+        scope.launchProgress(apiProcess.uiComponent) {
             val api = apiProcess.init()
             val call = newApiCall_SentRefundMsg()
             val callback = newApiCallback_SentRefundMsg()
@@ -123,7 +123,7 @@ class RefundPresenter(var mActivity:RefundActivity, var mModel:RefundModel, priv
         object : CommonApiCallback<ReqSentRefundMsg, BaseResponse>() {
             // Sends the numeric amount, not the comma text; all three model fields must be
             // non-null when this runs.
-            override suspend fun prepareReqData(): ReqSentRefundMsg = ReqSentRefundMsg(mModel.plusTradeNo.get()!!, mModel.fliedRefundAmount_api.get()!!,mModel.refundNote.get()!!)
+            override suspend fun prepareReqData(): ReqSentRefundMsg = ReqSentRefundMsg(mModel.plusTradeNo.get()!!, mModel.FliedRefundAmount_api.get()!!,mModel.refundNote.get()!!)
 
             override suspend fun onResponseDataSuccess(resDecObj: BaseResponse) {
                 // finishRefund is called only here, on success.

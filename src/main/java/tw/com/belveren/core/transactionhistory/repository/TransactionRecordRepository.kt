@@ -1,5 +1,6 @@
 package tw.com.belveren.core.transactionhistory.repository
 
+import tw.com.belveren.core.util.Const
 import tw.com.belveren.core.api.req.model.ReqGetTransactionRecordList
 import tw.com.belveren.core.api.res.model.ResGetTransactionRecordList
 import tw.com.belveren.core.api.res.model.ResGetTransactionTypeList

@@ -52,9 +52,9 @@ class TransactionDetailPayFeeViewModel : BaseViewModel(repository = BaseReposito
         }
         // Only the first family-bonus entry is used; with none, both bonus LiveData keep their
         // earlier values.
-        resTransactionDetail.discountBonusList?.firstOrNull { it.bonusID == ResGetTransactionDetail.bonusId_Family }
+        resTransactionDetail.discountBonusList?.firstOrNull { it.bonusID == ResGetTransactionDetail.BonusId_Family }
             ?.let { familyBonus ->
-                bonusLiveData.postValue(-familyBonus.bonus)
+                bonusLiveData.postValue(-familyBonus.getBonus())
                 bonusAmountLiveData.postValue(familyBonus.discountAmount)
             }
         resTransactionDetail.paymentType?.let {

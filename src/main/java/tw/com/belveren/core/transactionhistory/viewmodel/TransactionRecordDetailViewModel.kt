@@ -103,7 +103,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         // Payment is the only type that sets tradeBarcode.
         tradeBarcode.postValue(mData!!.plusTradeNo)
 
-        infoItemList.postValue(repository.paymentInfoList)
+        infoItemList.postValue(repository.getPaymentInfoList())
     }
 
     private fun formatRefundInfo() {
@@ -114,7 +114,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         targetName.postValue(mData!!.merchantName!!)
         transAmount.postValue(MoneyFormatter.format(mData!!.payAmount!!, "$unit ", ""))
 
-        infoItemList.postValue(repository.refundInfoList)
+        infoItemList.postValue(repository.getRefundInfoList())
     }
 
     private fun formatTopUpInfo() {
@@ -140,7 +140,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         functionBtnRes.postValue(R.string.text_trans_record_detail_transfer_to_someone_btn)
         functionBtnVisible.postValue(View.VISIBLE)
 
-        infoItemList.postValue(repository.transferOutInfoList)
+        infoItemList.postValue(repository.getTransferOutInfoList())
     }
 
     private fun formatTransferInInfo() {
@@ -157,7 +157,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         functionBtnRes.postValue(R.string.text_trans_record_detail_transfer_to_someone_btn)
         functionBtnVisible.postValue(View.VISIBLE)
 
-        infoItemList.postValue(repository.transferInInfoList)
+        infoItemList.postValue(repository.getTransferInInfoList())
     }
 
     private fun formatWithdrawalInfo() {
@@ -169,7 +169,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         targetAccount.postValue(mData!!.withdrawAccount!!)
         transAmount.postValue(MoneyFormatter.format(mData!!.withdrawAmount!!, "$unit ", ""))
 
-        infoItemList.postValue(repository.withdrawalInfoList)
+        infoItemList.postValue(repository.getWithdrawalInfoList())
     }
 
     private fun formatReceiveInfo() {
@@ -185,7 +185,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         functionBtnRes.postValue(R.string.text_trans_record_detail_refund_to_someone_btn)
         functionBtnVisible.postValue(View.VISIBLE)
 
-        infoItemList.postValue(repository.receiveInfoList)
+        infoItemList.postValue(repository.getReceiveInfoList())
     }
 
     private fun formatCancelInfo() {

@@ -65,13 +65,13 @@ class TransactionRecordViewModel(
         // The same formatted string is shown to the user and sent as the filter value, so the
         // display always matches the query.
         mSelectBeginDateTxt.postValue(DateTimeUtil.getTaipeiFormatFromCalendar(mBeginCalendar!!))
-        mTransactionHistoryFilter.beginTime = DateTimeUtil.getTaipeiFormatFromCalendar(mBeginCalendar!!)
+        mTransactionHistoryFilter.BeginTime = DateTimeUtil.getTaipeiFormatFromCalendar(mBeginCalendar!!)
     }
 
     fun setSelectEndCalendar(calendar: Calendar) {
         mEndCalendar = calendar
         mSelectEndDateTxt.postValue(DateTimeUtil.getTaipeiFormatFromCalendar(mEndCalendar!!))
-        mTransactionHistoryFilter.endTime = DateTimeUtil.getTaipeiFormatFromCalendar(mEndCalendar!!)
+        mTransactionHistoryFilter.EndTime = DateTimeUtil.getTaipeiFormatFromCalendar(mEndCalendar!!)
     }
 
     /**
@@ -110,8 +110,8 @@ class TransactionRecordViewModel(
             mCompleteEnd = null
             mSelectBeginDateTxt.postValue("")
             mSelectEndDateTxt.postValue("")
-            mTransactionHistoryFilter.beginTime = ""
-            mTransactionHistoryFilter.endTime = ""
+            mTransactionHistoryFilter.BeginTime = ""
+            mTransactionHistoryFilter.EndTime = ""
         }
 
         isLoadingData = true

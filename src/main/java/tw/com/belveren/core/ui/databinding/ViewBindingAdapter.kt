@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.zxing.WriterException
 import java.text.DecimalFormat
 import tw.com.belveren.core.R
-import tw.com.belveren.core.register.model.AuthIdentityBaseModel
+import tw.com.belveren.core.register.model.authIdentityBaseModel
 import tw.com.belveren.core.ui.enhanceauthidentity.AnswerQuestionView
 import tw.com.belveren.core.ui.event.NoDoubleClickListener
 import tw.com.belveren.core.ui.event.noDoubleClick
@@ -127,7 +127,7 @@ class ViewBindingAdapter {
                 view.setImageBitmap(
                     QRCodeUtil.BarcodePayment(
                         activity = view.context as Activity,
-                        barCode = barcode!!,
+                        BarCode = barcode!!,
                         isCarrier = isBlank
                     )
                 )
@@ -174,7 +174,7 @@ class ViewBindingAdapter {
             if (!isBlank && barcode != null) {
                 view.setImageBitmap(
                     QRCodeUtil.BarcodePaymentNoMargin(
-                        barCode = barcode,
+                        BarCode = barcode,
                         isCarrier = isBlank
                     )
                 )

@@ -80,7 +80,7 @@ class UserUpgradeActivity : BaseActivity(), UserUpgradeInterface {
     }
 
     override fun aquireNetworkApiProcess(): NetworkApiProcess {
-        return getNetworkApiProcess()
+        return networkApiProcess
     }
 
     ///////////////////////////////////////////////////////////////////////////

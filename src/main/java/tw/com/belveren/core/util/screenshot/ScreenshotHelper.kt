@@ -28,7 +28,7 @@ class ScreenshotHelper(
     companion object {
         // 截圖功能開關，儲存於 PrefsDataSource
         val featureSwitchOn: Boolean
-            get() = PrefsDataSource.screenShotStatus
+            get() = PrefsDataSource.getScreenShotStatus()
     }
 
     private val logger = Logger(LogUtil.genTag(this))
@@ -101,7 +101,7 @@ class ScreenshotHelper(
             runnable.run()
         } else {
             viewWindow.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-            PrefsDataSource.screenShotStatus = false
+            PrefsDataSource.setScreenShotStatus(false)
         }
     }
 
@@ -157,7 +157,7 @@ class ScreenshotHelper(
             runnable.run()
         } else {
             viewWindow.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-            PrefsDataSource.screenShotStatus = false
+            PrefsDataSource.setScreenShotStatus(false)
         }
     }
 

@@ -108,9 +108,9 @@ class VerifySecurityNumPwdFragment : BaseFragment(), VerifySecurityNumPwdPresent
 
         // 初始化畫面
         presenter.loadUserInfo()
-        val verifyType = presenter.getVerifyType()
-        initAppBar(verifyType, presenter.getBackAction())
-        setupUI(presenter.getVerifyType())
+        val verifyType = presenter.verifyType
+        initAppBar(verifyType, presenter.backAction)
+        setupUI(presenter.verifyType)
         return bindingRoot()
     }
 

@@ -222,7 +222,7 @@ class VerifySecurityPatternFragment : BaseFragment(),
         model.ePaymentAccount.set(
             getString(
                 R.string.belveren_sdk_security_e_payment_account,
-                presenter.ePaymentAccount
+                presenter.getEPaymentAccount()
             )
         )
 

@@ -444,7 +444,7 @@ class SMSVerifyPagePresenter(
                     else -> {}
                 }
                 // This throws if the response has no sessionID, so onVerifySmsOk is not reached.
-                prefs.securitySessionID = resDecObj.sessionID!!
+                prefs.setSecuritySessionID(resDecObj.sessionID!!)
             }
 
             override suspend fun onErrorConsume(e: Throwable): Boolean {

@@ -132,7 +132,7 @@ class SetSecurityNumPwdPresenter(
                     numPwd,
                     numPwdAgain,
                     setPwdType,
-                    prefs.userInfoToken,
+                    prefs.getUserInfoToken(),
                     when(setType){
                         // First and Mature start a two-call chain that ends with the status check
                         // below (Last), so this call is marked First. The other types make one

@@ -208,9 +208,9 @@ class VerifyIdNoPresenter(
                 if (!isEMember) {
                     // 將其他會員或一般會員在此處都判定為一般用戶.
                     // 非電支會員退出動作: backEvent.
-                    getApiErrorPresenter().handleError(e) { _, _ -> backEvent() }
+                    apiErrorPresenter.handleError(e) { _, _ -> backEvent() }
                 } else { // 電支會員退出動作 empty.
-                    getApiErrorPresenter().handleError(e) { _, _ -> }
+                    apiErrorPresenter.handleError(e) { _, _ -> }
                 }
 
 
@@ -234,7 +234,7 @@ class VerifyIdNoPresenter(
     }
 
     fun backEvent() {
-        if (prefs.securityFailTooManyTimes) { // 安全密碼錯誤次數過多才會彈窗.
+        if (prefs.getSecurityFailTooManyTimes()) { // 安全密碼錯誤次數過多才會彈窗.
             AlertUtil.show(
                 ctx,
                 ctx.getString(R.string.belveren_sdk_default_alert_title),

@@ -45,7 +45,7 @@ class VerifySecurityBiometricPresenter(
     }
 
     fun verify() {
-        MainScope().launchProgress(apiProcess.getUiComponent(), true) {
+        MainScope().launchProgress(apiProcess.uiComponent, true) {
             val api = apiProcess.init()
 
             val call = newApiCall_CheckFingerPrintPwd()
@@ -91,7 +91,7 @@ class VerifySecurityBiometricPresenter(
 
         override suspend fun onResponseDataSuccess(resDecObj: ResCheckFingerPrintPwd) {
             // Hide the progress dialog shown by verify() before any view callback or error dialog.
-            apiProcess.getUiComponent().hideProgressDialog()
+            apiProcess.uiComponent.hideProgressDialog()
 
             val intent = Intent()
             // A null token becomes an empty string, so the success extra is always present. The
@@ -109,7 +109,7 @@ class VerifySecurityBiometricPresenter(
         }
 
         override suspend fun onErrorConsume(e: Throwable): Boolean {
-            apiProcess.getUiComponent().hideProgressDialog()
+            apiProcess.uiComponent.hideProgressDialog()
 
             if (e is ResRtnCodeException) {
                 // 密碼錯誤次數達上限
@@ -142,7 +142,7 @@ class VerifySecurityBiometricPresenter(
     }
 
     fun toSecurityNumPwd() {
-        view.forgetSecurityNumPwdVerifyOk(verifyType.verifyType, backAction)
+        view.forgetSecurityNumPwdVerifyOk(verifyType.getVerifyType(), backAction)
         view.dismissMe()
     }
 }

@@ -93,12 +93,12 @@ class VerifySecurityNumPwdPresenter(
     }
 
     fun toSecurityPattern() {
-        view.toSecurityPattern(verifyType.verifyType, backAction)
+        view.toSecurityPattern(verifyType.getVerifyType(), backAction)
         tag(Beagle.ActionTag.A99)
     }
 
     fun toSecurityBiometric() {
-        view.toSecurityBiometric(verifyType.verifyType, backAction)
+        view.toSecurityBiometric(verifyType.getVerifyType(), backAction)
         tag(Beagle.EventTag.E2)
         tag(Beagle.ActionTag.A70)
     }
@@ -151,7 +151,7 @@ class VerifySecurityNumPwdPresenter(
                     // Read from prefs before any update; when the type is already 1, no update
                     // request is sent.
                     val isSecurityTypeByPwd =
-                        MemberPreferencesHelper.fromJson(prefs).securityVerificationType == 1
+                        MemberPreferencesHelper.fromJson(prefs).SecurityVerificationType == 1
                     if (!isSecurityTypeByPwd) {
                         // switch the member's security verification type to the number password
                         when (verifyType) {

@@ -76,7 +76,7 @@ class VerifySecurityPatternPresenter(
      */
     fun toSecurityNumPwd() {
         view.resetSoftInputMode()
-        view.toSecurityNumPwd(verifyType.verifyType, backAction)
+        view.toSecurityNumPwd(verifyType.getVerifyType(), backAction)
         tag(Beagle.ActionTag.A96)
     }
 
@@ -84,7 +84,7 @@ class VerifySecurityPatternPresenter(
      * 2. 切換至生物辨識驗證
      */
     fun toSecurityBiometric() {
-        view.toSecurityBiometric(verifyType.verifyType, backAction)
+        view.toSecurityBiometric(verifyType.getVerifyType(), backAction)
         tag(Beagle.ActionTag.A97)
     }
 
@@ -140,7 +140,7 @@ class VerifySecurityPatternPresenter(
                     // returns, and is skipped when securityVerificationType is already 2, since
                     // that request sets it to 2.
                     val memberPref = MemberPreferencesHelper.fromJson(prefs)
-                    val isNone = memberPref.securityVerificationType == 2
+                    val isNone = memberPref.SecurityVerificationType == 2
                     if(!isNone) {
                         api = apiProcess.callApi(api, MemberPreferencesHelper.newApiCall_UpdateMemberPreferences(), newApiCallback_UpdateMemberPreferences(apiCallBehavior))
                     }
@@ -170,7 +170,7 @@ class VerifySecurityPatternPresenter(
         }
         override suspend fun onResponseDataSuccess(resDecObj: ResCheckGraphicLock) {
             // The new session ID is stored before the verified status is recorded.
-            prefs.securitySessionID = resDecObj.sessionID
+            prefs.setSecuritySessionID(resDecObj.sessionID)
             VerifyUtil.setVerifySecurityStatus(prefs, verifyType)
             tag(Beagle.EventTag.E66)
         }
@@ -186,7 +186,7 @@ class VerifySecurityPatternPresenter(
             // closed before the error is shown. The dismiss callback then clears input and opens
             // the forgot-password flow.
             if(responseData.rtnCode==10100403){
-                prefs.securityFailTooManyTimes = true
+                prefs.setSecurityFailTooManyTimes(true)
                 VerifyUtil.closeVerifySecurityTimestamp(prefs)
                 apiErrorPresenter.handleError(e){
                     _, _ ->
@@ -221,7 +221,7 @@ class VerifySecurityPatternPresenter(
             val memberPref = MemberPreferencesHelper.fromJson(prefs)
             // Only the request copy is set to 2 here; shared prefs change only in
             // onResponseDataSuccess.
-            memberPref.securityVerificationType = 2
+            memberPref.SecurityVerificationType = 2
             val r = MemberPreferencesHelper.toReqUpdateMemberPreferences(memberPref)
             req = r
             return r

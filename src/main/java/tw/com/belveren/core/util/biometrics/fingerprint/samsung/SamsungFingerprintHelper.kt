@@ -334,7 +334,7 @@ class SamsungFingerprintHelper(private val ctx: Context) {
         /**
          * True only on Samsung devices at API level 24 or lower.
          */
-        val isMaybeUsePassSDK: Boolean get() = DeviceBrand.Samsung == DeviceBrand.deviceBrand && Build.VERSION.SDK_INT <= 24
+        val isMaybeUsePassSDK: Boolean get() = DeviceBrand.Samsung == DeviceBrand.getDeviceBrand() && Build.VERSION.SDK_INT <= 24
 
         /**
          * Names used only in log output. Any unlisted or unknown code is labelled as an

@@ -1,0 +1,6 @@
+package tw.com.belveren.core.web.model
+
+/**
+ * The page's state, filled by its presenter.
+ */
+class WebViewPageModel

@@ -1,0 +1,8 @@
+package tw.com.belveren.core.web.model
+
+/**
+ * The screen's state: the tag of the page fragment it shows.
+ */
+class YoutubeModel {
+    var tagName: String = ""
+}
