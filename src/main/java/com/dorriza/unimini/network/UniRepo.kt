@@ -41,10 +41,9 @@ internal class UniRepo {
         }
 
     /**
-     * Each read returns a new Call, which Retrofit allows to be executed or enqueued only once.
+     * Each call returns a new Call, which Retrofit allows to be executed or enqueued only once.
      */
-    val configData: Call<Result>
-        get() {
-            return cService.getGcsInfo()
-        }
+    fun getConfigData(): Call<Result> {
+        return cService.getGcsInfo()
+    }
 }
