@@ -16,8 +16,8 @@ import tw.com.belveren.core.base.BaseActivity
 import tw.com.belveren.core.base.BaseFragment
 import tw.com.belveren.core.config.dynamic.SystemSwitchId
 import tw.com.belveren.core.config.dynamic.appconfig.AppConfigFactory
-import tw.com.belveren.core.main.homeItemType
-import tw.com.belveren.core.main.presenter.collectionType
+import tw.com.belveren.core.main.HomeItemType
+import tw.com.belveren.core.main.presenter.CollectionType
 import tw.com.belveren.core.manager.BelverenFunctionEntry
 import tw.com.belveren.core.ui.AlertUtil
 import tw.com.belveren.core.util.AppUtil

@@ -23,7 +23,7 @@ import tw.com.belveren.core.base.BaseMVVMActivity
 import tw.com.belveren.core.databinding.BelverenSdkActivityMixCartSubscriptConfirmBinding
 import tw.com.belveren.core.payment.PaymentMethodSelectActivity
 import tw.com.belveren.core.payment.PaymentUtility
-import tw.com.belveren.core.paymentsetting.addPaymentMethodType
+import tw.com.belveren.core.paymentsetting.AddPaymentMethodType
 import tw.com.belveren.core.paymentsetting.view.PaymentSettingActivity
 import tw.com.belveren.core.prefs.PrefsDataSource
 import tw.com.belveren.core.subscription.EnumCanUseBonus

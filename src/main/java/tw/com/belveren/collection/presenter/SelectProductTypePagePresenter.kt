@@ -8,7 +8,7 @@ import com.belveren.trackingsdk.tag
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import tw.com.belveren.collection.ApplyBusinessCollectionData
-import tw.com.belveren.collection.applyBusinessCollectionType
+import tw.com.belveren.collection.ApplyBusinessCollectionType
 import tw.com.belveren.collection.ProductSubTypeItemData
 import tw.com.belveren.collection.ProductTypeInterface
 import tw.com.belveren.collection.fragment.SelectProductTypePageFragment

@@ -52,7 +52,7 @@ import tw.com.belveren.core.util.permission.AndroidPermissionUtil
 import tw.com.belveren.core.util.screenshot.ScreenshotData
 import tw.com.belveren.core.util.screenshot.ScreenshotHelper
 import tw.com.belveren.core.util.transition.TransitionProvider
-import tw.com.belveren.core.verify.checkExtendSecurityVerification
+import tw.com.belveren.core.verify.CheckExtendSecurityVerification
 import tw.com.belveren.core.verify.CheckShowSecurityVerification
 import tw.com.belveren.core.verify.CheckShowSecurityVerificationI
 import tw.com.belveren.core.verify.VerifySecurityBroadcastObserver

@@ -19,8 +19,8 @@ import tw.com.belveren.core.config.dynamic.SystemFeatureSwitch
 import tw.com.belveren.core.config.dynamic.SystemSwitchId
 import tw.com.belveren.core.config.dynamic.appconfig.AppConfigFactory
 import tw.com.belveren.core.invoice.EInvoiceSettingActivity
-import tw.com.belveren.core.main.homeItemType
-import tw.com.belveren.core.main.presenter.collectionType
+import tw.com.belveren.core.main.HomeItemType
+import tw.com.belveren.core.main.presenter.CollectionType
 import tw.com.belveren.core.main.view.ServiceTermsListActivity
 import tw.com.belveren.core.member.PersonalInfoActivity
 import tw.com.belveren.core.membershipcard.MembershipCardUtil

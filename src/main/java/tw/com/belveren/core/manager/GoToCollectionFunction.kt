@@ -2,7 +2,7 @@ package tw.com.belveren.core.manager
 
 import tw.com.belveren.core.api.res.model.ResGetVerifyStatus
 import tw.com.belveren.core.base.BaseActivity
-import tw.com.belveren.core.main.presenter.collectionType
+import tw.com.belveren.core.main.presenter.CollectionType
 import tw.com.belveren.core.user.CompetenceType
 import tw.com.belveren.core.user.UserPermissions
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
-import tw.com.belveren.core.intertransfer.model.interTransModel
+import tw.com.belveren.core.intertransfer.model.InterTransModel
 
 data class ConfirmTransFragmentArgs(
   val interTransModel: InterTransModel? = null

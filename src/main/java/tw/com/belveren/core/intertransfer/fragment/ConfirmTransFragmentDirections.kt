@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import tw.com.belveren.core.R
-import tw.com.belveren.core.intertransfer.model.interTransModel
+import tw.com.belveren.core.intertransfer.model.InterTransModel
 
 class ConfirmTransFragmentDirections private constructor() {
   /**

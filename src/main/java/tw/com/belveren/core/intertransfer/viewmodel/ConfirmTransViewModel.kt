@@ -9,7 +9,7 @@ import tw.com.belveren.core.R
 import tw.com.belveren.core.api.exception.ResRtnCodeException
 import tw.com.belveren.core.base.BaseViewModel
 import tw.com.belveren.core.base.getOrConsume
-import tw.com.belveren.core.intertransfer.model.interTransModel
+import tw.com.belveren.core.intertransfer.model.InterTransModel
 import tw.com.belveren.core.intertransfer.model.toReqSentTransferMsg
 import tw.com.belveren.core.intertransfer.repositroy.ConfirmTransRepository
 import tw.com.belveren.core.ui.event.SingleLiveEvent

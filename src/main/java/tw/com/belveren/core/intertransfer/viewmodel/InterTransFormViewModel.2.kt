@@ -16,7 +16,7 @@ import tw.com.belveren.core.config.dynamic.SystemSwitchId
 import tw.com.belveren.core.config.fixed.model.BankInfo
 import tw.com.belveren.core.intertransfer.FISCApproveAppFactory
 import tw.com.belveren.core.intertransfer.FriendInfoHelper
-import tw.com.belveren.core.intertransfer.model.interTransModel
+import tw.com.belveren.core.intertransfer.model.InterTransModel
 import tw.com.belveren.core.intertransfer.model.ReqTransferShortcut
 import tw.com.belveren.core.intertransfer.repositroy.InterTransFormRepository
 import tw.com.belveren.core.ui.event.SingleLiveEvent

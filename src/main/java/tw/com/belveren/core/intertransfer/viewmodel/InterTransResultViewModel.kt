@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import tw.com.belveren.core.R
 import tw.com.belveren.core.base.BaseViewModel
 import tw.com.belveren.core.intertransfer.fragment.InterTransResultFragmentArgs
-import tw.com.belveren.core.intertransfer.model.interTransModel
+import tw.com.belveren.core.intertransfer.model.InterTransModel
 import tw.com.belveren.core.intertransfer.repositroy.InterTransResultRepository
 import tw.com.belveren.core.ui.event.SingleLiveEvent
 import tw.com.belveren.core.util.formatter.toCurrencyString

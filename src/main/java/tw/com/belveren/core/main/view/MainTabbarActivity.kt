@@ -40,7 +40,7 @@ import tw.com.belveren.core.main.presenter.MainTabbarPresenter
 import tw.com.belveren.core.other.SDKtoolActivity
 import tw.com.belveren.core.payment.PaymentMethodSelectActivity
 import tw.com.belveren.core.payment.PaymentQRcodeActivity
-import tw.com.belveren.core.paymentsetting.addPaymentMethodType
+import tw.com.belveren.core.paymentsetting.AddPaymentMethodType
 import tw.com.belveren.core.paymentsetting.getPaymentSettingType
 import tw.com.belveren.core.paymentsetting.view.PaymentSettingActivity
 import tw.com.belveren.core.prefs.PrefsDataSource

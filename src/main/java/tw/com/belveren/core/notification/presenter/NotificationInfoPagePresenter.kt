@@ -12,7 +12,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.MainScope
 
 import tw.com.belveren.core.R
-import tw.com.belveren.core.action.actionLinkData
+import tw.com.belveren.core.action.ActionLinkData
 import tw.com.belveren.core.action.ActionLinkUtil
 import tw.com.belveren.core.api.component.ApiCallBehavior
 import tw.com.belveren.core.api.component.CommonApiCall

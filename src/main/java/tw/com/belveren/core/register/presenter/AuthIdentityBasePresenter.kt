@@ -12,7 +12,7 @@ import tw.com.belveren.core.api.component.CommonApiCallback
 import tw.com.belveren.core.api.component.NetworkApiProcess
 import tw.com.belveren.core.api.req.model.BaseRequest
 import tw.com.belveren.core.api.res.model.ResGetQAInfo
-import tw.com.belveren.core.register.model.authIdentityBaseModel
+import tw.com.belveren.core.register.model.AuthIdentityBaseModel
 import tw.com.belveren.core.util.field.FieldCheckUtil
 import tw.com.belveren.core.util.field.FieldType
 

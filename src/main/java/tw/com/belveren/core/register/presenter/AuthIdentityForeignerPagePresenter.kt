@@ -40,7 +40,7 @@ import tw.com.belveren.core.register.model.AuthIdentityForeignerPageModel
 import tw.com.belveren.core.ui.AlertUtil
 import tw.com.belveren.core.ui.DatePickerUtil
 import tw.com.belveren.core.user.UserInfoUtil
-import tw.com.belveren.core.util.clickLock
+import tw.com.belveren.core.util.ClickLock
 import tw.com.belveren.core.util.DateTimeUtil
 import tw.com.belveren.core.util.SoftwareKeyboard
 import tw.com.belveren.core.util.UserAgeType

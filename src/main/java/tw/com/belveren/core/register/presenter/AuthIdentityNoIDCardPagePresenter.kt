@@ -43,7 +43,7 @@ import tw.com.belveren.core.register.fragment.AuthIdentityNoIDCardPageFragment
 import tw.com.belveren.core.register.model.AuthIdentityNoIDCardPageModel
 import tw.com.belveren.core.ui.AlertUtil
 import tw.com.belveren.core.ui.DatePickerUtil
-import tw.com.belveren.core.util.clickLock
+import tw.com.belveren.core.util.ClickLock
 import tw.com.belveren.core.util.DateTimeUtil
 import tw.com.belveren.core.util.SoftwareKeyboard
 import tw.com.belveren.core.util.field.FieldCheckUtil

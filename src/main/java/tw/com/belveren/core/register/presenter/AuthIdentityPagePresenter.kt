@@ -65,7 +65,7 @@ import tw.com.belveren.core.register.model.ConfirmAuthIdentityModel
 import tw.com.belveren.core.ui.AlertUtil
 import tw.com.belveren.core.ui.DatePickerUtil
 import tw.com.belveren.core.ui.activity.SpinnerActivity
-import tw.com.belveren.core.util.clickLock
+import tw.com.belveren.core.util.ClickLock
 import tw.com.belveren.core.util.DateTimeUtil
 import tw.com.belveren.core.util.SoftwareKeyboard
 import tw.com.belveren.core.util.UserAgeType

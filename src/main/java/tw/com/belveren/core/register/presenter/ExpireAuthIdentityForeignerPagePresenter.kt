@@ -34,7 +34,7 @@ import tw.com.belveren.core.register.CheckAuthAutofillUtil
 import tw.com.belveren.core.register.fragment.ExpireAuthIdentityForeignerPageFragment
 import tw.com.belveren.core.register.model.ExpireAuthIdentityForeignerPageModel
 import tw.com.belveren.core.ui.DatePickerUtil
-import tw.com.belveren.core.util.clickLock
+import tw.com.belveren.core.util.ClickLock
 import tw.com.belveren.core.util.DateTimeUtil
 import tw.com.belveren.core.util.field.FieldCheckUtil
 import tw.com.belveren.core.util.field.FieldType

@@ -38,7 +38,7 @@ import tw.com.belveren.core.register.model.ExpireAuthIdentityPageModel
 import tw.com.belveren.core.ui.DatePickerUtil
 import tw.com.belveren.core.ui.activity.SpinnerActivity
 import tw.com.belveren.core.user.UserInfoUtil
-import tw.com.belveren.core.util.clickLock
+import tw.com.belveren.core.util.ClickLock
 import tw.com.belveren.core.util.DateTimeUtil
 import tw.com.belveren.core.util.field.FieldCheckUtil
 import tw.com.belveren.core.util.field.FieldType

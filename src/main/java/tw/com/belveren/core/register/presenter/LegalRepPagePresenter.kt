@@ -36,7 +36,7 @@ import tw.com.belveren.core.prefs.PrefsUtil
 import tw.com.belveren.core.register.AuthIdentityInfo
 import tw.com.belveren.core.register.AuthIdentityType
 import tw.com.belveren.core.register.LegalRepAdapter
-import tw.com.belveren.core.register.parentType
+import tw.com.belveren.core.register.ParentType
 import tw.com.belveren.core.register.StateUtil
 import tw.com.belveren.core.register.UserCompetenceInterface
 import tw.com.belveren.core.register.fragment.LegalRepPageFragment

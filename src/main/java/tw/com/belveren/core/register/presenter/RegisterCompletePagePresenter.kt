@@ -34,7 +34,7 @@ import tw.com.belveren.core.register.fragment.RegisterCompletePageFragment
 import tw.com.belveren.core.register.model.RegisterCompletePageModel
 import tw.com.belveren.core.register.view.ServiceTermsActivity
 import tw.com.belveren.core.ui.AlertUtil
-import tw.com.belveren.core.util.clickLock
+import tw.com.belveren.core.util.ClickLock
 import tw.com.belveren.core.util.launchProgress
 import v1.Beagle
 

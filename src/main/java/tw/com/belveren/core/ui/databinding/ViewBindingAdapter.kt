@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.zxing.WriterException
 import java.text.DecimalFormat
 import tw.com.belveren.core.R
-import tw.com.belveren.core.register.model.authIdentityBaseModel
+import tw.com.belveren.core.register.model.AuthIdentityBaseModel
 import tw.com.belveren.core.ui.enhanceauthidentity.AnswerQuestionView
 import tw.com.belveren.core.ui.event.NoDoubleClickListener
 import tw.com.belveren.core.ui.event.noDoubleClick

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import tw.com.belveren.core.R
 import tw.com.belveren.core.api.res.model.Question
 import tw.com.belveren.core.databinding.BelverenSdkCustomViewAnswerQuestionViewBinding
-import tw.com.belveren.core.register.model.authIdentityBaseModel
+import tw.com.belveren.core.register.model.AuthIdentityBaseModel
 
 class AnswerQuestionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, defStyleRes: Int = 0

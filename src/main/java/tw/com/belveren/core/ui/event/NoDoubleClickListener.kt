@@ -2,7 +2,7 @@ package tw.com.belveren.core.ui.event
 
 import android.view.View
 
-import tw.com.belveren.core.util.clickLock
+import tw.com.belveren.core.util.ClickLock
 import tw.com.belveren.core.util.log.LogUtil
 import tw.com.belveren.core.util.log.Logger
 

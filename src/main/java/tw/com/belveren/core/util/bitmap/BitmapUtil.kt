@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 
 import tw.com.belveren.core.util.file.FileUtil
-import tw.com.belveren.core.util.file.imageInfo
+import tw.com.belveren.core.util.file.ImageInfo
 import tw.com.belveren.core.util.file.MimeType
 import tw.com.belveren.core.util.log.LogUtil
 

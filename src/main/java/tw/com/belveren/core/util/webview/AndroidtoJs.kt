@@ -26,11 +26,11 @@ import tw.com.belveren.core.config.dynamic.appconfig.AppConfigFactory
 import tw.com.belveren.core.internal.SdkError
 import tw.com.belveren.core.member.ApproveMinorActivity
 import tw.com.belveren.core.membershipcard.MembershipCardUtil
-import tw.com.belveren.core.other.bindCardResultData
+import tw.com.belveren.core.other.BindCardResultData
 import tw.com.belveren.core.other.FinancialServiceHomeActivity
 import tw.com.belveren.core.other.view.BindCardResultActivity
 import tw.com.belveren.core.other.view.FinanceServiceActivity
-import tw.com.belveren.core.paymentsetting.accountLinkWithdrawFunction
+import tw.com.belveren.core.paymentsetting.AccountLinkWithdrawFunction
 import tw.com.belveren.core.paymentsetting.view.AclAndCreditCardResultActivity
 import tw.com.belveren.core.paymentsetting.view.PaymentSettingActivity
 import tw.com.belveren.core.prefs.PrefsDataSource
@@ -43,8 +43,8 @@ import tw.com.belveren.core.user.UserInfoUtil
 import tw.com.belveren.core.user.UserPermissions
 import tw.com.belveren.core.util.IntUtil
 import tw.com.belveren.core.util.IntentUtil
-import tw.com.belveren.core.util.shareTextUtil
-import tw.com.belveren.core.util.shareURLUtil
+import tw.com.belveren.core.util.ShareTextUtil
+import tw.com.belveren.core.util.ShareURLUtil
 import tw.com.belveren.core.util.WebViewUtil
 import tw.com.belveren.core.util.isURLBelveRenDomain
 import tw.com.belveren.core.util.json.JsonUtil
