@@ -194,7 +194,7 @@ object BelverenOneFunctionEntry {
                         // than returning false. A successful response with an empty list returns
                         // false.
                         with(OneAppRepository().getBindAccountList().getOrThrow()){
-                            return this.getBankList().isNotEmpty()
+                            return this.bankList.isNotEmpty()
                         }
                     }
                 })

@@ -205,7 +205,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
             var total = 0
             // For example, subscriptions of 300 and 200 with a generalTradeAmount of 1000 give a
             // totalAmount of 1500.
-            for (resSub in resMultiSubscript!!.getSubscriptionList()) {
+            for (resSub in resMultiSubscript!!.subscriptionList) {
                 total += resSub.orderAmount!!
             }
             // 代扣的總金額 + 一般商品總金額
@@ -222,7 +222,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
         // 無一般商品
         observeLifeCycle(mViewModel.doNoResOnlineOrderDataFinal) { resData ->
             var total = 0
-            for (resSub in resMultiSubscript!!.getSubscriptionList()) {
+            for (resSub in resMultiSubscript!!.subscriptionList) {
                 total += resSub.orderAmount!!
             }
             // With no normal products, that section is hidden.

@@ -58,7 +58,7 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
     private fun verifySecurity() {
         VerifySecurityActivity.launchActivityForResult(
             launcher = mVerifyResultLauncher,
-            Type = VerifySecurityType.Common,
+            type = VerifySecurityType.Common,
             activity = this
         )
     }
@@ -365,7 +365,7 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
             }
             // 設定紅利
             this.observeLifeCycle(viewModel.loadBonusData) { data ->
-                mBinding.bonusPoint.text = data!!.getBonus().toString()
+                mBinding.bonusPoint.text = data!!.bonus.toString()
                 bonusZoneColorChange()
 
                 // This fixed wording is always shown. The soon-expiring sentence is appended only

@@ -37,7 +37,7 @@ class CollectionFailPagePresenter(mActivity: BaseActivity, mModel: CollectionFai
         }
 
     fun init(){
-        mInterface.getAppBarUpdater().setPageTitle(mActivity.getString(R.string.belveren_sdk_collection_fail_page_title))
+        mInterface.appBarUpdater.setPageTitle(mActivity.getString(R.string.belveren_sdk_collection_fail_page_title))
         // receiveAuditMsg is rendered as HTML, so markup in the audit message shows formatted
         // rather than as raw text.
         mModel.failStatusMessage.set(HtmlUtil.fromHtml(mModel.collectionInfo.receiveAuditMsg))

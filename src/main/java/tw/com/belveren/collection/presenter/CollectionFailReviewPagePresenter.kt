@@ -18,7 +18,7 @@ class CollectionFailReviewPagePresenter(
 ) {
 
     fun init() {
-        mInterface.getAppBarUpdater()
+        mInterface.appBarUpdater
             .setPageTitle(mActivity.getString(R.string.belveren_sdk_collection_fail_review_page_title))
     }
 }

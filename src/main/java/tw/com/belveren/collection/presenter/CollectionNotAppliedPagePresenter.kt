@@ -18,7 +18,7 @@ class CollectionNotAppliedPagePresenter(
 ) {
     
     fun init() {
-        mInterface.getAppBarUpdater()
+        mInterface.appBarUpdater
             .setPageTitle(mActivity.getString(R.string.belveren_sdk_collection_not_applied_page_title))
     }
 

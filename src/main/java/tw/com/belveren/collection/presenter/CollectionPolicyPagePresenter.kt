@@ -32,7 +32,7 @@ class CollectionPolicyPagePresenter(
     val policy = TermsType.COLLECTION_POLICY
     
     fun init() {
-        mInterface.getAppBarUpdater()
+        mInterface.appBarUpdater
             .setPageTitle(mActivity.getString(R.string.belveren_sdk_collection_policy_page_title))
         
         // Terms are fetched on every init, and memberTermsVer stays null until the reply arrives,
@@ -52,7 +52,7 @@ class CollectionPolicyPagePresenter(
     fun onCheckBox() {
         // The button unlocks only when the box is checked and a terms version is known, which
         // gives the approve call a version to send. get()!! throws if checkPolicy holds null.
-        if (mModel.checkPolicy.get()!! && mModel.getMemberTermsVer() != null)
+        if (mModel.checkPolicy.get()!! && mModel.memberTermsVer != null)
             mFragment.unlockButton().also { Beagle.EventTag.E4000.tag() }
         else mFragment.lockButton().also { Beagle.EventTag.E4001.tag() }
         Beagle.ActionTag.A4013.tag()
@@ -93,7 +93,7 @@ class CollectionPolicyPagePresenter(
                 api,
                 newApiCall_ApproveMemberTerms(),
                 newApiCallback_ApproveMemberTerms(
-                    mModel.getMemberTermsVer()!!,
+                    mModel.memberTermsVer!!,
                     policy.type
                 )
             )

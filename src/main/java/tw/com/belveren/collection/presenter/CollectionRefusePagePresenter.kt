@@ -20,7 +20,7 @@ class CollectionRefusePagePresenter(
     fun init() {
         // The page title is set through the shared app bar updater, not by the fragment, so every
         // collection page sets its own title this way.
-        mInterface.appBarUpdater.setPageTitle(mActivity.getString(R.string.belveren_sdk_collection_refuse_page_title))
+        mInterface.getAppBarUpdater().setPageTitle(mActivity.getString(R.string.belveren_sdk_collection_refuse_page_title))
         // The resource text is parsed as HTML before it is stored, so its markup shows as styled
         // text instead of raw tags.
         mModel.reg1.set(HtmlUtil.fromHtml(mActivity.getString(R.string.belveren_sdk_collection_refuse_page_reg1)))

@@ -17,7 +17,7 @@ class CollectionReviewWaitPagePresenter(
 ) {
 
     fun init() {
-        mInterface.appBarUpdater.setPageTitle(mActivity.getString(R.string.belveren_sdk_collection_review_wait_page_title))
+        mInterface.getAppBarUpdater().setPageTitle(mActivity.getString(R.string.belveren_sdk_collection_review_wait_page_title))
     }
 
 }

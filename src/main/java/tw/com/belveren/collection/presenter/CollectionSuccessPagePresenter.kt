@@ -23,7 +23,7 @@ class CollectionSuccessPagePresenter(
 ) {
 
     fun init() {
-        mInterface.appBarUpdater.setPageTitle(mActivity.getString(R.string.belveren_sdk_collection_success_page_title))
+        mInterface.getAppBarUpdater().setPageTitle(mActivity.getString(R.string.belveren_sdk_collection_success_page_title))
     }
 
     /**

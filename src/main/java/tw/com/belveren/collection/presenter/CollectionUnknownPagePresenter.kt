@@ -17,7 +17,7 @@ class CollectionUnknownPagePresenter(
 ) {
 
     fun init() {
-        mInterface.appBarUpdater.setPageTitle(mActivity.getString(R.string.belveren_sdk_collection_unknown_page_title))
+        mInterface.getAppBarUpdater().setPageTitle(mActivity.getString(R.string.belveren_sdk_collection_unknown_page_title))
     }
 
 }

@@ -32,7 +32,7 @@ class SelectProductTypePagePresenter(
     var mInterface: ProductTypeInterface
 ) {
     fun init() {
-        mInterface.appBarUpdater.setPageTitle(mActivity.getString(R.string.belveren_sdk_select_product_type_page_title))
+        mInterface.getAppBarUpdater().setPageTitle(mActivity.getString(R.string.belveren_sdk_select_product_type_page_title))
 
         // Nothing is selected before the list loads, so the button starts locked with a count of
         // zero.

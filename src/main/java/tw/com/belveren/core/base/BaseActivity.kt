@@ -314,7 +314,7 @@ open class BaseActivity : AppCompatActivity(),
         if ( verifySecurityObserver != null ) return
 
         VerifySecurityJobService.subscribeVerifySecurityBroadcast(
-            ctx = this,
+            owner = this,
             observer = lazyInitVerifySecurityBroadcastObserver()
         )
     }
@@ -395,7 +395,7 @@ open class BaseActivity : AppCompatActivity(),
         @ColorRes colorId: Int
     ) = with(window) {
         this.navigationBarColor = ContextCompat.getColor(this@BaseActivity, colorId)
-        val windowInsetsCompat = WindowCompat.getInsetsController(this, decorView)
+        val windowInsetsCompat = WindowCompat.getInsetsController(this, decorView)!!
         // Colours not listed here leave the navigation bar icon appearance as it was.
         when (colorId) {
             R.color.belveren_sdk_page_bg,
@@ -414,12 +414,12 @@ open class BaseActivity : AppCompatActivity(),
     open fun onGetScreenBrightness(): Int = -1
 
     open fun setStatusBarColor(@ColorRes statusBarColor: Int) = with(window) {
-        val statusBarColorIntrgaer = getCompatColor(resources, statusBarColor, null)
+        val statusBarColorIntrgaer = resources.getCompatColor(statusBarColor, null)
         this.statusBarColor = statusBarColorIntrgaer
-        val windowInsetsCompat = WindowCompat.getInsetsController(this, decorView)
-        val originBgColor = getCompatColor(resources, R.color.belveren_sdk_page_bg, null)
-        val lightOrangColor = getCompatColor(resources, R.color.belveren_sdk_orange_FFECE5, null)
-        val darkOrangColor = getCompatColor(resources, R.color.belveren_sdk_orange_FF4600, null)
+        val windowInsetsCompat = WindowCompat.getInsetsController(this, decorView)!!
+        val originBgColor = resources.getCompatColor(R.color.belveren_sdk_page_bg, null)
+        val lightOrangColor = resources.getCompatColor(R.color.belveren_sdk_orange_FFECE5, null)
+        val darkOrangColor = resources.getCompatColor(R.color.belveren_sdk_orange_FF4600, null)
         // Colours near neither group leave the status bar icon appearance unchanged.
         when {
             statusBarColorIntrgaer.isNearColor(originBgColor) || statusBarColorIntrgaer.isNearColor(lightOrangColor) -> {

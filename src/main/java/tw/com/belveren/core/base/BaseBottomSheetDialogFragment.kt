@@ -29,12 +29,12 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Screensh
 
     override fun onStart() {
         super.onStart()
-        screenshotHelper.startScreenshotDetection()
+        screenshotHelper.register(requireActivity())
     }
 
     override fun onStop() {
         super.onStop()
-        screenshotHelper.stopScreenshotDetection()
+        screenshotHelper.unregister(requireActivity())
     }
 
     override fun onScreenshotTaken(data: ScreenshotData) {}

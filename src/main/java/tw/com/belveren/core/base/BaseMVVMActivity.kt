@@ -19,7 +19,7 @@ open class BaseMVVMActivity<T: BaseViewModel>: BaseActivity() {
      * survives configuration changes.
      */
     val mViewModel: T? by lazy {
-        this.getGenericClass()?.let {
+        this.getGenericClass<T>()?.let {
             ViewModelProvider(this)[it]
         }
     }

@@ -23,7 +23,7 @@ open class BaseMVVMFragment<T:BaseViewModel>: BaseFragment() {
      * Fragment-scoped instance, distinct from mActivityViewModel.
      */
     open val mViewModel: T? by lazy {
-        this.getGenericClass()?.let {
+        this.getGenericClass<T>()?.let {
             ViewModelProvider(this)[it]
         }
     }
@@ -32,7 +32,7 @@ open class BaseMVVMFragment<T:BaseViewModel>: BaseFragment() {
      * Same type, but activity-scoped, so it is shared with other fragments of the host activity.
      */
     val mActivityViewModel: T? by lazy {
-        this.getGenericClass()?.let {
+        this.getGenericClass<T>()?.let {
             ViewModelProvider(
                 this.requireActivity()
             )[it]

@@ -81,7 +81,7 @@ open class BaseMVVMView(
                 // skipped.
                 ApiErrorPresenter(mActivity, mUiComponent).handleError(
                     it,
-                    alertDialogModel.rightBtnClickListener?.let(DialogInterface::OnClickListener)
+                    alertDialogModel.rightBtnClickListener?.let { DialogInterface.OnClickListener(it) }
                 )
                 return@observe
             }
@@ -91,9 +91,9 @@ open class BaseMVVMView(
                 mActivity,
                 alertDialogModel.dialogTitle,
                 alertDialogModel.dialogContent,
-                alertDialogModel.leftBtnClickListener?.let(DialogInterface::OnClickListener),
+                alertDialogModel.leftBtnClickListener?.let { DialogInterface.OnClickListener(it) },
                 alertDialogModel.leftBtnName,
-                rightBtnClickListener = alertDialogModel.rightBtnClickListener?.let(DialogInterface::OnClickListener),
+                rightBtnClickListener = alertDialogModel.rightBtnClickListener?.let { DialogInterface.OnClickListener(it) },
                 rightBtnName = alertDialogModel.rightBtnName,
                 dialogContentHtml = alertDialogModel.dialogContentHtml
             )

@@ -12,6 +12,7 @@ import tw.com.belveren.core.api.res.model.BaseResponse
 import tw.com.belveren.core.config.dynamic.appconfig.AppConfigFactory
 import tw.com.belveren.core.prefs.PrefsDataSource
 import tw.com.belveren.core.user.data.UserInfo
+import tw.com.belveren.core.util.json.JsonUtil
 
 /**
  * 處理MVVM pattern中的"M": Data Model层
@@ -28,10 +29,10 @@ open class BaseRepository(
      */
     protected lateinit var mApplication: Application
     /**
-     * Lazy so the injector is reached only after initApplication, then reused for this
+     * Lazy so it is built only after initApplication, then reused for this
      * repository's lifetime.
      */
-    protected val mAppConfigFactory: AppConfigFactory by lazy { mApplication.getInjector().getAppConfigFactory() }
+    protected val mAppConfigFactory: AppConfigFactory by lazy { AppConfigFactory(mApplication) }
 
     /**
      * 測試用：延遲 1 秒後回傳假的成功或失敗結果
@@ -56,9 +57,9 @@ open class BaseRepository(
      * No backing field: every read and write goes straight to prefs, nothing is cached here.
      */
     var userInfo: UserInfo?
-        get() = prefs.getUserInfo()
+        get() = JsonUtil.fromJson(prefs.getUserInfo(), UserInfo::class.java)
         set(info) {
-            prefs.setUserInfo(info)
+            prefs.setUserInfo(JsonUtil.toJson(info))
         }
 
     fun initApplication(application: Application) {

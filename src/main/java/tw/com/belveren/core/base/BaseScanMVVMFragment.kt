@@ -45,7 +45,7 @@ open class BaseScanMVVMFragment<T : BaseViewModel> : CaptureFragment() {
      */
     open val mViewModel by lazy {
         // Null when no view model class can be resolved from the generic type.
-        val clazz = getGenericClass(this)
+        val clazz = this.getGenericClass<T>()
         return@lazy if (clazz != null) {
             ViewModelProvider(this).get(clazz) as T
         } else {
@@ -81,7 +81,7 @@ open class BaseScanMVVMFragment<T : BaseViewModel> : CaptureFragment() {
         mBaseMVVMView.observeBase()
 
         // 呼叫者自行實作AlertDialog
-        mBaseMVVMView.setAlertDialogConsumer { alertDialogModel ->
+        mBaseMVVMView.alertDialogConsumer = { alertDialogModel ->
             onConsumeAlertDialog(alertDialogModel)
         }
     }

@@ -89,7 +89,7 @@ open class BaseViewModel(private val mRepository: BaseRepository) : ViewModel() 
                 getOrConsume(mRepository.getApiData(ReqCheckBarcodeType("fdsafdsf"), false)) {
                     alertDialogModel.postValue(
                         AlertDialogModel(message = "yoyoyo",
-                            ErrorCode = "try",
+                            errorCode = "try",
                             leftBtnText = "absolutely")
                     )
                     true

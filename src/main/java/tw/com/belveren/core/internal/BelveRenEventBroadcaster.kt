@@ -62,7 +62,7 @@ class BelveRenEventBroadcaster {
                             EventType.onLogin -> sendLoginEvent(
                                 ctx,
                                 ePaymentAccount,
-                                userInfoEntity.getFMBindTime()
+                                userInfoEntity.FMBindTime
                             )
                             EventType.onLogout -> sendLogoutEvent(ctx, ePaymentAccount)
                             EventType.onUnbind -> sendUnbindEvent(ctx, ePaymentAccount)

@@ -240,7 +240,7 @@ class LaunchSdkActivity : BaseActivity() {
                         .setAlertListener(alertListener).exec()
 
                     KeyExchange(
-                        context = context,
+                        ctx = context,
                         apiProcess = apiProcess,
                         prefs = prefs
                     ).setAlertListener(alertListener).exec()
@@ -250,7 +250,7 @@ class LaunchSdkActivity : BaseActivity() {
                         apiProcess = apiProcess,
                         prefs = prefs,
                         launchData = launchData
-                    ).setAlertListener(alertListener).exec(withRegisterAsmReset = false)
+                    ).setAlertListener(alertListener).exec(isLogin = false)
 
                     // This is a child of withContext, so withContext returns only after the job is
                     // scheduled. The logged-out path always schedules the socket job.
@@ -282,9 +282,9 @@ class LaunchSdkActivity : BaseActivity() {
                         prefs = prefs,
                         launchData = launchData
                     ).setAlertListener(alertListener).exec(
-                        withRegisterAsmReset = true,
-                        needLoginInfo = launchData.isNeedLoginInfo,
-                        needMaintainInfo = launchData.isNeedMaintainStatus
+                        isLogin = true,
+                        isNeedLoginInfo = launchData.isNeedLoginInfo,
+                        isNeedMaintainStats = launchData.isNeedMaintainStatus
                     )
 
                     // The logged-in path schedules the socket job only when launchData asks for

@@ -76,7 +76,7 @@ class BelveRenManager {
                 // Only the two package names matched in getOutSideAppName yield a name; any other
                 // host package gets null, and configuration is skipped without an error.
                 var appName = getOutSideAppName(applicationContext) ?: return@runBlocking
-                configureOutSideApp(applicationContext, appName, envType)
+                configureApp(applicationContext, appName, envType)
             }
         }
 
@@ -134,6 +134,7 @@ class BelveRenManager {
                 EntranceType.TransactionPasswordSetting -> tag(Beagle.SdkFunctionTag.SF19)
                 EntranceType.MGM -> tag(Beagle.SdkFunctionTag.SF20)
                 EntranceType.PaymentSwitchMyFamiPay -> tag(Beagle.SdkFunctionTag.SF21)
+                EntranceType.OneApp -> Unit
             }
 
             // checkPromptAlert decides whether the Runnable runs. The launch itself happens on the
@@ -216,7 +217,7 @@ class BelveRenManager {
             tag(Beagle.SdkFunctionTag.SF3)
             // Payment qualification takes precedence: a user who is logged in and qualified
             // reports IS_PAYMENT_QUALIFIED. callbackStatus is always Success here.
-            val isPaymentQualified = UserPermissions(activity).init().isElectronicPaymentIdentity
+            val isPaymentQualified = UserPermissions(activity).init().isElectronicPaymentIdentity()
             val isLoginStatus = UserInfoUtil.isLoginStatus(activity)
             val data = LoginStatusCallbackData()
             data.callbackStatus = CallbackStatus.Success

@@ -17,13 +17,13 @@ class BelveRenPrompt {
     companion object {
 
         fun checkPromptAlert(context: Context, nextTask: Runnable, callBackTask: Runnable?) {
-            if (PrefsDataSource.isReadPromptInstallAntivirus) {
+            if (PrefsDataSource.isReadPromptInstallAntivirus()) {
                 checkRoot(context, nextTask, callBackTask)
             } else {
                 // The flag is set as soon as the prompt is shown, not when it is confirmed, so a
                 // dismissed prompt is not shown again.
                 CoroutineScope(Dispatchers.IO).launch {
-                    PrefsDataSource.isReadPromptInstallAntivirus = true
+                    PrefsDataSource.isReadPromptInstallAntivirus() = true
                 }
                 AlertUtil.show(
                     context,
@@ -41,7 +41,7 @@ class BelveRenPrompt {
                 val isRoot = RootUtil.isDeviceRooted()
                 // The root probe runs on IO; the permission check and both tasks run on Main.
                 scope.launch(Dispatchers.Main) {
-                    if (EnvPermissions(context).init().isNotCheckRootOrUSBDebugging) {
+                    if (EnvPermissions(context).init().isNotCheckRootOrUSBDebugging()) {
                         // When given, callBackTask always runs before nextTask.
                         callBackTask?.run()
                         nextTask.run()

@@ -126,7 +126,7 @@ object BelverenFunctionEntry {
      */
     fun goToNotificationList(mActivity: BaseActivity) {
         checkUserMemberClassAndFunctionState(mActivity) {
-            goToNotificationListAction(mActivity)
+            GoToNotificationList(mActivity)()
         }
     }
 
@@ -136,13 +136,13 @@ object BelverenFunctionEntry {
         activityResultLauncher: ActivityResultLauncher<Intent>? = null
     ) {
         checkUserMemberClassAndFunctionState(mActivity, HomeItemType.TOPUP) {
-            goToTopUpAction(mActivity, actionId, activityResultLauncher)
+            GoToTopUp(mActivity, actionId, activityResultLauncher)()
         }
     }
 
     fun goToTransactionDetails(mActivity: Activity) {
         checkUserMemberClassAndFunctionState(mActivity, HomeItemType.TRANSACTION_DETAILS) {
-            goToTransactionDetailsAction(mActivity)
+            GoToTransactionDetailsAction(mActivity)()
         }
     }
 
@@ -196,7 +196,7 @@ object BelverenFunctionEntry {
             checkUserMemberClassAndFunctionState(
                 mActivity,
                 SystemSwitchId.TRANSFER
-            ) { checkTransferSystemStatusAndMemberUsableFallbackAction(isReceive, mActivity) }
+            ) { UpgradeSecondAlertAction(isReceive, mActivity)() }
         }
     }
 
@@ -226,17 +226,17 @@ object BelverenFunctionEntry {
      */
     fun goToPayBills(mActivity: BaseActivity, appConfigFactory: AppConfigFactory) {
         mActivity.lifecycleScope.launch {
-            goToPayBillsAction(appConfigFactory, mActivity)
+            mActivity.goToPayBills(appConfigFactory)
         }
     }
 
     fun goToSettingCarrierAndPayBills(mActivity: BaseActivity, appConfigFactory: AppConfigFactory) {
         mActivity.lifecycleScope.launch {
-            goToSettingCarrierAndPayBillsAction(appConfigFactory, mActivity)
+            mActivity.goToSettingCarrierAndPayBills(appConfigFactory)
         }
     }
 
-    private suspend fun getPayBillsUrlByAppName(appConfigFactory: AppConfigFactory,
+    internal suspend fun getPayBillsUrlByAppName(appConfigFactory: AppConfigFactory,
                                           mActivity: BaseActivity): String {
 
         // Maps the launching app name to its config key. Any other name yields an empty key, which
@@ -270,19 +270,19 @@ object BelverenFunctionEntry {
 
     fun goToConvenienceServices(mActivity: BaseActivity, appConfigFactory: AppConfigFactory) {
         mActivity.lifecycleScope.launch {
-            goToConvenienceServicesAction(mActivity, appConfigFactory)
+            mActivity.goToConvenienceServices(appConfigFactory)
         }
     }
 
     fun goToSystemNews(mActivity: BaseActivity, appConfigFactory: AppConfigFactory) {
         mActivity.lifecycleScope.launch {
-            goToSystemNewsAction(mActivity, appConfigFactory)
+            mActivity.goToSystemNews(appConfigFactory)
         }
     }
 
     fun goToInviteFriends(mActivity: BaseActivity, appConfigFactory: AppConfigFactory) {
         mActivity.lifecycleScope.launch {
-            goToInviteFriendsAction(mActivity, appConfigFactory)
+            mActivity.goToInviteFriends(appConfigFactory)
         }
     }
 
@@ -291,7 +291,7 @@ object BelverenFunctionEntry {
         callback: WithDrawCallback
     ) {
         checkUserMemberClassAndFunctionState(mActivity, HomeItemType.WITHDRAW_BALANCE) {
-            goToWithdrawAction(mActivity, callback)
+            GoToWithdrawAction(mActivity, callback)()
         }
     }
 
@@ -330,7 +330,7 @@ object BelverenFunctionEntry {
         afterAction: (() -> Unit)? = null
     ) {
         checkUserMemberClassAndFunctionState(mActivity, HomeItemType.TRAVEL) {
-            goToTravelAction(mActivity, appConfigFactory, data, afterAction)
+            GoToTravelAction(mActivity, appConfigFactory, data, afterAction)()
         }
     }
 
@@ -340,7 +340,7 @@ object BelverenFunctionEntry {
         afterAction: (() -> Unit)? = null
     ) {
         checkUserMemberClassAndFunctionState(mActivity, HomeItemType.CARBON_CREDIT) {
-            goToCarbonCreditsAction(mActivity, appConfigFactory, afterAction)
+            GoToCarbonCredits(mActivity, appConfigFactory, afterAction)()
         }
     }
 
@@ -368,13 +368,13 @@ object BelverenFunctionEntry {
         activityResultLauncher: ActivityResultLauncher<Intent>? = null
     ) {
         checkUserMemberClassAndFunctionState(mActivity, HomeItemType.PAYMENT_SETTINGS) {
-            goToPaymentSettingAction(mActivity, activityResultLauncher)
+            GoToPaymentSetting(mActivity, activityResultLauncher)()
         }
     }
 
     fun goToMonthQuota(mActivity: BaseActivity) {
         checkUserMemberClassAndFunctionState(mActivity) {
-            goToMonthQuotaAction(mActivity)
+            GoToMonthQuota(mActivity)()
         }
     }
 
@@ -383,7 +383,7 @@ object BelverenFunctionEntry {
             mActivity,
             SystemSwitchId.BONUS_LIST
         ) {
-            goToBonusDetailAction(mActivity)
+            GoToBonusDetail(mActivity)()
         }
     }
 
@@ -413,7 +413,7 @@ object BelverenFunctionEntry {
         checkUserMemberClassAndFunctionState(
             mActivity,
             SystemSwitchId.COLLECTION
-        ) { goToCollectionFunctionAction(mActivity, resGetVerifyStatus, collectionType) }
+        ) { GoToCollectionFunction(mActivity, resGetVerifyStatus, collectionType)() }
     }
 
     internal fun goToCollectionReceiveQRcode(mActivity: BaseActivity) {
@@ -458,7 +458,7 @@ object BelverenFunctionEntry {
 
     fun goToAppTutorial(fragment: BaseFragment, appConfigFactory: AppConfigFactory) {
         fragment.lifecycleScope.launch {
-            goToAppTutorialAction(appConfigFactory, fragment)
+            goToAppTutorial(appConfigFactory, fragment)
         }
         // The tag is recorded immediately, independent of when or whether the launched coroutine
         // completes.
@@ -471,7 +471,7 @@ object BelverenFunctionEntry {
 
     fun goToFAQ(fragment: BaseFragment, appConfigFactory: AppConfigFactory) {
         fragment.lifecycleScope.launch {
-            goToFAQAction(appConfigFactory, fragment)
+            fragment.goToFAQ(appConfigFactory)
         }
     }
 

@@ -9,7 +9,7 @@ import tw.com.belveren.core.ui.AlertUtil
 import tw.com.belveren.core.util.RootUtil
 import tw.com.belveren.core.util.SystemSettingsUtil
 
-internal suspend fun checkTransferSystemStatusAndMemberUsable(activity: Activity, isReceive: Boolean) {
+internal suspend fun checkTransferSystemStatusAndMemberUsableAction(activity: Activity, isReceive: Boolean) {
     // Both checks run on the IO dispatcher before the bypass flag is read, so they run even when
     // the checks are skipped.
     val isRoot = withContext(Dispatchers.IO) { RootUtil.isDeviceRooted() }

@@ -10,7 +10,7 @@ import tw.com.belveren.core.security.SecurityHelper
 import tw.com.belveren.core.util.AppUtil
 import tw.com.belveren.core.util.locale.LocaleHelper
 
-internal suspend fun BelveRenManager.configure(
+internal suspend fun BelveRenManager.Companion.configureApp(
     applicationContext: Context,
     appName: String,
     envType: EnvType

@@ -7,7 +7,7 @@ import com.belveren.trackingsdk.tag
 
 import v1.Beagle
 
-internal suspend fun BelveRenManager.configureTracking(appName: String, envType: EnvType) {
+internal suspend fun BelveRenManager.Companion.configureTracking(appName: String, envType: EnvType) {
     TrackerLogger.turnOnLogger()
     //launch env設定
     val url = if (envType == EnvType.PROD) TrackingURL.PROD else TrackingURL.STAGE

@@ -1,7 +1,7 @@
 package tw.com.belveren.core.manager
 
 import tw.com.belveren.core.base.BaseActivity
-import tw.com.belveren.core.getBonus().view.NewBonusListActivity
+import tw.com.belveren.core.bonus.view.NewBonusListActivity
 
 /**
  * Opens the bonus list from a () -> Unit callback.

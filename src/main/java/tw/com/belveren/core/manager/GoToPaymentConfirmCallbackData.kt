@@ -5,5 +5,5 @@ package tw.com.belveren.core.manager
  */
 class GoToPaymentConfirmCallbackData : CallbackData(){
     /** SDK 內部自定義的 ID */
-    var buttonId = ""
+    var buttonId: String? = ""
 }

@@ -13,6 +13,6 @@ internal suspend fun BaseActivity.goToSettingCarrierAndPayBills(appConfigFactory
         EInvoiceSettingActivity.onStartActivity(
             this,
             title = getString(R.string.belveren_sdk_home_item_pay_bills),
-            Url = url
+            url = url
         )
 }

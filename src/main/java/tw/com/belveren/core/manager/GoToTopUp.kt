@@ -11,13 +11,13 @@ import tw.com.belveren.core.ui.AlertUtil
 internal class GoToTopUp(
     private val mActivity: Activity,
     private val actionId: String,
-    private val activityResultLauncher: ActivityResultLauncher<Intent>
+    private val activityResultLauncher: ActivityResultLauncher<Intent>?
 ): () -> Unit {
     override fun invoke() {
         AlertUtil.showStoredAlert(
             mActivity,
-            needLogin = false,
-            actionId = actionId,
+            finishMe = false,
+            actionID = actionId,
             activityResultLauncher = activityResultLauncher
         )
     }

@@ -5,7 +5,7 @@ import com.belveren.trackingsdk.Tracker
 /**
  * 上報Remove Bind Account
  */
-internal suspend fun reportRemoveBindAccount() {
+internal suspend fun removeBindAccountTask() {
     // Uses the same tracker tag as the logout report in setUserInfo.
     Tracker.errorReport(
         "BelveRenLogoutTracker",

@@ -19,7 +19,7 @@ import tw.com.belveren.core.util.field.factory.RegExpGod
 /**
  * 儲存會員基本資訊
  */
-internal suspend fun setUserInfo(
+internal suspend fun runSetUserInfo(
     activity: Activity,
     eInvoiceCarrier: String?,
     cellPhone: String?,

@@ -11,7 +11,7 @@ import tw.com.belveren.core.util.LaunchUtil
  * @param activity 用來開啟畫面
  * @param callback 回傳結果使用
  */
-internal fun verifyIdentity(
+internal fun verifyIdentityTask(
     isLogin: Boolean,
     activity: Activity,
     callback: CallbackFunction<String>

@@ -19,7 +19,7 @@ import tw.com.belveren.core.verify.VerifyUtil
  * @param activity 用來開啟畫面
  * @param launchData 用來指定開啟的Layer
  */
-internal fun CoroutineScope.verifySecurityLaunchSdk(activity: Activity, launchData: LaunchData, fragment: Fragment? = null, activityResultLauncher: ActivityResultLauncher<Intent>? = null) {
+internal fun CoroutineScope.verifySecurityLaunchSdkBody(activity: Activity, launchData: LaunchData, fragment: Fragment? = null, activityResultLauncher: ActivityResultLauncher<Intent>? = null) {
     // Closing the timestamp runs on IO and is not awaited, so launchSdk may start before it
     // finishes.
     launch(Dispatchers.IO) {

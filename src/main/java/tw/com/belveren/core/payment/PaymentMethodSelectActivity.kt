@@ -100,7 +100,7 @@ class PaymentMethodSelectActivity : Activity() {
         // anything is drawn.
         val pluspayinfo = basePaymentInfoModel.belveRenInfo!!
         val BindaccountList = basePaymentInfoModel.acctLinkList!!
-        val CreditcardLilst = basePaymentInfoModel.getCreditCardList()!!
+        val CreditcardLilst = basePaymentInfoModel.creditCardList!!
 
         setData(pluspayinfo, BindaccountList, CreditcardLilst)
     }

@@ -86,7 +86,7 @@ class AutofillInfoUtil {
                 }
             } else if (resDecObj.foreignerInfo != null) {
                 val foreignerInfo: ForeignerInfo? = resDecObj.foreignerInfo
-                info.setUniformType(foreignerInfo!!.uniformType)
+                info.setUniformType(foreignerInfo!!.getUniformType())
                 info.setNationalityID(foreignerInfo!!.nationalityID)
                 info.setUniformID(foreignerInfo!!.uniformID)
                 info.setCname(foreignerInfo!!.cName)

@@ -153,7 +153,7 @@ class StateUtil {
 
                 email = mModel.email.get()!!
                 question = mModel.question.get()!!
-                answer = mModel.getAnswer().get()!!
+                answer = mModel.answer.get()!!
                 questionList = mModel.questionList.get()!!
             }
         }
@@ -175,7 +175,7 @@ class StateUtil {
                 idno = mModel.idno.get()
                 email = mModel.email.get()!!
                 question = mModel.question.get()!!
-                answer = mModel.getAnswer().get()!!
+                answer = mModel.answer.get()!!
                 questionList = mModel.questionList.get()!!
             }
         }

@@ -192,7 +192,7 @@ internal class VerifySecurityActivity : BaseActivity(),
     override fun toForgetSecurityPassword() {
         // VerifyIdentity asks for confirmation before leaving for the reset screen; other types go
         // straight there.
-        if (presenter.getVerifyType() == VerifySecurityType.VerifyIdentity) {
+        if (presenter.verifyType == VerifySecurityType.VerifyIdentity) {
             AlertUtil.show(
                 this,
                 getString(R.string.belveren_sdk_default_alert_title),
@@ -334,13 +334,13 @@ internal class VerifySecurityActivity : BaseActivity(),
         // After ChangeDevice or Strengthen, an enabled biometric setting must be confirmed again.
         // CommonLaunch either closes or continues to the next-step page, whose result then
         // finishes this screen.
-        if (arrayOf(VerifySecurityType.ChangeDevice, VerifySecurityType.Strengthen).contains(presenter.getVerifyType())) {
+        if (arrayOf(VerifySecurityType.ChangeDevice, VerifySecurityType.Strengthen).contains(presenter.verifyType)) {
             if (presenter.isEnableSecurityBiometric) {
                 toEnsureSecurityBiometric()
             } else {
                 finishVerifySecurity()
             }
-        } else if (presenter.getVerifyType() == VerifySecurityType.CommonLaunch) {
+        } else if (presenter.verifyType == VerifySecurityType.CommonLaunch) {
             if (verifySuccessAction == VerifySuccessAction.CloseView) {
                 finishVerifySecurity()
             } else {
@@ -352,19 +352,19 @@ internal class VerifySecurityActivity : BaseActivity(),
     }
 
     override fun onVerifySecurityNumPwdOk(data: Intent?) {
-        if (arrayOf(VerifySecurityType.ChangeDevice, VerifySecurityType.Strengthen).contains(presenter.getVerifyType())) {
+        if (arrayOf(VerifySecurityType.ChangeDevice, VerifySecurityType.Strengthen).contains(presenter.verifyType)) {
             if (presenter.isEnableSecurityBiometric) {
                 toEnsureSecurityBiometric()
             } else {
                 finishVerifySecurity()
             }
-        } else if (presenter.getVerifyType() == VerifySecurityType.CommonLaunch) {
+        } else if (presenter.verifyType == VerifySecurityType.CommonLaunch) {
             if (verifySuccessAction == VerifySuccessAction.CloseView) {
                 finishVerifySecurity()
             } else {
                 NextStepPageActivity.startActivityForResult(this, REQ_CODE_NEXT_STEP_FLOW, null)
             }
-        } else if (presenter.getVerifyType() == VerifySecurityType.VerifyIdentity) {
+        } else if (presenter.verifyType == VerifySecurityType.VerifyIdentity) {
             // Only VerifyIdentity forwards the verification Intent to the caller; other types
             // return no data.
             finishVerifySecurity(data)
@@ -380,13 +380,13 @@ internal class VerifySecurityActivity : BaseActivity(),
     override fun onVerifySecurityBiometricOk(data: Intent?) {
         // A biometric success never triggers the keep-biometric prompt that password and pattern
         // success can show.
-        if (presenter.getVerifyType() == VerifySecurityType.CommonLaunch) {
+        if (presenter.verifyType == VerifySecurityType.CommonLaunch) {
             if (verifySuccessAction == VerifySuccessAction.CloseView) {
                 finishVerifySecurity()
             } else {
                 NextStepPageActivity.startActivityForResult(this, REQ_CODE_NEXT_STEP_FLOW, null)
             }
-        } else if (presenter.getVerifyType() == VerifySecurityType.VerifyIdentity) {
+        } else if (presenter.verifyType == VerifySecurityType.VerifyIdentity) {
             finishVerifySecurity(data)
         } else {
             finishVerifySecurity()

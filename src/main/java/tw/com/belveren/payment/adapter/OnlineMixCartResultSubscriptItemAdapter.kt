@@ -31,7 +31,7 @@ class OnlineMixCartResultSubscriptItemAdapter(
     }
 
     override fun getItemCount(): Int {
-        return dataClass.getSubscriptionList().size
+        return dataClass.subscriptionList.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -71,18 +71,18 @@ class OnlineMixCartResultSubscriptItemAdapter(
         val unit = mContext.getString(R.string.belveren_sdk_default_amount_nt)
 
         holder.binding.apply {
-            productName.text = dataClass.getSubscriptionList()[position].subscriptionCommodity
+            productName.text = dataClass.subscriptionList[position].subscriptionCommodity
             // For cycles other than "A", orderAmount is force-unwrapped, so a null amount throws
             // here.
-            if (dataClass.getSubscriptionList()[position].paymentCycle == "A")
-                authFee.text = dataClass.getSubscriptionList()[position].orderAmountDesc
+            if (dataClass.subscriptionList[position].paymentCycle == "A")
+                authFee.text = dataClass.subscriptionList[position].orderAmountDesc
             else
-                authFee.text = "$unit${AmountUtil.addComma(dataClass.getSubscriptionList()[position].orderAmount!!)}"
-            payCycle.text = dataClass.getSubscriptionList()[position].getPaymentCycleDesc(mContext)
-            paymentType.text = dataClass.getSubscriptionList()[position].buyerPaymentType
-            subscriptTime.text = dataClass.getSubscriptionList()[position].subscriptionDT
-            subscriptID.text = dataClass.getSubscriptionList()[position].subscriptionID
-            authPlatformName.text = dataClass.getSubscriptionList()[position].merchantName
+                authFee.text = "$unit${AmountUtil.addComma(dataClass.subscriptionList[position].orderAmount!!)}"
+            payCycle.text = dataClass.subscriptionList[position].getPaymentCycleDesc(mContext)
+            paymentType.text = dataClass.subscriptionList[position].buyerPaymentType
+            subscriptTime.text = dataClass.subscriptionList[position].subscriptionDT
+            subscriptID.text = dataClass.subscriptionList[position].subscriptionID
+            authPlatformName.text = dataClass.subscriptionList[position].merchantName
             viewModel = onlineMixCartResultViewModel
             this.mPresenter = mPresenter
         }

@@ -169,7 +169,7 @@ class OnlineMixCartSubscriptConfirmViewModel(
     // api bonus
 
     private suspend fun getBonusRequest() = coroutineScope {
-        async { repository.bonus }.await()
+        async { repository.getBonus() }.await()
     }
 
     fun getBonus() {

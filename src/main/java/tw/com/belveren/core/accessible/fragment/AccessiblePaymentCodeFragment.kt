@@ -109,7 +109,7 @@ class AccessiblePaymentCodeFragment :
                 requireActivity(),
                 this@AccessiblePaymentCodeFragment,
                 mViewModel!!.mPaymentType,
-                mViewModel!!.getMPayID(),
+                mViewModel!!.mPayID,
                 showHide = false,
                 showBonus = false
             )
@@ -186,7 +186,7 @@ class AccessiblePaymentCodeFragment :
                     // onActivityResult treats both alike. The countdown falls back to 120 seconds
                     // when countDownSecondLeft has no value.
                     PaymentBigQRcodeActivity.onStartActivity(
-                        requireActivity(), mPaymentType, getMPayID(),
+                        requireActivity(), mPaymentType, mPayID,
                         bonusID, if (bonusSwitch.value == true) 1 else 0,
                         101, mBinding.txtBarcode.text.toString(), mViewModel?.countDownSecondLeft?.value?.toInt()
                         ?: 120, mViewModel?.eInvoiceCarrier?.value
@@ -200,7 +200,7 @@ class AccessiblePaymentCodeFragment :
                     if (!it.isNullOrBlank()) {
                         //開啟放大條碼
                         PaymentBigQRcodeActivity.onStartActivity(
-                            requireActivity(), mPaymentType, getMPayID(),
+                            requireActivity(), mPaymentType, mPayID,
                             bonusID, if (bonusSwitch.value == true) 1 else 0,
                             102, mViewModel?.barcode?.value.toString(), mViewModel?.countDownSecondLeft?.value?.toInt()
                                 ?: 120, mViewModel?.eInvoiceCarrier?.value
@@ -273,10 +273,10 @@ class AccessiblePaymentCodeFragment :
     private fun setPaymentUI(resDecObj: ResGetMemberPaymentInfo) {
         mViewModel?.apply {
             val paymentType = ObservableField(mPaymentType)
-            val paymentName = ObservableField(getMPayID())
+            val paymentName = ObservableField(mPayID)
             // If no payment method matches mPayID, the disabled flag, labels and icon keep their
             // previous values.
-            resDecObj.getPaymentMethodModelByPayID(requireContext(), getMPayID())?.apply {
+            resDecObj.getPaymentMethodModelByPayID(requireContext(), mPayID)?.apply {
                 isPaymentDisabled.postValue(this.isDisabled)
                 mBinding.txtPaymentCodeName.text = this.name
                 mBinding.txtPaymentCode.text = this.desc

@@ -63,7 +63,7 @@ class AccessibleFunctionViewModel(private val mRepository: AccessibleFunctionRep
         if (PaymentUtility.PaymentEmpty(
                 resGetMemberPaymentInfo.belveRenInfo,
                 resGetMemberPaymentInfo.acctLinkList,
-                resGetMemberPaymentInfo.getCreditCardList(),
+                resGetMemberPaymentInfo.creditCardList,
                 resGetMemberPaymentInfo.bonusTypeList)) {
             this.alertDialogModel.postValue(
                 AlertDialogModel(stringRes = R.string.belveren_sdk_payment_no_paymentmethod,

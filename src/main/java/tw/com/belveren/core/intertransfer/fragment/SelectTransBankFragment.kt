@@ -126,7 +126,7 @@ class SelectTransBankFragment : BaseMVVMFragment<BankInfoViewModel>() {
 
     private fun setViewModelObserve() {
         mViewModel?.apply {
-            observeLifeCycle(getMBankList()) {
+            observeLifeCycle(mBankList) {
                 mAdapter.submitList(it)
             }
             observeLifeCycle(mClickItem) {

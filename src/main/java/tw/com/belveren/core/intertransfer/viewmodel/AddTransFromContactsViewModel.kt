@@ -34,8 +34,8 @@ class AddTransFromContactsViewModel(private val repository: AddTransFromContacts
             // The full list is replaced on each load so later searches filter the newest result,
             // not a mix of old and new.
             mCompleteContactsList.clear()
-            mCompleteContactsList.addAll(phone.getFriendList())
-            updateDataList(phone.getFriendList())
+            mCompleteContactsList.addAll(phone.friendList)
+            updateDataList(phone.friendList)
         }
     }
 

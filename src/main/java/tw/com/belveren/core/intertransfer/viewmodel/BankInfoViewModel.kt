@@ -38,7 +38,7 @@ class BankInfoViewModel(private val repository: BankInfoRepository = BankInfoRep
         // With an email on file the user goes straight to the condition settings; otherwise email
         // entry comes first.
         actionIdNextPageSettingInterTrans.postValue(
-            if (repository.userInfo?.isEmailExist == true)
+            if (repository.userInfo?.isEmailExist() == true)
                 R.id.actionToSettingInterTransConditionFromBank
             else
                 R.id.actionToKeyInEmailFromBank)
@@ -75,7 +75,7 @@ class BankInfoViewModel(private val repository: BankInfoRepository = BankInfoRep
     fun getList() {
       launchProgressVM {
           // A null result leaves the previous lists untouched.
-          val res = repository.list ?: return@launchProgressVM
+          val res = repository.getList() ?: return@launchProgressVM
           // The full result is kept so an empty search can restore it.
           mCompleteList = res
           mBankList = MutableLiveData(res)

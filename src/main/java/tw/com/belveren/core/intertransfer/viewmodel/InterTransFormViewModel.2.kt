@@ -79,7 +79,7 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
     fun isNeedEmail(): Boolean {
         val userInfo = mRepository.userInfo
         // Without user info, no email prompt is needed.
-        return userInfo?.let { !it.isEmailExist } ?: false
+        return userInfo?.let { !it.isEmailExist() } ?: false
     }
 
     /**
@@ -153,7 +153,7 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
     // 是否有安控且有Email
     private fun hasSecPayToolAndEmail(): Boolean {
         // Missing user info counts as false for both conditions, so the check fails.
-        return mRepository.userInfo?.secPayTool ?: false && mRepository.userInfo?.isEmailExist ?: false
+        return mRepository.userInfo?.secPayTool ?: false && mRepository.userInfo?.isEmailExist() ?: false
     }
 
     // 前往設定跨行頁面
@@ -161,7 +161,7 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
         val userInfo = mRepository.userInfo
         actionIdNextPageSettingInterTrans.postValue(
             userInfo?.let {
-                if (it.isEmailExist) R.id.actionToSettingInterTransConditionFragment else R.id.actionToKeyInEmail
+                if (it.isEmailExist()) R.id.actionToSettingInterTransConditionFragment else R.id.actionToKeyInEmail
             } ?: run {
                 R.id.actionToKeyInEmail
             }

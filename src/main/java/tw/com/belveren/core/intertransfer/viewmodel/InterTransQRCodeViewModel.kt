@@ -25,7 +25,7 @@ class InterTransQRCodeViewModel(
     /**
      * Read once at construction. loadQRCode dereferences it with !!, so a null user throws there.
      */
-    val mUserInfo: UserInfo? = repository.userInfo
+    val mUserInfo: UserInfo? = repository.getUserInfo()
     val cleanAmountEvent = SingleLiveEvent<Int>()
     var mCustomAmount = 0
     var mFISCQRCode = ""
@@ -84,9 +84,9 @@ class InterTransQRCodeViewModel(
                 ReqGetFISCQRCode(
                     fiscQRCodeCategoryType = 0,
                     // BelveRen bank code
-                    BankCode = "388",
+                    bankCode = "388",
                     bankAccountNum = qrcodeNumber,
-                    Amount = if (mCustomAmount > 0) mCustomAmount else null
+                    amount = if (mCustomAmount > 0) mCustomAmount else null
                 )
 
             val response = repository.fetchGetTransferQRCode(fISCQRCode).getOrConsume {

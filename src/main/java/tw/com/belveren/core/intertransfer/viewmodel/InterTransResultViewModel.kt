@@ -36,7 +36,7 @@ class InterTransResultViewModel(
      */
     fun shareResult() {
         // userInfo must be set before sharing, or the !! throws.
-        val belveRenAccount = repository.getUserInfo()!!.belveRenAccount
+        val belveRenAccount = repository.userInfo!!.belveRenAccount
         // Only the last five characters of the account go into the message, e.g. "0912345678"
         // gives "45678". An account shorter than five characters makes substring throw.
         val belveRenAccountFilter = belveRenAccount.substring(

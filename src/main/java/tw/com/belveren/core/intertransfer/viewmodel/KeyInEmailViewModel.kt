@@ -30,7 +30,7 @@ class KeyInEmailViewModel(
      * except the write-back below.
      */
     private val mUserInfo: UserInfo? by lazy {
-        mRepository.getUserInfo()
+        mRepository.userInfo
     }
 
     override fun onResume() {
@@ -69,7 +69,7 @@ class KeyInEmailViewModel(
             AlertDialogModel(
                 confirmText = R.string.belveren_sdk_default_alert_btn_determine,
                 neutralText = R.string.text_inter_verify_email_comfirm_alert_edit_btn,
-                Msg = msg,
+                msg = msg,
                 confirmOnClick = { _, _ ->
                     launch {
                         // On failure getOrThrow ends the block, so the email is not stored and
@@ -83,7 +83,7 @@ class KeyInEmailViewModel(
 
                         // nextPage carries secPayTool and falls back to false when no user info is
                         // stored.
-                        val secPayTool = mRepository.getUserInfo()?.secPayTool ?: false
+                        val secPayTool = mRepository.userInfo?.secPayTool ?: false
                         nextPage.postValue(secPayTool)
                     }
                 },

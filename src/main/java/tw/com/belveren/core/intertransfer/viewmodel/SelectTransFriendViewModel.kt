@@ -49,7 +49,7 @@ class SelectTransFriendViewModel(
 
     init {
         // Captured once at construction, and used only for the own-phone and own-account checks.
-        mUserInfo = repository.userInfo
+        mUserInfo = repository.getUserInfo()
     }
 
     fun cleanKeyword() {
@@ -61,7 +61,7 @@ class SelectTransFriendViewModel(
             val response = repository.fetchGetAllFriendList().getOrThrow()
 
             mFriendCompleteList.clear()
-            mFriendCompleteList.addAll(filterIsDelete(response.getFriendList()))
+            mFriendCompleteList.addAll(filterIsDelete(response.friendList))
 
             // Counted after deleted entries are filtered out.
             hasFriend.postValue(mFriendCompleteList.size > 0)
@@ -194,7 +194,7 @@ class SelectTransFriendViewModel(
 
     private fun updateSearchEmptyMsg(keyword: String) {
         // Reads user info again here rather than using mUserInfo.
-        val user = repository.userInfo
+        val user = repository.getUserInfo()
         if (keyword == user?.cellPhone || keyword == user?.belveRenAccount) {
             searchEmptyMsgKeyword.postValue("“$keyword”")
             searchEmptyMsg.postValue(R.string.belveren_sdk_scan_transfer_qr_code_error_is_yourself)

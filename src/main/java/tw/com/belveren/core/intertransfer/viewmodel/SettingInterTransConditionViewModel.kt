@@ -53,14 +53,14 @@ class SettingInterTransConditionViewModel(
 
             // Stays on the page unless the freshly fetched login info has a verified secondary pay
             // tool.
-            if (resLoginInfo.getSecPayTool()) {
+            if (resLoginInfo.secPayTool) {
                 backEvent.postValue(true)
             }
         }
     }
 
     fun isNeedEmail(): Boolean {
-        val userMail = mRepository.getUserInfo()?.eMail
+        val userMail = mRepository.userInfo?.eMail
 
         // Missing user info counts as needing an email, as does a blank one.
         return userMail.isNullOrBlank()
@@ -81,7 +81,7 @@ class SettingInterTransConditionViewModel(
 
     override fun onResume() {
         // Uses the cached user info; a null flag is treated as not verified.
-        mRepository.getUserInfo()?.secPayTool.run {
+        mRepository.userInfo?.secPayTool.run {
             if(this == true) {
                 backEvent.postValue(true)
             }

@@ -161,7 +161,7 @@ class AccountPageFragment : BaseFragment(), AccountPagePresenter.View {
         logger.log("configureAppBar showBack= $showBack")
         val mContext: Context = requireContext()
         binding.ivBack.setOnClickListener { listener.onBack() }
-        listener.initAppBar(binding.getToolbar())
+        listener.initAppBar(binding.toolbar)
         val deviceTopInDP: Float = DeviceDisplayUtil.getStatusBarHeightInDp(mContext)
         // Both terms are in dp, so they can be added before conversion. For example, a 24dp status
         // bar plus a 56dp app bar gives 80dp, which is converted to pixels for the content's top

@@ -25,7 +25,7 @@ import tw.com.belveren.core.api.res.model.ResGetAccountLimitInfo
 import tw.com.belveren.core.api.res.model.ResGetBindAccountList
 import tw.com.belveren.core.api.res.model.ResGetLoginInfo
 import tw.com.belveren.core.base.BaseActivity
-import tw.com.belveren.core.getBonus().view.NewBonusListActivity
+import tw.com.belveren.core.bonus.view.NewBonusListActivity
 import tw.com.belveren.core.config.dynamic.SystemFeatureSwitch
 import tw.com.belveren.core.config.dynamic.SystemSwitchId
 import tw.com.belveren.core.limit.view.PaymentLimitActivity
@@ -66,7 +66,7 @@ class WalletPagePresenter(
             val systemFeatureSwitch = SystemFeatureSwitch(ctx)
                 .loadConfig()
             val electronicPaymentIdentity =
-                UserPermissions(mActivity).init().isElectronicPaymentIdentity
+                UserPermissions(mActivity).init().isElectronicPaymentIdentity()
 
             // The button does nothing beyond what AlertUtil itself does when it is pressed.
             val listener = object : DialogInterface.OnClickListener {
@@ -153,7 +153,7 @@ class WalletPagePresenter(
                     BelverenFunctionEntry.goToCollectionFunction(
                         mActivity,
                         CollectionType.receiveQrcode,
-                        Res = collectionStatusResponse
+                        res = collectionStatusResponse
                     )
                 }
             }
@@ -174,7 +174,7 @@ class WalletPagePresenter(
                     BelverenFunctionEntry.goToCollectionFunction(
                         mActivity,
                         CollectionType.setting,
-                        Res = collectionStatusResponse
+                        res = collectionStatusResponse
                     )
                 }
             }
@@ -241,7 +241,7 @@ class WalletPagePresenter(
             override suspend fun onResponseDataSuccess(resDecObj: ResGetBindAccountList) {
                 // With at least one bound bank account, the withdraw screen opens with request
                 // code 201. With none, the user is prompted to link an account first.
-                if (resDecObj.getBankList().isNotEmpty()) {
+                if (resDecObj.bankList.isNotEmpty()) {
                     AccountLinkWithdrawActivity.startActivityForResult(
                         mActivity,
                         mFragment,

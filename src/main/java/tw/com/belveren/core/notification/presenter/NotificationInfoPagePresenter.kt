@@ -52,7 +52,7 @@ class NotificationInfoPagePresenter(
 
     internal var navController: NavController? = null
     fun init() {
-        mInterface.getAppBarUpdater().apply {
+        mInterface.appBarUpdater.apply {
             setPageTitle(
                 mActivity.getString(R.string.belveren_sdk_notification_info_page_title),
                 true
@@ -141,8 +141,8 @@ class NotificationInfoPagePresenter(
                 // throws.
                 mModel.msgTypeMap.clear()
 
-                if (!response?.getList().isNullOrEmpty()) {
-                    response?.getList()?.let {
+                if (!response?.list.isNullOrEmpty()) {
+                    response?.list?.let {
                         for (typeList in it) {
                             mModel.msgTypeMap[typeList.msgType!!] = typeList
                         }

@@ -42,7 +42,7 @@ class AccountLinkCompleteResultPresenter(
 
             )
             // Refreshed login info decides which failure page is shown
-            if (UserPermissions(mActivity).init().isTransfer){
+            if (UserPermissions(mActivity).init().isTransfer()){
                 // A transfer user gets the plain fail page. Both branches pass the same aclInfo
                 // and message.
                 mActivity.onPageBindAccountLinkFail(

@@ -70,7 +70,7 @@ class AgreeServiceTermsPageViewModel(
         financeService?.let { financeServiceData ->
             if (financeServiceData.termDetail != null) {
                 launchProgressVM {
-                    financeService?.termDetail?.getMemberTermsVer()?.let { memberTermsVersion ->
+                    financeService?.termDetail?.memberTermsVer?.let { memberTermsVersion ->
                         financeService?.termDetail?.termsType?.let { termType ->
                             repository.fetchApproveMemberTerms(
                                 termsVersion = memberTermsVersion,

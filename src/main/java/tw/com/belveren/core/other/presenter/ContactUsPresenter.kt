@@ -15,7 +15,7 @@ import tw.com.belveren.core.web.view.WebViewActivity
 class ContactUsPresenter(var mActivity: ContactUsActivity, var mModel: ContactUsModel) {
 
     fun init() {
-        mActivity.getAppBarUpdater().setPageTitle(mActivity.getString(R.string.belveren_sdk_contact_us_title), true)
+        mActivity.appBarUpdater.setPageTitle(mActivity.getString(R.string.belveren_sdk_contact_us_title), true)
 
         // The same hotline literal is stripped of hyphens for dialling in onCallPhone. Change both
         // together.

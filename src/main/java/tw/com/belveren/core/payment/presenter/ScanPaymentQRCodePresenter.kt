@@ -157,7 +157,7 @@ class ScanPaymentQRCodePresenter(
                         .onFISC { resObj ->
                             if (resObj.qrCodeType == QRCodeType.TRANSFER.type) {
                                 // 訪問FISC app 或 FISC 官網 + 受款行本人
-                                if (FISCApproveAppFactory.checkAppApprove(ctx) || resObj.isTransfereeBankBelveRen) {
+                                if (FISCApproveAppFactory.checkAppApprove(ctx) || resObj.isTransfereeBankBelveRen()) {
                                     // 前往FISC跨轉流程
                                     goToInterTransfer(resObj)
                                 } else {

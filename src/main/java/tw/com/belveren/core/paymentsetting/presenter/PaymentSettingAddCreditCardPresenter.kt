@@ -81,7 +81,7 @@ class PaymentSettingAddCreditCardPresenter(
                     mModel.cardNo.get()!!.replace(" ", "")
                 )
             ).map { resDecObj ->
-                if (resDecObj.isSuccess){
+                if (resDecObj.isSuccess()){
                     // A missing bankCode is looked up as "", and a null bindToolHistory counts as
                     // not bound.
                     val isBankCodeAndTypeExists = PrefsDataSource.getBindToolHistory()?.isBankCodeAndTypeExists(resDecObj.bankCode?:"",2)?:false

@@ -49,7 +49,7 @@ class PaymentSettingViewModel(val repository: PaymentSettingRepository = Payment
         launchProgressVM {
             // A failed call throws here, before any value is posted.
             val res = repository.getBindAccountList().getOrThrow()
-            userBindAccountList.postValue(res.getBankList().toList())
+            userBindAccountList.postValue(res.bankList.toList())
             userMaxBindBankCount.postValue(res.BankCountMax)
             // This plain field is assigned at once, while the posted values reach observers later
             // on the main thread.
@@ -57,7 +57,7 @@ class PaymentSettingViewModel(val repository: PaymentSettingRepository = Payment
             userCouldBindBankCount.postValue(res.BankCount)
             closeEditView.call()
             // True only if one of the bound accounts carries the bank code of eSunBankCode.
-            val hasEsunAcl = res.getBankList().any { it.bankCode == eSunBankCode.bankCode }
+            val hasEsunAcl = res.bankList.any { it.bankCode == eSunBankCode.bankCode }
             hasESunAcl.postValue(hasEsunAcl)
         }
     }
@@ -65,7 +65,7 @@ class PaymentSettingViewModel(val repository: PaymentSettingRepository = Payment
     fun deleteBindAcl(bindAclBank: BindAclBank) {
         launchProgressVM {
             val res = repository.deleteBindAcl(bindAclBank.accountID).getOrThrow()
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 tag(Beagle.EventTag.E2024)
                 // Reloading after a successful delete refreshes the list and counts and closes the
                 // edit view; a failed delete reloads nothing.
@@ -87,7 +87,7 @@ class PaymentSettingViewModel(val repository: PaymentSettingRepository = Payment
     fun deleteBindCreditCard(bindCreditCard: BindCreditCard) {
         launchProgressVM {
             val res = repository.deleteBindCreditCard(bindCreditCard.cardID).getOrThrow()
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 tag(Beagle.EventTag.E2054)
                 // Reloading after a successful delete refreshes the card list and counts and
                 // closes the edit view.

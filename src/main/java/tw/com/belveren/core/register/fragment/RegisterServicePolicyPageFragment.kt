@@ -89,7 +89,7 @@ class RegisterServicePolicyPageFragment : BaseFragment(), BaseFragmentBackInterf
      * stack.
      */
     override fun backEvent() {
-        (activity as LoginRegisterInterface).appBarUpdater
+        (activity as LoginRegisterInterface).getAppBarUpdater()
             .setPageTitle(getString(R.string.belveren_sdk_register_terms_page_title), true)
         (context as BaseActivity).supportFragmentManager.popBackStack()
     }

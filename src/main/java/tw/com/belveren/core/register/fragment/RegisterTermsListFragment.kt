@@ -53,7 +53,7 @@ class RegisterTermsListFragment : BaseFragment(), BaseFragmentBackInterface {
         super.onCreateView(inflater, container, savedInstanceState)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_register_term_list, container, false)
-        mLoginRegisterInterface.appBarUpdater
+        mLoginRegisterInterface.getAppBarUpdater()
             .setPageTitle(getString(R.string.belveren_sdk_register_terms_page_title), true)
 
         // Arguments are set before init so init can rely on them.

@@ -44,7 +44,7 @@ abstract class AuthIdentityBasePresenter(protected var context: Context,
                 context.getString(R.string.belveren_sdk_auth_identity_email_warning)
         )
 
-        mAuthIdentityBaseModel.getAnswer().set(mAuthIdentityBaseModel.getAnswer().get()?.trim())
+        mAuthIdentityBaseModel.answer.set(mAuthIdentityBaseModel.answer.get()?.trim())
         return check
     }
 

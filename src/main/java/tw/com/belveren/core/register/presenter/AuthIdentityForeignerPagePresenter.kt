@@ -108,10 +108,10 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
             val autofillInfo = (mModel.authAutofillInfo as ForeignerAuthAPIAutofillInfo)
 
             //uniformType
-            if( CheckAuthAutofillUtil.checkUniformType(autofillInfo.getUniformType()) ){
-                if( autofillInfo.getUniformType() == UniformType.GENERAL_RESIDENCY.type )
+            if( CheckAuthAutofillUtil.checkUniformType(autofillInfo.uniformType) ){
+                if( autofillInfo.uniformType == UniformType.GENERAL_RESIDENCY.type )
                     mFragment.setUniformTypeRadiogroup(R.id.uniform_type_radioButton1)
-                else if( autofillInfo.getUniformType() == UniformType.PERMANENT_RESIDENCY.type )
+                else if( autofillInfo.uniformType == UniformType.PERMANENT_RESIDENCY.type )
                     mFragment.setUniformTypeRadiogroup(R.id.uniform_type_radioButton2)
 
                 // Runs before the remaining fields so that the expiry date layout visibility,
@@ -735,7 +735,7 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
                             mModel.uniformNumber.get()!!,
                             mModel.email.get()!!,
                             mModel.question.get()!!.id,
-                            mModel.getAnswer().get()!!,
+                            mModel.answer.get()!!,
                             mModel.questionList.get()!!
                         ) )
 
@@ -753,7 +753,7 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
                             mModel.uniformNumber.get()!!,
                             mModel.email.get()!!,
                             mModel.question.get()!!.id,
-                            mModel.getAnswer().get()!!,
+                            mModel.answer.get()!!,
                             mModel.questionList.get()!!
                         ) )
                 }

@@ -74,7 +74,7 @@ class AuthIdentityNoIDCardPagePresenter(
     private val NATIONALITY_ID: String = "1206"
 
     fun init(){
-        mInterface.tagName = mFragment.fragmentTagName
+        mInterface.tagName = mFragment.getFragmentTagName()
         mInterface.appBarUpdater.clearRightStatus()
         mInterface.appBarUpdater.setPageTitle(mActivity.getString(R.string.belveren_sdk_auth_identity_noid_card_page_title), R.drawable.belveren_sdk_toolbar_left_arrow)
         // The button starts locked and unlocks only through checkAllField.
@@ -394,7 +394,7 @@ class AuthIdentityNoIDCardPagePresenter(
             val callback = newApiCallback_CheckAuthIDNO(
                 NATIONALITY_ID, mModel.idno.get()!!, mModel.cname.get()!!,
                 mModel.birthDayByAD.get()!!, mModel.email.get()!!,
-                mModel.question.get()!!.id, mModel.getAnswer().get()!!, mModel.questionList.get()!!
+                mModel.question.get()!!.id, mModel.answer.get()!!, mModel.questionList.get()!!
             )
 
             process.callApi(api, call, callback)

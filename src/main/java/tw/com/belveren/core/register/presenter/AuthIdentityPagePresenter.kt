@@ -192,9 +192,9 @@ class AuthIdentityPagePresenter(
             }
             // An empty or null issue type leaves the radio selection as it is.
             if (
-                !TextUtils.isEmpty(this.getIssueType())
+                !TextUtils.isEmpty(this.issueType)
             ) {
-                stIssueType(this.getIssueType()!!)
+                stIssueType(this.issueType!!)
             }
         }
         checkAllField(AuthIdentityField.NOT_FIELD, null)
@@ -1078,7 +1078,7 @@ class AuthIdentityPagePresenter(
             // Email, answer, question list and selected question must already be set on the model;
             // each !! throws if one is missing.
             this.email = mModel.email.get()!!
-            this.answer = mModel.getAnswer().get()!!
+            this.answer = mModel.answer.get()!!
             this.questionList = mModel.questionList.get()!!
             this.questionID = mModel.question.get()!!.id
             this

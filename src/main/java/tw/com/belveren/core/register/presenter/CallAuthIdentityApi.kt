@@ -23,7 +23,7 @@ internal suspend fun AuthIdentityPagePresenter.callAuthIdentityApi(apiProcess: N
         val reverseImgID = mModel.ocrImageAutofillInfo.reverseImgID
         val email = mModel.email.get()!!
         val questionId = mModel.question.get()!!.ID
-        val answer = mModel.getAnswer().get()!!
+        val answer = mModel.answer.get()!!
         val questionList = mModel.questionList.get()!!
 
         // The form values go to the callback, not to apiCall. OnlyOne is used because this request

@@ -204,11 +204,11 @@ class ExpireAuthIdentityPagePresenter(
                 super.onErrorConsume(e)
             } else {
                 val error = e.responseData
-                when (error.getRtnCode()) {
+                when (error.rtnCode) {
                     10100901 -> { //審核失敗時無法繼續操作底下的步驟
                         val msg = ApiErrorPresenter.formatResRtnCodeExceptionMsg(
-                            error.getRtnMsg(),
-                            error.getRtnCode()
+                            error.rtnMsg,
+                            error.rtnCode
                         )
                         // The error is consumed here, so no other error dialog appears. Confirming
                         // closes the confirm dialog and logs the user out, so the user cannot go

@@ -56,8 +56,8 @@ class LoginPagePresenter(
      */
     fun init() {
 
-        mInterface.appBarUpdater.setVisible(true)
-        mInterface.appBarUpdater.setLogoTitle(showLogo = true, showTitle = true)
+        mInterface.getAppBarUpdater().setVisible(true)
+        mInterface.getAppBarUpdater().setLogoTitle(showLogo = true, showTitle = true)
 
         // The button stays locked until a phone number first passes the cellphone check.
         mFragment.lockButton()

@@ -34,7 +34,7 @@ class ServiceTermsPagePresenter(var mActivity: BaseActivity
 
     fun init() {
         // The app bar is set before the terms request starts, so it does not wait on the network.
-        mInterface.appBarUpdater.setPageTitle(mTitle, R.drawable.ic_close)
+        mInterface.getAppBarUpdater().setPageTitle(mTitle, R.drawable.ic_close)
         initCallApi()
     }
 

@@ -64,7 +64,7 @@ class UploadLegalRepDocumentPagePresenter(
         var mInterface: UserCompetenceInterface) {
 
     fun init() {
-        mInterface.tagName = mFragment.getFragmentTagName()
+        mInterface.tagName = mFragment.fragmentTagName
         mInterface.appBarUpdater.setPageTitle(
                 mActivity.getString(R.string.belveren_sdk_upload_legal_rep_document_page_title))
         mFragment.setReg4HtmlText(mActivity.getString(R.string.belveren_sdk_upload_legal_rep_document_page_reg4))

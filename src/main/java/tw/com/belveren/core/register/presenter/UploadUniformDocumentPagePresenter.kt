@@ -70,7 +70,7 @@ class UploadUniformDocumentPagePresenter(
      * starts locked because no images exist yet.
      */
     fun init() {
-        mInterface.tagName = mFragment.getFragmentTagName()
+        mInterface.tagName = mFragment.fragmentTagName
 
         val title = mActivity.getString(R.string.belveren_sdk_upload_uniform_document_page_title)
         mInterface.appBarUpdater.pageTitle = title
@@ -603,7 +603,7 @@ class UploadUniformDocumentPagePresenter(
                 return apiServiceGetter
                     .getMember(ctx)
                     .authForeigner(
-                        ReqData = HttpRequestUtil.genMultipartField(reqParams.data),
+                        reqData = HttpRequestUtil.genMultipartField(reqParams.data),
                         imgFile1 = reqParams.img1?.let {
                             HttpRequestUtil.genMultipartFile(it)
                         },

@@ -28,7 +28,7 @@ class ResultRepository : BaseRepository() {
                 val isEbikeServiceDto = dto.storeID == ebikeStoreId
                 // isSuccess is nullable here. Null counts as failure, because of the == true
                 // check.
-                if (resultData.isSuccess == true) {
+                if (resultData.isSuccess() == true) {
                     // Rows appear in the order they are added. The optional limit and bonus rows
                     // always come last.
                     val infoPairList: List<Pair<String, String>> = buildList {
@@ -134,7 +134,7 @@ class ResultRepository : BaseRepository() {
                 }
             }
             is ResCheckBarcodeType ->{
-                if(resultData.isSuccess) {
+                if(resultData.isSuccess()) {
                     ResultModel(
                         false,
                         R.drawable.belveren_sdk_bear_success, //icon

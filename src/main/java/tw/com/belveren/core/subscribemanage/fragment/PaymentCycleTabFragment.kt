@@ -100,7 +100,7 @@ class PaymentCycleTabFragment : BaseMVVMFragment<PaymentCycleTabViewModel>() {
             // The type is set and the list fetched only when an item was passed in.
             mModel?.also {
                 setType(
-                    PaymentCycle = mModel!!.paymentCycle,
+                    paymentCycle = mModel!!.paymentCycle,
                     paymentCycleName = mModel!!.paymentCycleName
                 )
                 getSubscriptionList()

@@ -16,7 +16,7 @@ import tw.com.belveren.core.api.res.model.ResGetTransactionDetail_Refund
 import tw.com.belveren.core.base.BaseActivity
 import tw.com.belveren.core.base.BaseFragment
 import tw.com.belveren.core.base.BaseFragmentListener
-import tw.com.belveren.core.getBonus().view.NewBonusListActivity
+import tw.com.belveren.core.bonus.view.NewBonusListActivity
 import tw.com.belveren.core.config.dynamic.SystemFeatureSwitch
 import tw.com.belveren.core.config.dynamic.SystemSwitchId
 import tw.com.belveren.core.databinding.BelverenSdkFragmentTransactionDetailRefundBinding

@@ -39,7 +39,7 @@ class TransactionDetailCancelModel: TransactionDetailModel() {
             val bonusDiscount = discountBonusList.firstOrNull { it.bonusID == ResGetTransactionDetail.BonusId_Family }
             if (bonusDiscount != null) {
                 // Stored negated, so a bonus of 50 becomes -50.
-                bonus.set(-bonusDiscount.getBonus())
+                bonus.set(-bonusDiscount.bonus)
                 bonusDiscountAmount.set(bonusDiscount.discountAmount)
             }
         } else {

@@ -40,7 +40,7 @@ class TransactionDetailPaymentModel : TransactionDetailModel() {
             // entry, bonus and bonusDiscountAmount keep their earlier values.
             data.discountBonusList.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.also {
                 // Negated so the spent bonus shows as a deduction, e.g. 50 becomes -50.
-                bonus.set(-it.getBonus())
+                bonus.set(-it.bonus)
                 bonusDiscountAmount.set(it.discountAmount)
             }
         } else {

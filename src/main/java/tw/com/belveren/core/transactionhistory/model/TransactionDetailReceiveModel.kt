@@ -46,7 +46,7 @@ class TransactionDetailReceiveModel :
     if (!data.discountBonusList.isNullOrEmpty()) {
       // Only the bonusId_Family entry counts. With no match, the earlier bonus values remain.
       data.discountBonusList?.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.let {
-        this.bonus.set(-it.getBonus())
+        this.bonus.set(-it.bonus)
         this.bonusDiscountAmount.set(it.discountAmount)
       }
     } else {

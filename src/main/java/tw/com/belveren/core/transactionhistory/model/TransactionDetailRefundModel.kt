@@ -65,7 +65,7 @@ class TransactionDetailRefundModel : TransactionDetailModel() {
         if (!data.discountBonusList.isNullOrEmpty()) {
             data.discountBonusList.firstOrNull { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.let {
                 // Stored negated so it reads as a deduction, e.g. a bonus of 100 becomes -100.
-                bonus.set(-it.getBonus())
+                bonus.set(-it.bonus)
                 bonusDiscountAmount.set(it.discountAmount)
             }
         } else {

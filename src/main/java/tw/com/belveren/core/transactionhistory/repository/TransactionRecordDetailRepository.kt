@@ -62,9 +62,9 @@ class TransactionRecordDetailRepository : BaseRepository() {
                 discountBonusList?.find { item ->
                     item.bonusID == ResGetTransactionDetail.BonusId_Family
                 }?.let { bonus ->
-                    couponValue = -bonus.getBonus()
+                    couponValue = -bonus.bonus
                     couponText = MoneyFormatter.format(
-                        Value = bonus.discountAmount,
+                        value = bonus.discountAmount,
                         prefix = "$unit "
                     )
                 }
@@ -90,15 +90,15 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 付款帳號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_payment_type,
-                Value = "電支帳號",
+                value = "電支帳號",
                 valueLast5 = "(588)1110000568")
             )
 
             // 交易金額
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_amount,
-                Value = MoneyFormatter.format(
-                    Value = data.payAmount!!,
+                value = MoneyFormatter.format(
+                    value = data.payAmount!!,
                     prefix = "$unit ")
             ))
 
@@ -108,7 +108,7 @@ class TransactionRecordDetailRepository : BaseRepository() {
                 // amount second, matching the argument order here.
                 result.add(RecordDetailInfoItem(
                     labelTextRes = R.string.belveren_sdk_transaction_detail_discount_bonus,
-                    Value = String.format(mApplication.getString(R.string.belveren_sdk_transaction_detail_discount_bonus_value), couponValue, couponText))
+                    value = String.format(mApplication.getString(R.string.belveren_sdk_transaction_detail_discount_bonus_value), couponValue, couponText))
                 )
             }
 
@@ -118,7 +118,7 @@ class TransactionRecordDetailRepository : BaseRepository() {
                 // leaves it at 0.
                 result.add(RecordDetailInfoItem(
                     labelTextRes = R.string.belveren_sdk_transaction_detail_feedback_bonus,
-                    Value = String.format(mApplication.getString(R.string.belveren_sdk_transaction_detail_bonus_unit_with_sign), feedbackBonus),
+                    value = String.format(mApplication.getString(R.string.belveren_sdk_transaction_detail_bonus_unit_with_sign), feedbackBonus),
                     valueColorRes = R.color.belveren_sdk_green_36ad1b
                 ))
             }
@@ -126,13 +126,13 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 扣款時間
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_date,
-                Value =  data.transactionDate)
+                value =  data.transactionDate)
             )
 
             // PLUS Pay 交易編號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_no,
-                Value = data.plusTradeNo))
+                value = data.plusTradeNo))
         }
         return result
     }
@@ -143,33 +143,33 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 交易類型
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_type,
-                Value = data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                value = data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 轉出帳號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transfer_out_account,
-                Value =  data.transferOutAccountName ?: "",
+                value =  data.transferOutAccountName ?: "",
                 valueLast5 = "(588)1110000568"))
 
             // 手續費
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.text_trans_record_detail_transfer_fee,
-                Value = MoneyFormatter.format(
-                    Value = -15,
+                value = MoneyFormatter.format(
+                    value = -15,
                     prefix = "$unit "))
             )
 
             // 轉出時間
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.text_trans_record_detail_transfer_date,
-                Value =  data.transactionDate)
+                value =  data.transactionDate)
             )
 
             // PLUS Pay 交易編號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_no,
-                Value = data.plusTradeNo))
+                value = data.plusTradeNo))
 
             // 轉出備註(非必要)
             if (TextUtils.isEmpty(data.transferRemark).not()) {
@@ -177,7 +177,7 @@ class TransactionRecordDetailRepository : BaseRepository() {
                 // throw inside this branch.
                 result.add(RecordDetailInfoItem(
                     labelTextRes = R.string.text_trans_record_detail_transfer_remark,
-                    Value = data.transferRemark!!)
+                    value = data.transferRemark!!)
                 )
             }
         }
@@ -190,33 +190,33 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 交易類型
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_type,
-                Value = data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                value = data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 轉入帳號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transfer_in_account,
-                Value =  data.transferOutAccountName ?: "",
+                value =  data.transferOutAccountName ?: "",
                 valueLast5 = "(588)1110000568"))
 
             // 手續費
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.text_trans_record_detail_transfer_fee,
-                Value = MoneyFormatter.format(
-                    Value = -15,
+                value = MoneyFormatter.format(
+                    value = -15,
                     prefix = "$unit "))
             )
 
             // 轉出時間
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.text_trans_record_detail_transfer_date,
-                Value =  data.transactionDate)
+                value =  data.transactionDate)
             )
 
             // PLUS Pay 交易編號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_no,
-                Value = data.plusTradeNo))
+                value = data.plusTradeNo))
 
             //轉出備註(非必要)
             if (TextUtils.isEmpty(data.transferRemark).not()) {
@@ -224,7 +224,7 @@ class TransactionRecordDetailRepository : BaseRepository() {
                 // throw inside this branch.
                 result.add(RecordDetailInfoItem(
                     labelTextRes = R.string.text_trans_record_detail_transfer_remark,
-                    Value = data.transferRemark!!)
+                    value = data.transferRemark!!)
                 )
             }
         }
@@ -241,35 +241,35 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 交易類型
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_type,
-                Value = data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                value = data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 付款帳號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_customer_payment_type,
-                Value = "電支帳號",
+                value = "電支帳號",
                 valueLast5 = "(588)1110000568")
             )
 
             // 交易金額
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_amount,
-                Value = MoneyFormatter.format(
-                    Value = data.tradeAmount!!,
+                value = MoneyFormatter.format(
+                    value = data.tradeAmount!!,
                     prefix = "$unit ")
             ))
 
             // 手續費
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.text_trans_record_detail_payment_handling_fee,
-                Value = "-${data.paymentHandlingFee}")
+                value = "-${data.paymentHandlingFee}")
             )
 
             // 入帳金額
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.text_trans_record_detail_payment_appropriation_amount,
-                Value = MoneyFormatter.format(
-                    Value = data.receiveAmount!!,
+                value = MoneyFormatter.format(
+                    value = data.receiveAmount!!,
                     prefix = "$unit "),
                 valueColorRes = R.color.belveren_sdk_green_36ad1b
             ))
@@ -277,13 +277,13 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 收款時間
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_date,
-                Value =  data.transactionDate)
+                value =  data.transactionDate)
             )
 
             // PLUS Pay 交易編號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_no,
-                Value = data.plusTradeNo))
+                value = data.plusTradeNo))
 
             // 款項狀態(非必要)
             if (data.escrowStatus != null && data.escrowStatus!! >= 0) {
@@ -291,14 +291,14 @@ class TransactionRecordDetailRepository : BaseRepository() {
                 // because rows render in insertion order.
                 result.add(RecordDetailInfoItem(
                     labelTextRes = R.string.text_trans_record_detail_payment_escrow_status,
-                    Value = mApplication.getString(ApiEscrowStatus.getByStatus(data.escrowStatus!!)!!.resIdLabel))
+                    value = mApplication.getString(ApiEscrowStatus.getByStatus(data.escrowStatus!!)!!.resIdLabel))
                 )
             }
 
             // 入帳日期
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_receive_appropriation_date,
-                Value =  data.appropriationDate!!)
+                value =  data.appropriationDate!!)
             )
         }
         return result
@@ -314,40 +314,40 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 交易類型
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_type,
-                Value = data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                value = data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 轉帳帳號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transfer_out_account,
-                Value =  "Jane Doe",
+                value =  "Jane Doe",
                 valueLast5 = "(588)1110000568")
             )
 
             // 手續費
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_accountlink_withdraw_handling_charge,
-                Value = MoneyFormatter.format(
-                    Value =  data.withdrawHandlingFee!!,
+                value = MoneyFormatter.format(
+                    value =  data.withdrawHandlingFee!!,
                     prefix =  "$unit "))
             )
 
             // 轉出申請日期
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_withdrawal_apply_date,
-                Value =  data.transactionDate)
+                value =  data.transactionDate)
             )
 
             // 轉出日期
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_withdrawal_date,
-                Value = data.withdrawDate ?: "",
+                value = data.withdrawDate ?: "",
                 valueColorRes = R.color.belveren_sdk_green_36ad1b))
 
             // PLUS Pay 交易編號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_no,
-                Value = data.plusTradeNo))
+                value = data.plusTradeNo))
         }
         return result
     }
@@ -361,40 +361,40 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 交易類型
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_type,
-                Value = data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                value = data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 付款帳號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_payment_type,
-                Value = "電支帳號",
+                value = "電支帳號",
                 valueLast5 = "(588)1110000568")
             )
 
             // 退款至
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.text_trans_record_detail_refund_to,
-                Value =  data.refundDesc ?: ""
+                value =  data.refundDesc ?: ""
             ))
 
             // 退款金額
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_amount,
-                Value = MoneyFormatter.format(
-                    Value = data.tradeAmount!!,
+                value = MoneyFormatter.format(
+                    value = data.tradeAmount!!,
                     prefix = "$unit ")
             ))
 
             // 退款時間
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.text_trans_record_detail_refund_date,
-                Value =  data.transactionDate)
+                value =  data.transactionDate)
             )
 
             // 查看原始訂單明細
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.text_trans_record_detail_check_original_order_detail,
-                Value =  "")
+                value =  "")
             )
         }
         // The final row carries only a label with an empty value.

@@ -54,7 +54,7 @@ class TransactionDetailPayFeeViewModel : BaseViewModel(repository = BaseReposito
         // earlier values.
         resTransactionDetail.discountBonusList?.firstOrNull { it.bonusID == ResGetTransactionDetail.BonusId_Family }
             ?.let { familyBonus ->
-                bonusLiveData.postValue(-familyBonus.getBonus())
+                bonusLiveData.postValue(-familyBonus.bonus)
                 bonusAmountLiveData.postValue(familyBonus.discountAmount)
             }
         resTransactionDetail.paymentType?.let {

@@ -94,7 +94,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
 
     private fun formatPaymentInfo() {
         // A successful status gets the type's accent colour. Every other status gets gray.
-        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess) R.color.belveren_sdk_orange_FF4600 else R.color.belveren_sdk_gray_4D4D4D)
+        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess()) R.color.belveren_sdk_orange_FF4600 else R.color.belveren_sdk_gray_4D4D4D)
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_pay_amount)
@@ -107,7 +107,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
     }
 
     private fun formatRefundInfo() {
-        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
+        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess()) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_refund_amount)
@@ -118,7 +118,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
     }
 
     private fun formatTopUpInfo() {
-        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
+        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess()) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_top_up_amount)
@@ -128,7 +128,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
     }
 
     private fun formatTransferOutInfo() {
-        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess) R.color.belveren_sdk_orange_FF4600 else R.color.belveren_sdk_gray_4D4D4D)
+        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess()) R.color.belveren_sdk_orange_FF4600 else R.color.belveren_sdk_gray_4D4D4D)
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_transfer_amount)
@@ -144,7 +144,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
     }
 
     private fun formatTransferInInfo() {
-        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
+        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess()) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_transfer_amount)
@@ -161,7 +161,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
     }
 
     private fun formatWithdrawalInfo() {
-        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess) R.color.belveren_sdk_orange_FF4600 else R.color.belveren_sdk_gray_4D4D4D)
+        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess()) R.color.belveren_sdk_orange_FF4600 else R.color.belveren_sdk_gray_4D4D4D)
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_withdrawal_amount)
@@ -173,7 +173,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
     }
 
     private fun formatReceiveInfo() {
-        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
+        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess()) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_receive_amount)

@@ -127,7 +127,7 @@ class ViewBindingAdapter {
                 view.setImageBitmap(
                     QRCodeUtil.BarcodePayment(
                         activity = view.context as Activity,
-                        BarCode = barcode!!,
+                        barCode = barcode!!,
                         isCarrier = isBlank
                     )
                 )
@@ -174,7 +174,7 @@ class ViewBindingAdapter {
             if (!isBlank && barcode != null) {
                 view.setImageBitmap(
                     QRCodeUtil.BarcodePaymentNoMargin(
-                        BarCode = barcode,
+                        barCode = barcode,
                         isCarrier = isBlank
                     )
                 )

@@ -39,9 +39,9 @@ class UpgradeCompletePagePresenter(
     private val prefs = PrefsDataSource
 
     fun init(){
-        mInterface.getAppBarUpdater().setPageTitle("",false)
+        mInterface.appBarUpdater.setPageTitle("",false)
         // Clears the title and shows only a gray right-hand button.
-        mInterface.getAppBarUpdater().setPageTitleByRight("", mActivity.getString(R.string.belveren_sdk_default_btn_no), ContextCompat.getColor(mActivity, R.color.belveren_sdk_gray_686868))
+        mInterface.appBarUpdater.setPageTitleByRight("", mActivity.getString(R.string.belveren_sdk_default_btn_no), ContextCompat.getColor(mActivity, R.color.belveren_sdk_gray_686868))
 
         // 1. call Api - UpdateMemberPreferences
         if(mModel.nextStepFlowType == NextStepFlowType.NextStep){

@@ -19,7 +19,7 @@ import tw.com.belveren.core.api.process.GetLoginInfoApi
 import tw.com.belveren.core.api.process.GetMaintainStatusApi
 import tw.com.belveren.core.base.BaseActivity
 import tw.com.belveren.core.bill.GasFeeScannerActivity
-import tw.com.belveren.core.getBonus().view.NewBonusListActivity
+import tw.com.belveren.core.bonus.view.NewBonusListActivity
 import tw.com.belveren.core.config.dynamic.SystemFeatureSwitch
 import tw.com.belveren.core.config.dynamic.SystemSwitchId
 import tw.com.belveren.core.config.dynamic.appconfig.AppConfigFactory
@@ -311,7 +311,7 @@ internal class AndroidtoJs(
     private fun showEditExpireDataSuccessDialog() {
         val statusDialogFragment = StatusDialogFragment.newInstance(
             statusType = StatusType.Success,
-            Status = mActivity.getString(R.string.belveren_sdk_payment_setting_edit_card_date_success),
+            status = mActivity.getString(R.string.belveren_sdk_payment_setting_edit_card_date_success),
         )
 
         statusDialogFragment.show(mActivity.supportFragmentManager, StatusDialogFragment.FRAGMENT_TAG_NAME, 1)
@@ -358,7 +358,7 @@ internal class AndroidtoJs(
                                 api.exec()
                                 coroutineScope.launch(Dispatchers.Main) {
                                     val userPermissions = UserPermissions(mActivity).init()
-                                    if (userPermissions.isBindFamiMember) {
+                                    if (userPermissions.isBindFamiMember()) {
                                         NewBonusListActivity.onStartActivity(mActivity)
                                     } else {
                                         MembershipCardUtil.openMembershipCard(mActivity)

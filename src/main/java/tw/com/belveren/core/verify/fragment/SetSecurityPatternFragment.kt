@@ -187,7 +187,7 @@ class SetSecurityPatternFragment : BaseFragment(), SetSecurityPatternPresenter.V
                 // rejected pattern goes no further from here.
                 override fun onPatternDetected(pattern: MutableList<PatternView.Cell>?) {
                     logger.log("onPatternDetected")
-                    val patternData = binding.plPattern.getPatternData()
+                    val patternData = binding.plPattern.patternData
                     if (presenter.checkPwd(patternData)) {
                         listener.onSetSecurityPatternOk(patternData)
                     }

@@ -10,7 +10,7 @@ abstract class BaseSetSecurityPatternPresenter(
      * Read from prefs on every access, so it reflects the latest stored value.
      */
     val ePaymentAccount: String
-        get() = prefs.ePaymentAccount
+        get() = prefs.getEPaymentAccount()
 
     abstract fun onClickBtnBottom()
 

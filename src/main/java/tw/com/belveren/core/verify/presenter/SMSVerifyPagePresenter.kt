@@ -78,7 +78,7 @@ class SMSVerifyPagePresenter(
 
     private val checkFieldUtil = FieldCheckUtil(regExpFactory)
     private val SMS_STOP_TIME = 60 * 1000L
-    private val isAutoAuthCode = EnvPermissions(mActivity).init().isAutoAuthCode
+    private val isAutoAuthCode = EnvPermissions(mActivity).init().isAutoAuthCode()
     private lateinit var mSMSBroadcastReceiver: SMSBroadcastReceiver
     private lateinit var mSMSOTPCountDownTime: SMSOTPCountDownTime
 

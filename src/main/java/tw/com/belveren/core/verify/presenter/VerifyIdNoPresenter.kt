@@ -57,7 +57,7 @@ class VerifyIdNoPresenter(
         // SMS is sent.
         if (activity != null) {
             val permissions = UserPermissions(activity).init()
-            if (permissions.isElectronicPaymentIdentity) {
+            if (permissions.isElectronicPaymentIdentity()) {
                 model.isEMember.set(true)
             } else {
                 // Non-members get the SMS right away, with an empty idNo and no ID check.

@@ -27,7 +27,7 @@ class WebviewCallApiRepository : BaseRepository() {
                 apiService.callAPI(reqWebviewCallAPI?.urlPath ?: "", BaseRequest().appendMapAndReturnJSON(reqWebviewCallAPI?.requestJSON))
 
             if (result.isSuccess) {
-                ResJSCallAPI(Data = result.getOrNull())
+                ResJSCallAPI(data = result.getOrNull())
             } else {
                 val error =
                     result.exceptionOrNull() ?: return ResJSCallAPI(1001)
@@ -83,6 +83,6 @@ class WebviewCallApiRepository : BaseRepository() {
     }
 
     private suspend fun handleWebviewCallAPIRtnCodeFail(resRtnCodeException: ResRtnCodeException): ResJSCallAPI {
-        return ResJSCallAPI(Data = resRtnCodeException.responseData.toMap())
+        return ResJSCallAPI(data = resRtnCodeException.responseData.toMap())
     }
 }
