@@ -78,6 +78,9 @@ public final class Beagle {
     E7002(67),
     E7003(68),
     E7004(69),
+    E2093(70),
+    E2094(71),
+    E2095(72),
     UNRECOGNIZED(-1),
     ;
     public static final int E_VALUE = 0;
@@ -150,6 +153,9 @@ public final class Beagle {
     public static final int E7002_VALUE = 67;
     public static final int E7003_VALUE = 68;
     public static final int E7004_VALUE = 69;
+    public static final int E2093_VALUE = 70;
+    public static final int E2094_VALUE = 71;
+    public static final int E2095_VALUE = 72;
     @java.lang.Override
     public final int getNumber() {
       if (this == UNRECOGNIZED) {
@@ -234,6 +240,9 @@ public final class Beagle {
         case 67: return E7002;
         case 68: return E7003;
         case 69: return E7004;
+        case 70: return E2093;
+        case 71: return E2094;
+        case 72: return E2095;
         default: return null;
       }
     }
@@ -419,7 +428,9 @@ public final class Beagle {
     A6067(148),
     A7001(149),
     A7022(150),
-    forNumber(151),
+    A2202(151),
+    A2203(152),
+    A2204(153),
     UNRECOGNIZED(-1),
     ;
     public static final int A_VALUE = 0;
@@ -573,7 +584,9 @@ public final class Beagle {
     public static final int A6067_VALUE = 148;
     public static final int A7001_VALUE = 149;
     public static final int A7022_VALUE = 150;
-    public static final int forNumber_VALUE = 151;
+    public static final int A2202_VALUE = 151;
+    public static final int A2203_VALUE = 152;
+    public static final int A2204_VALUE = 153;
     @java.lang.Override
     public final int getNumber() {
       if (this == UNRECOGNIZED) {
@@ -739,7 +752,9 @@ public final class Beagle {
         case 148: return A6067;
         case 149: return A7001;
         case 150: return A7022;
-        case 151: return forNumber;
+        case 151: return A2202;
+        case 152: return A2203;
+        case 153: return A2204;
         default: return null;
       }
     }
@@ -880,6 +895,8 @@ public final class Beagle {
     S4009S(103),
     S4031E(104),
     S4031S(105),
+    S2100E(106),
+    S2100S(107),
     UNRECOGNIZED(-1),
     ;
     public static final int S_VALUE = 0;
@@ -988,6 +1005,8 @@ public final class Beagle {
     public static final int S4009S_VALUE = 103;
     public static final int S4031E_VALUE = 104;
     public static final int S4031S_VALUE = 105;
+    public static final int S2100E_VALUE = 106;
+    public static final int S2100S_VALUE = 107;
     @java.lang.Override
     public final int getNumber() {
       if (this == UNRECOGNIZED) {
@@ -1108,6 +1127,8 @@ public final class Beagle {
         case 103: return S4009S;
         case 104: return S4031E;
         case 105: return S4031S;
+        case 106: return S2100E;
+        case 107: return S2100S;
         default: return null;
       }
     }

@@ -8,7 +8,7 @@ import tw.com.belveren.core.api.res.BaseEncResponse
  * Sends the request data and headers to the payment service's preMultiSubscription endpoint.
  */
 class PreMultiSubscriptionApiCall : CommonApiCall() {
-    override suspend fun exec(): Response<BaseEncResponse?>? {
+    override suspend fun exec(): Response<BaseEncResponse> {
         return apiServiceGetter.getPayment(ctx).preMultiSubscription(reqParams.data, reqHeaders)
     }
 }

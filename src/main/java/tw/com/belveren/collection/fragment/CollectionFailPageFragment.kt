@@ -56,7 +56,7 @@ class CollectionFailPageFragment : BaseFragment(){
         binding.mModel = mModel
         binding.mPresenter = mPresenter
         val view =  binding.root
-        mPresenter.setBundle(arguments)
+        mPresenter.setBundle(requireArguments())
         mPresenter.init()
         return view
     }

@@ -10,8 +10,7 @@ class ApproveMemberTermsApiCallback(
     private val presenter: CollectionPolicyPagePresenter
 ) : CommonApiCallback<ReqApproveMemberTerms, BaseResponse>() {
 
-    override val resDataClass: Class<BaseResponse>
-        get() = BaseResponse::class.java
+    override fun getResDataClass(): Class<BaseResponse> = BaseResponse::class.java
 
     override suspend fun onResponseDataSuccess(resDecObj: BaseResponse) {
         // Product type selection is reached only after a successful approval reply. This class

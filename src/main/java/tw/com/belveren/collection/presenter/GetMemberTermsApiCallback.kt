@@ -9,15 +9,14 @@ class GetMemberTermsApiCallback(
     private val presenter: CollectionPolicyPagePresenter
 ) : CommonApiCallback<ReqGetMemberTerms, ResGetMemberTerms>() {
 
-    override val resDataClass: Class<ResGetMemberTerms>
-        get() = ResGetMemberTerms::class.java
+    override fun getResDataClass(): Class<ResGetMemberTerms> = ResGetMemberTerms::class.java
 
     override suspend fun onResponseDataSuccess(resDecObj: ResGetMemberTerms) {
         presenter.mFragment.loadHtml(resDecObj.memberTerms)
 
         // The version is stored after the HTML is loaded. onCheckBox reads it to decide whether
         // the confirm button may unlock.
-        presenter.mModel.setMemberTermsVer(resDecObj.memberTermsVer)
+        presenter.mModel.memberTermsVer = resDecObj.memberTermsVer
     }
 
     override suspend fun prepareReqData(): ReqGetMemberTerms {

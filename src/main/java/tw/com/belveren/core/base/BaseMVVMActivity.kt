@@ -48,7 +48,7 @@ open class BaseMVVMActivity<T: BaseViewModel>: BaseActivity() {
                     // instead.
                     if (it.toolBarTitleLogResID<0) toolbarLayout.setTextTitle(it.toolBarTitle)
                     else {
-                        toolbarLayout.setLogoTitle(logoResId = it.toolBarTitleLogResID)
+                        toolbarLayout.setLogoTitle(logoImgRes = it.toolBarTitleLogResID)
                     }
 
                     if (it.toolBarLeftImgResId<0)

@@ -93,9 +93,9 @@ open class BaseMVVMView(
                 alertDialogModel.dialogContent,
                 alertDialogModel.leftBtnClickListener?.let { DialogInterface.OnClickListener(it) },
                 alertDialogModel.leftBtnName,
-                rightBtnClickListener = alertDialogModel.rightBtnClickListener?.let { DialogInterface.OnClickListener(it) },
-                rightBtnName = alertDialogModel.rightBtnName,
-                dialogContentHtml = alertDialogModel.dialogContentHtml
+                listenerRightButton = alertDialogModel.rightBtnClickListener?.let { DialogInterface.OnClickListener(it) },
+                rightButtonName = alertDialogModel.rightBtnName,
+                messageHtml = alertDialogModel.dialogContentHtml
             )
         }
 

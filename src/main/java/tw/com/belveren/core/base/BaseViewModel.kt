@@ -88,9 +88,9 @@ open class BaseViewModel(private val mRepository: BaseRepository) : ViewModel() 
             output =
                 getOrConsume(mRepository.getApiData(ReqCheckBarcodeType("fdsafdsf"), false)) {
                     alertDialogModel.postValue(
-                        AlertDialogModel(message = "yoyoyo",
+                        AlertDialogModel(dialogContent = "yoyoyo",
                             errorCode = "try",
-                            leftBtnText = "absolutely")
+                            leftBtnName = "absolutely")
                     )
                     true
                 }

@@ -12,32 +12,32 @@ class CollectionUtil {
             // ignored.
             var info = CollectionInfo(CollectionStatus.NOT_APPLIED,"")
               getVerifyStatus.run {
-                  if (isGoodsTypeSetted){
+                  if (IsGoodsTypeSetted){
                       //審核中
-                      if (receiveAuditStatus == CollectionStatus.REVIEW_WAIT.status) {
+                      if (ReceiveAuditStatus == CollectionStatus.REVIEW_WAIT.status) {
                           info = CollectionInfo(CollectionStatus.REVIEW_WAIT, "")
                       } else
                       //審核成功
-                          if (receiveAuditStatus == CollectionStatus.SUCCESS.status){
+                          if (ReceiveAuditStatus == CollectionStatus.SUCCESS.status){
                               info = CollectionInfo(CollectionStatus.SUCCESS, "")
                           }else
                       //審核失敗
-                          if (receiveAuditStatus == CollectionStatus.FAIL.status) {
+                          if (ReceiveAuditStatus == CollectionStatus.FAIL.status) {
                               // isEmpty is true for null, so !! only runs on a non-null, non-empty
                               // message.
-                              info = CollectionInfo(CollectionStatus.FAIL,if (TextUtils.isEmpty(receiveAuditMsg)) "" else receiveAuditMsg!!)
+                              info = CollectionInfo(CollectionStatus.FAIL,if (TextUtils.isEmpty(ReceiveAuditMsg)) "" else ReceiveAuditMsg!!)
                           } else
                       //審核成功等待人工覆核中
-                          if (receiveAuditStatus == CollectionStatus.SUCCESS_REVIEW.status){
+                          if (ReceiveAuditStatus == CollectionStatus.SUCCESS_REVIEW.status){
                               info = CollectionInfo(CollectionStatus.SUCCESS_REVIEW, "")
                           }else
                       //審核失敗等待人工覆核中
-                          if (receiveAuditStatus == CollectionStatus.FAIL_REVIEW.status){
+                          if (ReceiveAuditStatus == CollectionStatus.FAIL_REVIEW.status){
                               info = CollectionInfo(CollectionStatus.FAIL_REVIEW, "")
                           }else
                       //帳號不合法
-                          if (receiveAuditStatus == CollectionStatus.REFUSE.status){
-                              info = CollectionInfo(CollectionStatus.REFUSE, if (TextUtils.isEmpty(receiveAuditMsg)) "" else receiveAuditMsg!!)
+                          if (ReceiveAuditStatus == CollectionStatus.REFUSE.status){
+                              info = CollectionInfo(CollectionStatus.REFUSE, if (TextUtils.isEmpty(ReceiveAuditMsg)) "" else ReceiveAuditMsg!!)
                           }else {
                               // Any code not matched above gives UNKNOWN, including -1, even
                               // though -1 is NOT_APPLIED's status.

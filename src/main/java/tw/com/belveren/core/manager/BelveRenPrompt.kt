@@ -23,7 +23,7 @@ class BelveRenPrompt {
                 // The flag is set as soon as the prompt is shown, not when it is confirmed, so a
                 // dismissed prompt is not shown again.
                 CoroutineScope(Dispatchers.IO).launch {
-                    PrefsDataSource.isReadPromptInstallAntivirus() = true
+                    PrefsDataSource.setReadPromptInstallAntivirus(true)
                 }
                 AlertUtil.show(
                     context,

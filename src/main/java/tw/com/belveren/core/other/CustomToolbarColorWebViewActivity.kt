@@ -10,11 +10,11 @@ class CustomToolbarColorWebViewActivity : WebViewActivity() {
 
     companion object{
         fun startActivity(activity: Activity?, title: String, url: String) {
-            onStartActivity(activity,title,url)
+            onStartActivity(activity!!,title,url)
         }
         fun startActivity(fragment: Fragment?, title: String, url: String) {
             // A null fragment throws NullPointerException here, before any activity starts.
-            onStartActivity(fragment!!.activity,title,url)
+            onStartActivity(fragment!!.requireActivity(),title,url)
         }
     }
 

@@ -34,5 +34,5 @@ open class AuthIdentityInfo : Serializable {
     /**
      * Defaults to the ID of Question.NOT_SET, not to zero.
      */
-    var questionID: Long = Question.NOT_SET.iD
+    var questionID: Long = Question.NOT_SET.ID
 }

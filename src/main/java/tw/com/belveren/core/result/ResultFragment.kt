@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
-import androidx.navigation.fragment.findNavController
+import tw.com.belveren.core.util.findNavController
 
 import com.appGuard.andJni.JniLib1708582744
 

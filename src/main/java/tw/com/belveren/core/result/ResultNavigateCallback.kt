@@ -1,6 +1,6 @@
 package tw.com.belveren.core.result
 
-import androidx.navigation.fragment.findNavController
+import tw.com.belveren.core.util.findNavController
 
 import kotlin.jvm.functions.Function1
 

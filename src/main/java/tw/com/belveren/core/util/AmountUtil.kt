@@ -28,6 +28,9 @@ class AmountUtil {
          * @param tradeAmount 金額
          * @return 加上貨幣單位$=> ex: NT$1,530、-NT$520
          */
+        /** The same for an Int amount (the top-up screens keep their limits as Int). */
+        fun addComma(tradeAmount: Int): String = addComma(tradeAmount.toLong())
+
         fun addComma(ctx: Context, currency: CurrencyType, tradeAmount: Long): String {
             // Zero counts as non-negative and gets no sign.
             return if (tradeAmount >= 0) {

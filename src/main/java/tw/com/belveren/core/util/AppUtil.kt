@@ -3,7 +3,6 @@ package tw.com.belveren.core.util
 import android.content.Context
 import android.content.pm.PackageManager
 import tw.com.belveren.core.BuildConfig
-import tw.com.belveren.core.prefs.PrefsDataSource
 
 class AppUtil {
     companion object {
@@ -46,16 +45,8 @@ class AppUtil {
             return checkInside(appName)
         }
 
-        /**
-         * 取得是否為裡外版的setting
-         * @param prefs PrefsDataSource
-         * @return 裡外版setting
-         */
-        fun isInside(prefs: PrefsDataSource):Boolean{
-            // A user with no member class is treated as "N", which counts as inside.
-            val type = prefs.userMemberClassStatusInfoFromUser?.memberClass ?: "N"
-            return type in listOf("N","P1","P2","P3")
-        }
+        // isInside(prefs) stood here: nothing calls it and the prefs hold no member-class status
+        // to read (README, wallet).
 
         /**
          * 取得一卡通APP版本

@@ -7,6 +7,8 @@ import io.jsonwebtoken.Claims
 import io.jsonwebtoken.Header
 import io.jsonwebtoken.Jwt
 import io.jsonwebtoken.Jwts
+import io.jsonwebtoken.io.AbstractDeserializer
+import java.io.Reader
 
 import tw.com.belveren.core.util.json.JsonUtil
 import tw.com.belveren.core.util.log.LogUtil
@@ -71,7 +73,7 @@ class JJwtUtil {
         /**
          * 轉成對應字眼的[fun parserAppTokenJWTNotVerify]輔助方法。
          */
-        fun parserAppTokenJWTNotVerify(jwt: String): Jwt<out Header<*>?, Claims>? {
+        fun parserAppTokenJWTNotVerify(jwt: String): Jwt<Header, Claims>? {
             return RegExpUtil.groupJWT(jwt)?.let {
                 val modifiedToken = "${JWT_HEADER_ALG_NONE}.${it[2]}"
                 parserAppTokenJWT(modifiedToken)
@@ -82,15 +84,18 @@ class JJwtUtil {
          * 以 JJWT 解析未簽章的 JWT，失敗時回傳null。
          * 可用 jwt.body 取得資訊。
          */
-        fun parserAppTokenJWT(jwt: String): Jwt<out Header<*>?, Claims>? {
+        fun parserAppTokenJWT(jwt: String): Jwt<Header, Claims>? {
             return try {
-                val jwtParser = Jwts.parserBuilder()
-                    .deserializeJsonWith {
-                        byteArrayToMap(it)
-                    }
+                // JJWT 0.12 form: unsigned ("alg": "none") tokens must be allowed explicitly.
+                val jwtParser = Jwts.parser()
+                    .unsecured()
+                    .json(object : AbstractDeserializer<Map<String, *>>() {
+                        override fun doDeserialize(reader: Reader): Map<String, *> =
+                            byteArrayToMap(reader.readText().toByteArray()) ?: emptyMap<String, Any>()
+                    })
                     .build()
 
-                jwtParser.parseClaimsJwt(jwt)
+                jwtParser.parseUnsecuredClaims(jwt)
             } catch (e: Exception) {
                 logger.exceptionLog(e)
                 null

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
+import tw.com.belveren.core.util.findNavController
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
+import tw.com.belveren.core.util.findNavController
 import com.belveren.trackingsdk.tag
 import kotlinx.coroutines.launch
 import java.util.Locale

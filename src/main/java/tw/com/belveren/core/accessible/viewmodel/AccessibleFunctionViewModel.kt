@@ -36,7 +36,7 @@ class AccessibleFunctionViewModel(private val mRepository: AccessibleFunctionRep
         }
         val featureSwitch = SystemFeatureSwitch(context).loadConfig().check(SystemSwitchId.PAYMENT)
         if (!featureSwitch.check) {
-            this.alertDialogModel.postValue(AlertDialogModel(stringRes = R.string.belveren_sdk_payment_systemMaintain, positiveBtnStringRes = R.string.belveren_sdk_default_alert_btn_determine))
+            this.alertDialogModel.postValue(AlertDialogModel(dialogContentResId = R.string.belveren_sdk_payment_systemMaintain, leftBtnNameResId = R.string.belveren_sdk_default_alert_btn_determine))
             return false
         }
         return true
@@ -49,8 +49,8 @@ class AccessibleFunctionViewModel(private val mRepository: AccessibleFunctionRep
         // 判斷月可交易金額額度
         if (resGetAccountLimitInfo.monthAvailableExpendAmt <= 0L) {
             this.alertDialogModel.postValue(
-                AlertDialogModel(stringRes = R.string.belveren_sdk_payment_MonthAvailableExpendAmt_alert,
-                    positiveBtnStringRes = R.string.belveren_sdk_default_alert_btn_determine))
+                AlertDialogModel(dialogContentResId = R.string.belveren_sdk_payment_MonthAvailableExpendAmt_alert,
+                    leftBtnNameResId = R.string.belveren_sdk_default_alert_btn_determine))
             return false
         }
         return true
@@ -66,10 +66,10 @@ class AccessibleFunctionViewModel(private val mRepository: AccessibleFunctionRep
                 resGetMemberPaymentInfo.creditCardList,
                 resGetMemberPaymentInfo.bonusTypeList)) {
             this.alertDialogModel.postValue(
-                AlertDialogModel(stringRes = R.string.belveren_sdk_payment_no_paymentmethod,
-                    negBtnStringRes = R.string.belveren_sdk_payment_alert_btn_cancel,
-                    positiveBtnStringRes = R.string.belveren_sdk_payment_alert_btn_complete,
-                    positiveClickListener = { _, _ -> this.goToPaymentSetting.postValue(true) }))
+                AlertDialogModel(dialogContentResId = R.string.belveren_sdk_payment_no_paymentmethod,
+                    leftBtnNameResId = R.string.belveren_sdk_payment_alert_btn_cancel,
+                    rightBtnNameResId = R.string.belveren_sdk_payment_alert_btn_complete,
+                    rightBtnClickListener = { _, _ -> this.goToPaymentSetting.postValue(true) }))
             return false
         }
         return true
@@ -84,7 +84,7 @@ class AccessibleFunctionViewModel(private val mRepository: AccessibleFunctionRep
                 if (checkMemberPaymentInfo()) this@AccessibleFunctionViewModel.paymentCodeEvent.postValue(true)
             }
         } else {
-            this.alertDialogModel.postValue(AlertDialogModel(stringRes = R.string.belveren_sdk_code_notUsed, positiveBtnStringRes = R.string.belveren_sdk_default_alert_btn_determine))
+            this.alertDialogModel.postValue(AlertDialogModel(dialogContentResId = R.string.belveren_sdk_code_notUsed, leftBtnNameResId = R.string.belveren_sdk_default_alert_btn_determine))
         }
     }
 
@@ -103,9 +103,9 @@ class AccessibleFunctionViewModel(private val mRepository: AccessibleFunctionRep
             }
         else if (this.mRepository.userPermissions?.paymentStatus == UserPermissions.PaymentStatus.CanUse &&
             this.mRepository.userPermissions?.collectionStatus == UserPermissions.collectionStatus.CanUse)
-            this.alertDialogModel.postValue(AlertDialogModel(stringRes = R.string.belveren_sdk_payment_transactionDisabled_message, positiveBtnStringRes = R.string.belveren_sdk_default_alert_btn_determine))
+            this.alertDialogModel.postValue(AlertDialogModel(dialogContentResId = R.string.belveren_sdk_payment_transactionDisabled_message, leftBtnNameResId = R.string.belveren_sdk_default_alert_btn_determine))
         else
-            this.alertDialogModel.postValue(AlertDialogModel(stringRes = R.string.belveren_sdk_payment_disabled_need_restart_app, positiveBtnStringRes = R.string.belveren_sdk_default_alert_btn_determine))
+            this.alertDialogModel.postValue(AlertDialogModel(dialogContentResId = R.string.belveren_sdk_payment_disabled_need_restart_app, leftBtnNameResId = R.string.belveren_sdk_default_alert_btn_determine))
     }
 
     fun onPaymentItemClick() { this.checkPaymentCodeStatus() }

@@ -23,8 +23,8 @@ class GetRetryCollectionInfoApi(
 
     interface ApiCallBack {
         fun callBack(
-            resGetCommercialProductInfo: ResGetCommercialProductInfo?,
-            resMerchantProductTypeList: ResMerchantProductTypeList?,
+            resGetCommercialProductInfo: ResGetCommercialProductInfo,
+            resMerchantProductTypeList: ResMerchantProductTypeList,
         )
     }
 
@@ -49,9 +49,11 @@ class GetRetryCollectionInfoApi(
             newApiCall_MerchantProductTypeList(),
             newApiCallback_MerchantProductTypeList(ApiCallBehavior.Last)
         )
-        // This runs after both callApi steps return. Either argument may be null, so the receiver
-        // must handle that.
-        apiCallBack.callBack(resGetCommercialProductInfo, resMerchantProductTypeList)
+        // This runs after both callApi steps return; the receivers take both answers, so it is
+        // called only when both arrived (a failed call has already gone through its onError).
+        val commercialProductInfo = resGetCommercialProductInfo ?: return
+        val merchantProductTypeList = resMerchantProductTypeList ?: return
+        apiCallBack.callBack(commercialProductInfo, merchantProductTypeList)
     }
 
     private class CommercialProductInfoCall : CommonApiCall() {

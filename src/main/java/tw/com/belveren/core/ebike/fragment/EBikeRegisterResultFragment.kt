@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
-import androidx.navigation.fragment.navArgs
+import tw.com.belveren.core.util.navArgs
 
 import tw.com.belveren.core.R
 import tw.com.belveren.core.base.BaseActivityViewModel

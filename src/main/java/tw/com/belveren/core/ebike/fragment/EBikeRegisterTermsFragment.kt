@@ -8,8 +8,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import tw.com.belveren.core.util.findNavController
+import tw.com.belveren.core.util.navArgs
 
 import tw.com.belveren.core.R
 import tw.com.belveren.core.base.BaseActivityViewModel

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.findNavController
+import tw.com.belveren.core.util.findNavController
 import tw.com.belveren.core.R
 import tw.com.belveren.core.base.BaseBottomSheetDialogFragment
 import tw.com.belveren.core.databinding.DialogFragmentCustomQrcodeAmountBinding

@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.findNavController
+import tw.com.belveren.core.util.findNavController
 import androidx.navigation.NavController
 import tw.com.belveren.core.R
 import tw.com.belveren.core.base.BaseFragmentListener

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.fragment.findNavController
+import tw.com.belveren.core.util.findNavController
 import tw.com.belveren.core.R
 import tw.com.belveren.core.base.BaseFragmentListener
 import tw.com.belveren.core.base.BaseMVVMFragment

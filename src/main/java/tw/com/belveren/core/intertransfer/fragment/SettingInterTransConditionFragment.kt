@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
+import tw.com.belveren.core.util.findNavController
 import tw.com.belveren.core.R
 import tw.com.belveren.core.base.BaseFragmentListener
 import tw.com.belveren.core.base.BaseMVVMFragment

@@ -105,9 +105,9 @@ class ConfirmTransViewModel(
                             )
                         }
                     val model = AlertDialogModel(
-                        title = title,
-                        positiveButton = btnPositive,
-                        onPositiveButton = btnPositiveAction
+                        dialogTitle = title,
+                        leftBtnName = btnPositive,
+                        leftBtnClickListener = btnPositiveAction
                     )
                     showAlert(model)
                     return true

@@ -395,8 +395,8 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
                 // 內轉
                 if (item.itemID == SystemSwitchId.TRANSFER.id && item.status == MaintainStatus.IsMaintain.status) {
                     val alertData = AlertDialogModel(
-                        messageResId = R.string.text_inter_trans_maintain_transfer_alert_msg,
-                        leftBtnResId = R.string.belveren_sdk_default_alert_btn_determine
+                        dialogContentResId = R.string.text_inter_trans_maintain_transfer_alert_msg,
+                        leftBtnNameResId = R.string.belveren_sdk_default_alert_btn_determine
                     )
                     showAlert(alertData)
                     return false
@@ -405,8 +405,8 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
                 // 跨行
                 if (item.itemID == SystemSwitchId.INTER_TRANSFER.id && item.status == MaintainStatus.IsMaintain.status) {
                     val alertData = AlertDialogModel(
-                        messageResId = R.string.text_inter_trans_maintain_inter_bank_transfer_alert_msg,
-                        leftBtnResId = R.string.belveren_sdk_default_alert_btn_determine
+                        dialogContentResId = R.string.text_inter_trans_maintain_inter_bank_transfer_alert_msg,
+                        leftBtnNameResId = R.string.belveren_sdk_default_alert_btn_determine
                     )
                     showAlert(alertData)
                     return false

@@ -67,10 +67,10 @@ class KeyInEmailViewModel(
         )
         showAlert(
             AlertDialogModel(
-                confirmText = R.string.belveren_sdk_default_alert_btn_determine,
-                neutralText = R.string.text_inter_verify_email_comfirm_alert_edit_btn,
-                msg = msg,
-                confirmOnClick = { _, _ ->
+                rightBtnNameResId = R.string.belveren_sdk_default_alert_btn_determine,
+                leftBtnNameResId = R.string.text_inter_verify_email_comfirm_alert_edit_btn,
+                dialogContent = msg,
+                rightBtnClickListener = { _, _ ->
                     launch {
                         // On failure getOrThrow ends the block, so the email is not stored and
                         // nextPage is never posted.

@@ -28,7 +28,7 @@ class SettingInterTransConditionViewModel(
         launchProgressVM {
             // On failure an alert is shown, and confirming it posts backEvent to leave the page.
             var binToolHistory = mRepository.fetchGetBindToolHistory().getOrConsume {
-                showAlert(AlertDialogModel(errorThrowable = it as? Exception, positiveListener = { _, _ ->
+                showAlert(AlertDialogModel(exception = it as? Exception, rightBtnClickListener = { _, _ ->
                     backEvent.postValue(true)
                 }))
             } as ResGetBindToolHistory

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.navArgs
+import tw.com.belveren.core.util.navArgs
 
 import com.appGuard.andJni.JniLib1708582744
 

@@ -25,4 +25,11 @@ class NotificationInfoPresenter(
         }
 
     }
+
+    /**
+     * The member passed the security check asked for before a notification is shown: show it.
+     */
+    fun securityCheckSuccess() {
+        mActivity.onPageNotificationInfo(mModel.msgId)
+    }
 }

@@ -80,11 +80,11 @@ class NotificationInfoActivity : BaseActivity(), NotificationInterface, WebViewI
      * This replaces whatever is in frame_layout, and the same tag is recorded in the model.
      */
     fun onPageNotificationInfo(msgId: Long) {
-        mModel.tagName = NotificationInfoPageFragment.FRAGMENT_TAG_NAME
+        mModel.tagName = NotificationInfoPageFragment.getFRAGMENT_TAG_NAME()
         supportFragmentManager.beginTransaction().replace(
             R.id.frame_layout,
             NotificationInfoPageFragment.newInstance(msgId),
-            NotificationInfoPageFragment.FRAGMENT_TAG_NAME
+            NotificationInfoPageFragment.getFRAGMENT_TAG_NAME()
         ).commit()
     }
 

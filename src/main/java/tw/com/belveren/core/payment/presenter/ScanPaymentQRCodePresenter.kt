@@ -121,7 +121,7 @@ class ScanPaymentQRCodePresenter(
     private fun newApiCallback_CheckBarcodeType(barCode: String): CommonApiCallback<ReqCheckBarcodeType, ResCheckBarcodeType> {
         return object : CommonApiCallback<ReqCheckBarcodeType, ResCheckBarcodeType>() {
 
-            override val resDataClass = ResCheckBarcodeType::class.java
+            override fun getResDataClass() = ResCheckBarcodeType::class.java
 
             override suspend fun prepareReqData(): ReqCheckBarcodeType {
                 return ReqCheckBarcodeType(BarCode = barCode)

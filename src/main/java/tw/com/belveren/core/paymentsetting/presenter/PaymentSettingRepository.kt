@@ -17,7 +17,7 @@ internal class PaymentSettingRepository : BaseRepository() {
      */
     suspend fun getBindAccountList(
         reqData: ReqGetBindAccountList = ReqGetBindAccountList(
-            payType = 1
+            BankListType = 1
         )
     ): Result<ResGetBindAccountList> {
         // The native call may return a result at once or return COROUTINE_SUSPENDED and resume the

@@ -75,7 +75,7 @@ class ConfirmAuthIdentityDialogFragment : DialogFragment() {
 
         val view = mBinding.root
 
-        mPresenter.setBundle(arguments)
+        mPresenter.setBundle(requireArguments())
         // The model gets whatever callback is held at this moment. It stays null if none was
         // assigned before the view is created.
         mModel.setConfirmCallback(mConfirmCallback)

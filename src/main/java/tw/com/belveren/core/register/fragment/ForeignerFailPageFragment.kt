@@ -73,7 +73,7 @@ class ForeignerFailPageFragment : BaseFragment() {
 
         // Must come before init so the presenter has the register type, flow type and remark when
         // it initializes.
-        mPresenter.setBundle(arguments)
+        mPresenter.setBundle(requireArguments())
         mPresenter.init()
 
         return view

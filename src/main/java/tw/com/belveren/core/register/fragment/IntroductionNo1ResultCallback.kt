@@ -1,6 +1,6 @@
 package tw.com.belveren.core.register.fragment
 
-import androidx.navigation.findNavController
+import tw.com.belveren.core.util.findNavController
 
 import tw.com.belveren.core.R
 import tw.com.belveren.core.register.viewmodel.IntroductionPagViewModel

@@ -178,7 +178,7 @@ class RegisterCompletePagePresenter(
   private fun newApiCallback_GetMemberAuthInfo(eventType: Int): CommonApiCallback<BaseRequest, ResGetMemberAuthInfo> =
     object : CommonApiCallback<BaseRequest, ResGetMemberAuthInfo>() {
 
-      override val resDataClass = ResGetMemberAuthInfo::class.java
+      override fun getResDataClass() = ResGetMemberAuthInfo::class.java
 
       // getMemberAuthInfo sends an empty base request.
       override suspend fun prepareReqData(): BaseRequest {
@@ -230,7 +230,7 @@ class RegisterCompletePagePresenter(
       // after the server accepts it. prepareReqData must run before onResponseDataSuccess.
       private lateinit var req: ReqUpdateMemberPreferences
 
-      override val resDataClass = BaseResponse::class.java
+      override fun getResDataClass() = BaseResponse::class.java
 
       override suspend fun prepareReqData(): ReqUpdateMemberPreferences {
         val preferences = MemberPreferencesHelper.fromJson(prefs)
@@ -286,7 +286,7 @@ class RegisterCompletePagePresenter(
   private fun newApiCallback_CheckAppSdk(context: Context): CommonApiCallback<BaseRequest, ResCheckAppSdk> =
     object : CommonApiCallback<BaseRequest, ResCheckAppSdk>(ApiCallBehavior.OnlyOne) {
 
-      override val resDataClass = ResCheckAppSdk::class.java
+      override fun getResDataClass() = ResCheckAppSdk::class.java
 
       override suspend fun prepareReqData(): BaseRequest {
         return BaseRequest()

@@ -590,8 +590,7 @@ class UploadUniformDocumentPagePresenter(
                 mModel.reverseImgID = resDecObj.imgID2
             }
 
-            override val resDataClass: Class<ResUploadImage>
-                get() = ResUploadImage::class.java
+            override fun getResDataClass(): Class<ResUploadImage> = ResUploadImage::class.java
 
         }
     }
@@ -671,8 +670,7 @@ class UploadUniformDocumentPagePresenter(
             override suspend fun onResponseDataSuccess(resDecObj: BaseResponse) {
             }
 
-            override val resDataClass: Class<BaseResponse>
-                get() = BaseResponse::class.java
+            override fun getResDataClass(): Class<BaseResponse> = BaseResponse::class.java
 
         }
     }
@@ -725,8 +723,7 @@ class UploadUniformDocumentPagePresenter(
             override suspend fun onResponseDataSuccess(resDecObj: BaseResponse) {
             }
 
-            override val resDataClass: Class<BaseResponse>
-                get() = BaseResponse::class.java
+            override fun getResDataClass(): Class<BaseResponse> = BaseResponse::class.java
 
         }
     }
@@ -807,8 +804,7 @@ class UploadUniformDocumentPagePresenter(
             override suspend fun onResponseDataSuccess(resDecObj: BaseResponse) {
             }
 
-            override val resDataClass: Class<BaseResponse>
-                get() = BaseResponse::class.java
+            override fun getResDataClass(): Class<BaseResponse> = BaseResponse::class.java
 
         }
     }
@@ -886,8 +882,7 @@ class UploadUniformDocumentPagePresenter(
             override suspend fun onResponseDataSuccess(resDecObj: BaseResponse) {
             }
 
-            override val resDataClass: Class<BaseResponse>
-                get() = BaseResponse::class.java
+            override fun getResDataClass(): Class<BaseResponse> = BaseResponse::class.java
 
         }
     }
@@ -926,8 +921,7 @@ class UploadUniformDocumentPagePresenter(
                 PrefsUtil.setUserInfo(mActivity, resJson)
             }
 
-            override val resDataClass: Class<ResGetLoginInfo>
-                get() = ResGetLoginInfo::class.java
+            override fun getResDataClass(): Class<ResGetLoginInfo> = ResGetLoginInfo::class.java
 
         }
     }
@@ -954,8 +948,7 @@ class UploadUniformDocumentPagePresenter(
                 tag(Beagle.ScreenTag.S60S)
                 waitAlert()
             }
-            override val resDataClass: Class<ResCheckVerifyStatus>
-                get() = ResCheckVerifyStatus::class.java
+            override fun getResDataClass(): Class<ResCheckVerifyStatus> = ResCheckVerifyStatus::class.java
 
         }
     }

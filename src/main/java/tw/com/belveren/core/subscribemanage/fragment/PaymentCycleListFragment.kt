@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import tw.com.belveren.core.util.findNavController
 
 import tw.com.belveren.core.R
 import tw.com.belveren.core.base.BaseMVVMFragment

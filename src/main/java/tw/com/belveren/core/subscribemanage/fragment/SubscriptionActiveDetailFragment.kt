@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import tw.com.belveren.core.util.findNavController
+import tw.com.belveren.core.util.navArgs
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import tw.com.belveren.core.R

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import tw.com.belveren.core.util.findNavController
+import tw.com.belveren.core.util.navArgs
 import tw.com.belveren.core.R
 import tw.com.belveren.core.base.BaseMVVMFragment
 import tw.com.belveren.core.databinding.FragmentSubscriptionDeActiveDetailBinding

@@ -123,10 +123,10 @@ class SubscriptionActiveViewModel(val repository: SubscriptionActiveRepository =
     fun onDeActiveClick() {
         alertDialogModel.postValue(
             AlertDialogModel(
-                messageId = R.string.text_subscribe_detail_de_active_alert_content,
-                backBtnTextId = R.string.text_subscribe_detail_de_active_alert_give_up_btn,
-                commitBtnTextId = R.string.text_subscribe_detail_deactive_btn,
-                rightBtnListener = { _, _ ->
+                dialogContentResId = R.string.text_subscribe_detail_de_active_alert_content,
+                leftBtnNameResId = R.string.text_subscribe_detail_de_active_alert_give_up_btn,
+                rightBtnNameResId = R.string.text_subscribe_detail_deactive_btn,
+                rightBtnClickListener = { _, _ ->
                     cancelSubscription()
                 }
             )

@@ -10,7 +10,7 @@ import com.appGuard.andJni.JniLib1708582744
  */
 class BaseAppBarUpdater(val toolbarLayout: ToolbarLayout) : AppBarUpdaterI {
 
-    companion object
+    companion object {}
 
     override fun clearRightStatus() {
         toolbarLayout.clearRightStatus()

@@ -25,5 +25,6 @@ data class AlertDialogModel(
     var rightBtnNameResId: Int? = null,
     var leftBtnClickListener: ((DialogInterface, Int) -> Unit)? = null,
     var rightBtnClickListener: ((DialogInterface, Int) -> Unit)? = null,
-    var exception: Exception? = null
+    var exception: Exception? = null,
+    var errorCode: String? = null
 )

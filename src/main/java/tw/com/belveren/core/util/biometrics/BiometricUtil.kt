@@ -30,7 +30,7 @@ class BiometricUtil {
             var isToggleFingerprintSettings = DeviceBiometricStatus.No
             var useSamsungPassSDK = false
 
-            if (SamsungFingerprintHelper.isMaybeUsePassSDK()) {
+            if (SamsungFingerprintHelper.isMaybeUsePassSDK) {
                 val samsungHelper = SamsungFingerprintHelper(context)
                 if (samsungHelper.init()) {
                     useSamsungPassSDK = true
@@ -210,7 +210,7 @@ class BiometricUtil {
 
             // When the Samsung SDK initialises, its own dialog serves the callback and the prompt
             // is never shown.
-            if (SamsungFingerprintHelper.isMaybeUsePassSDK()) {
+            if (SamsungFingerprintHelper.isMaybeUsePassSDK) {
                 val samsungHelper = SamsungFingerprintHelper(ctx)
                 if (samsungHelper.init()) {
                     samsungHelper.requestAuthWithDialog(callback)

@@ -32,14 +32,14 @@ class DateJsonAdapter {
 
     @ToJson
     fun dateToJson(date: Date): String =
-        taipeiTimeSdf.safeGet().format(date)
+        taipeiTimeSdf.format(date)
 
     @FromJson
     @Throws(ParseException::class)
     fun jsonToDate(json: String): Date? {
         // Unparseable strings become null rather than failing the whole document.
         return try {
-            taipeiTimeSdf.safeGet().parse(json)
+            taipeiTimeSdf.parse(json)
         } catch (e: ParseException) {
             logger.exceptionLog(e)
             null

@@ -105,6 +105,27 @@ open class Logger(val tag: String = "BelveRen", private val isLoggable: Boolean 
         log(priority, tag, msg)
     }
 
+    /** DEBUG with this logger's tag. */
+    fun debug(msg: String) {
+        log(Log.DEBUG, tag, msg)
+    }
+
+    /**
+     * INFO with "{}" placeholders filled in order by [args] (the callers' SLF4J-style form).
+     */
+    fun i(format: String, vararg args: Any?) {
+        val sb = StringBuilder()
+        var from = 0
+        for (arg in args) {
+            val at = format.indexOf("{}", from)
+            if (at < 0) break
+            sb.append(format, from, at).append(arg)
+            from = at + 2
+        }
+        sb.append(format.substring(from))
+        log(Log.INFO, tag, sb.toString())
+    }
+
     /**
      * 使用 this tag
      */

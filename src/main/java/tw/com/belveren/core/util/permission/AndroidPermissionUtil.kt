@@ -33,7 +33,7 @@ class AndroidPermissionUtil {
          */
         fun checkPermissions(
             context: Context,
-            permissions: Array<String>
+            permissions: Array<out String>
         ): Boolean {
             // This overload only reads the current state and never requests, records or shows
             // anything.
@@ -83,7 +83,7 @@ class AndroidPermissionUtil {
             if (taskAfterGrantPermissions == null
                 && TextUtils.isEmpty(alertMsgAfterRejectGrantPermissions)
                 && taskAfterReject == null) {
-                return checkPermissions(activity, permissions, null)
+                return checkPermissions(activity, permissions, null as TaskAfterGrantPermissions?)
             }
             // The key is the activity hashCode, matching the lookups in the result callback and
             // the dialog path.
@@ -219,7 +219,7 @@ class AndroidPermissionUtil {
         /**
          * 要接的 onRequestPermissionsResult()
          */
-        fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<String>, grantResults: IntArray): Boolean {
+        fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray): Boolean {
             val tagName = "permission_activity"
 
             var hasConsume = false
@@ -292,7 +292,7 @@ class AndroidPermissionUtil {
             if (taskAfterGrantPermissions == null
                 && TextUtils.isEmpty(alertMsgAfterRejectGrantPermissions)
                 && taskAfterReject == null) {
-                return checkPermissions(fragment, permissions, null)
+                return checkPermissions(fragment, permissions, null as TaskAfterGrantPermissions?)
             }
             // Same defaults as the activity form, plus the wording, settings-task and no-content
             // options used by the fragment dialog.
@@ -435,7 +435,7 @@ class AndroidPermissionUtil {
         /**
          * 要接的 onRequestPermissionResult()
          */
-        fun onRequestPermissionsResult(fragment: Fragment, requestCode: Int, permissions: Array<String>, grantResults: IntArray): Boolean {
+        fun onRequestPermissionsResult(fragment: Fragment, requestCode: Int, permissions: Array<out String>, grantResults: IntArray): Boolean {
             val tagName = "permission_fragment"
             // This throws when the fragment is detached, before any result is handled.
             fragment.context!!

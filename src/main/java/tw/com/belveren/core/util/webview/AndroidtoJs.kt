@@ -72,7 +72,7 @@ import tw.com.belveren.core.web.repository.WebviewCallApiRepository
 import tw.com.belveren.core.web.view.JSCallWebViewActivity
 import tw.com.belveren.payment.OnlinePaymentActivity
 
-internal class AndroidtoJs(
+internal open class AndroidtoJs(
     private var mWebView: WebView,
     private var mActivity: BaseActivity,
     private var mInterface: WebViewInterface? = null,

@@ -11,7 +11,7 @@ import tw.com.belveren.core.web.WebViewInterface
 /**--------------------------------------------------------------
                  JS To Java 介面類別 (範例)
 ---------------------------------------------------------------*/
-class AndroidtoJsSample(
+internal class AndroidtoJsSample(
     private val mWebView: WebView,
     private val mActivity: BaseActivity,
     private val mInterface: WebViewInterface? = null) : AndroidtoJs (mWebView,mActivity,mInterface) {

@@ -15,8 +15,7 @@ class ChangeSecurityPwdApiCallback(
 ):
     CommonApiCallback<ReqChangeSecurityPwd, ResChangeSecurityPwd>(behavior){
 
-    override val resDataClass: Class<ResChangeSecurityPwd>
-        get() = ResChangeSecurityPwd::class.java
+    override fun getResDataClass(): Class<ResChangeSecurityPwd> = ResChangeSecurityPwd::class.java
 
     /**
      * A 401 clears the stored user info and reports the error as consumed. Every other error is

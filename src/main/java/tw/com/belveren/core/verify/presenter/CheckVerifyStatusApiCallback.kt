@@ -12,8 +12,7 @@ class CheckVerifyStatusApiCallback(
             : CommonApiCallback<BaseRequest, ResCheckVerifyStatus>(behavior){
 
 
-    override val resDataClass: Class<ResCheckVerifyStatus>
-        get() = ResCheckVerifyStatus::class.java
+    override fun getResDataClass(): Class<ResCheckVerifyStatus> = ResCheckVerifyStatus::class.java
 
     /**
      * The raw response JSON is stored as-is as the user's verify status.

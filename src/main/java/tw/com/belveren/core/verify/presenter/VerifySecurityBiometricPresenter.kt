@@ -87,7 +87,7 @@ class VerifySecurityBiometricPresenter(
             return ReqCheckFingerPrintPwd(fingerPrintPwd, authType)
         }
 
-        override val resDataClass = ResCheckFingerPrintPwd::class.java
+        override fun getResDataClass() = ResCheckFingerPrintPwd::class.java
 
         override suspend fun onResponseDataSuccess(resDecObj: ResCheckFingerPrintPwd) {
             // Hide the progress dialog shown by verify() before any view callback or error dialog.

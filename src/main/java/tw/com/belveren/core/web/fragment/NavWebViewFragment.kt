@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
+import tw.com.belveren.core.util.findNavController
 
 import tw.com.belveren.core.R
 import tw.com.belveren.core.api.component.NetworkApiProcess
@@ -73,7 +73,7 @@ class NavWebViewFragment : BaseMVVMFragment<NavWebViewViewModel>(), WebViewInter
 
     private fun setUpPageWebView(title: String?, url: String?, html: String?, leftIconRes: Int) {
         // Zero or negative icon ids, including the -1 default, fall back to the left arrow.
-        mListener.getAppBarUpdater().setPageTitle(title, if (leftIconRes <= 0) R.drawable.belveren_sdk_toolbar_left_arrow else leftIconRes)
+        mListener.getAppBarUpdater().setPageTitle(title ?: "", if (leftIconRes <= 0) R.drawable.belveren_sdk_toolbar_left_arrow else leftIconRes)
         // The URL wins over the HTML. If both are blank, nothing loads and the current page stays.
         if (!url.isNullOrBlank()) {
             mBinding.webview.loadUrl(url)

@@ -61,7 +61,7 @@ open class WebViewActivity :
         mPresenter = WebViewPresenter(this, mModel)
         // The view is set up before the presenter gets the intent extras and init() runs.
         initView()
-        mPresenter.bundle = intent.extras
+        mPresenter.setBundle(intent.extras)
         mPresenter.init()
     }
     override fun onPause() {

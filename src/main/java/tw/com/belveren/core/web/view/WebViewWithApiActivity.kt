@@ -96,7 +96,7 @@ class WebViewWithApiActivity : BaseMVVMActivity<WebViewWithApiViewModel>(), WebV
     }
 
     private fun setUpPageWebView(title: String?, url: String?, html: String?) {
-        appBarUpdater.setPageTitle(title, mLeftBtnIconRes)
+        appBarUpdater.setPageTitle(title ?: "", mLeftBtnIconRes)
         // A non-blank URL wins over HTML. If both are blank, the title still updates but the web
         // view keeps its current content.
         when {

@@ -42,7 +42,7 @@ class YoutubeActivity : BaseActivity(), YoutubeInterface {
         binding.mModel = mModel
         binding.mPresenter = mPresenter
         // The presenter gets the extras before init(); they may be null if started without extras.
-        mPresenter.bundle = intent.extras
+        mPresenter.setBundle(intent.extras)
         mPresenter.init()
     }
 

@@ -44,6 +44,11 @@ class ResGetAccountLimitInfo (
     @AmountType
     var FreezeCash: Double?
 ): BaseResponse(){
+    /** The callers' camel-case names for three of the fields. */
+    val belveRenCash: Long @JvmName("belveRenCash") get() = BelveRenCash
+    val availableTopUp: Long @JvmName("availableTopUp") get() = AvailableTopUp
+    val freezeCash: Double? @JvmName("freezeCash") get() = FreezeCash
+
     // Implemented natively
     fun isOverPaymentLimit():Boolean{
         return JniLib1708582744.cZ(this, 1514)

@@ -9,4 +9,8 @@ import com.squareup.moshi.JsonClass
 data class ResGetChannelLimitInfo(
     val MerchantTopUpLimit: Int,
     val MerchantTopUpLowest: Int
-) : BaseResponse()
+) : BaseResponse() {
+    /** The callers' camel-case names. */
+    val merchantTopUpLimit: Int @JvmName("merchantTopUpLimit") get() = MerchantTopUpLimit
+    val merchantTopUpLowest: Int @JvmName("merchantTopUpLowest") get() = MerchantTopUpLowest
+}

@@ -10,4 +10,12 @@ class AddressDistrict(
     var Text: String = "",
     var Value: String = "",
     var Data: ArrayList<District> = arrayListOf()
-)
+) {
+    // The callers' camel-case names for the fields.
+    var text: String @JvmName("text") get() = Text
+        @JvmName("text") set(v) { Text = v }
+    var value: String @JvmName("value") get() = Value
+        @JvmName("value") set(v) { Value = v }
+    var data: ArrayList<District> @JvmName("data") get() = Data
+        @JvmName("data") set(v) { Data = v }
+}

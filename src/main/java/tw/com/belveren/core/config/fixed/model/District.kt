@@ -10,4 +10,12 @@ class District(
     var Text: String = "",
     var Value: String = "",
     var ZipCode: String = ""
-)
+) {
+    // The callers' camel-case names for the fields.
+    var text: String @JvmName("text") get() = Text
+        @JvmName("text") set(v) { Text = v }
+    var value: String @JvmName("value") get() = Value
+        @JvmName("value") set(v) { Value = v }
+    var zipCode: String @JvmName("zipCode") get() = ZipCode
+        @JvmName("zipCode") set(v) { ZipCode = v }
+}

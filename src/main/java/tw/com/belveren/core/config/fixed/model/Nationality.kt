@@ -9,4 +9,10 @@ import com.squareup.moshi.JsonClass
 data class Nationality(
     var NationalityID: Int,
     var NationalityName: String,
-)
+) {
+    // The callers' camel-case names for the fields.
+    var nationalityID: Int @JvmName("nationalityID") get() = NationalityID
+        @JvmName("nationalityID") set(v) { NationalityID = v }
+    var nationalityName: String @JvmName("nationalityName") get() = NationalityName
+        @JvmName("nationalityName") set(v) { NationalityName = v }
+}

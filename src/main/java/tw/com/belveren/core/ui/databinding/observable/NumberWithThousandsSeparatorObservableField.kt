@@ -28,7 +28,7 @@ class NumberWithThousandsSeparatorObservableField(private val isShowZero: Boolea
         if (number == -1) {
             set("")
         } else {
-            super.set(NumberFormatter.formatNumberWithCommaSeparators(number))
+            super.set(NumberFormatter.formatWithThousandsSeparator(number))
         }
     }
 }

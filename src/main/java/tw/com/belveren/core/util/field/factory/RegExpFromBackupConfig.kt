@@ -13,7 +13,7 @@ class RegExpFromBackupConfig constructor(private val ctx: Context) : RegExpFacto
     /**
      * An unknown id yields an empty string, which callers treat as "not found".
      */
-    override fun getRegex(id: String): String = appConfigHelper.backupRegsMap[id] ?: ""
+    override fun getRegex(id: String): String = appConfigHelper.getRegExp(id)
 
-    override fun getRegexHint(id: String): String = appConfigHelper.backupRegsHintMap[id] ?: ""
+    override fun getRegexHint(id: String): String = appConfigHelper.getText(id)
 }

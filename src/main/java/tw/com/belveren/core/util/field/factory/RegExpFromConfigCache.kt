@@ -13,7 +13,7 @@ class RegExpFromConfigCache constructor(private val ctx: Context) : RegExpFactor
      * The prefs-backed helper is built once at construction. A missing id returns an empty string
      * so the next source can answer.
      */
-    override fun getRegex(id: String): String = appConfigHelper.regsMap[id] ?: ""
+    override fun getRegex(id: String): String = appConfigHelper.getRegExp(id)
 
-    override fun getRegexHint(id: String): String = appConfigHelper.regsHintMap[id] ?: ""
+    override fun getRegexHint(id: String): String = appConfigHelper.getText(id)
 }

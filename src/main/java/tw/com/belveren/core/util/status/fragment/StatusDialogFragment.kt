@@ -79,7 +79,7 @@ class StatusDialogFragment : DialogFragment() {
         // Before onResume, a tap only dismisses. onResume replaces this with closeWay, so later
         // taps follow the close mode.
         binding.root.setOnClickListener { this@StatusDialogFragment.dismiss() }
-        mPresenter.setBundle(arguments)
+        mPresenter.setBundle(requireArguments())
         mPresenter.init()
         return binding.root
     }
