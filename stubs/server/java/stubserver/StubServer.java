@@ -16,6 +16,9 @@ public final class StubServer {
     private void register() {
         apis.add(new FamilyApi());
         apis.add(new UniMiniApi());
+        apis.add(new OldFamilyApi());
+        apis.add(new PayApi());
+        apis.add(new WebApi());
     }
 
     private StubServer(int port) throws IOException {
