@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
+import tw.com.belveren.core.util.findNavController
 import com.belveren.trackingsdk.tag
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -283,7 +283,7 @@ class AccessiblePaymentCodeFragment :
                 mBinding.imgCode.setImageResource(this.iconResId)
             }
             mPaymentType = paymentType.get()!!
-            mPayID = paymentName.get()!!
+            setMPayID(paymentName.get()!!)
             // send suspends, so it runs in the fragment's lifecycleScope and is cancelled with it.
             lifecycleScope.launch {
                 paymentIdCheckedChanel.send(true)
@@ -324,7 +324,7 @@ class AccessiblePaymentCodeFragment :
                         val payID = data?.getStringExtra(PAYID)
                         val payType = data?.getIntExtra("PAYMENTTYPE", 0)
                         // A missing PAYID becomes "" and a missing PAYMENTTYPE becomes 0.
-                        mPayID = payID ?: ""
+                        setMPayID(payID ?: "")
                         mPaymentType = payType ?: 0
                         (data?.getSerializableExtra("ResGetMemberPaymentInfo") as ResGetMemberPaymentInfo).apply {
                             resGetMemberPaymentInfoLiveData.postValue(this)

@@ -55,7 +55,7 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
 
     var mFriend: Friend? = null
 
-    private val mUserInfo = mRepository.getUserInfo()
+    private val mUserInfo = mRepository.userInfo
     var mBankInfo: BankInfo = BankInfo("388", "全盈支付")
     var mMyBalances = 0L
     var mTransAmount = 0
@@ -77,9 +77,9 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
      * 是否需要Email
      */
     fun isNeedEmail(): Boolean {
-        val userInfo = mRepository.getUserInfo()
+        val userInfo = mRepository.userInfo
         // Without user info, no email prompt is needed.
-        return userInfo?.let { !it.isEmailExist } ?: false
+        return userInfo?.let { !it.isEmailExist() } ?: false
     }
 
     /**
@@ -153,15 +153,15 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
     // 是否有安控且有Email
     private fun hasSecPayToolAndEmail(): Boolean {
         // Missing user info counts as false for both conditions, so the check fails.
-        return mRepository.getUserInfo()?.secPayTool ?: false && mRepository.getUserInfo()?.isEmailExist ?: false
+        return mRepository.userInfo?.secPayTool ?: false && mRepository.userInfo?.isEmailExist() ?: false
     }
 
     // 前往設定跨行頁面
     private fun navigateToSettingTrans() {
-        val userInfo = mRepository.getUserInfo()
+        val userInfo = mRepository.userInfo
         actionIdNextPageSettingInterTrans.postValue(
             userInfo?.let {
-                if (it.isEmailExist) R.id.actionToSettingInterTransConditionFragment else R.id.actionToKeyInEmail
+                if (it.isEmailExist()) R.id.actionToSettingInterTransConditionFragment else R.id.actionToKeyInEmail
             } ?: run {
                 R.id.actionToKeyInEmail
             }
@@ -395,8 +395,8 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
                 // 內轉
                 if (item.itemID == SystemSwitchId.TRANSFER.id && item.status == MaintainStatus.IsMaintain.status) {
                     val alertData = AlertDialogModel(
-                        messageResId = R.string.text_inter_trans_maintain_transfer_alert_msg,
-                        leftBtnResId = R.string.belveren_sdk_default_alert_btn_determine
+                        dialogContentResId = R.string.text_inter_trans_maintain_transfer_alert_msg,
+                        leftBtnNameResId = R.string.belveren_sdk_default_alert_btn_determine
                     )
                     showAlert(alertData)
                     return false
@@ -405,8 +405,8 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
                 // 跨行
                 if (item.itemID == SystemSwitchId.INTER_TRANSFER.id && item.status == MaintainStatus.IsMaintain.status) {
                     val alertData = AlertDialogModel(
-                        messageResId = R.string.text_inter_trans_maintain_inter_bank_transfer_alert_msg,
-                        leftBtnResId = R.string.belveren_sdk_default_alert_btn_determine
+                        dialogContentResId = R.string.text_inter_trans_maintain_inter_bank_transfer_alert_msg,
+                        leftBtnNameResId = R.string.belveren_sdk_default_alert_btn_determine
                     )
                     showAlert(alertData)
                     return false

@@ -278,7 +278,7 @@ class AccountPageFragment : BaseFragment(), AccountPagePresenter.View {
     override fun goToInvoice() {
         EInvoiceSettingActivity.onStartActivity(
             requireActivity(),
-            if (model.hasCarrierBarCode.get() == true) model.carrierBarCode.get() else null
+            if (model.hasCarrierBarCode.get() == true) model.getCarrierBarCode().get() else null
         )
     }
 

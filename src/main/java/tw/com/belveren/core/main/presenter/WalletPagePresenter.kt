@@ -66,7 +66,7 @@ class WalletPagePresenter(
             val systemFeatureSwitch = SystemFeatureSwitch(ctx)
                 .loadConfig()
             val electronicPaymentIdentity =
-                UserPermissions(mActivity).init().isElectronicPaymentIdentity
+                UserPermissions(mActivity).init().isElectronicPaymentIdentity()
 
             // The button does nothing beyond what AlertUtil itself does when it is pressed.
             val listener = object : DialogInterface.OnClickListener {

@@ -108,7 +108,7 @@ class AuthIdentityNoIDCardPagePresenter(
                     }
 
                     if(CheckAuthAutofillUtil.checkBirthDayNoIDCard(it.birthDay, Date().time, mActivity)){
-                        setBirthDay(it.getBirthDayYY(), it.getBirthDayMM(), it.getBirthDayDD())
+                        setBirthDay(it.birthDayYY, it.birthDayMM, it.birthDayDD)
                     }
 
                     if (checkFieldUtil.check(FieldType.Email,it.email)) {
@@ -140,7 +140,7 @@ class AuthIdentityNoIDCardPagePresenter(
             }
 
             if(CheckAuthAutofillUtil.checkBirthDayNoIDCard(state.birthDay, Date().time, mActivity)){
-                setBirthDay(state.getBirthDayYY(), state.getBirthDayMM(), state.getBirthDayDD())
+                setBirthDay(state.birthDayYY, state.birthDayMM, state.birthDayDD)
             }
 
             if (checkFieldUtil.check(FieldType.Email,state.email)) {
@@ -221,8 +221,8 @@ class AuthIdentityNoIDCardPagePresenter(
                     mSelectBirthday = calendar
 
                 },{ v -> clickLock.unlock() },
-                DateTimeUtil.notfullAge14,
-                DateTimeUtil.age7,
+                DateTimeUtil.getNotfullAge14(),
+                DateTimeUtil.getAge7(),
                 mSelectBirthday
             )
 

@@ -95,15 +95,15 @@ class AuthIdentityPagePresenter(
 
     private lateinit var issueLocJsonString: Array<IssueLoc>
 
-    private var mSelectBirthday: Calendar = DateTimeUtil.birthdayPickerDefaultDate
-    private var mSelectIssueDay: Calendar = DateTimeUtil.issuePickerDefaultDate
+    private var mSelectBirthday: Calendar = DateTimeUtil.getBirthdayPickerDefaultDate()
+    private var mSelectIssueDay: Calendar = DateTimeUtil.getIssuePickerDefaultDate()
 
     internal lateinit var userAgeType: UserAgeType
 
     internal val NATIONALITY_ID = "1206"
 
     fun init() {
-        mInterface.setTagName(mFragment.fragmentTagName)
+        mInterface.setTagName(mFragment.getFragmentTagName())
 
         mInterface.getAppBarUpdater().run {
             clearRightStatus()
@@ -441,8 +441,8 @@ class AuthIdentityPagePresenter(
                 cancelClickListener = View.OnClickListener {
                     clickLock.unlock()
                 },
-                lastYear = DateTimeUtil.rocFirstYear,
-                limitYear = DateTimeUtil.age7,
+                lastYear = DateTimeUtil.getRocFirstYear(),
+                limitYear = DateTimeUtil.getAge7(),
                 calendar = mSelectBirthday
             )
         }
@@ -473,8 +473,8 @@ class AuthIdentityPagePresenter(
                 cancelClickListener = View.OnClickListener {
                     clickLock.unlock()
                 },
-                lastYear = DateTimeUtil.startIssueDate,
-                limitYear = DateTimeUtil.taipeiDate, /* 領請日期輸入截止至當下年度 */
+                lastYear = DateTimeUtil.getStartIssueDate(),
+                limitYear = DateTimeUtil.getTaipeiDate(), /* 領請日期輸入截止至當下年度 */
                 calendar = mSelectIssueDay
             )
         }

@@ -18,7 +18,7 @@ internal suspend fun AuthIdentityPagePresenter.callAuthIdentityApi(apiProcess: N
         val birthdayValue = mModel.birthDayByAD.get()!!
         val issueDateValue = mModel.issueDateByAD.get()!!
         val issueLocValue = mModel.issueLocValue.get()!!
-        val issueTypeValue = issueType
+        val issueTypeValue = getIssueType()
         val frontImgID = mModel.ocrImageAutofillInfo.frontImgID
         val reverseImgID = mModel.ocrImageAutofillInfo.reverseImgID
         val email = mModel.email.get()!!

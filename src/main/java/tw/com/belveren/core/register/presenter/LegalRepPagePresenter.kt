@@ -110,8 +110,8 @@ class LegalRepPagePresenter(
                    }else{
                        LegalRepAdapterModel(ObservableField(true))
                    }
-                   item.cname.set(legalRepDataList[idx].legalRepName)
-                   item.cellPhone.set(legalRepDataList[idx].legalRepPhone)
+                   item.cname.set(legalRepDataList[idx].LegalRepName)
+                   item.cellPhone.set(legalRepDataList[idx].LegalRepPhone)
                    legalRepAdapterModelList.add(item)
                }
            }else if(parentType == ParentType.SingleParent.type){
@@ -122,8 +122,8 @@ class LegalRepPagePresenter(
                    }else{
                        LegalRepAdapterModel(ObservableField(true))
                    }
-                   item.cname.set(legalRepDataList[idx].legalRepName)
-                   item.cellPhone.set(legalRepDataList[idx].legalRepPhone)
+                   item.cname.set(legalRepDataList[idx].LegalRepName)
+                   item.cellPhone.set(legalRepDataList[idx].LegalRepPhone)
                    legalRepAdapterModelList.add(item)
                }
            }

@@ -58,7 +58,7 @@ class RegisterCompletePagePresenter(
 
   private val prefs = PrefsDataSource
   fun init() {
-    mInterface.tagName = mFragment.getFragmentTagName()
+    mInterface.tagName = mFragment.fragmentTagName
     val reg2 = mActivity.getString(R.string.belveren_sdk_register_complete_page_reg2)
     mFragment.reg2HtmlText = reg2
 
@@ -149,7 +149,7 @@ class RegisterCompletePagePresenter(
    * [newApiCallback_GetMemberAuthInfo]
    */
   fun callGetMemberAuthInfoApi(eventType: Int) {
-    MainScope().launchProgress(component = apiProcess.getUiComponent()) {
+    MainScope().launchProgress(component = apiProcess.uiComponent) {
 
       val ntApi = apiProcess.init()
       val apicall = newApiCall_GetMemberAuthInfo()
@@ -178,7 +178,7 @@ class RegisterCompletePagePresenter(
   private fun newApiCallback_GetMemberAuthInfo(eventType: Int): CommonApiCallback<BaseRequest, ResGetMemberAuthInfo> =
     object : CommonApiCallback<BaseRequest, ResGetMemberAuthInfo>() {
 
-      override val resDataClass = ResGetMemberAuthInfo::class.java
+      override fun getResDataClass() = ResGetMemberAuthInfo::class.java
 
       // getMemberAuthInfo sends an empty base request.
       override suspend fun prepareReqData(): BaseRequest {
@@ -207,7 +207,7 @@ class RegisterCompletePagePresenter(
     }
 
   fun callUpdateMemberPreferencesApi() {
-    MainScope().launchProgress(component = apiProcess.getUiComponent()) {
+    MainScope().launchProgress(component = apiProcess.uiComponent) {
 
       val ntApi = apiProcess.init()
       val apicall = MemberPreferencesHelper.newApiCall_UpdateMemberPreferences()
@@ -230,7 +230,7 @@ class RegisterCompletePagePresenter(
       // after the server accepts it. prepareReqData must run before onResponseDataSuccess.
       private lateinit var req: ReqUpdateMemberPreferences
 
-      override val resDataClass = BaseResponse::class.java
+      override fun getResDataClass() = BaseResponse::class.java
 
       override suspend fun prepareReqData(): ReqUpdateMemberPreferences {
         val preferences = MemberPreferencesHelper.fromJson(prefs)
@@ -253,7 +253,7 @@ class RegisterCompletePagePresenter(
   fun callCheckMemberZeroAppSdkVersion() {
     // This call uses the fragment's lifecycle scope, so it is cancelled with the fragment. The
     // other calls use a fresh MainScope, which is not.
-    mFragment.lifecycle.coroutineScope.launchProgress(component = apiProcess.getUiComponent()) {
+    mFragment.lifecycle.coroutineScope.launchProgress(component = apiProcess.uiComponent) {
       try {
         val ntApi = apiProcess.init()
         val apicall = newApiCall_CheckAppSdk()
@@ -286,7 +286,7 @@ class RegisterCompletePagePresenter(
   private fun newApiCallback_CheckAppSdk(context: Context): CommonApiCallback<BaseRequest, ResCheckAppSdk> =
     object : CommonApiCallback<BaseRequest, ResCheckAppSdk>(ApiCallBehavior.OnlyOne) {
 
-      override val resDataClass = ResCheckAppSdk::class.java
+      override fun getResDataClass() = ResCheckAppSdk::class.java
 
       override suspend fun prepareReqData(): BaseRequest {
         return BaseRequest()

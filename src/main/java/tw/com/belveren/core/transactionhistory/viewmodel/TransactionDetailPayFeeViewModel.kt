@@ -52,7 +52,7 @@ class TransactionDetailPayFeeViewModel : BaseViewModel(repository = BaseReposito
         }
         // Only the first family-bonus entry is used; with none, both bonus LiveData keep their
         // earlier values.
-        resTransactionDetail.discountBonusList?.firstOrNull { it.bonusID == ResGetTransactionDetail.bonusId_Family }
+        resTransactionDetail.discountBonusList?.firstOrNull { it.bonusID == ResGetTransactionDetail.BonusId_Family }
             ?.let { familyBonus ->
                 bonusLiveData.postValue(-familyBonus.bonus)
                 bonusAmountLiveData.postValue(familyBonus.discountAmount)

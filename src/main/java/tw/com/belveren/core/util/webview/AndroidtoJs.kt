@@ -72,7 +72,7 @@ import tw.com.belveren.core.web.repository.WebviewCallApiRepository
 import tw.com.belveren.core.web.view.JSCallWebViewActivity
 import tw.com.belveren.payment.OnlinePaymentActivity
 
-internal class AndroidtoJs(
+internal open class AndroidtoJs(
     private var mWebView: WebView,
     private var mActivity: BaseActivity,
     private var mInterface: WebViewInterface? = null,
@@ -358,7 +358,7 @@ internal class AndroidtoJs(
                                 api.exec()
                                 coroutineScope.launch(Dispatchers.Main) {
                                     val userPermissions = UserPermissions(mActivity).init()
-                                    if (userPermissions.isBindFamiMember) {
+                                    if (userPermissions.isBindFamiMember()) {
                                         NewBonusListActivity.onStartActivity(mActivity)
                                     } else {
                                         MembershipCardUtil.openMembershipCard(mActivity)
