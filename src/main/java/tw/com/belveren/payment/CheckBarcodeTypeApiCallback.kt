@@ -15,9 +15,9 @@ class CheckBarcodeTypeApiCallback(
     override suspend fun onResponseDataSuccess(resDecObj: ResCheckBarcodeType) {
         // Only type 2 can lead to the subscription query, and then only when the flag is null or
         // non-zero. A flag of 0 and any other type, including null, open payment directly.
-        if (resDecObj.type != null && resDecObj.type == 2) {
+        if (resDecObj.Type != null && resDecObj.Type == 2) {
             //二合一
-            if(resDecObj.isMultiSubscription() == null || resDecObj.isMultiSubscription()!=0){
+            if(resDecObj.isMultiSubscription == null || resDecObj.isMultiSubscription!=0){
                 //打第二支API
                 router.callPreMultiSubscriptAPI(barCode)
             }else{
@@ -42,7 +42,7 @@ class CheckBarcodeTypeApiCallback(
                         if (resJson.isEmpty()) null else JsonUtil.newMoshi().adapter(
                             ResCheckBarcodeType::class.java
                         ).fromJson(resJson)
-                    return@isResponseDataSuccess resDecObj2 != null && resDecObj2.type != null && resDecObj2.type == 4
+                    return@isResponseDataSuccess resDecObj2 != null && resDecObj2.Type != null && resDecObj2.Type == 4
                 } catch (e: Exception) {
                     // A parse failure is logged and falls through to false.
                     logger.exceptionLog(e)

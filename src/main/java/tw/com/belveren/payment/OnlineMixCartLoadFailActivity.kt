@@ -62,7 +62,7 @@ private lateinit var mBinding : BelverenSdkActivityMixCartLoadFailBinding
     private fun setObserve(){
         // On reload, reopen the payment page with the same arguments and close this one
         mViewModel?.let {
-            observeLifeCycle(it.invokeReload) {
+            it.invokeReload.observeLifeCycle {
                 Distributor.PaymentActivityForResult(
                     this,
                     mReqCode,

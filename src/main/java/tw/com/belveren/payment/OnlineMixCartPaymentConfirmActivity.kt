@@ -117,13 +117,13 @@ class OnlineMixCartPaymentConfirmActivity : BaseMVVMActivity<OnlineMixCartPaymen
         mViewModel?.run{
             // Paying goes through security verification first, and its outcome comes back under
             // REQ_CODE_MIX_CART.
-            observeLifeCycle(gotoPayResult) {
+            gotoPayResult.observeLifeCycle {
                 VerifySecurityActivity.startActivityForResult(
                     this@OnlineMixCartPaymentConfirmActivity,
                     REQ_CODE_MIX_CART,
                     VerifySecurityType.Common)
             }
-            observeLifeCycle(loadUserRef) {
+            loadUserRef.observeLifeCycle {
                 val payInfo = it!!.defaultPayInfo!!
                 val model: PaymentMethodModel? = it.getPaymentMethodModelByPayID(this@OnlineMixCartPaymentConfirmActivity, payInfo.payID)
                 if (model != null) {

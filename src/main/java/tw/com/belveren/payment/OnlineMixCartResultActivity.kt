@@ -158,7 +158,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
         // Without a view model, no observers are attached and no result check starts.
         val mViewModel = mViewModel ?: return
         // Each event toggles the bonus description and flips the arrow between up and down.
-        observeLifeCycle(mViewModel.expandBonusDirection) {
+        mViewModel.expandBonusDirection.observeLifeCycle {
             if (mBinding.bonusDirection.visibility != View.VISIBLE) {
                 mBinding.bonusDirection.visibility = View.VISIBLE
                 mBinding.bonusDirectionArrow
@@ -175,7 +175,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
         }
 
         // 代扣完成
-        observeLifeCycle(mViewModel.doResMultiSubscriptDataResult) { resData ->
+        mViewModel.doResMultiSubscriptDataResult.observeLifeCycle { resData ->
             doneP0040Success = if (resData == null) false else resData.rtnMsg == ""
             // A step counts as successful only when rtnMsg is exactly the empty string. A null
             // response is a failure.
@@ -194,7 +194,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
 
 
         // 一般商品(正常)
-        observeLifeCycle(mViewModel.doResOnlineOrderDataFinal) { resData ->
+        mViewModel.doResOnlineOrderDataFinal.observeLifeCycle { resData ->
             doneP0012Success = if (resData == null) false else resData.rtnMsg == ""
             resOnlineOrder = resData
             // The reason text is only overwritten when a response exists and its message is not
@@ -220,7 +220,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
         }
 
         // 無一般商品
-        observeLifeCycle(mViewModel.doNoResOnlineOrderDataFinal) { resData ->
+        mViewModel.doNoResOnlineOrderDataFinal.observeLifeCycle { resData ->
             var total = 0
             for (resSub in resMultiSubscript!!.subscriptionList) {
                 total += resSub.orderAmount!!

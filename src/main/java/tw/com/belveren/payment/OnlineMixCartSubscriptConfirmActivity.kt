@@ -252,7 +252,7 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
      */
     private fun setObserve() {
         mViewModel?.let { viewModel ->
-            this.observeLifeCycle(viewModel.gotoPaymentConfirm) {
+            viewModel.gotoPaymentConfirm.observeLifeCycle {
                 viewModel.approveTerm()
                 if (!mFuturePay) {
                     // Applies the discount of the bonus type whose ID matches mBonusID. If nothing
@@ -277,11 +277,11 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
             viewModel.getUserRef()
 
             // 前往合約內容
-            this.observeLifeCycle(viewModel.gotoTermsContent) {
+            viewModel.gotoTermsContent.observeLifeCycle {
                 OnlineMixCartTermsActivity.startActivityForResult(this, mViewModel!!.mTermsType)
             }
             //付款方式
-            this.observeLifeCycle(viewModel.resGetMemberPaymentInfoLiveData) {
+            viewModel.resGetMemberPaymentInfoLiveData.observeLifeCycle {
                 mViewModel?.let { currentViewModel ->
                     val lastPaymentType = ObservableField(currentViewModel.mPaymentType)
                     val lastPayID = ObservableField(currentViewModel.mPayID)
@@ -301,11 +301,11 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
                 }
             }
             // 付款方式-轉換支付
-            this.observeLifeCycle(viewModel.changePayment) {
+            viewModel.changePayment.observeLifeCycle {
                 PaymentMethodSelectActivity.startActivityResult(this, viewModel.mPaymentType, viewModel.mPayID)
             }
             // 紅利狀態
-            this.observeLifeCycle(viewModel.invokeClickBonusSwitch) {
+            viewModel.invokeClickBonusSwitch.observeLifeCycle {
                 // Persists the switch so the next launch restores it. The bonus alert only opens
                 // when it is switched on.
                 PrefsDataSource.setPaymentSwitchStatus(viewModel.bonusSwitch.value!!)
@@ -318,21 +318,21 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
                 }
             }
             //訂閱商家名稱
-            this.observeLifeCycle(viewModel.merchantName) {
+            viewModel.merchantName.observeLifeCycle {
                 mBinding.subscribeSectionTitle.text = it
                 // Future-pay mode always shows exactly one subscription.
                 mBinding.subscribeCount.text = "1"
             }
             //月消費額度
-            this.observeLifeCycle(viewModel.monthExpendLimit) {
+            viewModel.monthExpendLimit.observeLifeCycle {
                 mMonthExpendLimit = it
             }
             //隱藏紅利區
-            this.observeLifeCycle(viewModel.hidePointZone) {
+            viewModel.hidePointZone.observeLifeCycle {
                 mBinding.bonusSectionLayout.visibility = View.GONE
             }
             //訂閱及授權內容
-            this.observeLifeCycle(viewModel.subscriptInfo) {
+            viewModel.subscriptInfo.observeLifeCycle {
                 // Wraps the single SubscriptInfo in a list for the adapter. If monthExpendLimit
                 // has not arrived yet, the adapter gets a null limit.
                 val subscription = ArrayList<SubscriptInfo>()
@@ -342,7 +342,7 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
                 mBinding.rv.adapter = mAdapter
             }
             //展開訂閱及授權內容
-            this.observeLifeCycle(viewModel.expandSubscriptionContent) {
+            viewModel.expandSubscriptionContent.observeLifeCycle {
                 if (mBinding.rv.visibility != View.VISIBLE) {
                     mBinding.rv.visibility = View.VISIBLE
                     mBinding.expandSubscriptionDetail.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.belveren_sdk_arrow_up, 0)
@@ -352,19 +352,19 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
                 }
             }
             //支付成功
-            this.observeLifeCycle(viewModel.goConfirmPayFuture) {
+            viewModel.goConfirmPayFuture.observeLifeCycle {
                 // Finishes after starting the result screen, so back does not return to this
                 // confirmation.
                 OnlineMixCartResultActivity.startActivityForResult(this, it!!)
                 finish()
             }
             //確認付款
-            this.observeLifeCycle(viewModel.goConfirmPayNotFuture) {
+            viewModel.goConfirmPayNotFuture.observeLifeCycle {
                 // Needs mResData and mBarCode, so it only works in cart mode.
                 OnlineMixCartPaymentConfirmActivity.startActivityForResult(this, it!!, mResData!!, mBarCode, mViewModel!!.bonusSwitch.value!!)
             }
             // 設定紅利
-            this.observeLifeCycle(viewModel.loadBonusData) { data ->
+            viewModel.loadBonusData.observeLifeCycle { data ->
                 mBinding.bonusPoint.text = data!!.bonus.toString()
                 bonusZoneColorChange()
 

@@ -44,12 +44,12 @@ class OnlineMixCartTermsActivity : BaseMVVMActivity<OnlineMixCartTermsViewModel>
     private fun setObserve() {
         mViewModel?.apply {
 
-            observeLifeCycle(btnClickOK) {
+            btnClickOK.observeLifeCycle {
                 finish()
             }
 
             // Renders the term content as HTML in the web view
-            observeLifeCycle(loadTerm) {
+            loadTerm.observeLifeCycle {
                 // A null loadTerm value throws here because of the !!.
                 mBinding.wvTerms.loadDataWithBaseURL("",
                     it!!,

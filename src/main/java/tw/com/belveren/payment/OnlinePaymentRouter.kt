@@ -5,8 +5,6 @@ import android.content.Context
 import android.text.TextUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import tw.com.belveren.core.api.component.ApiCall
-import tw.com.belveren.core.api.component.ApiCallback
 import tw.com.belveren.core.api.component.CommonApiCall
 import tw.com.belveren.core.api.component.CommonApiCallback
 import tw.com.belveren.core.api.component.NetworkApi
@@ -62,7 +60,13 @@ class OnlinePaymentRouter : TaskDistribution{
             okButtonTitle: String,
             isVerifySecurity: Boolean
     ) {
-        OnlinePaymentActivity.startActivityForResult(activity,requestCode,barCode,additionalButtonTitle,okButtonTitle)
+        tempActivity = activity
+        tempRequestCode = requestCode
+        tempBarcode = barCode
+        tempAdditionalButtonTitle = additionalButtonTitle
+        tempOkButtonTitle = okButtonTitle
+        tempIsVerifySecurity = isVerifySecurity
+        MainScope().launch { checkBarcode(barCode) }
     }
 
     override fun distribution(context: Context, id: String, value: Array<Any>) {
@@ -102,8 +106,8 @@ class OnlinePaymentRouter : TaskDistribution{
         // Each barcode check creates a new process and api instance, replacing any earlier ones.
         apiProcess = NetworkApiProcess(tempActivity)
         api = apiProcess.init()
-        val apiCall: ApiCall = newApiCall_CheckBarcodeType()
-        val apiCallBack: ApiCallback = newApiCallback_CheckBarcodeType(barCode)
+        val apiCall: CommonApiCall = newApiCall_CheckBarcodeType()
+        val apiCallBack: CommonApiCallback<ReqCheckBarcodeType, ResCheckBarcodeType> = newApiCallback_CheckBarcodeType(barCode)
         apiProcess.callApi(api, apiCall, apiCallBack)
     }
 

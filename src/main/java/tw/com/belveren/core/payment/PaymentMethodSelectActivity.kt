@@ -98,9 +98,9 @@ class PaymentMethodSelectActivity : Activity() {
 
         // Every list in a passed-in BasePaymentInfoModel must be non-null, or this throws before
         // anything is drawn.
-        val pluspayinfo = basePaymentInfoModel.belveRenInfo!!
-        val BindaccountList = basePaymentInfoModel.acctLinkList!!
-        val CreditcardLilst = basePaymentInfoModel.creditCardList!!
+        val pluspayinfo = basePaymentInfoModel.BelveRenInfo!!
+        val BindaccountList = basePaymentInfoModel.AcctLinkList!!
+        val CreditcardLilst = basePaymentInfoModel.CreditCardList!!
 
         setData(pluspayinfo, BindaccountList, CreditcardLilst)
     }
@@ -283,8 +283,8 @@ class PaymentMethodSelectActivity : Activity() {
         pluspayinfo?.let {
             val child = inflater.inflate(R.layout.belveren_sdk_payment_method_belveren_item, null)
             child.findViewById<TextView>(R.id.hintPaymentType).text = "1"
-            child.findViewById<TextView>(R.id.hintPayID).text = it.payID
-            child.findViewById<TextView>(R.id.DisableDesc).text = it.disableDesc
+            child.findViewById<TextView>(R.id.hintPayID).text = it.PayID
+            child.findViewById<TextView>(R.id.DisableDesc).text = it.DisableDesc
 
             child.findViewById<TextView>(R.id.txt_title).apply {
                 setBackgroundColor(ContextCompat.getColor(this@PaymentMethodSelectActivity, R.color.belveren_sdk_gray_FAFAFA))
@@ -300,13 +300,13 @@ class PaymentMethodSelectActivity : Activity() {
 
             val txtPaymentCode = child.findViewById<TextView>(R.id.txtPaymentCode)
             val disableDesc = child.findViewById<TextView>(R.id.DisableDesc)
-            txtPaymentCode.text =  getString(R.string.belveren_sdk_default_amount_nt) + AmountUtil.addComma(it.accountCash)
+            txtPaymentCode.text =  getString(R.string.belveren_sdk_default_amount_nt) + AmountUtil.addComma(it.AccountCash)
             val paymentMask = child.findViewById<FrameLayout>(R.id.paymentMask)
             // The BelveRen row always hides the disable description and never sets text on
             // txtMaintainTag. The bank and card rows set both.
             disableDesc.visibility = View.GONE
             // Only the value 1 counts as disabled. Any other value leaves the row selectable.
-            val isDisable = it.isDisable == 1
+            val isDisable = it.IsDisable == 1
             paymentMask.visibility = if(isDisable) View.VISIBLE else View.GONE
             imgCode.alpha = if(isDisable) 0.5f else 1.0f
             txtItem.setTextColor(
@@ -330,7 +330,7 @@ class PaymentMethodSelectActivity : Activity() {
                 chk_default.setImageResource(R.drawable.ic_check_disable)
             }else{
                 // The current choice is matched by payID alone, as a plain string compare.
-                if((mModel.payID.get() as String?) == it.payID){
+                if((mModel.payID.get() as String?) == it.PayID){
                     chk_default.setImageResource(R.drawable.belveren_sdk_ischeck_true)
                 }else{
                     chk_default.setImageResource(R.drawable.belveren_sdk_ischeck_false)
@@ -350,8 +350,8 @@ class PaymentMethodSelectActivity : Activity() {
                 // Rows carry their type in a hidden text: "1" BelveRen, "3" bank, "2" credit card.
                 // The click handler parses it back with toInt, so these must stay numeric strings.
                 child.findViewById<TextView>(R.id.hintPaymentType).text = "3"
-                child.findViewById<TextView>(R.id.hintPayID).text = this[i].payID
-                child.findViewById<TextView>(R.id.DisableDesc).text = this[i].disableDesc
+                child.findViewById<TextView>(R.id.hintPayID).text = this[i].PayID
+                child.findViewById<TextView>(R.id.DisableDesc).text = this[i].DisableDesc
 
                 // Only the first row of each group shows the section title. The BelveRen row always
                 // shows it, since there is at most one.
@@ -365,18 +365,18 @@ class PaymentMethodSelectActivity : Activity() {
                 }
 
                 val txtItem = child.findViewById<TextView>(R.id.txt_item)
-                txtItem.text = this[i].bankShortName
+                txtItem.text = this[i].BankShortName
                 val imgCode = child.findViewById<ImageView>(R.id.imgCode)
                 imgCode.setImageResource(R.drawable.ic_bank_black)
 
                 val txtPaymentType = child.findViewById<TextView>(R.id.txtPaymentCode)
                 val disableDesc = child.findViewById<TextView>(R.id.DisableDesc)
-                txtPaymentType.text = " " + this[i].accountLast5No
+                txtPaymentType.text = " " + this[i].AccountLast5No
 
                 val paymentMask = child.findViewById<FrameLayout>(R.id.paymentMask)
-                disableDesc.text = this[i].disableDesc
-                val isDisable = this[i].isDisable == 1
-                val disableTagName = this[i].disableTagName
+                disableDesc.text = this[i].DisableDesc
+                val isDisable = this[i].IsDisable == 1
+                val disableTagName = this[i].DisableTagName
                 paymentMask.visibility = if(isDisable) View.VISIBLE else View.GONE
                 // Disabled bank icons fade to 0.7. BelveRen and card icons fade to 0.5.
                 imgCode.alpha = if(isDisable) 0.7f else 1.0f
@@ -401,7 +401,7 @@ class PaymentMethodSelectActivity : Activity() {
                 if(isDisable){
                     chk_default.setImageResource(R.drawable.ic_check_disable)
                 }else{
-                    if((mModel.payID.get() as String?) == this[i].payID){
+                    if((mModel.payID.get() as String?) == this[i].PayID){
                         chk_default.setImageResource(R.drawable.belveren_sdk_ischeck_true)
                     }else{
                         chk_default.setImageResource(R.drawable.belveren_sdk_ischeck_false)
@@ -444,7 +444,7 @@ class PaymentMethodSelectActivity : Activity() {
                 val paymentMask = child.findViewById<FrameLayout>(R.id.paymentMask)
                 val disableDesc = child.findViewById<TextView>(R.id.DisableDesc)
                 disableDesc.text = this[i].disableDesc
-                val isDisable = this[i].isDisable == 1
+                val isDisable = this[i].isDisabled == 1
                 val disableTagName = this[i].disableTagName
                 paymentMask.visibility = if(isDisable) View.VISIBLE else View.GONE
                 imgCode.alpha = if(isDisable) 0.5f else 1.0f
@@ -491,11 +491,11 @@ class PaymentMethodSelectActivity : Activity() {
             // The last child is the add button only when the same flag that added it is set. Its
             // click target is layContent, while payment rows use paymentItemFL.
             if(i == binding.paymentmmethodui.childCount - 1 && intent.getBooleanExtra(ADD_PAYMENT_METHOD_BTN_VISIBLE, true)){
-                noDoubleClick(binding.paymentmmethodui.getChildAt(binding.paymentmmethodui.childCount-1).findViewById<View>(R.id.layContent)) {
+                binding.paymentmmethodui.getChildAt(binding.paymentmmethodui.childCount-1).findViewById<View>(R.id.layContent).noDoubleClick {
                     finishToAddPaymentMethod()
                 }
             } else {
-                noDoubleClick(binding.paymentmmethodui.getChildAt(i).findViewById<View>(R.id.paymentItemFL)){
+                binding.paymentmmethodui.getChildAt(i).findViewById<View>(R.id.paymentItemFL).noDoubleClick {
                     val hintPaymentType = binding.paymentmmethodui.getChildAt(i).findViewById<TextView>(R.id.hintPaymentType)
                     val hintPayID = binding.paymentmmethodui.getChildAt(i).findViewById<TextView>(R.id.hintPayID)
                     val txtItem = binding.paymentmmethodui.getChildAt(i).findViewById<TextView>(R.id.txt_item)
@@ -541,18 +541,18 @@ class PaymentMethodSelectActivity : Activity() {
                 // These two handlers are only set inside the row branch. If no payment rows exist,
                 // the mask and close button get none. With several rows they are simply set again
                 // each time.
-                noDoubleClick(binding.selectMask){
+                binding.selectMask.noDoubleClick {
                     backEvent()
                 }
 
-                noDoubleClick(binding.imgClose){
+                binding.imgClose.noDoubleClick {
                     backEvent()
                     tag(Beagle.ActionTag.A2012)
                 }
             }
         }
 
-        noDoubleClick(binding.tvTopup) {
+        binding.tvTopup.noDoubleClick {
 
             // Top-up depends on the TOPUP system switch. When the switch is off, its message is
             // shown and the screen stays open.

@@ -59,13 +59,13 @@ class TransactionRecordDetailActivity : BaseMVVMActivity<TransactionRecordDetail
         mBinding.rvRecordInfo.adapter = mAdapter
 
         mViewModel?.let { viewModel: TransactionRecordDetailViewModel ->
-            observeLifeCycle(viewModel.infoItemList) { infoItemList ->
+            viewModel.infoItemList.observeLifeCycle { infoItemList ->
                 mAdapter.mData.clear()
                 mAdapter.mData.addAll(infoItemList)
 
                 mAdapter.notifyDataSetChanged()
             }
-            observeLifeCycle(viewModel.tradeBarcode) { strBarcode ->
+            viewModel.tradeBarcode.observeLifeCycle { strBarcode ->
                 lifecycleScope.launch {
                     showBarcode(strBarcode)
                 }

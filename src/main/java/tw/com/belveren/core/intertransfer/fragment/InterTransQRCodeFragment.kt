@@ -117,7 +117,7 @@ class InterTransQRCodeFragment : BaseMVVMFragment<InterTransQRCodeViewModel>() {
 
     fun setViewModel() {
         mViewModel?.apply {
-            observeLifeCycle(copyAccount) { account ->
+            copyAccount.observeLifeCycle { account ->
                 (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
                     ClipData.newPlainText("text", account)
                 )
@@ -132,7 +132,7 @@ class InterTransQRCodeFragment : BaseMVVMFragment<InterTransQRCodeViewModel>() {
 
             // A null value leaves the button as it is. Otherwise the download area is dimmed and
             // disabled while the QR load has failed.
-            observeLifeCycle(isQrcodeLoadingFailed) { isFailed ->
+            isQrcodeLoadingFailed.observeLifeCycle { isFailed ->
                 isFailed?.let { failed ->
                     mBinding.layDownLoad.apply {
                         alpha = if (failed) {
@@ -145,7 +145,7 @@ class InterTransQRCodeFragment : BaseMVVMFragment<InterTransQRCodeViewModel>() {
                 }
             }
 
-            observeLifeCycle(sharedAccountEvent) { shareText ->
+            sharedAccountEvent.observeLifeCycle { shareText ->
                 if (!TextUtils.isEmpty(shareText)) {
                     Intent(Intent.ACTION_SEND).run {
                         type = "text/plain"
@@ -173,7 +173,7 @@ class InterTransQRCodeFragment : BaseMVVMFragment<InterTransQRCodeViewModel>() {
             // On Android 10 (Q) and above the download runs directly. Below that,
             // WRITE_EXTERNAL_STORAGE is requested first and the download runs only from the
             // permission callback.
-            observeLifeCycle(downloadQrCode) {
+            downloadQrCode.observeLifeCycle {
                 when {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                         this@InterTransQRCodeFragment.downloadQrCode()
@@ -187,7 +187,7 @@ class InterTransQRCodeFragment : BaseMVVMFragment<InterTransQRCodeViewModel>() {
 
             // Clearing goes through the same saved-state key that the observer below reads, so
             // setCustomAmount receives the cleared value by that route too.
-            observeLifeCycle(cleanAmountEvent) {
+            cleanAmountEvent.observeLifeCycle {
                 mNavController.currentBackStackEntry?.savedStateHandle?.set(
                     "FIELD_AMOUNT",
                     it
@@ -199,7 +199,7 @@ class InterTransQRCodeFragment : BaseMVVMFragment<InterTransQRCodeViewModel>() {
         // FIELD_AMOUNT on its handle reaches setCustomAmount, and the last value is replayed when
         // the view is recreated.
         mNavController.currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
-            observeLifeCycle(savedStateHandle.getLiveData<Int>("FIELD_AMOUNT")) {
+            savedStateHandle.getLiveData<Int>("FIELD_AMOUNT").observeLifeCycle {
                 mViewModel?.setCustomAmount(it)
             }
         }

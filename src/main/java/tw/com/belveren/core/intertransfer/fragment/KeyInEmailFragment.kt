@@ -75,7 +75,7 @@ class KeyInEmailFragment : BaseMVVMFragment<KeyInEmailViewModel>() {
         // moves forward to the setting-condition screen. The keyboard is hidden first so it does
         // not stay open over the next screen.
         mViewModel?.nextPage?.let {
-            observeLifeCycle(it) { backToConfirmPage ->
+            it.observeLifeCycle { backToConfirmPage ->
                 KeyboardUtil.hideSoftKeyboard(mBinding.etEmail)
                 val navController = mNavController
 

@@ -126,19 +126,19 @@ class SelectTransBankFragment : BaseMVVMFragment<BankInfoViewModel>() {
 
     private fun setViewModelObserve() {
         mViewModel?.apply {
-            observeLifeCycle(mBankList) {
+            mBankList.observeLifeCycle {
                 mAdapter.submitList(it)
             }
-            observeLifeCycle(mClickItem) {
+            mClickItem.observeLifeCycle {
                 // Stored before popping, because after popBackStack the previous entry becomes
                 // current. With no previous entry nothing is stored, but the pop still runs.
                 mNavController.previousBackStackEntry?.savedStateHandle?.set(FIELD_CLICK_BANK, it)
                 mNavController.popBackStack()
             }
-            observeLifeCycle(responseExample){
+            responseExample.observeLifeCycle{
                 Toast.makeText(requireContext(), it.rtnMsg, Toast.LENGTH_LONG).show()
             }
-            observeLifeCycle(actionIdNextPageSettingInterTrans) {
+            actionIdNextPageSettingInterTrans.observeLifeCycle {
                 // A null action id is ignored.
                 it?.let {
                     mNavController.navigate(it)

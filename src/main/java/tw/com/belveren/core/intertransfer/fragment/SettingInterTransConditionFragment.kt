@@ -124,10 +124,10 @@ class SettingInterTransConditionFragment : BaseMVVMFragment<SettingInterTransCon
 
     private fun observeNextPage() {
         mViewModel?.apply {
-            observeLifeCycle(clickVerifyInstructions) {
+            clickVerifyInstructions.observeLifeCycle {
                 mNavController.navigate(R.id.actionToVerifyInstructions)
             }
-            observeLifeCycle(nextPageToAddACL) {
+            nextPageToAddACL.observeLifeCycle {
                 ACCOUNTLINK_ENTRANCE.FROMTYPE_INTER_TRANS.let { accountLinkType ->
                     AccountLinkBankSelectActivity.onStartActivityForResult(
                         requireActivity(), accountLinkType,
@@ -141,7 +141,7 @@ class SettingInterTransConditionFragment : BaseMVVMFragment<SettingInterTransCon
                     R.anim.no_change
                 )
             }
-            observeLifeCycle(nextPageToAddCreditCard) {
+            nextPageToAddCreditCard.observeLifeCycle {
                 CreditCardAddActivity.onStartActivityForInterTrans(
                     requireActivity(),
                     addSecPayToolsLauncher
@@ -152,7 +152,7 @@ class SettingInterTransConditionFragment : BaseMVVMFragment<SettingInterTransCon
                 )
             }
 
-            observeLifeCycle(backEvent){
+            backEvent.observeLifeCycle{
                 mNavController.navigateUp()
             }
         }

@@ -35,6 +35,7 @@ import tw.com.belveren.core.util.json.JsonUtil
 import tw.com.belveren.core.util.launchProgress
 import tw.com.belveren.core.util.log.LogUtil
 import tw.com.belveren.core.web.view.WebViewActivity
+import tw.com.belveren.payment.CheckBarcodeTypeApiCall
 import tw.com.belveren.payment.OnlinePaymentActivity
 import v1.Beagle
 
@@ -94,7 +95,7 @@ class ScanPaymentQRCodePresenter(
      * 前往FISC跨轉編號
      */
     internal fun goToInterTransfer(barCodeDetail: BarCodeDetail?) {
-        InterTransActivity.startActivity(barCodeDetail, fragment)
+        barCodeDetail?.let { InterTransActivity.startActivity(it, fragment) }
     }
 
     /**
@@ -132,17 +133,17 @@ class ScanPaymentQRCodePresenter(
                 mApiProcess.uiComponent.hideProgressDialog()
 
                 // 顯示Barcode類型-------------------------------------
-                LogUtil.log("付款", "BarCode類型 = " + resDecObj.type.toString())
+                LogUtil.log("付款", "BarCode類型 = " + resDecObj.Type.toString())
                 //-------------------------------------------------
 
                 if (fromWhere == "FROM_INTER_TRANS_ACTIVITY") {
                     // When opened from the inter-transfer screen, only TRANSFER codes are
                     // accepted; every other type shows the error alert.
-                    if (resDecObj.barCodeDetail?.qrCodeType == QRCodeType.TRANSFER.type) {
+                    if (resDecObj.BarCodeDetail?.QRCodeType == QRCodeType.TRANSFER.type) {
                         // 訪問FISC app 或 FISC 官網 + 受款行本人
-                        if (FISCApproveAppFactory.checkAppApprove(ctx) || resDecObj.barCodeDetail.isTransfereeBankBelveRen) {
+                        if (FISCApproveAppFactory.checkAppApprove(ctx) || resDecObj.BarCodeDetail.isTransfereeBankBelveRen()) {
                             // 前往FISC跨轉流程
-                            goToInterTransfer(resDecObj.barCodeDetail)
+                            goToInterTransfer(resDecObj.BarCodeDetail)
                         } else {
                             showErrQrcodeMsg()
                         }
@@ -155,7 +156,7 @@ class ScanPaymentQRCodePresenter(
                         .onForwardScan { onGetForwardScanInfo(barCode) }
                         .onOnlinePayment { toOnlinePayment(barCode) }
                         .onFISC { resObj ->
-                            if (resObj.qrCodeType == QRCodeType.TRANSFER.type) {
+                            if (resObj.QRCodeType == QRCodeType.TRANSFER.type) {
                                 // 訪問FISC app 或 FISC 官網 + 受款行本人
                                 if (FISCApproveAppFactory.checkAppApprove(ctx) || resObj.isTransfereeBankBelveRen()) {
                                     // 前往FISC跨轉流程
@@ -163,7 +164,7 @@ class ScanPaymentQRCodePresenter(
                                 } else {
                                     showErrQrcodeMsg()
                                 }
-                            } else if (resObj.qrCodeType == QRCodeType.STORE.type) {
+                            } else if (resObj.QRCodeType == QRCodeType.STORE.type) {
                                 // STORE codes from FISC take the same store-info lookup as
                                 // forward-scan codes.
                                 onGetForwardScanInfo(barCode)
@@ -174,7 +175,7 @@ class ScanPaymentQRCodePresenter(
                         .onEBike { toEbike(resDecObj) }
                         .onSubscription { toSubscription(it) }
                         .onWebRedirect { resObj ->
-                            val isValid = !resObj.redirectUrl.isNullOrEmpty()
+                            val isValid = !resObj.RedirectUrl.isNullOrEmpty()
 
                             if (isValid) {
                                 toWebRedirect(resObj)
@@ -185,9 +186,9 @@ class ScanPaymentQRCodePresenter(
                         .onError {
                             // Type 4 is checked first, so an ebike code reaches EbikeActivity even
                             // when the response carries an error code.
-                            if (type == 4) {
+                            if (it.Type == 4) {
                                 toEbike(resDecObj)
-                            } else if (rtnCode == 12101577) {
+                            } else if (it.RtnCode == 12101577) {
                                 handleUnknownBarcode(barCode)
                             } else {
                                 showErrQrcodeMsg()
@@ -215,7 +216,7 @@ class ScanPaymentQRCodePresenter(
                         }
                         // Only type 4 rescues a failed response; any other parsed type stays a
                         // failure.
-                        if (parsed?.type == 4) {
+                        if (parsed?.Type == 4) {
                             resDec = parsed
                         }
                         // 判斷有資料
@@ -274,7 +275,7 @@ class ScanPaymentQRCodePresenter(
      */
     internal fun toWebRedirect(resDecObj: WebRedirectResult) {
         // A null or blank URL returns without opening anything or showing an alert.
-        val redirectUrl = resDecObj.redirectUrl.takeIf { !it.isNullOrBlank() } ?: return
+        val redirectUrl = resDecObj.RedirectUrl.takeIf { !it.isNullOrBlank() } ?: return
 
         fragment.lifecycleScope.launch {
             // Opening uses the converted URL, which shadows the raw one from the result.
@@ -313,9 +314,12 @@ class ScanPaymentQRCodePresenter(
         // The scanned text itself is opened as the URL; scanning resumes when that view is
         // dismissed.
         IntentUtil.openWebView(
-            context = fragment.requireContext(),
+            ctx = fragment.requireContext(),
             url = barCode,
-            onDismiss = {
+            afterAction = {
+                (fragment as BaseScanFragment).startScan(false)
+            },
+            cancelAction = {
                 (fragment as BaseScanFragment).startScan(false)
             }
         )

@@ -112,15 +112,15 @@ class DebitManageFragment : BaseMVVMFragment<DebitManageViewModel>() {
     private fun setObserve() {
         mViewModel?.apply {
 
-            observeLifeCycle(partnersList) {
+            partnersList.observeLifeCycle {
                 mPartnersAdapter.submitList(it)
             }
 
-            observeLifeCycle(paymentCycleList) {
+            paymentCycleList.observeLifeCycle {
                 mPaymentCycleAdapter.submitList(it)
             }
 
-            observeLifeCycle(readMoreClick) { url ->
+            readMoreClick.observeLifeCycle { url ->
                 val args = bundleOf(
                     "field_title" to requireContext().getString(R.string.text_subscribe_debit_partners_title),
                     "field_url" to url
@@ -128,7 +128,7 @@ class DebitManageFragment : BaseMVVMFragment<DebitManageViewModel>() {
                 mNavController.navigate(R.id.actionToStoreListWebView, args)
             }
 
-            observeLifeCycle(paymentCycleClick) { item ->
+            paymentCycleClick.observeLifeCycle { item ->
                 mNavController.navigate(DebitManageFragmentDirections.actionToPaymentCycleTab(item))
             }
         }

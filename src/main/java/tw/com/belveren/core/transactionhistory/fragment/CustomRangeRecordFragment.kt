@@ -102,7 +102,7 @@ class CustomRangeRecordFragment : BaseMVVMFragment<TransactionRecordViewModel>()
             // Every result stops the refresh spinner and clears mIsLoading, which re-enables
             // paging from the scroll listener. An empty list shows the empty layout and disables
             // pull-to-refresh.
-            observeLifeCycle(mList) {
+            mList.observeLifeCycle {
                 mBinding.swipeRefresh.isRefreshing = false
                 mAdapter.setTotalCount(it.totalCount)
                 mAdapter.updateDate(it.transactionRecordList)
@@ -116,7 +116,7 @@ class CustomRangeRecordFragment : BaseMVVMFragment<TransactionRecordViewModel>()
                 mIsLoading = false
             }
 
-            observeLifeCycle(mIsSelectMode) {
+            mIsSelectMode.observeLifeCycle {
                 it?.let {
                     mBinding.laySelectMode.visibility = if (it) View.VISIBLE else View.GONE
                     mBinding.layDataMode.visibility = if (it) View.GONE else View.VISIBLE
@@ -129,7 +129,7 @@ class CustomRangeRecordFragment : BaseMVVMFragment<TransactionRecordViewModel>()
                 }
             }
 
-            observeLifeCycle(initLoading) {
+            initLoading.observeLifeCycle {
                 if (it) {
                     mBinding.rvList.visibility = View.GONE
                     mBinding.layEmpty.visibility = View.GONE
@@ -137,15 +137,15 @@ class CustomRangeRecordFragment : BaseMVVMFragment<TransactionRecordViewModel>()
             }
             // Both date texts are observed, so a change to either one re-checks that begin and end
             // are both set.
-            observeLifeCycle(mSelectBeginDateTxt) {
+            mSelectBeginDateTxt.observeLifeCycle {
                 mBinding.txtSelectAction.isEnabled =
                     selectBeginDate != null && selectEndDate != null
             }
-            observeLifeCycle(mSelectEndDateTxt) {
+            mSelectEndDateTxt.observeLifeCycle {
                 mBinding.txtSelectAction.isEnabled =
                     selectBeginDate != null && selectEndDate != null
             }
-            observeLifeCycle(mRecordItemClick){
+            mRecordItemClick.observeLifeCycle{
                 if(it!=null){
                     TransactionDetailActivity.startActivityForResult(requireActivity() as Activity,
                         REQ_CODE_TO_TRANSACTION_DETAIL,
