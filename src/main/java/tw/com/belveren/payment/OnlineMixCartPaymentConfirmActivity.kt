@@ -92,14 +92,14 @@ class OnlineMixCartPaymentConfirmActivity : BaseMVVMActivity<OnlineMixCartPaymen
         }
 
         mBinding.apply {
-            payeeName.text = mResDataGetOnlineOrderInfo!!.merchantName
-            payeeAccount.text = mResDataGetOnlineOrderInfo!!.merchantBelveRen
+            payeeName.text = mResDataGetOnlineOrderInfo!!.MerchantName
+            payeeAccount.text = mResDataGetOnlineOrderInfo!!.MerchantBelveRen
             var userInfo = UserInfoUtil.getUserInfo(this@OnlineMixCartPaymentConfirmActivity)
             payEAccount.text = userInfo?.belveRenAccount
             payUnit.text = ConfidentialDataFormatter.formatPersonName(userInfo?.cName)
             payDateTime.text = DateTimeUtil.getPaymentTimeString()
             //注意body相加
-            mAuthAndPayTotal = (mResDataPreMultiSubscript!!.subscriptInfo!!.sumBy { it.orderAmount!! }) + (mResDataPreMultiSubscript!!.generalTradeAmount)
+            mAuthAndPayTotal = (mResDataPreMultiSubscript!!.subscriptInfo!!.sumBy { it.OrderAmount!! }) + (mResDataPreMultiSubscript!!.generalTradeAmount)
 
             // The view model gets the comma-formatted total, while totalPayAmount shows plain
             // digits.
@@ -107,7 +107,7 @@ class OnlineMixCartPaymentConfirmActivity : BaseMVVMActivity<OnlineMixCartPaymen
             totalPayAmount.text = mAuthAndPayTotal.toString()
 
             // Only the first bonus type is shown, and an empty bonusTypeList throws here.
-            DiscountAmt.text = mResDataPreMultiSubscript!!.bonusTypeList[0].discountAmt.toString()
+            DiscountAmt.text = mResDataPreMultiSubscript!!.bonusTypeList[0].DiscountAmt.toString()
         }
 
 
@@ -124,8 +124,8 @@ class OnlineMixCartPaymentConfirmActivity : BaseMVVMActivity<OnlineMixCartPaymen
                     VerifySecurityType.Common)
             }
             loadUserRef.observeLifeCycle {
-                val payInfo = it!!.defaultPayInfo!!
-                val model: PaymentMethodModel? = it.getPaymentMethodModelByPayID(this@OnlineMixCartPaymentConfirmActivity, payInfo.payID)
+                val payInfo = it!!.DefaultPayInfo!!
+                val model: PaymentMethodModel? = it.getPaymentMethodModelByPayID(this@OnlineMixCartPaymentConfirmActivity, payInfo.PayID)
                 if (model != null) {
                     mBinding.apply {
                         txtPaymentCodeName.text = model.name

@@ -88,11 +88,11 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
             // 若storeResultUrl存在，回reference 網址
             if (mFuturePay) {
                 // 對EBIKE做特殊規則
-                if (resConfirmSubscription!!.storeID == mBinding.viewModel!!.getEbikeStoreId()) {
+                if (resConfirmSubscription!!.StoreID == mBinding.viewModel!!.getEbikeStoreId()) {
                     // For the store matching ebikeStoreId, this page just closes and sets no
                     // result.
                     finish()
-                } else if (resConfirmSubscription!!.storeResultUrl.contains("BackToHome")) {
+                } else if (resConfirmSubscription!!.StoreResultUrl.contains("BackToHome")) {
                     // The main tab opens first, then every SDK screen except MainTabbarActivity is
                     // finished. Errors while listing activities are ignored.
                     MainTabbarActivity.onStartActivity(this)
@@ -111,7 +111,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
                 } else {
                     // Any other storeResultUrl opens in an external viewer, and this page stays
                     // open.
-                    val uri = Uri.parse(resConfirmSubscription!!.storeResultUrl)
+                    val uri = Uri.parse(resConfirmSubscription!!.StoreResultUrl)
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                 }
             } else {
@@ -205,7 +205,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
             var total = 0
             // For example, subscriptions of 300 and 200 with a generalTradeAmount of 1000 give a
             // totalAmount of 1500.
-            for (resSub in resMultiSubscript!!.subscriptionList) {
+            for (resSub in resMultiSubscript!!.SubscriptionList) {
                 total += resSub.orderAmount!!
             }
             // 代扣的總金額 + 一般商品總金額
@@ -222,7 +222,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
         // 無一般商品
         mViewModel.doNoResOnlineOrderDataFinal.observeLifeCycle { resData ->
             var total = 0
-            for (resSub in resMultiSubscript!!.subscriptionList) {
+            for (resSub in resMultiSubscript!!.SubscriptionList) {
                 total += resSub.orderAmount!!
             }
             // With no normal products, that section is hidden.
@@ -280,21 +280,21 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
         val subscriptionResults = ArrayList<SubscriptionResult>()
         subscriptionResults.add(
             SubscriptionResult(
-                m0087.storeID,
-                m0087.merchantName,
+                m0087.StoreID,
+                m0087.MerchantName,
                 null,
-                m0087.subscriptionDT,
-                m0087.subscriptionID,
-                m0087.subscriptionCommodity,
-                m0087.subscriptionCommodityDesc,
-                m0087.paymentCycle,
-                m0087.paymentCycleDesc,
-                m0087.orderAmount,
-                m0087.orderAmountDesc,
-                m0087.monthExpendLimit,
-                m0087.buyerPaymentType,
-                m0087.useBonus,
-                m0087.platformLogo,
+                m0087.SubscriptionDT,
+                m0087.SubscriptionID,
+                m0087.SubscriptionCommodity,
+                m0087.SubscriptionCommodityDesc,
+                m0087.PaymentCycle,
+                m0087.PaymentCycleDesc,
+                m0087.OrderAmount,
+                m0087.OrderAmountDesc,
+                m0087.MonthExpendLimit,
+                m0087.BuyerPaymentType,
+                m0087.UseBonus,
+                m0087.PlatformLogo,
                 null
             )
         )
@@ -305,18 +305,18 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
         // 第一行帳單資訊
         mBinding.totalCostTitle.visibility = (View.VISIBLE)
         if (resOnlineOrder != null) {
-            mBinding.merchantName.text = (resOnlineOrder!!.merchantName)
-            mBinding.transferTime.text = (resOnlineOrder!!.transferTime)
+            mBinding.merchantName.text = (resOnlineOrder!!.MerchantName)
+            mBinding.transferTime.text = (resOnlineOrder!!.TransferTime)
             // The discount is subtracted before formatting. For example, 1500 minus 100 shows as
             // the amountNT prefix plus the formatted 1400.
             mBinding.totalCost.text =
-                (amountNT + AmountUtil.addComma(totalAmount - resOnlineOrder!!.discountAmt!!))
+                (amountNT + AmountUtil.addComma(totalAmount - resOnlineOrder!!.DiscountAmt!!))
             mBinding.realAmount.text =
-                (amountNT + AmountUtil.addComma(resOnlineOrder!!.realAmount!!))
+                (amountNT + AmountUtil.addComma(resOnlineOrder!!.RealAmount!!))
             // "$$totalAmount" is a literal dollar sign followed by the value, so 1500 shows as
             // "$1500" with no formatting.
             mBinding.originalTotal.text = ("$$totalAmount")
-            mBinding.discountAmt.text = ("-$" + resOnlineOrder!!.discountAmt!!)
+            mBinding.discountAmt.text = ("-$" + resOnlineOrder!!.DiscountAmt!!)
         } else {
             // Without an order response, no discount applies and the real amount equals the total.
             mBinding.totalCost.text = (amountNT + AmountUtil.addComma(totalAmount))
@@ -330,7 +330,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
         // 有打一般商品
         if (resOnlineOrder != null) {
             // Feedback bonus is only known when a normal product order response exists.
-            mBinding.feeBackBonus.text = (resOnlineOrder!!.feedBackBonus.toString())
+            mBinding.feeBackBonus.text = (resOnlineOrder!!.FeedBackBonus.toString())
         }
 
         // 成功

@@ -259,8 +259,8 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
                     // matches, mDiscountAmt keeps its earlier value. mBonusID stays 0 until bonus
                     // data with soon-expiring points arrives.
                     for (element in mResData!!.bonusTypeList) {
-                        if (mBonusID == element.bonusID) {
-                            viewModel.mDiscountAmt = element.discountAmt!!
+                        if (mBonusID == element.BonusID) {
+                            viewModel.mDiscountAmt = element.DiscountAmt!!
                         }
                     }
                     viewModel.getOnlineOrderInfo(mBarCode)
@@ -365,19 +365,19 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
             }
             // 設定紅利
             viewModel.loadBonusData.observeLifeCycle { data ->
-                mBinding.bonusPoint.text = data!!.bonus.toString()
+                mBinding.bonusPoint.text = data!!.Bonus.toString()
                 bonusZoneColorChange()
 
                 // This fixed wording is always shown. The soon-expiring sentence is appended only
                 // when both the deadline and the points are present and the points are above zero.
                 val soonBonusWording: String = "300點=1元。"
                 var bonusContent = ""
-                if (data.soonDeadline != null && data.soonPoints != null && data.soonPoints!! > 0) {
-                    mBonusID = data.bonusID
+                if (data.SoonDeadline != null && data.SoonPoints != null && data.SoonPoints!! > 0) {
+                    mBonusID = data.BonusID
                     val text = java.lang.String.format(
                         viewModel.getString(R.string.text_soon_bonus_content_format),
-                        data.soonPoints?.toString(),
-                        data.soonDeadline
+                        data.SoonPoints?.toString(),
+                        data.SoonDeadline
                     )
                     bonusContent = soonBonusWording + HtmlUtil.fromHtml(text)
                 } else {

@@ -196,9 +196,9 @@ class SelectProductTypePagePresenter(
              */
             override suspend fun onResponseDataSuccess(resDecObj: ResMerchantProductTypeList) {
                 // set data in model to keep on ram
-                mModel.apiProductTypeList = resDecObj.productTypeList
+                mModel.apiProductTypeList = resDecObj.ProductTypeList
 
-                setRecyclerViewData(resDecObj.productTypeList)
+                setRecyclerViewData(resDecObj.ProductTypeList)
             }
         }
     }

@@ -45,7 +45,7 @@ class AddTransFromContactsAdapter(
             }
             // The add button is hidden only when isFriend is exactly true; null counts as not yet
             // a friend.
-            btnAddFriend.visibility = if (data?.isFriend == true) View.GONE else View.VISIBLE
+            btnAddFriend.visibility = if (data?.IsFriend == true) View.GONE else View.VISIBLE
             btnAddFriend.setOnClickListener {
                 // The position passed is the one captured when this row was bound.
                 mViewModel.addFriend(data,position)
@@ -65,7 +65,7 @@ class AddTransFromContactsAdapter(
          * updates in place instead of being replaced.
          */
         override fun areItemsTheSame(oldItem: Friend, newItem: Friend): Boolean =
-            oldItem.friendBelveRenAccount == newItem.friendBelveRenAccount
+            oldItem.FriendBelveRenAccount == newItem.FriendBelveRenAccount
 
         override fun areContentsTheSame(oldItem: Friend, newItem: Friend): Boolean =
             oldItem == newItem

@@ -49,7 +49,7 @@ class SelectTransFriendAdapter(
          * Rows are matched by account, so two friends with the same account count as one item.
          */
         override fun areItemsTheSame(oldItem: Friend, newItem: Friend): Boolean =
-            oldItem.friendBelveRenAccount == newItem.friendBelveRenAccount
+            oldItem.FriendBelveRenAccount == newItem.FriendBelveRenAccount
 
         /**
          * A content change is judged by Friend's equals.

@@ -26,7 +26,7 @@ class CreditCardAdapter(
         fun setData(creditCard: BindCreditCard) {
             this.creditCard = creditCard
             // 設置信用卡類型展示圖
-            creditCard.cardType?.let {
+            creditCard.CardType?.let {
                 // A card type that is not an exact enum name falls back to the generic blue card
                 // image.
                 val cardTypeImgRes =
@@ -34,15 +34,15 @@ class CreditCardAdapter(
                 binding.imgCreditType.setImageResource(cardTypeImgRes)
             }
             // 設置信用卡顯示主標/副標
-            if (creditCard.alias.isNullOrEmpty()) {
-                binding.tvCreditCardTitle.text = creditCard.bankName
+            if (creditCard.Alias.isNullOrEmpty()) {
+                binding.tvCreditCardTitle.text = creditCard.BankName
                 binding.tvCreditCardDesc.visibility = View.GONE
             } else {
-                binding.tvCreditCardTitle.text = creditCard.alias
-                binding.tvCreditCardDesc.text = creditCard.bankName
+                binding.tvCreditCardTitle.text = creditCard.Alias
+                binding.tvCreditCardDesc.text = creditCard.BankName
                 binding.tvCreditCardDesc.visibility = View.VISIBLE
             }
-            binding.tvCreditCardLastNo.text = creditCard.card4No
+            binding.tvCreditCardLastNo.text = creditCard.Card4No
 
             // item 點擊事件
             binding.lyCreditCardItem.noDoubleClick {
@@ -50,7 +50,7 @@ class CreditCardAdapter(
             }
 
             // 信用卡是否過期
-            if (creditCard.isExpired == true) {
+            if (creditCard.IsExpired == true) {
                 setCreditCardIsExpiredTag()
                 binding.tvCreditCardState.visibility = View.VISIBLE
             } else {

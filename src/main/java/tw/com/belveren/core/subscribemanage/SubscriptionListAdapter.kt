@@ -35,27 +35,27 @@ class SubscriptionListAdapter(
 
                 // Formatted text is set only when the cycle is not None and an amount exists.
                 // Other rows leave txtAmount as the binding set it.
-                if (!data.paymentCycle.equals(ApiPaymentCycleType.None.type) && data.orderAmount != null) {
+                if (!data.PaymentCycle.equals(ApiPaymentCycleType.None.type) && data.OrderAmount != null) {
                     txtAmount.text = MoneyFormatter.format(
-                        data.orderAmount!!,
+                        data.OrderAmount!!,
                         context.getString(CurrencyType.TWD.resId),
                         String.format(
                             context.getString(R.string.text_unit_slash_format),
                             when {
 
-                                data.paymentCycle == ApiPaymentCycleType.Daily.type -> {
+                                data.PaymentCycle == ApiPaymentCycleType.Daily.type -> {
                                     context.getString(R.string.subscription_cycle_daily)
                                 }
-                                data.paymentCycle == ApiPaymentCycleType.Weekly.type -> {
+                                data.PaymentCycle == ApiPaymentCycleType.Weekly.type -> {
                                     context.getString(R.string.subscription_cycle_weekly)
                                 }
-                                data.paymentCycle == ApiPaymentCycleType.Monthly.type -> {
+                                data.PaymentCycle == ApiPaymentCycleType.Monthly.type -> {
                                     context.getString(R.string.subscription_cycle_monthly)
                                 }
                                 // An Other cycle uses the item's own description as the unit
                                 // instead of a string resource.
-                                data.paymentCycle == ApiPaymentCycleType.Other.type -> {
-                                    data.paymentCycleDesc
+                                data.PaymentCycle == ApiPaymentCycleType.Other.type -> {
+                                    data.PaymentCycleDesc
                                 }
                                 else -> {
                                     context.getString(R.string.text_empty)

@@ -42,8 +42,8 @@ class RecordDetailInfoAdapter(private val mContext: Context, val mViewModel: Tra
                         txtMajorInfo.visibility = View.GONE
                         // Balance-increasing types get the income background and green text; every
                         // other type gets the expense background and gray text.
-                        txtTransTypeTag.setBackgroundResource(if (ApiTransactionType.isIncreaseBalance(model.mData!!.transactionType)) R.drawable.bg_record_income_tag else R.drawable.bg_record_expenses_tag)
-                        txtTransTypeTag.setTextColor(ContextCompat.getColor(context, if (ApiTransactionType.isIncreaseBalance(model.mData!!.transactionType)) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_989898))
+                        txtTransTypeTag.setBackgroundResource(if (ApiTransactionType.isIncreaseBalance(model.mData!!.TransactionType)) R.drawable.bg_record_income_tag else R.drawable.bg_record_expenses_tag)
+                        txtTransTypeTag.setTextColor(ContextCompat.getColor(context, if (ApiTransactionType.isIncreaseBalance(model.mData!!.TransactionType)) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_989898))
                     } else {
                         txtTransTypeTag.visibility = View.GONE
                         txtMajorInfo.visibility = View.VISIBLE

@@ -100,7 +100,7 @@ class RecordListAdapter constructor(private val mContext: Context,
         override fun areItemsTheSame(oldItem: TransactionRecord, newItem: TransactionRecord) : Boolean {
             // Rows keep their identity by trade number, so a record whose fields change is updated
             // in place.
-            return oldItem.plusTradeNo.equals(newItem.plusTradeNo)
+            return oldItem.PlusTradeNo.equals(newItem.PlusTradeNo)
         }
 
         override fun areContentsTheSame(oldItem: TransactionRecord, newItem: TransactionRecord) : Boolean {

@@ -89,7 +89,7 @@ class RefundActivity : BaseActivity(), RefundPresenter.ViewI {
     }
 
     private fun toRefund(data: ResGetTransactionDetail_Receive) {
-        mModel.plusTradeNo.set(data.plusTradeNo)
+        mModel.PlusTradeNo.set(data.PlusTradeNo)
         mPresenter.doGetRefundInfo()
     }
 

@@ -51,7 +51,7 @@ class TransactionHistoryActivity : BaseActivity() ,
 
 				// Sets dateType back to 4, the custom range, because the dates now come from the
 				// picker.
-				presenter.transactionHistoryFilter.dateType = 4
+				presenter.transactionHistoryFilter.DateType = 4
 				// With RESULT_OK both date extras are required. If either is missing, !! throws a
 				// NullPointerException.
 				presenter.transactionHistoryFilter.BeginTime = data!!.getStringExtra(SelectDateRangeActivity.RES_FIELD_START_DATE)!!
@@ -85,7 +85,7 @@ class TransactionHistoryActivity : BaseActivity() ,
 	override fun toSelectTransactionType() {
 		val transactionTypeBottomSheetItemList = ArrayList<BottomSheetItem>()
 		presenter.transactionTypeList.forEach { type ->
-			transactionTypeBottomSheetItemList.add(BottomSheetItem(type.transactionTypeName, type))
+			transactionTypeBottomSheetItemList.add(BottomSheetItem(type.TransactionTypeName, type))
 		}
 
 		val transactionTypeBottomSheetFragment = IosBottomSheetFragment.newInstance("", transactionTypeBottomSheetItemList, true, REQ_CODE_TO_SELECT_TRANSACTION_TYPE)
@@ -111,14 +111,14 @@ class TransactionHistoryActivity : BaseActivity() ,
 				binding.annTransactionHistoryActvTransactionType.setText(data.itemTitle)
 				// This cast holds because toSelectTransactionType() attaches TransactionTypeItem
 				// objects. A null transactionType becomes "".
-				presenter.transactionHistoryFilter.transactionType = (data.anyData as TransactionTypeItem).transactionType ?: ""
+				presenter.transactionHistoryFilter.TransactionType = (data.anyData as TransactionTypeItem).TransactionType ?: ""
 				presenter.getTransactionHistory()
 			}
 			REQ_CODE_TO_SELECT_DATE_TYPE -> {
 				binding.annTransactionHistoryActvTransactionDate.setText(data.itemTitle)
 				// This cast holds because toSelectDateType() only attaches the Ints 1 to 4. Value
 				// 4 means a custom range.
-				presenter.transactionHistoryFilter.dateType = data.anyData as Int
+				presenter.transactionHistoryFilter.DateType = data.anyData as Int
 				// Custom range: let the user pick the dates first
 				if (data.anyData == 4) {
 					toSelectDateRange()
@@ -136,7 +136,7 @@ class TransactionHistoryActivity : BaseActivity() ,
 	override fun toTransactionDetail(data : TransactionRecord) {
 		// Only plusTradeNo and transactionType are passed. The detail screen gets nothing else
 		// about the record.
-		TransactionDetailActivity.startActivityForResult(this, REQ_CODE_TO_TRANSACTION_DETAIL, data.plusTradeNo, data.transactionType)
+		TransactionDetailActivity.startActivityForResult(this, REQ_CODE_TO_TRANSACTION_DETAIL, data.PlusTradeNo, data.TransactionType)
 	}
 
 	private fun toSelectDateRange() {

@@ -38,14 +38,14 @@ class OnlineMixCartConfirmSubscriptItemAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Throws if the list is null; rows are read by position from it.
-        holder.subscribeItem.text = dataClass!![position].subscriptionCommodity
+        holder.subscribeItem.text = dataClass!![position].SubscriptionCommodity
         holder.authInterval.text = dataClass[position].getPaymentCycleDesc(context)
         // Cycle "A" uses the item's own amount description. Every other cycle formats orderAmount
         // as TWD, and that amount must be non-null.
-        if (dataClass[position].paymentCycle == "A")
-            holder.payAmount.text = dataClass[position].orderAmountDesc
+        if (dataClass[position].PaymentCycle == "A")
+            holder.payAmount.text = dataClass[position].OrderAmountDesc
         else
-            holder.payAmount.text = MoneyFormatter.format(dataClass[position].orderAmount!!, CurrencyType.TWD.getCurrencyString(context), "")
+            holder.payAmount.text = MoneyFormatter.format(dataClass[position].OrderAmount!!, CurrencyType.TWD.getCurrencyString(context), "")
 
         // payLimit is the same for every row, so a hidden section never needs to be made visible
         // again on a recycled holder.

@@ -31,7 +31,7 @@ class OnlineMixCartResultSubscriptItemAdapter(
     }
 
     override fun getItemCount(): Int {
-        return dataClass.subscriptionList.size
+        return dataClass.SubscriptionList.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -71,18 +71,18 @@ class OnlineMixCartResultSubscriptItemAdapter(
         val unit = mContext.getString(R.string.belveren_sdk_default_amount_nt)
 
         holder.binding.apply {
-            productName.text = dataClass.subscriptionList[position].subscriptionCommodity
+            productName.text = dataClass.SubscriptionList[position].SubscriptionCommodity
             // For cycles other than "A", orderAmount is force-unwrapped, so a null amount throws
             // here.
-            if (dataClass.subscriptionList[position].paymentCycle == "A")
-                authFee.text = dataClass.subscriptionList[position].orderAmountDesc
+            if (dataClass.SubscriptionList[position].PaymentCycle == "A")
+                authFee.text = dataClass.SubscriptionList[position].OrderAmountDesc
             else
-                authFee.text = "$unit${AmountUtil.addComma(dataClass.subscriptionList[position].orderAmount!!)}"
-            payCycle.text = dataClass.subscriptionList[position].getPaymentCycleDesc(mContext)
-            paymentType.text = dataClass.subscriptionList[position].buyerPaymentType
-            subscriptTime.text = dataClass.subscriptionList[position].subscriptionDT
-            subscriptID.text = dataClass.subscriptionList[position].subscriptionID
-            authPlatformName.text = dataClass.subscriptionList[position].merchantName
+                authFee.text = "$unit${AmountUtil.addComma(dataClass.SubscriptionList[position].OrderAmount!!)}"
+            payCycle.text = dataClass.SubscriptionList[position].getPaymentCycleDesc(mContext)
+            paymentType.text = dataClass.SubscriptionList[position].BuyerPaymentType
+            subscriptTime.text = dataClass.SubscriptionList[position].SubscriptionDT
+            subscriptID.text = dataClass.SubscriptionList[position].SubscriptionID
+            authPlatformName.text = dataClass.SubscriptionList[position].MerchantName
             viewModel = onlineMixCartResultViewModel
             this.mPresenter = mPresenter
         }

@@ -41,10 +41,10 @@ class OnlineMixCartResultViewModel(
                 // sent, and the catch below posts null. Only the first bonus entry is ever used.
                 val requestP40 = ReqMultiSubscription(
                     tokenString = barCode,
-                    PayID = mResData39.belveRenInfo.payID,
+                    PayID = mResData39.belveRenInfo.PayID,
                     sceneType = if (switch) 1 else 0,
-                    BonusID = mResData39.bonusTypeList[0].bonusID,
-                    DiscountAmt = mResData39.bonusTypeList[0].discountAmt!!,
+                    BonusID = mResData39.bonusTypeList[0].BonusID,
+                    DiscountAmt = mResData39.bonusTypeList[0].DiscountAmt!!,
                     PayToken = mResData39.payToken
                 )
 
@@ -79,10 +79,10 @@ class OnlineMixCartResultViewModel(
                 // throw-on-empty or null-discount behaviour.
                 val requestP12 = ReqOnlineOrder(
                     tokenString = barCode,
-                    PayID = mResData39.belveRenInfo.payID,
+                    PayID = mResData39.belveRenInfo.PayID,
                     sceneType = if (switch) 1 else 0,
-                    BonusID = mResData39.bonusTypeList[0].bonusID,
-                    DiscountAmt = mResData39.bonusTypeList[0].discountAmt!!,
+                    BonusID = mResData39.bonusTypeList[0].BonusID,
+                    DiscountAmt = mResData39.bonusTypeList[0].DiscountAmt!!,
                     PayToken = mResData39.payToken
                 )
 

@@ -34,8 +34,8 @@ class AddTransFromContactsViewModel(private val repository: AddTransFromContacts
             // The full list is replaced on each load so later searches filter the newest result,
             // not a mix of old and new.
             mCompleteContactsList.clear()
-            mCompleteContactsList.addAll(phone.friendList)
-            updateDataList(phone.friendList)
+            mCompleteContactsList.addAll(phone.FriendList)
+            updateDataList(phone.FriendList)
         }
     }
 
@@ -48,7 +48,7 @@ class AddTransFromContactsViewModel(private val repository: AddTransFromContacts
 
     fun addFriend(data: Friend, index: Int) {
         launchProgressVM {
-            repository.fetchAddFriend(data.friendMID, ApiFriendAddWay.Cellphone.type).getOrThrow()
+            repository.fetchAddFriend(data.FriendMID, ApiFriendAddWay.Cellphone.type).getOrThrow()
             updateContactItem(data, index)
             showToast.postValue(R.string.text_has_added_as_friend_success_toast_msg)
         }
@@ -80,10 +80,10 @@ class AddTransFromContactsViewModel(private val repository: AddTransFromContacts
         keyWordList.addAll(mCompleteContactsList.filter {
             // Empty or null fields never match. An empty keyword matches every friend with at
             // least one non-empty field.
-            return@filter (it.friendCName.isNotEmpty() && it.friendCName.contains(keyword)) ||
-                    (it.friendNickName.isNotEmpty() && it.friendNickName.contains(keyword)) ||
-                    (!it.cellPhone.isNullOrEmpty() && it.cellPhone!!.contains(keyword)) ||
-                    (it.friendBelveRenAccount.isNotEmpty() && it.friendBelveRenAccount.contains(keyword))
+            return@filter (it.FriendCName.isNotEmpty() && it.FriendCName.contains(keyword)) ||
+                    (it.FriendNickName.isNotEmpty() && it.FriendNickName.contains(keyword)) ||
+                    (!it.CellPhone.isNullOrEmpty() && it.CellPhone!!.contains(keyword)) ||
+                    (it.FriendBelveRenAccount.isNotEmpty() && it.FriendBelveRenAccount.contains(keyword))
         })
         return keyWordList
     }

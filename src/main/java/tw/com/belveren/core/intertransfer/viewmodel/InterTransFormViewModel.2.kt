@@ -233,7 +233,7 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
         } else {
             launchProgressVM(true) {
                 val maintainStatus = mRepository.fetchMaintainStatus().getOrThrow()
-                if (checkTransMaintainStatus(maintainStatus.itemList)) getTransferToken()
+                if (checkTransMaintainStatus(maintainStatus.ItemList)) getTransferToken()
             }
         }
     }
@@ -261,13 +261,13 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
         // For any code but "388" without a security tool and email, this navigates to setup and
         // leaves mBankInfo unchanged. The friend and account are cleared first, so old values are
         // not paired with the scanned bank.
-        setSelectInstitution(mRepository.getBankInfoByBankCode(barCodeDetail.transfereeBank))
-        setMemo(barCodeDetail.notes)
-        transAmount.postValue(barCodeDetail.transferAmount?.toInt().toString())
+        setSelectInstitution(mRepository.getBankInfoByBankCode(barCodeDetail.TransfereeBank))
+        setMemo(barCodeDetail.Notes)
+        transAmount.postValue(barCodeDetail.TransferAmount?.toInt().toString())
         // Runs after the institution step. For code "388" the repository resolves the account
         // through this view model; otherwise the account is posted as is, with null becoming
         // empty.
-        setSelectTransferAccount(barCodeDetail.transfereeBank, barCodeDetail.transfereeAccount)
+        setSelectTransferAccount(barCodeDetail.TransfereeBank, barCodeDetail.TransfereeAccount)
     }
 
     /**
@@ -326,8 +326,8 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
 
         if (mBankInfo.code == "388") {
             // Plus Pay, mFriend?.friendBelveRenAccount Check
-            if (mFriend?.friendBelveRenAccount.isNullOrBlank()) {
-                LogUtil.log("checkTransModel", "mBankInfo.code: ${mBankInfo.code} is BELVEREN, and FriendBelveRenAccount: ${mFriend?.friendBelveRenAccount} is null or blank")
+            if (mFriend?.FriendBelveRenAccount.isNullOrBlank()) {
+                LogUtil.log("checkTransModel", "mBankInfo.code: ${mBankInfo.code} is BELVEREN, and FriendBelveRenAccount: ${mFriend?.FriendBelveRenAccount} is null or blank")
                 return false
             }
         } else {
@@ -355,18 +355,18 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
     }
 
     private fun prepareTransModel(res: ResGetTransferToken) {
-        val token = res.tradeToken
-        val chargeFee = res.chargeFee
-        val transferTime = res.transferTime
+        val token = res.TradeToken
+        val chargeFee = res.ChargeFee
+        val transferTime = res.TransferTime
         // A null or empty token posts nothing, so the flow stops without reaching the next step.
         if (!token.isNullOrEmpty()) {
             if (mBankInfo.code == "388") {
                 // Throws if mFriend is null. For code "388", checkTransModel only passes when the
                 // friend has a non-blank BelveRen account.
-                mInterTransModel.targetPhoto = mFriend!!.friendProPic
+                mInterTransModel.targetPhoto = mFriend!!.FriendProPic
                 mInterTransModel.targetName = FriendInfoHelper.getContactFriendDisplayName(mFriend)
-                mInterTransModel.friendBelveRenAccount = mFriend!!.friendBelveRenAccount
-                mInterTransModel.friendMID = mFriend!!.friendMID
+                mInterTransModel.friendBelveRenAccount = mFriend!!.FriendBelveRenAccount
+                mInterTransModel.friendMID = mFriend!!.FriendMID
             } else {
                 mInterTransModel.targetName = mBankInfo.name
                 mInterTransModel.friendBelveRenAccount = transBankAccount.value.toString()
@@ -393,7 +393,7 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
             // 判斷內轉/跨行 是否在維護中
             if (mBankInfo.code == "388") {
                 // 內轉
-                if (item.itemID == SystemSwitchId.TRANSFER.id && item.status == MaintainStatus.IsMaintain.status) {
+                if (item.ItemID == SystemSwitchId.TRANSFER.id && item.Status == MaintainStatus.IsMaintain.status) {
                     val alertData = AlertDialogModel(
                         dialogContentResId = R.string.text_inter_trans_maintain_transfer_alert_msg,
                         leftBtnNameResId = R.string.belveren_sdk_default_alert_btn_determine
@@ -403,7 +403,7 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
                 }
             } else {
                 // 跨行
-                if (item.itemID == SystemSwitchId.INTER_TRANSFER.id && item.status == MaintainStatus.IsMaintain.status) {
+                if (item.ItemID == SystemSwitchId.INTER_TRANSFER.id && item.Status == MaintainStatus.IsMaintain.status) {
                     val alertData = AlertDialogModel(
                         dialogContentResId = R.string.text_inter_trans_maintain_inter_bank_transfer_alert_msg,
                         leftBtnNameResId = R.string.belveren_sdk_default_alert_btn_determine

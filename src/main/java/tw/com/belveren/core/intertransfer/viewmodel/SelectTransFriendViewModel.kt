@@ -214,7 +214,7 @@ class SelectTransFriendViewModel(
 
     fun addFriend(data: Friend, addWay: ApiFriendAddWay) {
         launchProgressVM {
-            repository.fetchAddFriend(data.friendMID).getOrThrow()
+            repository.fetchAddFriend(data.FriendMID).getOrThrow()
             updateAddFriendItemInList(data, addWay)
             showToast.postValue(R.string.text_has_added_as_friend_success_toast_msg)
         }
@@ -229,8 +229,8 @@ class SelectTransFriendViewModel(
 
     fun deleteFriend(data: Friend) {
         launchProgressVM {
-            repository.fetchDeleteFriend(data.friendMID).getOrThrow()
-            removeItemInList(data.friendMID)
+            repository.fetchDeleteFriend(data.FriendMID).getOrThrow()
+            removeItemInList(data.FriendMID)
             mKeyword.value?.let {
                 if (it.isNotEmpty()) {
                     searchStrangerOrFriends(it)
@@ -249,10 +249,10 @@ class SelectTransFriendViewModel(
         // matches name, nickname, cell phone or account
         val keyword = searchKeyword.lowercase(Locale.ROOT)
         val filter = mFriendCompleteList.filter {
-            (it.friendCName.isNotEmpty() && it.friendCName.contains(keyword, ignoreCase = true))
-                .or(it.friendNickName.isNotEmpty() && it.friendNickName.contains(keyword, ignoreCase = true))
-                .or(!it.cellPhone.isNullOrEmpty() && it.cellPhone!!.contains(keyword, ignoreCase = true))
-                .or(it.friendBelveRenAccount.isNotEmpty() && it.friendBelveRenAccount.contains(keyword, ignoreCase = true))
+            (it.FriendCName.isNotEmpty() && it.FriendCName.contains(keyword, ignoreCase = true))
+                .or(it.FriendNickName.isNotEmpty() && it.FriendNickName.contains(keyword, ignoreCase = true))
+                .or(!it.CellPhone.isNullOrEmpty() && it.CellPhone!!.contains(keyword, ignoreCase = true))
+                .or(it.FriendBelveRenAccount.isNotEmpty() && it.FriendBelveRenAccount.contains(keyword, ignoreCase = true))
         }
         return arrayListOf<Friend>().also {
             it.addAll(filter)
@@ -267,7 +267,7 @@ class SelectTransFriendViewModel(
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             val friend = iterator.next()
-            friend.isDelFriend?.let {
+            friend.IsDelFriend?.let {
                 if (it == 1) {
                     iterator.remove()
                 }
@@ -283,7 +283,7 @@ class SelectTransFriendViewModel(
         val iterator = mFriendCompleteList.iterator()
         while (iterator.hasNext()) {
             val friend = iterator.next()
-            if (friend.friendMID == id) {
+            if (friend.FriendMID == id) {
                 iterator.remove()
                 break
             }
@@ -297,7 +297,7 @@ class SelectTransFriendViewModel(
     private fun updateAddFriendItemInList(data: Friend, addWay: ApiFriendAddWay) {
         AddFriendFromContactsItemModel().apply {
             this.setData(data, addWay)
-            this.raw!!.isFriend = true
+            this.raw!!.IsFriend = true
             strangerModel.postValue(this)
             showStranger.postValue(true)
         }

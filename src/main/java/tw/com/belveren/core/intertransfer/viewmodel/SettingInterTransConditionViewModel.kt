@@ -35,8 +35,8 @@ class SettingInterTransConditionViewModel(
 
             // Only the first bound tool is shown, as its bank name followed by that tool type's
             // suffix string.
-            binToolHistory.bindList[0].run {
-                verifiedPayTool.postValue(bankName + getString(toEnumBindTool().nameSuffixStringId))
+            binToolHistory.BindList[0].run {
+                verifiedPayTool.postValue(BankName + getString(toEnumBindTool().nameSuffixStringId))
             }
         }
     }

@@ -122,7 +122,7 @@ class AccountLinkBankInfoPresenter(var mActivity : AclAccountBirthdayInfoActivit
         override suspend fun onResponseDataSuccess(resDecObj: ResCheckVerifyCode) {
             val intent = Intent(mActivity, AclInfoCheckActivity::class.java)
             // The account ID comes from the server response, not the value the user typed.
-            intent.putExtra("ACLAccountID",resDecObj.bankAccount)
+            intent.putExtra("ACLAccountID",resDecObj.BankAccount)
             intent.putExtra("BirthDay",BirthDay)
             // BANKCODE and BindBankCode are copied unchanged from the intent that started this
             // screen.

@@ -28,8 +28,8 @@ class CheckBankAccountApiCallback(private val presenter: AccountLinkBankInfoChec
                     // Forwarded unchanged from the launching intent; null if that intent has no
                     // such list.
                     putExtra("BindBankCode", presenter.mActivity.intent.getStringArrayListExtra("BindBankCode"))
-                    putExtra("AccountID", resDecObj.accountID)
-                    putExtra("WebAuthCode", resDecObj.webAuthCode)
+                    putExtra("AccountID", resDecObj.AccountID)
+                    putExtra("WebAuthCode", resDecObj.WebAuthCode)
                     putExtra("Idno", presenter.mModel.fieldIdno.get())
                     putExtra("LinkType", presenter.mModel.linkType.get())
                     putExtra("BelveRenAccount", presenter.mModel.belveRenAccount.get())

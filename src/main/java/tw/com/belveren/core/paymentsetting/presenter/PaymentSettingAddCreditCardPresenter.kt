@@ -125,14 +125,14 @@ class PaymentSettingAddCreditCardPresenter(
             override suspend fun onResponseDataSuccess(resDecObj: ResAddCreditCard) {
                 // A null or non-zero isThreeDVerify takes the 3-D path. If threeDURL is also null,
                 // nothing is shown.
-                if (resDecObj.isThreeDVerify == null || resDecObj.isThreeDVerify != 0) {
-                    if (resDecObj.threeDURL != null) {
+                if (resDecObj.IsThreeDVerify == null || resDecObj.IsThreeDVerify != 0) {
+                    if (resDecObj.ThreeDURL != null) {
                         val string =
                             mAddActivity.resources.getString(R.string.belveren_sdk_payment_setting_add_card_otp_title)
                         WebViewActivity.onStartActivity(
                             mAddActivity,
                             string,
-                            resDecObj.threeDURL.toString()
+                            resDecObj.ThreeDURL.toString()
                         )
                         // The form is closed once the 3-D page starts, so returning does not
                         // reopen it.
@@ -143,9 +143,9 @@ class PaymentSettingAddCreditCardPresenter(
                     // label joins bank and last digits, e.g. "Bank 1234".
                     AclAndCreditCardResultActivity.onStartActivity(
                         mAddActivity,
-                        resDecObj.bankShortName + " " + resDecObj.card4No,
+                        resDecObj.BankShortName + " " + resDecObj.Card4No,
                         1,
-                        resDecObj.isThreeDVerify!!
+                        resDecObj.IsThreeDVerify!!
                     )
                 }
             }
@@ -238,7 +238,7 @@ class PaymentSettingAddCreditCardPresenter(
 
     // 檢查所有欄位
     internal fun checkAllField(resDecObj: ResUploadImage) {
-        val card = OCRImageUtil.creditCard(resDecObj.imgInfo)
+        val card = OCRImageUtil.creditCard(resDecObj.ImgInfo)
         if (card.check) {
             if (card.cardNo != null) {
                 // The alert is shown for numbers under 16 characters, but the short number is

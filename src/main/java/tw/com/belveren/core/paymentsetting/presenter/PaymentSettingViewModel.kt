@@ -49,7 +49,7 @@ class PaymentSettingViewModel(val repository: PaymentSettingRepository = Payment
         launchProgressVM {
             // A failed call throws here, before any value is posted.
             val res = repository.getBindAccountList().getOrThrow()
-            userBindAccountList.postValue(res.bankList.toList())
+            userBindAccountList.postValue(res.BankList.toList())
             userMaxBindBankCount.postValue(res.BankCountMax)
             // This plain field is assigned at once, while the posted values reach observers later
             // on the main thread.
@@ -57,14 +57,14 @@ class PaymentSettingViewModel(val repository: PaymentSettingRepository = Payment
             userCouldBindBankCount.postValue(res.BankCount)
             closeEditView.call()
             // True only if one of the bound accounts carries the bank code of eSunBankCode.
-            val hasEsunAcl = res.bankList.any { it.bankCode == eSunBankCode.bankCode }
+            val hasEsunAcl = res.BankList.any { it.bankCode == eSunBankCode.bankCode }
             hasESunAcl.postValue(hasEsunAcl)
         }
     }
 
     fun deleteBindAcl(bindAclBank: BindAclBank) {
         launchProgressVM {
-            val res = repository.deleteBindAcl(bindAclBank.accountID).getOrThrow()
+            val res = repository.deleteBindAcl(bindAclBank.AccountID).getOrThrow()
             if (res.isSuccess()) {
                 tag(Beagle.EventTag.E2024)
                 // Reloading after a successful delete refreshes the list and counts and closes the
@@ -86,7 +86,7 @@ class PaymentSettingViewModel(val repository: PaymentSettingRepository = Payment
 
     fun deleteBindCreditCard(bindCreditCard: BindCreditCard) {
         launchProgressVM {
-            val res = repository.deleteBindCreditCard(bindCreditCard.cardID).getOrThrow()
+            val res = repository.deleteBindCreditCard(bindCreditCard.CardID).getOrThrow()
             if (res.isSuccess()) {
                 tag(Beagle.EventTag.E2054)
                 // Reloading after a successful delete refreshes the card list and counts and
@@ -105,7 +105,7 @@ class PaymentSettingViewModel(val repository: PaymentSettingRepository = Payment
         launchProgressVM(false) {
             val reqGetAdList = ReqGetAdList(PlacementType.PaymentSetting.code)
             val res = repository.getAdList(reqGetAdList).getOrThrow()
-            adListLiveData.postValue(res.adList.map { it.toAdItem() })
+            adListLiveData.postValue(res.AdList.map { it.toAdItem() })
         }
     }
 

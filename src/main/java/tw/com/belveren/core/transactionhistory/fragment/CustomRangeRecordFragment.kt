@@ -104,15 +104,15 @@ class CustomRangeRecordFragment : BaseMVVMFragment<TransactionRecordViewModel>()
             // pull-to-refresh.
             mList.observeLifeCycle {
                 mBinding.swipeRefresh.isRefreshing = false
-                mAdapter.setTotalCount(it.totalCount)
-                mAdapter.updateDate(it.transactionRecordList)
+                mAdapter.setTotalCount(it.TotalCount)
+                mAdapter.updateDate(it.TransactionRecordList)
                 mBinding.layEmpty.visibility =
-                    if (it.transactionRecordList.size > 0) View.GONE else View.VISIBLE
+                    if (it.TransactionRecordList.size > 0) View.GONE else View.VISIBLE
                 mBinding.rvList.visibility =
-                    if (it.transactionRecordList.size > 0) View.VISIBLE else View.GONE
+                    if (it.TransactionRecordList.size > 0) View.VISIBLE else View.GONE
                 mBinding.txtCancelSelect.visibility =  View.VISIBLE
 
-                mBinding.swipeRefresh.isEnabled = it.transactionRecordList.size > 0
+                mBinding.swipeRefresh.isEnabled = it.TransactionRecordList.size > 0
                 mIsLoading = false
             }
 
@@ -149,7 +149,7 @@ class CustomRangeRecordFragment : BaseMVVMFragment<TransactionRecordViewModel>()
                 if(it!=null){
                     TransactionDetailActivity.startActivityForResult(requireActivity() as Activity,
                         REQ_CODE_TO_TRANSACTION_DETAIL,
-                        it.plusTradeNo,it.transactionType)
+                        it.PlusTradeNo,it.TransactionType)
                 }
             }
         }
@@ -339,7 +339,7 @@ class CustomRangeRecordFragment : BaseMVVMFragment<TransactionRecordViewModel>()
         for (typeItem in mFilterList) {
             items.add(
                 BottomSheetItem(
-                    typeItem.transactionTypeName, typeItem
+                    typeItem.TransactionTypeName, typeItem
                 )
             )
         }
@@ -361,7 +361,7 @@ class CustomRangeRecordFragment : BaseMVVMFragment<TransactionRecordViewModel>()
 
                 // The type is stored even without a date range; the list reloads only once both
                 // begin and end times are set.
-                it.mTransactionHistoryFilter.transactionType = item.transactionType
+                it.mTransactionHistoryFilter.TransactionType = item.TransactionType
 
                 if (it.mTransactionHistoryFilter.BeginTime.isNotEmpty()
                     && it.mTransactionHistoryFilter.EndTime.isNotEmpty()
@@ -370,11 +370,11 @@ class CustomRangeRecordFragment : BaseMVVMFragment<TransactionRecordViewModel>()
                 }
 
                 // Type 0 restores the default filter label instead of showing a type name.
-                if (item.transactionType == 0) {
+                if (item.TransactionType == 0) {
                     mBinding.btnFilter.text =
                         requireContext().getString(R.string.text_record_filter_btn)
                 } else {
-                    mBinding.btnFilter.text = item.transactionTypeName
+                    mBinding.btnFilter.text = item.TransactionTypeName
                 }
             }
         }

@@ -104,8 +104,8 @@ class TransactionDetailCancelFragment : BaseFragment() {
         adapter =
             TransactionDetailRefundAdapter(
                 context,
-                model.raw.refundList,
-                ApiTransactionType.getByType(model.raw.transactionType)
+                model.raw.RefundList,
+                ApiTransactionType.getByType(model.raw.TransactionType)
             )
 
         binding.rvList.apply {

@@ -146,9 +146,9 @@ class TransactionDetailReceiveFragment : BaseFragment(), TransactionDetailReceiv
         val context = this.requireContext()
 
         // 退款
-        val refundList = model.raw.refundList
+        val refundList = model.raw.RefundList
         // The transaction type goes to the adapter along with the refunds.
-        val type = ApiTransactionType.getByType(model.raw.transactionType)
+        val type = ApiTransactionType.getByType(model.raw.TransactionType)
         adapter = TransactionDetailRefundAdapter(context, refundList, type)
 
         val layoutManager = LinearLayoutManager(context)

@@ -74,8 +74,8 @@ class TransactionDetailRefundFragment : BaseFragment() {
 
     private fun initUIComponents() {
         val ctx = requireContext()
-        val arrRefundList = model.raw.refundList
-        val transactionType = ApiTransactionType.getByType(model.raw.transactionType)
+        val arrRefundList = model.raw.RefundList
+        val transactionType = ApiTransactionType.getByType(model.raw.TransactionType)
 
         //Setup RecyclerView
         val adapter = TransactionDetailRefundAdapter(ctx, arrRefundList, transactionType)

@@ -28,10 +28,10 @@ class TransactionDetailCancelModel: TransactionDetailModel() {
         raw = data
         super.setData(data)
 
-        refundDesc.set(data.refundDesc)
-        tradeAmount.set(data.tradeAmount)
+        refundDesc.set(data.RefundDesc)
+        tradeAmount.set(data.TradeAmount)
 
-        val discountBonusList = data.discountBonusList
+        val discountBonusList = data.DiscountBonusList
         // A non-empty list with no family entry leaves bonus and its discount amount at their
         // previous values.
         if(!discountBonusList.isNullOrEmpty()) {
@@ -39,20 +39,20 @@ class TransactionDetailCancelModel: TransactionDetailModel() {
             val bonusDiscount = discountBonusList.firstOrNull { it.bonusID == ResGetTransactionDetail.BonusId_Family }
             if (bonusDiscount != null) {
                 // Stored negated, so a bonus of 50 becomes -50.
-                bonus.set(-bonusDiscount.bonus)
-                bonusDiscountAmount.set(bonusDiscount.discountAmount)
+                bonus.set(-bonusDiscount.Bonus)
+                bonusDiscountAmount.set(bonusDiscount.DiscountAmount)
             }
         } else {
             bonus.set(0L)
         }
 
-        val paymentType = ApiPaymentType.getByType(data.paymentType)
+        val paymentType = ApiPaymentType.getByType(data.PaymentType)
         this.paymentType.set(paymentType.resIdLabel)
-        this.paymentTypeDesc.set(data.paymentTypeDesc)
+        this.paymentTypeDesc.set(data.PaymentTypeDesc)
 
-        payAmount.set(data.payAmount)
+        payAmount.set(data.PayAmount)
 
-        merchantName.set(data.merchantName)
+        merchantName.set(data.MerchantName)
     }
 
 }

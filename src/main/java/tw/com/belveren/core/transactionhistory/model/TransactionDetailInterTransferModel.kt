@@ -64,33 +64,33 @@ class TransactionDetailInterTransferModel: TransactionDetailModel() {
      */
     fun setData(data: ResGetTransactionDetail_InterTransferOut) {
         setTransferData(
-            data.transferOutBankCode,
-            data.transferOutAccount,
-            data.transferOutAccountName,
+            data.TransferOutBankCode,
+            data.TransferOutAccount,
+            data.TransferOutAccountName,
 
-            data.transferInBankCode,
-            data.transferInAccount,
-            data.transferInAccountName,
+            data.TransferInBankCode,
+            data.TransferInAccount,
+            data.TransferInAccountName,
 
             data.amount,
             data.remark,
-            data.chargeFee
+            data.ChargeFee
         )
     }
 
     fun setData(data: ResGetTransactionDetail_InterTransferIn) {
         setTransferData(
-            data.transferOutBankCode,
-            data.transferOutAccount,
-            data.transferOutAccountName,
+            data.TransferOutBankCode,
+            data.TransferOutAccount,
+            data.TransferOutAccountName,
 
-            data.transferInBankCode,
-            data.transferInAccount,
-            data.transferInAccountName,
+            data.TransferInBankCode,
+            data.TransferInAccount,
+            data.TransferInAccountName,
 
             data.amount,
             data.remark,
-            data.chargeFee
+            data.ChargeFee
         )
     }
 

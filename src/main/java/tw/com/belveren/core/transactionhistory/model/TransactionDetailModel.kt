@@ -13,7 +13,7 @@ open class TransactionDetailModel {
     val tradeNo = ObservableField("")
 
     fun setData(data: ResGetTransactionDetail_Base) {
-        transactionStatus.set(ApiTransactionStatus.getByType(data.transactionStatus))
+        transactionStatus.set(ApiTransactionStatus.getByType(data.TransactionStatus))
         // Date and time are joined by one space; a null part appears as the text "null".
         transactionDate.set("${data.tradeDate} ${data.tradeTime}")
         tradeNo.set(data.tradeNo)

@@ -34,32 +34,32 @@ class TransactionDetailPaymentModel : TransactionDetailModel() {
 
     suspend fun setData(data: ResGetTransactionDetail_Payment, ctx: Context) {
         super.setData(data)
-        tradeAmount.set(data.tradeAmount)
-        if (data.discountBonusList?.isNotEmpty() == true) {
+        tradeAmount.set(data.TradeAmount)
+        if (data.DiscountBonusList?.isNotEmpty() == true) {
             // Only the bonusId_Family entry is used. If the list is non-empty but has no such
             // entry, bonus and bonusDiscountAmount keep their earlier values.
-            data.discountBonusList.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.also {
+            data.DiscountBonusList.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.also {
                 // Negated so the spent bonus shows as a deduction, e.g. 50 becomes -50.
-                bonus.set(-it.bonus)
-                bonusDiscountAmount.set(it.discountAmount)
+                bonus.set(-it.Bonus)
+                bonusDiscountAmount.set(it.DiscountAmount)
             }
         } else {
             bonus.set(0L)
         }
-        val paymentType = ApiPaymentType.getByType(data.paymentType)
+        val paymentType = ApiPaymentType.getByType(data.PaymentType)
         this.paymentType.set(paymentType.resIdLabel)
-        paymentTypeDesc.set(data.paymentTypeDesc)
-        payAmount.set(data.payAmount)
-        isEscrow.set(data.isEscrow)
-        merchantName.set(data.merchantName)
-        if (data.feedBackList?.isNotEmpty() == true) {
-            data.feedBackList.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.also {
-                feedbackBonus.set(it.feedBackBonus)
+        paymentTypeDesc.set(data.PaymentTypeDesc)
+        payAmount.set(data.PayAmount)
+        isEscrow.set(data.IsEscrow)
+        merchantName.set(data.MerchantName)
+        if (data.FeedBackList?.isNotEmpty() == true) {
+            data.FeedBackList.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.also {
+                feedbackBonus.set(it.FeedBackBonus)
             }
         } else {
             feedbackBonus.set(0)
         }
-        val code = data.plusTradeNo
+        val code = data.PlusTradeNo
         // Sizes are given in dp and converted to pixels, so the barcode keeps its physical size on
         // any screen density.
         val barcodeWidth = DeviceDisplayUtil.dp2px(ctx, 248.5f)
@@ -67,10 +67,10 @@ class TransactionDetailPaymentModel : TransactionDetailModel() {
         val bmp = QRCodeUtil.genBarcode(code, barcodeWidth, barcodeHeight)
         tradeBarcode.set(bmp)
         // Zero-amount payment made at a "全家" merchant
-        val isZeroPayAmountTransaction = data.payAmount == 0L && data.merchantName.contains("全家")
+        val isZeroPayAmountTransaction = data.PayAmount == 0L && data.MerchantName.contains("全家")
         this.isZeroPayAmountTransaction.set(isZeroPayAmountTransaction)
         // A null or empty remark is stored as "".
-        val remark = data.remark?.takeIf { it.isNotEmpty() } ?: ""
+        val remark = data.Remark?.takeIf { it.isNotEmpty() } ?: ""
         this.remark.set(remark)
     }
 }

@@ -40,23 +40,23 @@ class TransactionDetailReceiveModel :
   fun setData(data: ResGetTransactionDetail_Receive, prefs: PrefsDataSource): Unit {
     this.raw = data
     super.setData(data)
-    this.customerName.set(data.customerName)
-    this.customerAccount.set(data.customerAccount)
-    this.tradeAmount.set(data.tradeAmount)
-    if (!data.discountBonusList.isNullOrEmpty()) {
+    this.customerName.set(data.CustomerName)
+    this.customerAccount.set(data.CustomerAccount)
+    this.tradeAmount.set(data.TradeAmount)
+    if (!data.DiscountBonusList.isNullOrEmpty()) {
       // Only the bonusId_Family entry counts. With no match, the earlier bonus values remain.
-      data.discountBonusList?.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.let {
-        this.bonus.set(-it.bonus)
-        this.bonusDiscountAmount.set(it.discountAmount)
+      data.DiscountBonusList?.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.let {
+        this.bonus.set(-it.Bonus)
+        this.bonusDiscountAmount.set(it.DiscountAmount)
       }
     } else {
       this.bonus.set(0L)
     }
-    val paymentType = ApiPaymentType.getByType(data.paymentType)
+    val paymentType = ApiPaymentType.getByType(data.PaymentType)
     this.paymentType.set(paymentType.resIdLabel)
-    this.paymentTypeDesc.set(data.paymentTypeDesc)
-    this.receiveFee.set(data.paymentHandlingFee)
-    this.receiveAmount.set(data.receiveAmount)
+    this.paymentTypeDesc.set(data.PaymentTypeDesc)
+    this.receiveFee.set(data.PaymentHandlingFee)
+    this.receiveAmount.set(data.ReceiveAmount)
     // Throws if no user info is stored in prefs, if memberClass is null, or if the class is not
     // recognised.
     val userInfo = UserInfoUtil.getUserInfo(prefs)!!
@@ -65,13 +65,13 @@ class TransactionDetailReceiveModel :
     if (memberClass.memberClassByInt >= MemberClass.SECOND.memberClassByInt) {
       // The escrow status is only looked up for eligible members, so an unknown status throws only
       // for them.
-      val escrowStatus = ApiEscrowStatus.getByStatus(data.escrowStatus)!!
+      val escrowStatus = ApiEscrowStatus.getByStatus(data.EscrowStatus)!!
       this.escrowStatus.set(escrowStatus.resIdLabel)
       this.showEscrowStatus.set(true)
     } else {
       this.showEscrowStatus.set(false)
     }
-    this.appropriationDate.set(data.appropriationDate)
-    this.canRefund.set(data.isRefund)
+    this.appropriationDate.set(data.AppropriationDate)
+    this.canRefund.set(data.IsRefund)
   }
 }

@@ -22,20 +22,20 @@ class TransactionDetailRefundItemModel :
    */
   fun setData(data: RefundItem, transactionType: ApiTransactionType): Unit {
     this.raw.set(data)
-    this.refundDate.set(data.refundDate)
-    this.refundAmount.set(data.refundAmount)
+    this.refundDate.set(data.RefundDate)
+    this.refundAmount.set(data.RefundAmount)
     // returnBonusDate is set only when a bonus return list exists. Without one, the date stays at
     // its earlier value.
-    if (!((data.bonusReturnList).isNullOrEmpty())) {
-      this.returnBonusDate.set(data.returnBonusDate)
-      data.bonusReturnList!!.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.let {
+    if (!((data.BonusReturnList).isNullOrEmpty())) {
+      this.returnBonusDate.set(data.ReturnBonusDate)
+      data.BonusReturnList!!.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.let {
         this.returnBonus.set(
-          if (transactionType == ApiTransactionType.Receive) -it.returnBonus else it.returnBonus
+          if (transactionType == ApiTransactionType.Receive) -it.ReturnBonus else it.ReturnBonus
         )
       }
     } else {
       this.returnBonus.set(0)
     }
-    this.remark.set(data.remark)
+    this.remark.set(data.Remark)
   }
 }

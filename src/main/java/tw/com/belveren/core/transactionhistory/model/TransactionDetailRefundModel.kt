@@ -58,28 +58,28 @@ class TransactionDetailRefundModel : TransactionDetailModel() {
         raw = data
         super.setData(data)
 
-        refundDesc.set(data.refundDesc)
-        tradeAmount.set(data.tradeAmount)
+        refundDesc.set(data.RefundDesc)
+        tradeAmount.set(data.TradeAmount)
         // Bonus only changes when the list has an entry for the family bonus ID. If the list has
         // entries but none with that ID, both fields keep their earlier values.
-        if (!data.discountBonusList.isNullOrEmpty()) {
-            data.discountBonusList.firstOrNull { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.let {
+        if (!data.DiscountBonusList.isNullOrEmpty()) {
+            data.DiscountBonusList.firstOrNull { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.let {
                 // Stored negated so it reads as a deduction, e.g. a bonus of 100 becomes -100.
-                bonus.set(-it.bonus)
-                bonusDiscountAmount.set(it.discountAmount)
+                bonus.set(-it.Bonus)
+                bonusDiscountAmount.set(it.DiscountAmount)
             }
         } else {
             bonus.set(0L)
         }
 
-        val type = ApiPaymentType.getByType(data.paymentType)
+        val type = ApiPaymentType.getByType(data.PaymentType)
         paymentType.set(type.resIdLabel)
-        paymentTypeDesc.set(data.paymentTypeDesc)
+        paymentTypeDesc.set(data.PaymentTypeDesc)
 
-        payAmount.set(data.payAmount)
-        merchantName.set(data.merchantName)
+        payAmount.set(data.PayAmount)
+        merchantName.set(data.MerchantName)
         // A null feedBackList sets null here, not false.
-        isBonusRecycled.set(data.feedBackList?.isNotEmpty())
+        isBonusRecycled.set(data.FeedBackList?.isNotEmpty())
 
         // A null or empty remark leaves the earlier text in place.
         data.payFeeRemark?.takeIf { it.isNotEmpty() }?.let { payFeeRemark.set(HtmlUtil.fromHtml(it)) }

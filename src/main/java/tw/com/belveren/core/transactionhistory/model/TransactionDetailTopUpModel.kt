@@ -41,35 +41,35 @@ class TransactionDetailTopUpModel: TransactionDetailModel() {
         super.setData(data)
 
         // An unknown topUpType throws here because of the non-null assertion.
-        ApiTopUpType.getByType(data.topUpType)!!.let {
+        ApiTopUpType.getByType(data.TopUpType)!!.let {
             topUpType.set(it.resIdLabel)
             // Only account-link top-ups show an account. Other types get an empty string.
             topUpAccount.set(
                 when (it) {
-                    ApiTopUpType.AccountLink -> data.topUpAccount ?: ""
+                    ApiTopUpType.AccountLink -> data.TopUpAccount ?: ""
                     else -> ""
                 }
             )
             topUpChannel.set(
                 when (it) {
                     // Only e-invoice and cash top-ups show a channel.
-                    ApiTopUpType.EInvoice, ApiTopUpType.Cash -> data.topUpChannel ?: ""
+                    ApiTopUpType.EInvoice, ApiTopUpType.Cash -> data.TopUpChannel ?: ""
                     else -> ""
                 }
             )
 
-            topUpAmount.set(data.topUpAmount)
+            topUpAmount.set(data.TopUpAmount)
 
             // The revoke note is shown only for cash top-ups.
             showRevokeNote.set(it == ApiTopUpType.Cash)
 
-            canRevokeTopUp.set(data.isCancelTopUp)
+            canRevokeTopUp.set(data.IsCancelTopUp)
 
-            topUpMark.set(data.topUpRemark)
+            topUpMark.set(data.TopUpRemark)
 
             // Null, zero or negative balances show as an empty string. A positive balance is
             // formatted with the "NT$ " prefix.
-            belveRenBalance.set((data.belveRenBalance ?: 0).takeIf { v -> v > 0 }?.let { v ->
+            belveRenBalance.set((data.BelveRenBalance ?: 0).takeIf { v -> v > 0 }?.let { v ->
                 MoneyFormatter.format(v, "NT$ ", "")
             } ?: "")
         }

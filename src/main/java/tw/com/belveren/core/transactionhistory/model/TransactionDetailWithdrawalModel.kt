@@ -27,13 +27,13 @@ class TransactionDetailWithdrawalModel : TransactionDetailModel() {
         super.setData(data)
 
         // A null date shows as an empty string.
-        withdrawalDate.set(data.withdrawDate ?: "")
-        outAccount.set(data.belveRenAccount)
+        withdrawalDate.set(data.WithdrawDate ?: "")
+        outAccount.set(data.BelveRenAccount)
         // Bank name and account are joined with no separator. A null bank name leaves only the
         // account.
-        inAccount.set((data.withdrawBankName ?: "") + data.withdrawAccount )
-        withdrawalAmount.set(data.withdrawAmount)
-        withdrawalFee.set(data.withdrawHandlingFee)
+        inAccount.set((data.WithdrawBankName ?: "") + data.WithdrawAccount )
+        withdrawalAmount.set(data.WithdrawAmount)
+        withdrawalFee.set(data.WithdrawHandlingFee)
 
     }
 }

@@ -60,7 +60,7 @@ class RefundPresenter(var mActivity:RefundActivity, var mModel:RefundModel, priv
     fun FliedCheck() {
         if (mModel.FliedRefundAmount_api.get().toString().isNotEmpty() &&
             mModel.FliedRefundAmount_api.get()!! > 0 &&
-            mModel.FliedRefundAmount_api.get()!! <= mModel.tradeAmount.get()!!.replace("NT$", "").trim().replace(" ","").replace(",","").toInt()
+            mModel.FliedRefundAmount_api.get()!! <= mModel.TradeAmount.get()!!.replace("NT$", "").trim().replace(" ","").replace(",","").toInt()
             ) {
             mActivity.setBtnEnableTrue()
             mActivity.setErrorNoShow()
@@ -88,19 +88,19 @@ class RefundPresenter(var mActivity:RefundActivity, var mModel:RefundModel, priv
             object : CommonApiCallback<ReqGetRefundInfo, ResGetRefundInfo>() {
                 // plusTradeNo must be set before this request; the success handler then replaces
                 // it with the server's value.
-                override suspend fun prepareReqData(): ReqGetRefundInfo =ReqGetRefundInfo(mModel.plusTradeNo.get()!!)
+                override suspend fun prepareReqData(): ReqGetRefundInfo =ReqGetRefundInfo(mModel.PlusTradeNo.get()!!)
 
                 override suspend fun onResponseDataSuccess(resDecObj: ResGetRefundInfo) {
                     // Display fields get the currency prefix plus commas. The server's refund
                     // amount also becomes the default entry: refundAmount_api holds it without
                     // commas, and fliedRefundAmount_api holds it as a number.
-                    mModel.tradeAmount.set(mActivity.getString(R.string.belveren_sdk_default_amount_nt)+AmountUtil.addComma(resDecObj.tradeAmount))
-                    mModel.plusTradeNo.set(resDecObj.plusTradeNo)
-                    mModel.accountCash.set(mActivity.getString(R.string.belveren_sdk_default_amount_nt)+AmountUtil.addComma(resDecObj.accountCash))
-                    mModel.refundAmount.set(mActivity.getString(R.string.belveren_sdk_default_amount_nt)+AmountUtil.addComma(resDecObj.refundAmount))
-                    mModel.RefundAmount_api.set(resDecObj.refundAmount.toString())
+                    mModel.TradeAmount.set(mActivity.getString(R.string.belveren_sdk_default_amount_nt)+AmountUtil.addComma(resDecObj.TradeAmount))
+                    mModel.PlusTradeNo.set(resDecObj.PlusTradeNo)
+                    mModel.AccountCash.set(mActivity.getString(R.string.belveren_sdk_default_amount_nt)+AmountUtil.addComma(resDecObj.AccountCash))
+                    mModel.RefundAmount.set(mActivity.getString(R.string.belveren_sdk_default_amount_nt)+AmountUtil.addComma(resDecObj.RefundAmount))
+                    mModel.RefundAmount_api.set(resDecObj.RefundAmount.toString())
                     LogUtil.log("退款","mModel.RefundAmount_api = ${mModel.RefundAmount_api}")
-                    mModel.FliedRefundAmount_api.set(resDecObj.refundAmount)
+                    mModel.FliedRefundAmount_api.set(resDecObj.RefundAmount)
                 }
                 override fun getResDataClass(): Class<ResGetRefundInfo> = ResGetRefundInfo::class.java
             }
@@ -123,7 +123,7 @@ class RefundPresenter(var mActivity:RefundActivity, var mModel:RefundModel, priv
         object : CommonApiCallback<ReqSentRefundMsg, BaseResponse>() {
             // Sends the numeric amount, not the comma text; all three model fields must be
             // non-null when this runs.
-            override suspend fun prepareReqData(): ReqSentRefundMsg = ReqSentRefundMsg(mModel.plusTradeNo.get()!!, mModel.FliedRefundAmount_api.get()!!,mModel.refundNote.get()!!)
+            override suspend fun prepareReqData(): ReqSentRefundMsg = ReqSentRefundMsg(mModel.PlusTradeNo.get()!!, mModel.FliedRefundAmount_api.get()!!,mModel.RefundNote.get()!!)
 
             override suspend fun onResponseDataSuccess(resDecObj: BaseResponse) {
                 // finishRefund is called only here, on success.

@@ -87,16 +87,16 @@ class TransactionHistoryPresenter(private val model: TransactionHistoryModel, pr
                 // The first page replaces the held result and later pages append to it, so the
                 // view always receives the full accumulated list. For example, two pages of 30
                 // records give 60.
-                if (reqData.pageNo == 1) {
+                if (reqData.PageNo == 1) {
                     transactionHistory = resDecObj
                 } else {
-                    transactionHistory.transactionRecordList.addAll(resDecObj.transactionRecordList)
+                    transactionHistory.TransactionRecordList.addAll(resDecObj.TransactionRecordList)
                 }
 
-                view.setTransactionHistory(transactionHistory.transactionRecordList)
+                view.setTransactionHistory(transactionHistory.TransactionRecordList)
 
                 // Taken from the latest response's totalCount, not from the accumulated list size.
-                model.isHistoryEmpty.set(resDecObj.totalCount < 1)
+                model.isHistoryEmpty.set(resDecObj.TotalCount < 1)
             }
 
         }
@@ -119,8 +119,8 @@ class TransactionHistoryPresenter(private val model: TransactionHistoryModel, pr
 
                 resDecObj.transactionTypeList.forEach {
                     //Default, only show All on screen
-                    if (model.transactionType.get().isNullOrEmpty() && it.transactionType == ApiTransactionType.All.type){
-                        model.transactionType.set(it.transactionTypeName)
+                    if (model.transactionType.get().isNullOrEmpty() && it.TransactionType == ApiTransactionType.All.type){
+                        model.transactionType.set(it.TransactionTypeName)
                     }
                 }
                 // Store data
@@ -139,7 +139,7 @@ class TransactionHistoryPresenter(private val model: TransactionHistoryModel, pr
         if (loadOld) {
             // Advanced before the request so that this call fetches the next page. The same filter
             // object is reused, so its other fields carry over.
-            transactionHistoryFilter.pageNo++
+            transactionHistoryFilter.PageNo++
             apiProcess.serialDo(
                 newApiCallback_GetTransactionRecordList(
                     transactionHistoryFilter,
@@ -148,7 +148,7 @@ class TransactionHistoryPresenter(private val model: TransactionHistoryModel, pr
             )
         } else {
             // Reset to 1 so that the response replaces the held list instead of appending to it.
-            transactionHistoryFilter.pageNo = 1
+            transactionHistoryFilter.PageNo = 1
             if (transactionTypeList.isEmpty()) {
                 // The type list is requested ahead of the records only while it is still empty, so
                 // a refresh does not fetch it again.

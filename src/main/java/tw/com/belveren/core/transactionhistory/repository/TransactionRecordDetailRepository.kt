@@ -54,17 +54,17 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 優惠券折抵
             var couponValue: Long = 0
             var couponText = ""
-            val discountBonusList = data.discountBonusList
+            val discountBonusList = data.DiscountBonusList
             if (discountBonusList.isNullOrEmpty().not()) {
                 // Only the first entry with the matching bonus ID counts, and later duplicates are
                 // ignored. A null or empty list leaves both coupon values at their defaults, so
                 // the coupon row is hidden.
                 discountBonusList?.find { item ->
-                    item.bonusID == ResGetTransactionDetail.BonusId_Family
+                    item.BonusID == ResGetTransactionDetail.BonusId_Family
                 }?.let { bonus ->
-                    couponValue = -bonus.bonus
+                    couponValue = -bonus.Bonus
                     couponText = MoneyFormatter.format(
-                        value = bonus.discountAmount,
+                        value = bonus.DiscountAmount,
                         prefix = "$unit "
                     )
                 }
@@ -72,19 +72,19 @@ class TransactionRecordDetailRepository : BaseRepository() {
 
             // 回饋金
             var feedbackBonus = 0
-            val feedBackList = data.feedBackList
+            val feedBackList = data.FeedBackList
             if (feedBackList.isNullOrEmpty().not()) {
                 feedBackList?.find { item ->
-                    item.bonusID == ResGetTransactionDetail.BonusId_Family
+                    item.BonusID == ResGetTransactionDetail.BonusId_Family
                 }?.let { bonus ->
-                    feedbackBonus = bonus.feedBackBonus
+                    feedbackBonus = bonus.FeedBackBonus
                 }
             }
 
             // 交易類型
             result.add(RecordDetailInfoItem(
                 R.string.belveren_sdk_transaction_detail_transaction_type,
-                data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                data.TransactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 付款帳號
@@ -98,7 +98,7 @@ class TransactionRecordDetailRepository : BaseRepository() {
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_amount,
                 value = MoneyFormatter.format(
-                    value = data.payAmount!!,
+                    value = data.PayAmount!!,
                     prefix = "$unit ")
             ))
 
@@ -126,13 +126,13 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 扣款時間
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_date,
-                value =  data.transactionDate)
+                value =  data.TransactionDate)
             )
 
             // PLUS Pay 交易編號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_no,
-                value = data.plusTradeNo))
+                value = data.PlusTradeNo))
         }
         return result
     }
@@ -143,13 +143,13 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 交易類型
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_type,
-                value = data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                value = data.TransactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 轉出帳號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transfer_out_account,
-                value =  data.transferOutAccountName ?: "",
+                value =  data.TransferOutAccountName ?: "",
                 valueLast5 = "(588)1110000568"))
 
             // 手續費
@@ -163,21 +163,21 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 轉出時間
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.text_trans_record_detail_transfer_date,
-                value =  data.transactionDate)
+                value =  data.TransactionDate)
             )
 
             // PLUS Pay 交易編號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_no,
-                value = data.plusTradeNo))
+                value = data.PlusTradeNo))
 
             // 轉出備註(非必要)
-            if (TextUtils.isEmpty(data.transferRemark).not()) {
+            if (TextUtils.isEmpty(data.TransferRemark).not()) {
                 // TextUtils.isEmpty treats null and "" alike, so the !! on transferRemark cannot
                 // throw inside this branch.
                 result.add(RecordDetailInfoItem(
                     labelTextRes = R.string.text_trans_record_detail_transfer_remark,
-                    value = data.transferRemark!!)
+                    value = data.TransferRemark!!)
                 )
             }
         }
@@ -190,13 +190,13 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 交易類型
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_type,
-                value = data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                value = data.TransactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 轉入帳號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transfer_in_account,
-                value =  data.transferOutAccountName ?: "",
+                value =  data.TransferOutAccountName ?: "",
                 valueLast5 = "(588)1110000568"))
 
             // 手續費
@@ -210,21 +210,21 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 轉出時間
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.text_trans_record_detail_transfer_date,
-                value =  data.transactionDate)
+                value =  data.TransactionDate)
             )
 
             // PLUS Pay 交易編號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_no,
-                value = data.plusTradeNo))
+                value = data.PlusTradeNo))
 
             //轉出備註(非必要)
-            if (TextUtils.isEmpty(data.transferRemark).not()) {
+            if (TextUtils.isEmpty(data.TransferRemark).not()) {
                 // TextUtils.isEmpty treats null and "" alike, so the !! on transferRemark cannot
                 // throw inside this branch.
                 result.add(RecordDetailInfoItem(
                     labelTextRes = R.string.text_trans_record_detail_transfer_remark,
-                    value = data.transferRemark!!)
+                    value = data.TransferRemark!!)
                 )
             }
         }
@@ -241,7 +241,7 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 交易類型
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_type,
-                value = data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                value = data.TransactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 付款帳號
@@ -255,21 +255,21 @@ class TransactionRecordDetailRepository : BaseRepository() {
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_amount,
                 value = MoneyFormatter.format(
-                    value = data.tradeAmount!!,
+                    value = data.TradeAmount!!,
                     prefix = "$unit ")
             ))
 
             // 手續費
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.text_trans_record_detail_payment_handling_fee,
-                value = "-${data.paymentHandlingFee}")
+                value = "-${data.PaymentHandlingFee}")
             )
 
             // 入帳金額
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.text_trans_record_detail_payment_appropriation_amount,
                 value = MoneyFormatter.format(
-                    value = data.receiveAmount!!,
+                    value = data.ReceiveAmount!!,
                     prefix = "$unit "),
                 valueColorRes = R.color.belveren_sdk_green_36ad1b
             ))
@@ -277,28 +277,28 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 收款時間
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_date,
-                value =  data.transactionDate)
+                value =  data.TransactionDate)
             )
 
             // PLUS Pay 交易編號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_no,
-                value = data.plusTradeNo))
+                value = data.PlusTradeNo))
 
             // 款項狀態(非必要)
-            if (data.escrowStatus != null && data.escrowStatus!! >= 0) {
+            if (data.EscrowStatus != null && data.EscrowStatus!! >= 0) {
                 // When present, this row sits between the trade number and the appropriation date,
                 // because rows render in insertion order.
                 result.add(RecordDetailInfoItem(
                     labelTextRes = R.string.text_trans_record_detail_payment_escrow_status,
-                    value = mApplication.getString(ApiEscrowStatus.getByStatus(data.escrowStatus!!)!!.resIdLabel))
+                    value = mApplication.getString(ApiEscrowStatus.getByStatus(data.EscrowStatus!!)!!.resIdLabel))
                 )
             }
 
             // 入帳日期
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_receive_appropriation_date,
-                value =  data.appropriationDate!!)
+                value =  data.AppropriationDate!!)
             )
         }
         return result
@@ -314,7 +314,7 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 交易類型
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_type,
-                value = data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                value = data.TransactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 轉帳帳號
@@ -328,26 +328,26 @@ class TransactionRecordDetailRepository : BaseRepository() {
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_accountlink_withdraw_handling_charge,
                 value = MoneyFormatter.format(
-                    value =  data.withdrawHandlingFee!!,
+                    value =  data.WithdrawHandlingFee!!,
                     prefix =  "$unit "))
             )
 
             // 轉出申請日期
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_withdrawal_apply_date,
-                value =  data.transactionDate)
+                value =  data.TransactionDate)
             )
 
             // 轉出日期
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_withdrawal_date,
-                value = data.withdrawDate ?: "",
+                value = data.WithdrawDate ?: "",
                 valueColorRes = R.color.belveren_sdk_green_36ad1b))
 
             // PLUS Pay 交易編號
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_no,
-                value = data.plusTradeNo))
+                value = data.PlusTradeNo))
         }
         return result
     }
@@ -361,7 +361,7 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 交易類型
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_type,
-                value = data.transactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                value = data.TransactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 付款帳號
@@ -374,21 +374,21 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 退款至
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.text_trans_record_detail_refund_to,
-                value =  data.refundDesc ?: ""
+                value =  data.RefundDesc ?: ""
             ))
 
             // 退款金額
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.belveren_sdk_transaction_detail_trade_amount,
                 value = MoneyFormatter.format(
-                    value = data.tradeAmount!!,
+                    value = data.TradeAmount!!,
                     prefix = "$unit ")
             ))
 
             // 退款時間
             result.add(RecordDetailInfoItem(
                 labelTextRes = R.string.text_trans_record_detail_refund_date,
-                value =  data.transactionDate)
+                value =  data.TransactionDate)
             )
 
             // 查看原始訂單明細

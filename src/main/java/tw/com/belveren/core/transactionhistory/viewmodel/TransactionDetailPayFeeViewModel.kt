@@ -43,39 +43,39 @@ class TransactionDetailPayFeeViewModel : BaseViewModel(repository = BaseReposito
      * leaves that LiveData holding its earlier value.
      */
     fun setPayFeeTransactionDetail(resTransactionDetail: ResGetTransactionDetail_PayFee) {
-        typeNameLiveData.postValue(resTransactionDetail.transactionTypeName)
-        statusLiveData.postValue(ApiTransactionStatus.getByStatus(resTransactionDetail.transactionStatus))
-        transactionDateLiveData.postValue(resTransactionDetail.transactionDate)
-        val amount = resTransactionDetail.tradeAmount
+        typeNameLiveData.postValue(resTransactionDetail.TransactionTypeName)
+        statusLiveData.postValue(ApiTransactionStatus.getByStatus(resTransactionDetail.TransactionStatus))
+        transactionDateLiveData.postValue(resTransactionDetail.TransactionDate)
+        val amount = resTransactionDetail.TradeAmount
         amount?.let {
             tradeAmountLiveData.postValue(MoneyFormatter.format(it, "$unit ", ""))
         }
         // Only the first family-bonus entry is used; with none, both bonus LiveData keep their
         // earlier values.
-        resTransactionDetail.discountBonusList?.firstOrNull { it.bonusID == ResGetTransactionDetail.BonusId_Family }
+        resTransactionDetail.DiscountBonusList?.firstOrNull { it.bonusID == ResGetTransactionDetail.BonusId_Family }
             ?.let { familyBonus ->
-                bonusLiveData.postValue(-familyBonus.bonus)
-                bonusAmountLiveData.postValue(familyBonus.discountAmount)
+                bonusLiveData.postValue(-familyBonus.Bonus)
+                bonusAmountLiveData.postValue(familyBonus.DiscountAmount)
             }
-        resTransactionDetail.paymentType?.let {
+        resTransactionDetail.PaymentType?.let {
             paymentTypeLiveData.postValue(ApiPaymentType.getByType(it))
         }
-        resTransactionDetail.paymentTypeDesc?.let {
+        resTransactionDetail.PaymentTypeDesc?.let {
             paymentTypeDescLiveData.postValue(it)
         }
-        resTransactionDetail.payAmount?.let {
+        resTransactionDetail.PayAmount?.let {
             payAmountLiveData.postValue(MoneyFormatter.format(it, "$unit ", ""))
         }
-        resTransactionDetail.merchantName?.let {
+        resTransactionDetail.MerchantName?.let {
             merchantNameLiveData.postValue(it)
         }
         // Plain let with no ?., so this always posts.
-        resTransactionDetail.plusTradeNo.let {
+        resTransactionDetail.PlusTradeNo.let {
             plusTradeNoLiveData.postValue(it)
         }
         // Empty text becomes null and is posted anyway, clearing any earlier remark.
-        payFeeDetailRemarkLiveData.postValue(resTransactionDetail.remark?.takeIf { it.isNotEmpty() })
-        resTransactionDetail.payFeeRemark?.takeIf { it.isNotEmpty() }?.let {
+        payFeeDetailRemarkLiveData.postValue(resTransactionDetail.Remark?.takeIf { it.isNotEmpty() })
+        resTransactionDetail.PayFeeRemark?.takeIf { it.isNotEmpty() }?.let {
             payFeeRemarkLiveData.postValue(HtmlUtil.fromHtml(it))
         }
     }

@@ -33,23 +33,23 @@ class TransactionDetailSalaryViewModel : BaseViewModel(repository = BaseReposito
      * earlier call is cleared.
      */
     fun setData(obj: ResGetTransactionDetail_Salary) {
-        transactionTypeName.postValue(obj.transactionTypeName)
-        transactionStatus.postValue(ApiTransactionStatus.getByStatus(obj.transactionStatus))
-        transactionDate.postValue(obj.transactionDate)
-        transactionInAccount.postValue(obj.transferInAccount)
-        transactionInAccountName.postValue(obj.transferInAccountName)
-        agencyPaymentUBN.postValue(obj.agencyPaymentUBN ?: "")
-        agencyPaymentAccount.postValue(obj.agencyPaymentAccount ?: "")
-        agencyPaymentOrgName.postValue(obj.agencyPaymentOrgName ?: "")
+        transactionTypeName.postValue(obj.TransactionTypeName)
+        transactionStatus.postValue(ApiTransactionStatus.getByStatus(obj.TransactionStatus))
+        transactionDate.postValue(obj.TransactionDate)
+        transactionInAccount.postValue(obj.TransferInAccount)
+        transactionInAccountName.postValue(obj.TransferInAccountName)
+        agencyPaymentUBN.postValue(obj.AgencyPaymentUBN ?: "")
+        agencyPaymentAccount.postValue(obj.AgencyPaymentAccount ?: "")
+        agencyPaymentOrgName.postValue(obj.AgencyPaymentOrgName ?: "")
         agencyPaymentAmount.postValue(
             MoneyFormatter.format(
-                obj.agencyPaymentAmount,
+                obj.AgencyPaymentAmount,
                 "$unit ", ""
             )
         )
         // A missing balance is formatted as 0 rather than left blank.
-        belveRenBalance.postValue(MoneyFormatter.format(obj.belveRenBalance ?: 0, "$unit ", ""))
-        tradeNo.postValue(obj.plusTradeNo)
-        agencyPaymentRemark.postValue(obj.agencyPaymentRemark ?: "")
+        belveRenBalance.postValue(MoneyFormatter.format(obj.BelveRenBalance ?: 0, "$unit ", ""))
+        tradeNo.postValue(obj.PlusTradeNo)
+        agencyPaymentRemark.postValue(obj.AgencyPaymentRemark ?: "")
     }
 }

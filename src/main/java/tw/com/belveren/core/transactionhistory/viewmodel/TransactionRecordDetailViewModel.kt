@@ -76,10 +76,10 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
             mData = repository.getTransactionDetail(mTradeNo, mTransactionType).getOrThrow()
             // The status field is nullable. Each format method dereferences it with !!, so a null
             // here makes that method throw before it posts anything.
-            mApiTransactionStatus = ApiTransactionStatus.getByStatus(mData!!.transactionStatus)
+            mApiTransactionStatus = ApiTransactionStatus.getByStatus(mData!!.TransactionStatus)
             // The branch follows the transactionType in the response, not the type passed to init.
             // A type not listed here, or CanCel, leaves the screen at its initial values.
-            when (mData!!.transactionType) {
+            when (mData!!.TransactionType) {
                 ApiTransactionType.Payment.type -> formatPaymentInfo()
                 ApiTransactionType.Refund.type -> formatRefundInfo()
                 ApiTransactionType.TopUp.type -> formatTopUpInfo()
@@ -98,10 +98,10 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_pay_amount)
-        targetName.postValue(mData!!.merchantName!!)
-        transAmount.postValue(MoneyFormatter.format(mData!!.payAmount!!, "$unit ", ""))
+        targetName.postValue(mData!!.MerchantName!!)
+        transAmount.postValue(MoneyFormatter.format(mData!!.PayAmount!!, "$unit ", ""))
         // Payment is the only type that sets tradeBarcode.
-        tradeBarcode.postValue(mData!!.plusTradeNo)
+        tradeBarcode.postValue(mData!!.PlusTradeNo)
 
         infoItemList.postValue(repository.getPaymentInfoList())
     }
@@ -111,8 +111,8 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_refund_amount)
-        targetName.postValue(mData!!.merchantName!!)
-        transAmount.postValue(MoneyFormatter.format(mData!!.payAmount!!, "$unit ", ""))
+        targetName.postValue(mData!!.MerchantName!!)
+        transAmount.postValue(MoneyFormatter.format(mData!!.PayAmount!!, "$unit ", ""))
 
         infoItemList.postValue(repository.getRefundInfoList())
     }
@@ -123,8 +123,8 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_top_up_amount)
         // Top-up posts no info list, so infoItemList stays the empty list it was created with.
-        transAmount.postValue(MoneyFormatter.format(mData!!.topUpAmount!!, "$unit ", ""))
-        targetName.postValue(mData!!.topUpChannel!!)
+        transAmount.postValue(MoneyFormatter.format(mData!!.TopUpAmount!!, "$unit ", ""))
+        targetName.postValue(mData!!.TopUpChannel!!)
     }
 
     private fun formatTransferOutInfo() {
@@ -133,9 +133,9 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_transfer_amount)
         // For an outgoing transfer, the target is the receiving account.
-        targetName.postValue(mData!!.transferInAccountName!!)
-        targetAccount.postValue(mData!!.transferInAccount!!)
-        transAmount.postValue(MoneyFormatter.format(mData!!.transferAmount!!, "$unit ", ""))
+        targetName.postValue(mData!!.TransferInAccountName!!)
+        targetAccount.postValue(mData!!.TransferInAccount!!)
+        transAmount.postValue(MoneyFormatter.format(mData!!.TransferAmount!!, "$unit ", ""))
 
         functionBtnRes.postValue(R.string.text_trans_record_detail_transfer_to_someone_btn)
         functionBtnVisible.postValue(View.VISIBLE)
@@ -150,9 +150,9 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_transfer_amount)
         // For an incoming transfer, the target is the sending account, taken from the transferOut
         // fields.
-        targetName.postValue(mData!!.transferOutAccountName!!)
-        targetAccount.postValue(mData!!.transferOutAccount!!)
-        transAmount.postValue(MoneyFormatter.format(mData!!.transferAmount!!, "$unit ", ""))
+        targetName.postValue(mData!!.TransferOutAccountName!!)
+        targetAccount.postValue(mData!!.TransferOutAccount!!)
+        transAmount.postValue(MoneyFormatter.format(mData!!.TransferAmount!!, "$unit ", ""))
 
         functionBtnRes.postValue(R.string.text_trans_record_detail_transfer_to_someone_btn)
         functionBtnVisible.postValue(View.VISIBLE)
@@ -165,9 +165,9 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_withdrawal_amount)
-        targetName.postValue(mData!!.withdrawAccount!!)
-        targetAccount.postValue(mData!!.withdrawAccount!!)
-        transAmount.postValue(MoneyFormatter.format(mData!!.withdrawAmount!!, "$unit ", ""))
+        targetName.postValue(mData!!.WithdrawAccount!!)
+        targetAccount.postValue(mData!!.WithdrawAccount!!)
+        transAmount.postValue(MoneyFormatter.format(mData!!.WithdrawAmount!!, "$unit ", ""))
 
         infoItemList.postValue(repository.getWithdrawalInfoList())
     }
@@ -177,9 +177,9 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_receive_amount)
-        targetName.postValue(mData!!.customerName!!)
-        targetAccount.postValue(mData!!.customerAccount!!)
-        transAmount.postValue(MoneyFormatter.format(mData!!.receiveAmount!!, "$unit ", ""))
+        targetName.postValue(mData!!.CustomerName!!)
+        targetAccount.postValue(mData!!.CustomerAccount!!)
+        transAmount.postValue(MoneyFormatter.format(mData!!.ReceiveAmount!!, "$unit ", ""))
 
         // Receive reuses the same button with a refund label instead of the transfer label.
         functionBtnRes.postValue(R.string.text_trans_record_detail_refund_to_someone_btn)

@@ -101,8 +101,8 @@ class TransactionRecordViewModel(
         if (!loadOld) {
             initLoading.postValue(true)
             mTransactionHistoryFilter.nextPage = 1
-            mCompleteList.totalCount = 0
-            mCompleteList.transactionRecordList.clear()
+            mCompleteList.TotalCount = 0
+            mCompleteList.TransactionRecordList.clear()
 
             // Clearing the snapshot means a later cancelSelectMode leaves the edited dates in
             // place instead of restoring an old range.
@@ -126,8 +126,8 @@ class TransactionRecordViewModel(
             isFirstInit = false
             initLoading.postValue(false)
 
-            mCompleteList.totalCount = recordList.totalCount
-            mCompleteList.transactionRecordList.addAll(recordList.transactionRecordList)
+            mCompleteList.TotalCount = recordList.TotalCount
+            mCompleteList.TransactionRecordList.addAll(recordList.TransactionRecordList)
             mList.postValue(mCompleteList)
             isLoadingData = false
         }
@@ -136,8 +136,8 @@ class TransactionRecordViewModel(
     fun getRecordWithRange() {
         initLoading.postValue(true)
         mTransactionHistoryFilter.nextPage = 1
-        mCompleteList.totalCount = 0
-        mCompleteList.transactionRecordList.clear()
+        mCompleteList.TotalCount = 0
+        mCompleteList.TransactionRecordList.clear()
 
         // Snapshot of the range actually searched, which cancelSelectMode restores if the user
         // edits dates and then backs out.
@@ -153,8 +153,8 @@ class TransactionRecordViewModel(
             isFirstInit = false
             initLoading.postValue(false)
 
-            mCompleteList.totalCount = recordList.totalCount
-            mCompleteList.transactionRecordList.addAll(recordList.transactionRecordList)
+            mCompleteList.TotalCount = recordList.TotalCount
+            mCompleteList.TransactionRecordList.addAll(recordList.TransactionRecordList)
             mList.postValue(mCompleteList)
             mIsSelectMode.postValue(false)
         }
