@@ -74,7 +74,7 @@ class ConfirmTransFragment: BaseMVVMFragment<ConfirmTransViewModel>() {
         mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.viewModel = mViewModel
         // With no model in the arguments, the view model is given no transfer data.
-        mArgs.interTransModel?.let { mViewModel?.setTransData(interTransModel = it) }
+        mArgs.interTransModel?.let { mViewModel?.setTransData(it) }
         // mResultLauncher is lateinit and is launched by the confirm button, so registration must
         // happen before the click listener can fire.
         registerForActivityResult()

@@ -25,7 +25,7 @@ class InterTransQRCodeViewModel(
     /**
      * Read once at construction. loadQRCode dereferences it with !!, so a null user throws there.
      */
-    val mUserInfo: UserInfo? = repository.getUserInfo()
+    val mUserInfo: UserInfo? = repository.userInfo
     val cleanAmountEvent = SingleLiveEvent<Int>()
     var mCustomAmount = 0
     var mFISCQRCode = ""

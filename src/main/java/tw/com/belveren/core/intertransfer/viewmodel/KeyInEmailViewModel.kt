@@ -79,7 +79,7 @@ class KeyInEmailViewModel(
                         // 更新完先通知畫面
                         mUserInfo?.eMail = email
                         // Write the changed user back so the repository holds the new email.
-                        mRepository.setUserInfo(mUserInfo)
+                        mRepository.userInfo = mUserInfo
 
                         // nextPage carries secPayTool and falls back to false when no user info is
                         // stored.

@@ -49,7 +49,7 @@ class SelectTransFriendViewModel(
 
     init {
         // Captured once at construction, and used only for the own-phone and own-account checks.
-        mUserInfo = repository.getUserInfo()
+        mUserInfo = repository.userInfo
     }
 
     fun cleanKeyword() {
@@ -194,7 +194,7 @@ class SelectTransFriendViewModel(
 
     private fun updateSearchEmptyMsg(keyword: String) {
         // Reads user info again here rather than using mUserInfo.
-        val user = repository.getUserInfo()
+        val user = repository.userInfo
         if (keyword == user?.cellPhone || keyword == user?.belveRenAccount) {
             searchEmptyMsgKeyword.postValue("“$keyword”")
             searchEmptyMsg.postValue(R.string.belveren_sdk_scan_transfer_qr_code_error_is_yourself)
