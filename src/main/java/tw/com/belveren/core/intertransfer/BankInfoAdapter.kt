@@ -66,9 +66,9 @@ class BankInfoAdapter(
         }
 
         override fun areItemsTheSame(oldItem: BankInfo, newItem: BankInfo): Boolean {
-            // Banks are identified by fiscCode, so a changed name or other field rebinds the same
+            // Banks are identified by code, so a changed name or other field rebinds the same
             // row.
-            return oldItem.fiscCode == newItem.fiscCode
+            return oldItem.code == newItem.code
         }
     }
 

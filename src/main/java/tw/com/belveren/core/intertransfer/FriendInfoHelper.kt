@@ -37,8 +37,8 @@ class FriendInfoHelper {
 
         fun getContactFriendDisplayName(friend: Friend): String {
             return getContactFriendDisplayName(
-                friend.nickName,
-                friend.userName, ""
+                friend.FriendNickName,
+                friend.FriendCName, ""
             )!!
         }
 
@@ -47,8 +47,8 @@ class FriendInfoHelper {
          */
         fun getContactFriendDisplayName(friend: Friend, defName: String): String {
             return getContactFriendDisplayName(
-                friend.nickName,
-                friend.userName,
+                friend.FriendNickName,
+                friend.FriendCName,
                 defName
             )!!
         }

@@ -18,11 +18,10 @@ class ConfirmTransFragmentDirections private constructor() {
     /**
      * The current destination must define this action id, or navigate() throws.
      */
-    override val actionId: Int = R.id.actionToResult
+    override fun getActionId(): Int = R.id.actionToResult
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+      override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(InterTransModel::class.java)) {
           result.putParcelable("interTransModel", this.interTransModel as Parcelable)
@@ -43,10 +42,9 @@ class ConfirmTransFragmentDirections private constructor() {
     val failMsg: String,
     val pageType: Int = 1
   ) : NavDirections {
-    override val actionId: Int = R.id.actionToFailResult
+    override fun getActionId(): Int = R.id.actionToFailResult
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // These key names must match the argument names the destination reads.
         result.putInt("pageType", this.pageType)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.navArgs
+import tw.com.belveren.core.util.navArgs
 import tw.com.belveren.core.R
 import tw.com.belveren.core.base.BaseFragmentListener
 import tw.com.belveren.core.base.BaseMVVMFragment

@@ -27,14 +27,13 @@ class FailedAndRestartFragmentDirections private constructor() {
     val enterMode: Int = -1,
     val reqTransferShortcut: ReqTransferShortcut? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.actionToRestartTransForm
+    override fun getActionId(): Int = R.id.actionToRestartTransForm
 
     /**
      * The casts run only after the matching class check has passed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // A Bundle takes only Parcelable or Serializable objects. The class check picks the
         // matching put, and an argument of neither type is left out.

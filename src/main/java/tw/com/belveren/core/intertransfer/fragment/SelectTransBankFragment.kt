@@ -127,7 +127,7 @@ class SelectTransBankFragment : BaseMVVMFragment<BankInfoViewModel>() {
     private fun setViewModelObserve() {
         mViewModel?.apply {
             mBankList.observeLifeCycle {
-                mAdapter.submitList(it)
+                mAdapter.submitList(it.toMutableList())
             }
             mClickItem.observeLifeCycle {
                 // Stored before popping, because after popBackStack the previous entry becomes

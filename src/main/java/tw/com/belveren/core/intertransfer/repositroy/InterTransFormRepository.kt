@@ -9,6 +9,7 @@ import tw.com.belveren.core.api.res.model.ResSearchMemberByInput
 import tw.com.belveren.core.base.BaseRepository
 import tw.com.belveren.core.config.fixed.StaticFileUtil
 import tw.com.belveren.core.config.fixed.model.BankInfo
+import tw.com.belveren.core.intertransfer.viewmodel.InterTransFormViewModel
 
 class InterTransFormRepository : BaseRepository() {
     // 以下 fetch 方法的實作由原生層提供
@@ -63,4 +64,12 @@ class InterTransFormRepository : BaseRepository() {
         return null
     }
 
+    /**
+     * A scanned code for a wallet account (bank 388): the account's member becomes the receiver;
+     * an account no member holds stays as a plain account number.
+     */
+    suspend fun transferAccountBlock(bankAccountId: String, viewModel: InterTransFormViewModel) {
+        val member = fetchSearchMemberByInputMid(bankAccountId).getOrThrow().friendList?.firstOrNull()
+        if (member != null) viewModel.setSelectFriend(member) else viewModel.setBankAccountId(bankAccountId)
+    }
 }

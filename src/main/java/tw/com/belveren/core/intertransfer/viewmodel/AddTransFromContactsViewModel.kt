@@ -27,7 +27,7 @@ class AddTransFromContactsViewModel(private val repository: AddTransFromContacts
     val isListEmpty = MutableLiveData(false)
 
     fun loadContacts() {
-        safeLaunch {
+        launchProgressVM(false) {
             // A failed load throws here, so the previous full list and the shown list stay as they
             // were.
             val phone = repository.loadContactsAndFetchStranger().getOrThrow()
@@ -59,7 +59,7 @@ class AddTransFromContactsViewModel(private val repository: AddTransFromContacts
 
     private fun updateContactItem(data: Friend, index: Int) {
         dataList.value?.get(index)?.let {
-            it.friendVerificationStatus = data.friendVerificationStatus
+            it.IsFriend = data.IsFriend
             // The item was changed in place, so the same list is assigned again only to notify
             // observers.
             dataList.value = dataList.value

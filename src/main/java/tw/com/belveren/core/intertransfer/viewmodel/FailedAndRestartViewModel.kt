@@ -40,7 +40,7 @@ class FailedAndRestartViewModel(
                     // example "1001" becomes the code text, while "timeout" or a number beyond Int
                     // range is shown unchanged.
                     msg.toInt()
-                    getString(R.string.inter_trans_complete_fail_code_text, msg)
+                    mApplication.getString(R.string.inter_trans_complete_fail_code_text, msg)
                 } catch (e: NumberFormatException) {
                     msg
                 }

@@ -25,7 +25,7 @@ import tw.com.belveren.core.user.isEmailExist
 import tw.com.belveren.core.util.AmountUtil
 import tw.com.belveren.core.util.log.LogUtil
 
-class InterTransFormViewModel(private val mRepository: InterTransFormRepository = InterTransFormRepository()) : BaseViewModel(repository = mRepository) {
+class InterTransFormViewModel(private val mRepository: InterTransFormRepository = InterTransFormRepository()) : BaseViewModel(mRepository = mRepository) {
 
     val myAccountId = MutableLiveData<String>()
     val myBalances = MutableLiveData<String>("")
@@ -298,7 +298,7 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
 
         // The amount is posted only when toPositiveIntOrNull returns a value; otherwise the field
         // keeps its previous text.
-        toPositiveIntOrNull(transferShortcutData.amount)?.let {
+        transferShortcutData.amount.toPositiveIntOrNull()?.let {
             transAmount.postValue(it.toString())
         }
 
@@ -364,7 +364,7 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
                 // Throws if mFriend is null. For code "388", checkTransModel only passes when the
                 // friend has a non-blank BelveRen account.
                 mInterTransModel.targetPhoto = mFriend!!.FriendProPic
-                mInterTransModel.targetName = FriendInfoHelper.getContactFriendDisplayName(mFriend)
+                mInterTransModel.targetName = FriendInfoHelper.getContactFriendDisplayName(mFriend!!)
                 mInterTransModel.friendBelveRenAccount = mFriend!!.FriendBelveRenAccount
                 mInterTransModel.friendMID = mFriend!!.FriendMID
             } else {

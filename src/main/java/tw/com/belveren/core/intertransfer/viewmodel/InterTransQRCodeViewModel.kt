@@ -82,17 +82,17 @@ class InterTransQRCodeViewModel(
             val qrcodeNumber = mUserInfo!!.belveRenAccount
             val fISCQRCode =
                 ReqGetFISCQRCode(
-                    fiscQRCodeCategoryType = 0,
+                    QRCodeType = 0,
                     // BelveRen bank code
-                    bankCode = "388",
-                    bankAccountNum = qrcodeNumber,
-                    amount = if (mCustomAmount > 0) mCustomAmount else null
+                    TransfereeBank = "388",
+                    TransfereeAccount = qrcodeNumber,
+                    TransferAmount = if (mCustomAmount > 0) mCustomAmount else null
                 )
 
             val response = repository.fetchGetTransferQRCode(fISCQRCode).getOrConsume {
                 isQrcodeLoadingFailed.postValue(true)
                 false
-            }
+            }!!
             // The failure flag is cleared only here, after a successful response, so a retry that
             // succeeds resets it.
             isQrcodeLoadingFailed.postValue(false)

@@ -52,11 +52,11 @@ class InterTransResultViewModel(
     }
 
     fun addFriend() {
-        launch {
+        launchProgressVM(false) {
             // A failed result throws inside launch, so isAlreadyFriend stays false unless the
             // server reports success.
             val response = repository.fetchEditFriends(mInterTransModel.friendMID).getOrThrow()
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 isAlreadyFriend.postValue(true)
             }
         }

@@ -5,6 +5,7 @@ import android.text.Editable
 import androidx.lifecycle.MutableLiveData
 
 import tw.com.belveren.core.R
+import tw.com.belveren.core.util.field.factory.RegExpGod
 import tw.com.belveren.core.base.BaseViewModel
 import tw.com.belveren.core.intertransfer.repositroy.KeyInEmailRepository
 import tw.com.belveren.core.ui.event.SingleLiveEvent
@@ -22,7 +23,7 @@ class KeyInEmailViewModel(
     val nextPage = SingleLiveEvent<Boolean>()
 
     private val mCheckFieldUtil: FieldCheckUtil by lazy {
-        FieldCheckUtil()
+        FieldCheckUtil(RegExpGod(mApplication))
     }
 
     /**
@@ -71,7 +72,7 @@ class KeyInEmailViewModel(
                 leftBtnNameResId = R.string.text_inter_verify_email_comfirm_alert_edit_btn,
                 dialogContent = msg,
                 rightBtnClickListener = { _, _ ->
-                    launch {
+                    launchProgressVM(false) {
                         // On failure getOrThrow ends the block, so the email is not stored and
                         // nextPage is never posted.
                         val editMemberEmailRes = mRepository.editMemberEmail(email).getOrThrow()

@@ -61,7 +61,7 @@ class SelectTransFriendViewModel(
             val response = repository.fetchGetAllFriendList().getOrThrow()
 
             mFriendCompleteList.clear()
-            mFriendCompleteList.addAll(filterIsDelete(response.friendList))
+            mFriendCompleteList.addAll(filterIsDelete(response.FriendList))
 
             // Counted after deleted entries are filtered out.
             hasFriend.postValue(mFriendCompleteList.size > 0)
@@ -132,7 +132,7 @@ class SelectTransFriendViewModel(
                 } as ResSearchMemberByInput
 
             // Only the first returned member is shown as the stranger.
-            val stranger = if (response.friendList.isEmpty()) null else response.friendList[0]
+            val stranger = if (response.friendList.isNullOrEmpty()) null else response.friendList!![0]
             updateStrangerView(stranger, ApiFriendAddWay.Cellphone)
             searchFriendsIfNoStranger(stranger, phone)
         }
@@ -149,7 +149,7 @@ class SelectTransFriendViewModel(
                     searchFriendsIfNoStranger(null, account)
                     true
                 } as ResSearchMemberByInput
-            val stranger = if (response.friendList.isEmpty()) null else response.friendList[0]
+            val stranger = if (response.friendList.isNullOrEmpty()) null else response.friendList!![0]
             // Account lookups use the QRCode add way.
             updateStrangerView(stranger, ApiFriendAddWay.QRCode)
             searchFriendsIfNoStranger(stranger, account)

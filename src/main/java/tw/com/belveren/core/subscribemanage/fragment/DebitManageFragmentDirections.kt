@@ -12,15 +12,14 @@ class DebitManageFragmentDirections private constructor() {
   data class ActionToPaymentCycleTab(
     val paymentCycleItem: PaymentCycleItem? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.actionToPaymentCycleTab
+    override fun getActionId(): Int = R.id.actionToPaymentCycleTab
 
     /**
      * The casts are guarded by the runtime type checks below, so the compiler warning is
      * suppressed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tried first, then Serializable. If the type is neither, the bundle is
         // returned without the key. A null item is stored as null under the key.

@@ -12,14 +12,13 @@ class PaymentCycleTabFragmentDirections private constructor() {
         val subscriptionId: String,
         val paymentCycleName: String?
     ) : NavDirections {
-        override val actionId: Int = R.id.actionToSubscriptionActive
+        override fun getActionId(): Int = R.id.actionToSubscriptionActive
 
         /**
          * A new Bundle is built on each read. The keys must match the destination's argument
          * names.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("subscriptionId", this.subscriptionId)
                 // A null paymentCycleName is stored as a null value under its key, not left out.
@@ -32,10 +31,9 @@ class PaymentCycleTabFragmentDirections private constructor() {
         val subscriptionId: String,
         val paymentCycleName: String?
     ) : NavDirections {
-        override val actionId: Int = R.id.actionToSubscriptionDeActive
+        override fun getActionId(): Int = R.id.actionToSubscriptionDeActive
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("subscriptionId", this.subscriptionId)
                 result.putString("paymentCycleName", this.paymentCycleName)

@@ -13,14 +13,13 @@ class SubscriptionActiveDetailFragmentDirections private constructor() {
         val subscriptionId: String,
         val paymentCycleName: String?
     ) : NavDirections {
-        override val actionId: Int get() = R.id.actionToSubscriptionDeActive
+        override fun getActionId(): Int = R.id.actionToSubscriptionDeActive
 
         /**
          * A new Bundle is built on each read, and both keys are always written, a null
          * paymentCycleName included.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("subscriptionId", this.subscriptionId)
                 result.putString("paymentCycleName", this.paymentCycleName)
