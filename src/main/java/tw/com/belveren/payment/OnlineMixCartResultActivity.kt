@@ -206,7 +206,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
             // For example, subscriptions of 300 and 200 with a generalTradeAmount of 1000 give a
             // totalAmount of 1500.
             for (resSub in resMultiSubscript!!.SubscriptionList) {
-                total += resSub.orderAmount!!
+                total += resSub.OrderAmount!!
             }
             // 代扣的總金額 + 一般商品總金額
             totalAmount = total + resPreMultiSubscript!!.generalTradeAmount
@@ -223,7 +223,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
         mViewModel.doNoResOnlineOrderDataFinal.observeLifeCycle { resData ->
             var total = 0
             for (resSub in resMultiSubscript!!.SubscriptionList) {
-                total += resSub.orderAmount!!
+                total += resSub.OrderAmount!!
             }
             // With no normal products, that section is hidden.
             mBinding.normalProductSection.visibility = View.GONE

@@ -57,7 +57,7 @@ class PaymentSettingViewModel(val repository: PaymentSettingRepository = Payment
             userCouldBindBankCount.postValue(res.BankCount)
             closeEditView.call()
             // True only if one of the bound accounts carries the bank code of eSunBankCode.
-            val hasEsunAcl = res.BankList.any { it.bankCode == eSunBankCode.bankCode }
+            val hasEsunAcl = res.BankList.any { it.BankCode == eSunBankCode.bankCode }
             hasESunAcl.postValue(hasEsunAcl)
         }
     }

@@ -22,8 +22,8 @@ class PaymentCycleTabViewModel(
         launchProgressVM {
             repository.fetchGetSubscriptionList(mPaymentCycleType).getOrThrow().apply {
                 // A null list from the response is posted as an empty list.
-                this@PaymentCycleTabViewModel.activeList.postValue(this@apply.activeList ?: arrayListOf())
-                deActiveList.postValue(this@apply.deactiveList ?: arrayListOf())
+                this@PaymentCycleTabViewModel.activeList.postValue(this@apply.ActiveList ?: arrayListOf())
+                deActiveList.postValue(this@apply.DeactiveList ?: arrayListOf())
             }
         }
     }

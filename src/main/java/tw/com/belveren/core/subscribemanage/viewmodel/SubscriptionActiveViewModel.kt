@@ -48,16 +48,16 @@ class SubscriptionActiveViewModel(val repository: SubscriptionActiveRepository =
         launchProgressVM {
             // A failed fetch throws here, so none of the fields below are posted for that call.
             val detail = repository.fetchGetSubscriptionDetail(mSubscriptionId).getOrThrow()
-            merchantName.postValue(detail.merchantName)
-            subscriptionDT.postValue(detail.subscriptionDT)
-            subscriptionId.postValue(detail.subscriptionID)
+            merchantName.postValue(detail.MerchantName)
+            subscriptionDT.postValue(detail.SubscriptionDT)
+            subscriptionId.postValue(detail.SubscriptionID)
             // Wrapped in parentheses, so "A" is shown as "(A)".
-            subscriptionCommodity.postValue("(${detail.subscriptionCommodity})")
-            subscriptionCommodityDesc.postValue(detail.subscriptionCommodityDesc)
+            subscriptionCommodity.postValue("(${detail.SubscriptionCommodity})")
+            subscriptionCommodityDesc.postValue(detail.SubscriptionCommodityDesc)
 
             // Any cycle not matched below shows as an empty string. OTHERS shows the server's own
             // description text.
-            val cycle = EnumPaymentCycle.fromAlias(detail.paymentCycle)
+            val cycle = EnumPaymentCycle.fromAlias(detail.PaymentCycle)
             paymentCycle.postValue(
                 when (cycle) {
                     EnumPaymentCycle.ANY_TIME -> {
@@ -67,7 +67,7 @@ class SubscriptionActiveViewModel(val repository: SubscriptionActiveRepository =
                         java.lang.String.format(mApplication.getString(R.string.text_subscribe_detail_cycle_format), mApplication.getString(cycle.descResId))
                     }
                     EnumPaymentCycle.OTHERS -> {
-                        detail.paymentCycleDesc
+                        detail.PaymentCycleDesc
                     }
                     else -> {
                         ""
@@ -77,13 +77,13 @@ class SubscriptionActiveViewModel(val repository: SubscriptionActiveRepository =
             // A present amount is formatted with the TWD currency label. When it is null, the
             // server's free-text amount description is shown instead.
             orderAmount.postValue(
-                detail.orderAmount?.let {
+                detail.OrderAmount?.let {
                     MoneyFormatter
                         .format(it, mApplication.getString(CurrencyType.TWD.resId), "")
-                } ?: detail.orderAmountDesc
+                } ?: detail.OrderAmountDesc
             )
             // Posted only when present; otherwise the field keeps its earlier value, initially "".
-            detail.monthExpendLimit?.let {
+            detail.MonthExpendLimit?.let {
                 monthExpendLimit.postValue(
                     MoneyFormatter.format(
                         it,
@@ -93,23 +93,23 @@ class SubscriptionActiveViewModel(val repository: SubscriptionActiveRepository =
                 )
             }
 
-            buyerPaymentType.postValue(detail.buyerPaymentType)
+            buyerPaymentType.postValue(detail.BuyerPaymentType)
 
             bonusDesc.postValue(
-                when (EnumCanUseBonus.fromAlias(detail.useBonus)) {
+                when (EnumCanUseBonus.fromAlias(detail.UseBonus)) {
                     EnumCanUseBonus.ENABLED -> getString(R.string.familymart_bonus)
                     // Disabled and hidden both show the same empty text as an unknown value.
                     EnumCanUseBonus.DISABLED, EnumCanUseBonus.HIDDEN_FOR_FM -> getString(R.string.text_empty)
                     else -> getString(R.string.text_empty)
                 }
             )
-            platformLogo.postValue(detail.platformLogo)
-            cancelDT.postValue(detail.cancelDT)
+            platformLogo.postValue(detail.PlatformLogo)
+            cancelDT.postValue(detail.CancelDT)
 
-            mStoreTerminateUrl = detail.storeTerminateUrl
+            mStoreTerminateUrl = detail.StoreTerminateUrl
 
             // Subscriptions of the configured e-bike store get an extra left button
-            if (detail.storeID == AppConfigFactory(mApplication).getText("EbikeStoreId")) {
+            if (detail.StoreID == AppConfigFactory(mApplication).getText("EbikeStoreId")) {
                 // Only ever set, never cleared, so for other stores the button text stays "".
                 customLeftBtn.postValue(mApplication.getString(R.string.text_subscribe_detail_left_buttom_for_ebike_record))
             }

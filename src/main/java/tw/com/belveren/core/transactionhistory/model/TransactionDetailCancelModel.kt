@@ -36,7 +36,7 @@ class TransactionDetailCancelModel: TransactionDetailModel() {
         // previous values.
         if(!discountBonusList.isNullOrEmpty()) {
             // Only the first entry with the family bonus ID is used; any others are ignored.
-            val bonusDiscount = discountBonusList.firstOrNull { it.bonusID == ResGetTransactionDetail.BonusId_Family }
+            val bonusDiscount = discountBonusList.firstOrNull { it.BonusID == ResGetTransactionDetail.BonusId_Family }
             if (bonusDiscount != null) {
                 // Stored negated, so a bonus of 50 becomes -50.
                 bonus.set(-bonusDiscount.Bonus)

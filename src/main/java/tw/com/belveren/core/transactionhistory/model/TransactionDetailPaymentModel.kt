@@ -38,7 +38,7 @@ class TransactionDetailPaymentModel : TransactionDetailModel() {
         if (data.DiscountBonusList?.isNotEmpty() == true) {
             // Only the bonusId_Family entry is used. If the list is non-empty but has no such
             // entry, bonus and bonusDiscountAmount keep their earlier values.
-            data.DiscountBonusList.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.also {
+            data.DiscountBonusList.find { it.BonusID == ResGetTransactionDetail.BonusId_Family }?.also {
                 // Negated so the spent bonus shows as a deduction, e.g. 50 becomes -50.
                 bonus.set(-it.Bonus)
                 bonusDiscountAmount.set(it.DiscountAmount)
@@ -53,7 +53,7 @@ class TransactionDetailPaymentModel : TransactionDetailModel() {
         isEscrow.set(data.IsEscrow)
         merchantName.set(data.MerchantName)
         if (data.FeedBackList?.isNotEmpty() == true) {
-            data.FeedBackList.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.also {
+            data.FeedBackList.find { it.BonusID == ResGetTransactionDetail.BonusId_Family }?.also {
                 feedbackBonus.set(it.FeedBackBonus)
             }
         } else {

@@ -45,7 +45,7 @@ class TransactionDetailReceiveModel :
     this.tradeAmount.set(data.TradeAmount)
     if (!data.DiscountBonusList.isNullOrEmpty()) {
       // Only the bonusId_Family entry counts. With no match, the earlier bonus values remain.
-      data.DiscountBonusList?.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.let {
+      data.DiscountBonusList?.find { it.BonusID == ResGetTransactionDetail.BonusId_Family }?.let {
         this.bonus.set(-it.Bonus)
         this.bonusDiscountAmount.set(it.DiscountAmount)
       }

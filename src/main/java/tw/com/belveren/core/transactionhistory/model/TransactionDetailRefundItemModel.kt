@@ -28,7 +28,7 @@ class TransactionDetailRefundItemModel :
     // its earlier value.
     if (!((data.BonusReturnList).isNullOrEmpty())) {
       this.returnBonusDate.set(data.ReturnBonusDate)
-      data.BonusReturnList!!.find { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.let {
+      data.BonusReturnList!!.find { it.BonusID == ResGetTransactionDetail.BonusId_Family }?.let {
         this.returnBonus.set(
           if (transactionType == ApiTransactionType.Receive) -it.ReturnBonus else it.ReturnBonus
         )

@@ -63,7 +63,7 @@ class TransactionDetailRefundModel : TransactionDetailModel() {
         // Bonus only changes when the list has an entry for the family bonus ID. If the list has
         // entries but none with that ID, both fields keep their earlier values.
         if (!data.DiscountBonusList.isNullOrEmpty()) {
-            data.DiscountBonusList.firstOrNull { it.bonusID == ResGetTransactionDetail.BonusId_Family }?.let {
+            data.DiscountBonusList.firstOrNull { it.BonusID == ResGetTransactionDetail.BonusId_Family }?.let {
                 // Stored negated so it reads as a deduction, e.g. a bonus of 100 becomes -100.
                 bonus.set(-it.Bonus)
                 bonusDiscountAmount.set(it.DiscountAmount)

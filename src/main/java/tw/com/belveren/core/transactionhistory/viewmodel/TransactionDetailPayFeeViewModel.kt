@@ -52,7 +52,7 @@ class TransactionDetailPayFeeViewModel : BaseViewModel(repository = BaseReposito
         }
         // Only the first family-bonus entry is used; with none, both bonus LiveData keep their
         // earlier values.
-        resTransactionDetail.DiscountBonusList?.firstOrNull { it.bonusID == ResGetTransactionDetail.BonusId_Family }
+        resTransactionDetail.DiscountBonusList?.firstOrNull { it.BonusID == ResGetTransactionDetail.BonusId_Family }
             ?.let { familyBonus ->
                 bonusLiveData.postValue(-familyBonus.Bonus)
                 bonusAmountLiveData.postValue(familyBonus.DiscountAmount)
