@@ -115,7 +115,7 @@ class AccountLinkBankInfoPresenter(var mActivity : AclAccountBirthdayInfoActivit
                 BankAccount = BankAccount,
                 VerifyCode = VerifyCode,
                 VerifyImgID = VerifyImgID,
-                ACLType = "1"
+                BankAuthType = "1"
             )
         }
 
@@ -148,11 +148,11 @@ class AccountLinkBankInfoPresenter(var mActivity : AclAccountBirthdayInfoActivit
                             val msg = "${e.responseData.rtnMsg}(${e.responseData.rtnCode})"
                             val positive = mActivity.getString(R.string.belveren_sdk_default_alert_btn_determine)
                             AlertUtil.show(
-                                ctx = mActivity,
-                                msg = msg,
+                                context = mActivity,
+                                message = msg,
                                 title = title,
-                                positiveText = positive,
-                                onBtnClick = { dialog, btnType -> }
+                                positiveButtonName = positive,
+                                listenerPositiveButton = { dialog, btnType -> }
                             )
                         }
                     }
@@ -174,8 +174,8 @@ class AccountLinkBankInfoPresenter(var mActivity : AclAccountBirthdayInfoActivit
     fun birthDayLayoutOnClick() {
         tag(Beagle.ActionTag.A2187)
         DatePickerUtil.showADDatePickerDialog(
-            ctx = mActivity,
-            onBirthdayPick = { date, triggerBtnType ->
+            context = mActivity,
+            timeSelectListener = { date, triggerBtnType ->
                 val calendar = Calendar.getInstance()
                 calendar.time = date
                 val adYear = calendar.get(Calendar.YEAR)
@@ -187,9 +187,9 @@ class AccountLinkBankInfoPresenter(var mActivity : AclAccountBirthdayInfoActivit
                 setBirthDay(adYear, month, day)
                 tag(Beagle.EventTag.E2080)
             },
-            View.OnClickListener { },
-            start = birthDayStartDate(),
-            end = birthDayEndDate()
+            listenerCancelButton = View.OnClickListener { },
+            startDate = birthDayStartDate(),
+            endDate = birthDayEndDate()
         )
     }
 

@@ -13,9 +13,9 @@ import tw.com.belveren.core.paymentsetting.view.AclSMSVerifyActivity
 
 class CheckBankAccountApiCallback(private val presenter: AccountLinkBankInfoCheckPresenter) : CommonApiCallback<ReqCheckBankAccount, ResCheckBankAccount>() {
     override suspend fun prepareReqData(): ReqCheckBankAccount {
-        // The request is sent with default field values; nothing is set here.
-        return ReqCheckBankAccount().apply {
-
+        // The request carries the fields the check page shows.
+        return presenter.mModel.run {
+            ReqCheckBankAccount(fieldIdno.get(), linkType.get(), belveRenAccount.get(), birthDay.get(), bankCode.get(), bankAccount.get())
         }
     }
 
