@@ -1,5 +1,6 @@
 package tw.com.belveren.payment.repository
 
+import tw.com.belveren.core.config.dynamic.appconfig.AppConfigNodeId
 import tw.com.belveren.core.api.req.model.ReqMultiSubscription
 import tw.com.belveren.core.api.req.model.ReqOnlineOrder
 import tw.com.belveren.core.api.res.model.ResMultiSubscript
@@ -9,21 +10,16 @@ import tw.com.belveren.core.base.BaseRepository
 class OnlineMixCartResultRepository : BaseRepository() {
 
     suspend fun onlineOrder(reqOnlineOrder: ReqOnlineOrder): Result<ResOnlineOrder> {
-        return safeApiCall {
-            apiService.getOnlineOrder(reqOnlineOrder)
-        }
+        return paymentApiService.onlineOrder(reqOnlineOrder)
     }
 
     suspend fun multiSubscription(reqMultiSubscription: ReqMultiSubscription): Result<ResMultiSubscript> {
-        return safeApiCall {
-            apiService.getMultiSubscript(reqMultiSubscription)
-        }
+        return paymentApiService.multiSubscription(reqMultiSubscription)
     }
 
     /**
-     * Not a network call: returns prefManager.ebikeMerchantId directly, not through safeApiCall or
-     * a Result, despite the store-id name.
+     * Not a network call: the e-bike store's id from the app settings.
      */
     fun getEbikeStoreId(): String =
-        prefManager.ebikeMerchantId
+        mAppConfigFactory.getText(AppConfigNodeId.EbikeStoreId)
 }

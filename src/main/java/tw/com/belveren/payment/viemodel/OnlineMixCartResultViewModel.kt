@@ -40,16 +40,16 @@ class OnlineMixCartResultViewModel(
                 // An empty bonusTypeList or a null discountAmt throws here, before any request is
                 // sent, and the catch below posts null. Only the first bonus entry is ever used.
                 val requestP40 = ReqMultiSubscription(
-                    tokenString = barCode,
+                    BarCode = barCode,
                     PayID = mResData39.belveRenInfo.PayID,
-                    sceneType = if (switch) 1 else 0,
+                    BonusSwitch = if (switch) 1 else 0,
                     BonusID = mResData39.bonusTypeList[0].BonusID,
                     DiscountAmt = mResData39.bonusTypeList[0].DiscountAmt!!,
                     PayToken = mResData39.payToken
                 )
 
                 tempData = async {
-                    repository.doMultiSubscript(requestP40)
+                    repository.multiSubscription(requestP40).getOrThrow()
                 }
 
                 val mResOnlineOrder: ResMultiSubscript? = tempData?.await()
@@ -78,16 +78,16 @@ class OnlineMixCartResultViewModel(
                 // Built from the same fields as the multi-subscription request, with the same
                 // throw-on-empty or null-discount behaviour.
                 val requestP12 = ReqOnlineOrder(
-                    tokenString = barCode,
+                    BarCode = barCode,
                     PayID = mResData39.belveRenInfo.PayID,
-                    sceneType = if (switch) 1 else 0,
+                    BonusSwitch = if (switch) 1 else 0,
                     BonusID = mResData39.bonusTypeList[0].BonusID,
                     DiscountAmt = mResData39.bonusTypeList[0].DiscountAmt!!,
                     PayToken = mResData39.payToken
                 )
 
                 tempData = async {
-                    repository.doOnlineOrder(requestP12)
+                    repository.onlineOrder(requestP12).getOrThrow()
                 }
 
                 val mResOnlineOrder: ResOnlineOrder? = tempData?.await()
@@ -114,13 +114,8 @@ class OnlineMixCartResultViewModel(
 
     val doNoResOnlineOrderDataFinal = SingleLiveEvent<Void>()
 
-    fun getEbikeStoreId(): String {
-        // Returns an empty string when splitInfoList, byBikePayInfo or its payToken is null.
-        return if (dataList.splitInfoList != null && dataList.splitInfoList?.byBikePayInfo != null) {
-            dataList.splitInfoList?.byBikePayInfo?.payToken ?: ""
-        } else {
-            ""
-        }
+    /** The e-bike store's id, to tell an e-bike subscription apart. */
+    fun getEbikeStoreId(): String = repository.getEbikeStoreId()
     }
 
 

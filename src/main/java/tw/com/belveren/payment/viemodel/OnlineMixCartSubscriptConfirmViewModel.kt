@@ -1,5 +1,7 @@
 package tw.com.belveren.payment.viemodel
 
+import tw.com.belveren.core.api.req.model.ReqGetBonus
+
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
@@ -132,7 +134,7 @@ class OnlineMixCartSubscriptConfirmViewModel(
     //===========================================================================
 
     fun setSubscriptData(data: String) {
-        launch {
+        launchProgressVM(false) {
             // getOrThrow stops the coroutine on failure, so the later steps are skipped.
             // mTermsType is stored before the version fetch, so approveTerm sends the type from
             // this response.
@@ -145,7 +147,7 @@ class OnlineMixCartSubscriptConfirmViewModel(
     }
 
     fun approveTerm() {
-        launch {
+        launchProgressVM(false) {
 
             // 0 is the initial value, meaning no terms type has been stored yet, so subscription
             // authorisation terms are assumed.
@@ -169,11 +171,11 @@ class OnlineMixCartSubscriptConfirmViewModel(
     // api bonus
 
     private suspend fun getBonusRequest() = coroutineScope {
-        async { repository.getBonus() }.await()
+        async { repository.fetchGetBonus(ReqGetBonus((mPaymentInfoModel as? ResGetMemberPaymentInfo)?.BonusTypeList?.firstOrNull()?.BonusID ?: 0L)).getOrNull() }.await()
     }
 
     fun getBonus() {
-        launch {
+        launchProgressVM(false) {
             // A null bonus result posts nothing.
             getBonusRequest()?.run {
                 loadBonusData.postValue(this)
@@ -187,11 +189,11 @@ class OnlineMixCartSubscriptConfirmViewModel(
     }
 
     private suspend fun exeAuthRequest(body: ReqConfirmSubscription) = coroutineScope {
-        async { repository.fetchConfirmSubscription(body) }
+        async { repository.confirmSubscription(body).getOrNull() }
     }
 
     fun exeAuth() {
-        launch {
+        launchProgressVM(false) {
             // mEnumCanUseBonus must be set before calling exeAuth, or the !! throws.
             val body = ReqConfirmSubscription(
                 mFuturePaySubscriptData,
@@ -212,11 +214,11 @@ class OnlineMixCartSubscriptConfirmViewModel(
     private suspend fun getOnlineOrderInfoRequest(
         body: ReqGetOnlineOrderInfo
     ) = coroutineScope {
-        async { repository.getOnlineOrderInfo(body) }
+        async { repository.getOnlineOrderInfo(body).getOrNull() }
     }
 
     fun getOnlineOrderInfo(barCode: String) {
-        launch {
+        launchProgressVM(false) {
             val body = ReqGetOnlineOrderInfo(barCode)
             val tempData = getOnlineOrderInfoRequest(body).await()
 
@@ -237,7 +239,7 @@ class OnlineMixCartSubscriptConfirmViewModel(
         // Read before launch so the request uses the terms type as it was when this was called,
         // not a later value.
         val termsType = mTermsType
-        launch {
+        launchProgressVM(false) {
             getTermDataRequest(termsType).await()?.let {
                 setMTermsVer(it.memberTermsVer)
             }
@@ -249,17 +251,17 @@ class OnlineMixCartSubscriptConfirmViewModel(
     // 取得Payment資料 Request
     // getMemberPaymentInfo
     private suspend fun getUserRefRequest() = coroutineScope {
-        async { repository.getMemberPaymentInfo() }
+        async { repository.fetchGetMemberPaymentInfo().getOrThrow() }
     }
 
     fun getUserRef() {
-        launch {
+        launchProgressVM(false) {
             val tempData = getUserRefRequest().await()
             // Without a default pay info, mPayID and mPaymentType keep their earlier values (""
             // and -1 at first). The response is still posted.
-            tempData.defaultPayInfo?.let {
-                setMPayID(it.payID)
-                mPaymentType = it.paymentType
+            tempData.DefaultPayInfo?.let {
+                setMPayID(it.PayID)
+                mPaymentType = it.PaymentType
             }
 
             resGetMemberPaymentInfoLiveData.postValue(tempData)
