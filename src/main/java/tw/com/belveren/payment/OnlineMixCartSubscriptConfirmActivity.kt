@@ -57,8 +57,8 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
     /** 驗證密碼  */
     private fun verifySecurity() {
         VerifySecurityActivity.launchActivityForResult(
-            launcher = mVerifyResultLauncher,
-            type = VerifySecurityType.Common,
+            activityResultLauncher = mVerifyResultLauncher,
+            verifyType = VerifySecurityType.Common,
             activity = this
         )
     }
@@ -89,7 +89,7 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
                 }
                 else -> {
                     mViewModel?.let { viewModel ->
-                        viewModel.mPayID = data?.getStringExtra("PAYID").orEmpty()
+                        viewModel.setMPayID(data?.getStringExtra("PAYID").orEmpty())
                         viewModel.mPaymentType = data?.getIntExtra("PAYMENTTYPE", 0) ?: 0
                         viewModel.resGetMemberPaymentInfoLiveData.postValue(data?.getSerializableExtra("ResGetMemberPaymentInfo") as ResGetMemberPaymentInfo)
                     }
@@ -284,15 +284,15 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
             viewModel.resGetMemberPaymentInfoLiveData.observeLifeCycle {
                 mViewModel?.let { currentViewModel ->
                     val lastPaymentType = ObservableField(currentViewModel.mPaymentType)
-                    val lastPayID = ObservableField(currentViewModel.mPayID)
-                    val paymentMethodModel = it.getPaymentMethodModelByPayID(this, currentViewModel.mPayID)
+                    val lastPayID = ObservableField(currentViewModel.getMPayID())
+                    val paymentMethodModel = it.getPaymentMethodModelByPayID(this, currentViewModel.getMPayID())
                     if (paymentMethodModel != null) {
                         mBinding.txtPaymentCodeName.text = paymentMethodModel.name
                         mBinding.txtPaymentCode.text = paymentMethodModel.desc
                         mBinding.imgCode.setImageResource(paymentMethodModel.iconResId)
                     }
                     currentViewModel.mPaymentType = lastPaymentType.get()!!
-                    currentViewModel.mPayID = lastPayID.get()!!
+                    currentViewModel.setMPayID(lastPayID.get()!!)
                     // send may suspend, so it runs in lifecycleScope instead of blocking the
                     // observer.
                     lifecycleScope.launch {
@@ -302,7 +302,7 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
             }
             // 付款方式-轉換支付
             viewModel.changePayment.observeLifeCycle {
-                PaymentMethodSelectActivity.startActivityResult(this, viewModel.mPaymentType, viewModel.mPayID)
+                PaymentMethodSelectActivity.startActivityResult(this, viewModel.mPaymentType, viewModel.getMPayID())
             }
             // 紅利狀態
             viewModel.invokeClickBonusSwitch.observeLifeCycle {

@@ -69,7 +69,7 @@ class OnlinePaymentRouter : TaskDistribution{
         MainScope().launch { checkBarcode(barCode) }
     }
 
-    override fun distribution(context: Context, id: String, value: Array<Any>) {
+    override fun distribution(context: Context, id: String, value: Array<out Any?>) {
         TODO("Not yet implemented")
     }
 

@@ -1,5 +1,7 @@
 package tw.com.belveren.collection.fragment
 
+import tw.com.belveren.collection.view.CollectionActivity
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -76,7 +78,7 @@ class ApplyBusinessCollectionPageFragment : BaseFragment(),
         //for business fail
         if(resultCode == CollectionActivity.BACK_TO_APPLY_PAGE){
             //也要去除底部bar else不用做事
-            binding.linearLayout10.visibility = View.GONE
+            binding.bottomLayout.visibility = View.GONE
             // On failure the page stays open, and the bottom bar is hidden before the serial
             // number is cleared.
             mPresenter.clearSerialNumber()

@@ -17,7 +17,7 @@ import tw.com.belveren.core.databinding.BelverenSdkFragmentCollectionFailReviewB
  * Hosts this page's layout with its model and presenter; the host activity must be both a
  * BaseActivity and a CollectionInterface.
  */
-internal class CollectionFailReviewPageFragment : BaseFragment() {
+class CollectionFailReviewPageFragment : BaseFragment() {
 
     companion object {
         /**

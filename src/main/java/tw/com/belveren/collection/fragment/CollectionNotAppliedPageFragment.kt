@@ -14,7 +14,7 @@ import tw.com.belveren.core.base.BaseFragment
 import tw.com.belveren.core.databinding.BelverenSdkFragmentCollectionNotAppliedBinding
 import v1.Beagle
 
-internal class CollectionNotAppliedPageFragment : BaseFragment() {
+class CollectionNotAppliedPageFragment : BaseFragment() {
 
     companion object {
         val FRAGMENT_TAG_NAME = CollectionNotAppliedPageFragment::class.java.name

@@ -21,7 +21,7 @@ import v1.Beagle
 /**
  * Implements BaseFragmentBackInterface so back presses can be handled by backEvent().
  */
-internal class CollectionPolicyPageFragment : BaseFragment(), BaseFragmentBackInterface {
+class CollectionPolicyPageFragment : BaseFragment(), BaseFragmentBackInterface {
 
     companion object {
         val FRAGMENT_TAG_NAME = CollectionPolicyPageFragment::class.java.name

@@ -18,7 +18,7 @@ import v1.Beagle
  * Shows the refuse page; it takes no arguments, so all its state comes from a new model built in
  * onCreateView.
  */
-internal class CollectionRefusePageFragment : BaseFragment() {
+class CollectionRefusePageFragment : BaseFragment() {
 
     companion object {
         val FRAGMENT_TAG_NAME = CollectionRefusePageFragment::class.java.name

@@ -1,5 +1,7 @@
 package tw.com.belveren.collection.fragment
 
+import tw.com.belveren.core.ui.KeyboardUtil
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -111,7 +113,7 @@ class SelectProductTypePageFragment : BaseFragment(), BaseFragmentBackInterface 
         binding.mPresenter = mPresenter
         val view = binding.root
         // setBundle runs before init so that init can see the passed-in selection.
-        mPresenter.setBundle(arguments)
+        mPresenter.setBundle(arguments ?: Bundle())
         mPresenter.init()
         return view
     }
@@ -144,6 +146,14 @@ class SelectProductTypePageFragment : BaseFragment(), BaseFragmentBackInterface 
         binding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(activity).color(ContextCompat.getColor(requireContext(), R.color.belveren_sdk_gray_f4f4f4)).build())
         binding.recyclerView.adapter = mModel.mAdapter
     }
+
+    fun showClearSearchButton(isShow: Boolean) {
+        binding.imgClearSearch.visibility = if (isShow) View.VISIBLE else View.GONE
+    }
+
+    fun setSearchEditText(text: String) = binding.etSearch.setText(text)
+
+    fun hideKeyboard() = KeyboardUtil.hideSoftKeyboard(binding.etSearch)
 
     fun lockButton() {
         JniLib1708582744.cV(this, 441)

@@ -98,11 +98,11 @@ class ApplyBusinessCollectionPagePresenter(
     }
 
     private fun bindLists(root: android.view.View) {
-        root.findViewById<RecyclerView>(R.id.productImageRecyclerview)?.apply {
+        root.findViewById<RecyclerView>(R.id.product_image_recyclerview)?.apply {
             layoutManager = GridLayoutManager(activity, 3)
             adapter = mModel.productImageAdapter
         }
-        root.findViewById<RecyclerView>(R.id.productTypeRecyclerview)?.apply {
+        root.findViewById<RecyclerView>(R.id.product_type_recyclerview)?.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = mModel.productSubTypeItemAdapter
         }

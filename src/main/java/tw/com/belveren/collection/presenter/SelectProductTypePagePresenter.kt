@@ -1,5 +1,7 @@
 package tw.com.belveren.collection.presenter
 
+import tw.com.belveren.collection.MultiCheckGenre
+
 import android.os.Bundle
 import android.text.Editable
 import androidx.lifecycle.lifecycleScope
@@ -66,7 +68,7 @@ class SelectProductTypePagePresenter(
     }
 
     fun calculateSelectItem(arrayList: ArrayList<ProductSubTypeItemData>): ArrayList<ProductSubTypeItemData> {
-        val tempList = arrayList.filter { it.isSelect }
+        val tempList = arrayList.filter { it.check }
         return ArrayList(tempList)
     }
 
@@ -132,25 +134,13 @@ class SelectProductTypePagePresenter(
 
     fun setRecyclerViewData(productTypeList: ArrayList<ProductType>) {
 
-        // Group elements with data
-        val productSubTypeDataList = productTypeList.flatMap { productType ->
-            if (productType.productSubTypeList.isNullOrEmpty()) return@flatMap listOf<ProductSubTypeItemData>()
-            // Types with no subtypes add no rows. Each subtype becomes one unselected row carrying
-            // its parent type's name and image, e.g. types with 2 and 0 subtypes give 2 rows.
-            productType.productSubTypeList!!.map { productSubType ->
-                ProductSubTypeItemData(
-                    id = productSubType.productIdSt,
-                    isSelect = false,
-                    subTypeName = productSubType.productSubTypeNm,
-                    typeName = productType.productTypeName,
-                    imgUrl = productType.productImageUrl,
-                    // are not holding on in fragment, just set a dummy
-                    summaryInfo = null,
-                    location = null,
-                )
-            }
+        // One group per type with its sub-types, none ticked; a type without sub-types adds no group.
+        val groups = productTypeList.filter { it.data.isNotEmpty() }.mapTo(ArrayList()) { productType ->
+            MultiCheckGenre(productType.productTypeName, productType.data.mapTo(ArrayList()) {
+                ProductSubTypeItemData(it.productSubTypeName, productType.productTypeID, it.productSubTypeID, false)
+            })
         }
-        mFragment.setRecyclerViewData(productSubTypeDataList)
+        mFragment.setRecyclerViewGroupsData(groups)
     }
 
     // API

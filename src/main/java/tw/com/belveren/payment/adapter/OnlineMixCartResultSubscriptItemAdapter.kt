@@ -39,7 +39,7 @@ class OnlineMixCartResultSubscriptItemAdapter(
         // A new view model and presenter are built on every bind. Each one holds the whole
         // response, not just this row, and both are attached to the binding further down.
         val onlineMixCartResultViewModel = OnlineMixCartResultViewModel()
-        onlineMixCartResultViewModel.setDataList(dataClass)
+        onlineMixCartResultViewModel.dataList = dataClass
         val mPresenter = OnlineMixCartResultSubscriptPresenter(
             mContext,
             this,

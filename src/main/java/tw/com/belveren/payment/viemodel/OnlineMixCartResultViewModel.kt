@@ -116,7 +116,6 @@ class OnlineMixCartResultViewModel(
 
     /** The e-bike store's id, to tell an e-bike subscription apart. */
     fun getEbikeStoreId(): String = repository.getEbikeStoreId()
-    }
 
 
 }

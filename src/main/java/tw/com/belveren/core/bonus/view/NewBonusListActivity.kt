@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import tw.com.belveren.core.R
-import tw.com.belveren.core.api.res.model.BonusDetail
+import tw.com.belveren.core.api.res.model.item.BonusDetail
 import tw.com.belveren.core.base.BaseMVVMActivity
 import tw.com.belveren.core.bonus.viewmodel.NewBonusListViewModel
 import tw.com.belveren.core.databinding.ActivityNewBonusListBinding

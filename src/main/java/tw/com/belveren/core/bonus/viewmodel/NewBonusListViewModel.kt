@@ -1,7 +1,7 @@
 package tw.com.belveren.core.bonus.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import tw.com.belveren.core.api.res.model.BonusDetail
+import tw.com.belveren.core.api.res.model.item.BonusDetail
 import tw.com.belveren.core.base.BaseViewModel
 import tw.com.belveren.core.bonus.repository.NewBonusListRepository
 

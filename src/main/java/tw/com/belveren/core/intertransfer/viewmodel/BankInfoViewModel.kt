@@ -75,7 +75,7 @@ class BankInfoViewModel(private val repository: BankInfoRepository = BankInfoRep
     fun getList() {
       launchProgressVM {
           // A null result leaves the previous lists untouched.
-          val res = repository.getBankList()
+          val res = ArrayList(repository.getBankList())
           // The full result is kept so an empty search can restore it.
           mCompleteList = res
           mBankList = MutableLiveData(res)

@@ -1,5 +1,7 @@
 package tw.com.belveren.core.paymentsetting.presenter
 
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+
 import android.content.Intent
 import android.view.View
 import com.belveren.trackingsdk.tag
@@ -175,7 +177,7 @@ class AccountLinkBankInfoPresenter(var mActivity : AclAccountBirthdayInfoActivit
         tag(Beagle.ActionTag.A2187)
         DatePickerUtil.showADDatePickerDialog(
             context = mActivity,
-            timeSelectListener = { date, triggerBtnType ->
+            timeSelectListener = OnTimeSelectListener { date, triggerBtnType ->
                 val calendar = Calendar.getInstance()
                 calendar.time = date
                 val adYear = calendar.get(Calendar.YEAR)
