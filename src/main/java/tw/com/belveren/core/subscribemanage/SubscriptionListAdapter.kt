@@ -97,7 +97,7 @@ class SubscriptionListAdapter(
         ): Boolean {
             // Rows are matched by id alone, so a reordered list moves rows instead of rebinding
             // them.
-            return oldItem.id == newItem.id
+            return oldItem.SubscriptionID == newItem.SubscriptionID
 
         }
 
@@ -108,7 +108,7 @@ class SubscriptionListAdapter(
         ): Boolean {
             // Contents are also compared by id only. An item whose other fields change but whose
             // id stays the same is not rebound by the diff.
-            return oldItem.id == newItem.id
+            return oldItem.SubscriptionID == newItem.SubscriptionID
         }
     }
 }

@@ -38,12 +38,7 @@ internal class PaymentSettingEditCreditCardPresenter(
         MainScope().launchProgress(apiProcess.uiComponent) {
             val apiCall: CommonApiCall = newApiCall_EditCreditCard()
             val apiCallback: CommonApiCallback<ReqEditCreditCard, ResEditCreditCard> = newApiCallback_EditCreditCard()
-            val apiChain: MutableList<CommonApiChain> =
-                mutableListOf(CommonApiChain(apiCall, apiCallback))
-            apiProcess.submit(
-                apiChain,
-                isCheckLogin = true,
-            )
+            apiProcess.callApi(apiProcess.init(), apiCall, apiCallback)
         }
     }
 
@@ -124,12 +119,7 @@ internal class PaymentSettingEditCreditCardPresenter(
         MainScope().launchProgress(apiProcess.uiComponent) {
             val apiCall: CommonApiCall = newApiCall_SetCreditCardAlias()
             val apiCallback: CommonApiCallback<ReqSetCreditCardAlias, BaseResponse> = newApiCallback_SetCreditCardAlias()
-            val apiChain: MutableList<CommonApiChain> =
-                mutableListOf(CommonApiChain(apiCall, apiCallback))
-            apiProcess.submit(
-                apiChain,
-                isCheckLogin = true,
-            )
+            apiProcess.callApi(apiProcess.init(), apiCall, apiCallback)
         }
     }
 

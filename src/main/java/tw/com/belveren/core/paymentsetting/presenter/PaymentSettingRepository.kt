@@ -11,7 +11,7 @@ import tw.com.belveren.core.api.res.model.ResGetBindCreditCardList
 import tw.com.belveren.core.base.BaseRepository
 
 // The method bodies are provided by the native protection library.
-internal class PaymentSettingRepository : BaseRepository() {
+class PaymentSettingRepository : BaseRepository() {
     /**
      * Callers that pass nothing get the list for payType = 1.
      */

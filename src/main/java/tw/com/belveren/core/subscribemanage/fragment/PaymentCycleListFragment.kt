@@ -38,7 +38,7 @@ class PaymentCycleListFragment : BaseMVVMFragment<PaymentCycleListViewModel>() {
     }
 
     private val mAdapter by lazy {
-        SubscriptionListAdapter(requireContext(), null)
+        SubscriptionListAdapter(requireContext(), mViewModel!!)
     }
 
     override fun onCreateView(
@@ -64,8 +64,6 @@ class PaymentCycleListFragment : BaseMVVMFragment<PaymentCycleListViewModel>() {
     private fun initView() {
         // A missing argument falls back to the active tab.
         mTabType = arguments?.getString(FIELD_TAB_TYPE) ?: TAB_ACTIVE
-        // Only the deactivated tab shows a header.
-        mAdapter.setHeaderEnabled(mTabType == TAB_DEACTIVE)
         mBinding.itemAdapter = mAdapter
     }
 
@@ -73,25 +71,25 @@ class PaymentCycleListFragment : BaseMVVMFragment<PaymentCycleListViewModel>() {
         mTabViewModel?.apply {
             // Each page observes both shared lists. The tab type check makes sure a page only
             // shows its own list.
-            activeSubscriptionList.observe(this@PaymentCycleListFragment) {
+            activeList.observe(this@PaymentCycleListFragment) {
                 if (mTabType == TAB_ACTIVE) {
-                    mAdapter.setData(it)
+                    mAdapter.submitList(it)
                 }
             }
-            deActiveSubscriptionList.observe(this@PaymentCycleListFragment) {
+            deActiveList.observe(this@PaymentCycleListFragment) {
                 if (mTabType == TAB_DEACTIVE) {
-                    mAdapter.setData(it)
+                    mAdapter.submitList(it)
                 }
             }
         }
         mViewModel?.apply {
             // Every emission here replaces the adapter data, whatever the tab type.
             subscriptionList.observe(this@PaymentCycleListFragment) {
-                mAdapter.setData(it)
+                mAdapter.submitList(it)
             }
-            currentItemEvent.observe(this@PaymentCycleListFragment) {
+            itemClick.observe(this@PaymentCycleListFragment) {
                 // A null event or a null subscription ID causes no navigation.
-                it?.subscriptionID?.let { subscriptionID ->
+                it?.SubscriptionID?.let { subscriptionID ->
                     if (mTabType == TAB_ACTIVE) {
                         // The payment cycle name passed along is null when there is no parent view
                         // model.

@@ -69,7 +69,7 @@ class PaymentCycleTabFragment : BaseMVVMFragment<PaymentCycleTabViewModel>() {
         // This is null when the argument was absent. The title is then null and no list is
         // requested.
         mModel = mArgs.paymentCycleItem
-        mListener.appBarUpdater.setPageTitle(mModel?.paymentCycleName, true)
+        mListener.appBarUpdater.setPageTitle(mModel?.paymentCycleName ?: "", true)
         initView()
         setViewModel()
     }
@@ -100,8 +100,8 @@ class PaymentCycleTabFragment : BaseMVVMFragment<PaymentCycleTabViewModel>() {
             // The type is set and the list fetched only when an item was passed in.
             mModel?.also {
                 setType(
-                    paymentCycle = mModel!!.paymentCycle,
-                    paymentCycleName = mModel!!.paymentCycleName
+                    type = mModel!!.paymentCycle,
+                    name = mModel!!.paymentCycleName
                 )
                 getSubscriptionList()
             }

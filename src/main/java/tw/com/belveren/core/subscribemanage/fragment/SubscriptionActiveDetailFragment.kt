@@ -80,7 +80,10 @@ class SubscriptionActiveDetailFragment : BaseMVVMFragment<SubscriptionActiveView
     }
 
     private fun initView() {
-        mBinding.vm = mViewModel
+        mBinding.viewModel = mViewModel
+        mBinding.lifecycleOwner = viewLifecycleOwner
+        mViewModel?.setSubscriptionId(mArgs.subscriptionId, mArgs.paymentCycleName ?: "")
+        mViewModel?.getDetailData()
     }
 
     override fun onDestroyView() {
@@ -111,13 +114,9 @@ class SubscriptionActiveDetailFragment : BaseMVVMFragment<SubscriptionActiveView
     }
 
     private fun setObserve() {
-        mViewModel.apply {
-            isAutoRenew.observe {
-                mBinding.tbAutoRenew.isChecked = it
-            }
-
-            toWebView.observe {
-                if (it != null) {
+        mViewModel?.apply {
+            goToCancelPageEvent.observeLifeCycle {
+                if (!it.isNullOrEmpty()) {
                     // MainScope runs this on the main dispatcher, so requireContext and the
                     // activity start happen on the UI thread.
                     MainScope().launch {
@@ -140,15 +139,15 @@ class SubscriptionActiveDetailFragment : BaseMVVMFragment<SubscriptionActiveView
                 }
             }
 
-            toEbikeRecord.observe {
+            customBtnEvent.observeLifeCycle {
                 WebViewWithApiActivity.startActivity(
-                    webViewId = "M0101",
+                    apiNumber = "M0101",
                     title = requireContext()
                         .getString(
                             R.string.text_subscribe_detail_left_buttom_for_ebike_record
                         ),
-                    startDestinationId = R.drawable.ic_close,
-                    launcher = this@SubscriptionActiveDetailFragment
+                    leftBtnIconRes = R.drawable.ic_close,
+                    fragment = this@SubscriptionActiveDetailFragment
                 )
             }
         }

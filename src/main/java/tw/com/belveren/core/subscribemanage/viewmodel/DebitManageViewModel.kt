@@ -31,9 +31,7 @@ class DebitManageViewModel(
                 storeList?.let { partnersList.postValue(it) }
                 paymentCycleList?.let { this@DebitManageViewModel.paymentCycleList.postValue(it) }
                 // An empty URL leaves the stored value unchanged.
-                if (moreStoreLogoUrl.isNotEmpty()) {
-                    mMoreStoreLogoUrl = moreStoreLogoUrl
-                }
+                moreStoreLogoUrl?.takeIf { it.isNotEmpty() }?.let { mMoreStoreLogoUrl = it }
             }
         }
     }

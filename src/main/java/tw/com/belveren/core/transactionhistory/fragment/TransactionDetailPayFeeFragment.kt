@@ -78,7 +78,7 @@ class TransactionDetailPayFeeFragment : BaseMVVMFragment<TransactionDetailPayFee
 
         // mViewModel is nullable. When it is null, both calls are skipped and the screen stays
         // empty. The unit is always the TWD currency string.
-        mViewModel?.setUnit(requireContext().resources.getString(CurrencyType.TWD.resId))
+        mViewModel?.unit = requireContext().resources.getString(CurrencyType.TWD.resId)
         mViewModel?.setPayFeeTransactionDetail(data)
 
         // Only web addresses are turned into links. The spans respond to taps only with a movement

@@ -64,7 +64,7 @@ class TransactionDetailRefundFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.belveren_sdk_fragment_transaction_detail_refund, container, false).apply {
+        binding = DataBindingUtil.inflate<BelverenSdkFragmentTransactionDetailRefundBinding>(inflater, R.layout.belveren_sdk_fragment_transaction_detail_refund, container, false).apply {
             setModel(model)
         }
         initUIComponents()

@@ -59,7 +59,7 @@ class TransactionDetailSalaryFragment : BaseMVVMFragment<TransactionDetailSalary
         val data = requireArguments().getSerializable(FIELD_DATA) as ResGetTransactionDetail_Salary
         // The unit is set before the data. The `!!` throws if the base class has not created the
         // view model yet.
-        mViewModel!!.setUnit(requireContext().resources.getString(CurrencyType.TWD.resId))
+        mViewModel!!.unit = requireContext().resources.getString(CurrencyType.TWD.resId)
         mViewModel?.setData(data)
         return mBinding.root
     }

@@ -72,8 +72,8 @@ class TransactionDetailInterTransferModel: TransactionDetailModel() {
             data.TransferInAccount,
             data.TransferInAccountName,
 
-            data.amount,
-            data.remark,
+            data.TransferAmount,
+            data.TransferRemark,
             data.ChargeFee
         )
     }
@@ -88,8 +88,8 @@ class TransactionDetailInterTransferModel: TransactionDetailModel() {
             data.TransferInAccount,
             data.TransferInAccountName,
 
-            data.amount,
-            data.remark,
+            data.TransferAmount,
+            data.TransferRemark,
             data.ChargeFee
         )
     }

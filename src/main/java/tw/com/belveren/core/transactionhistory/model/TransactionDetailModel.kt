@@ -13,9 +13,8 @@ open class TransactionDetailModel {
     val tradeNo = ObservableField("")
 
     fun setData(data: ResGetTransactionDetail_Base) {
-        transactionStatus.set(ApiTransactionStatus.getByType(data.TransactionStatus))
-        // Date and time are joined by one space; a null part appears as the text "null".
-        transactionDate.set("${data.tradeDate} ${data.tradeTime}")
-        tradeNo.set(data.tradeNo)
+        transactionStatus.set(ApiTransactionStatus.getByStatus(data.TransactionStatus))
+        transactionDate.set(data.TransactionDate)
+        tradeNo.set(data.PlusTradeNo)
     }
 }

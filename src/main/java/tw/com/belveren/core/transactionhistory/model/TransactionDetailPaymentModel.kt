@@ -67,7 +67,7 @@ class TransactionDetailPaymentModel : TransactionDetailModel() {
         val bmp = QRCodeUtil.genBarcode(code, barcodeWidth, barcodeHeight)
         tradeBarcode.set(bmp)
         // Zero-amount payment made at a "全家" merchant
-        val isZeroPayAmountTransaction = data.PayAmount == 0L && data.MerchantName.contains("全家")
+        val isZeroPayAmountTransaction = data.PayAmount == 0 && data.MerchantName.contains("全家")
         this.isZeroPayAmountTransaction.set(isZeroPayAmountTransaction)
         // A null or empty remark is stored as "".
         val remark = data.Remark?.takeIf { it.isNotEmpty() } ?: ""

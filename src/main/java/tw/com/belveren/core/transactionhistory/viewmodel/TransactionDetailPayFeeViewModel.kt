@@ -11,7 +11,7 @@ import tw.com.belveren.core.base.BaseViewModel
 import tw.com.belveren.core.util.HtmlUtil
 import tw.com.belveren.core.util.formatter.MoneyFormatter
 
-class TransactionDetailPayFeeViewModel : BaseViewModel(repository = BaseRepository()) {
+class TransactionDetailPayFeeViewModel : BaseViewModel(mRepository = BaseRepository()) {
     /**
      * Read when amounts are formatted, so set it before setPayFeeTransactionDetail; "$unit " puts
      * one space between unit and number.
@@ -54,7 +54,7 @@ class TransactionDetailPayFeeViewModel : BaseViewModel(repository = BaseReposito
         // earlier values.
         resTransactionDetail.DiscountBonusList?.firstOrNull { it.BonusID == ResGetTransactionDetail.BonusId_Family }
             ?.let { familyBonus ->
-                bonusLiveData.postValue(-familyBonus.Bonus)
+                bonusLiveData.postValue((-familyBonus.Bonus).toInt())
                 bonusAmountLiveData.postValue(familyBonus.DiscountAmount)
             }
         resTransactionDetail.PaymentType?.let {

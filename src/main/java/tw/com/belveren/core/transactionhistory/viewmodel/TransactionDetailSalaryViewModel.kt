@@ -7,7 +7,7 @@ import tw.com.belveren.core.base.BaseRepository
 import tw.com.belveren.core.base.BaseViewModel
 import tw.com.belveren.core.util.formatter.MoneyFormatter
 
-class TransactionDetailSalaryViewModel : BaseViewModel(repository = BaseRepository()) {
+class TransactionDetailSalaryViewModel : BaseViewModel(mRepository = BaseRepository()) {
     /**
      * Read inside setData when amounts are formatted, so set it before calling setData.
      */

@@ -12,6 +12,7 @@ import tw.com.belveren.core.api.res.model.item.TransactionRecord
 import tw.com.belveren.core.api.res.model.item.TransactionTypeItem
 import tw.com.belveren.core.base.BaseViewModel
 import tw.com.belveren.core.base.getOrConsume
+import tw.com.belveren.core.ui.model.AlertDialogModel
 import tw.com.belveren.core.transactionhistory.repository.TransactionRecordRepository
 import tw.com.belveren.core.ui.event.SingleLiveEvent
 import tw.com.belveren.core.util.DateTimeUtil
@@ -94,13 +95,13 @@ class TransactionRecordViewModel(
 
 
     /**
-     * With loadOld true, the current nextPage is reused and results are appended; otherwise the
+     * With loadOld true, the current PageNo is reused and results are appended; otherwise the
      * list, page and date range are reset before fetching.
      */
     fun getRecordList(loadOld: Boolean = false) {
         if (!loadOld) {
             initLoading.postValue(true)
-            mTransactionHistoryFilter.nextPage = 1
+            mTransactionHistoryFilter.PageNo = 1
             mCompleteList.TotalCount = 0
             mCompleteList.TransactionRecordList.clear()
 
@@ -119,7 +120,7 @@ class TransactionRecordViewModel(
             val recordList = repository.getRecordList(mTransactionHistoryFilter)
                 .getOrConsume { e ->
                     handleRepositoryThrow(e)
-                }
+                } ?: return@launch
 
             // Cleared once the first response arrives, whether it came from the plain fetch or the
             // range fetch.
@@ -135,7 +136,7 @@ class TransactionRecordViewModel(
 
     fun getRecordWithRange() {
         initLoading.postValue(true)
-        mTransactionHistoryFilter.nextPage = 1
+        mTransactionHistoryFilter.PageNo = 1
         mCompleteList.TotalCount = 0
         mCompleteList.TransactionRecordList.clear()
 
@@ -148,7 +149,7 @@ class TransactionRecordViewModel(
             val recordList = repository.getRecordList(mTransactionHistoryFilter)
                 .getOrConsume { e ->
                     handleRepositoryThrow(e)
-                }
+                } ?: return@launch
 
             isFirstInit = false
             initLoading.postValue(false)
@@ -165,7 +166,7 @@ class TransactionRecordViewModel(
             val response = repository.getFilterTypeList()
                 .getOrConsume { e ->
                     handleRepositoryThrow(e)
-                }
+                } ?: return@launch
 
             mTransactionTypeList.postValue(response.transactionTypeList)
         }
@@ -173,5 +174,13 @@ class TransactionRecordViewModel(
 
     fun onRecordItemClick(data: TransactionRecord) {
         mRecordItemClick.postValue(data)
+    }
+
+    /** A failed load shows its error and ends the loading state; the list stays as it was. */
+    private fun handleRepositoryThrow(e: Throwable): Boolean {
+        initLoading.postValue(false)
+        isLoadingData = false
+        alertDialogModel.postValue(AlertDialogModel().apply { exception = e as? Exception })
+        return true
     }
 }
