@@ -36,6 +36,9 @@ import tw.com.belveren.core.web.WebViewInterface
 class CollectionActivity : BaseActivity(), CollectionInterface, WebViewInterface {
 
     companion object {
+        /** Result codes of the pages after the application: all collection pages close / back to the form. */
+        const val CLOSE_ALL_PAGE = 2001
+        const val BACK_TO_APPLY_PAGE = 2002
         /**
          * Intent extra key under which onStartActivity stores the ResGetVerifyStatus; the
          * presenter reads it from intent.extras in onCreate.

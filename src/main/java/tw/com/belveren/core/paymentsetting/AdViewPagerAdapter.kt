@@ -174,7 +174,7 @@ class AdViewPagerAdapter(
             // The image is loaded in a coroutine tied to the activity, so it may land after the
             // holder has been re-bound.
             activity.lifecycleScope.launch {
-                val imageUrl = createImageUrl(youtubeId, adItem.adImg)
+                val imageUrl = createImageUrl(youtubeId ?: "", adItem.adImg)
                 if(imageUrl.isNotEmpty()){
                     holder.setPhoto(adItem, imageUrl)
                 }
