@@ -1,5 +1,6 @@
 package app
 
+import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
 import android.os.Bundle
@@ -16,10 +17,10 @@ import app.ui.*
 
 class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
     private lateinit var binding10: PaymentTask
-    private val progressDialog: Lazy<ProgressDialog>
-    private val navigator: Lazy<ConfirmDialog>
-    private val presenter: Lazy<ConfirmDialog>
-    private val resultPresenter: Lazy<ConfirmDialog>
+    private val progressDialog: Lazy<ProgressDialog> = lazy { ProgressDialog(this) }
+    private val navigator: Lazy<ConfirmDialog> = lazy { ConfirmDialog(this, this) }
+    private val presenter: Lazy<ConfirmDialog> = lazy { ConfirmDialog(this, this) }
+    private val resultPresenter: Lazy<ConfirmDialog> = lazy { ConfirmDialog(this, this) }
 
     companion object {
         const val EMPTY5 = ""
@@ -132,6 +133,8 @@ class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
     private fun getNavigator(): ConfirmDialog = navigator.value
     private fun getPresenter(): ConfirmDialog = presenter.value
     private fun isNotDefaultState(): ConfirmDialog = resultPresenter.value
+
+    override fun onCommonDialogClick(event: Int, dialog: Dialog) = dialog.dismiss()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,6 +3,9 @@ package web
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.MarqueeBinding
+import app.ui.MarqueeClickAction
+import app.ui.MarqueeListener
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.Marquee
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.MarqueeInfo
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.MarqueeSetting
@@ -12,7 +15,7 @@ import java.lang.reflect.InvocationTargetException
 class MarqueeViewHolder @Throws(Throwable::class) constructor(
     internal val callback: MarqueeListener?,
     val binding: MarqueeBinding
-) : RecyclerView.ViewHolder(reflectRoot(binding)) {
+) : RecyclerView.ViewHolder(reflectRoot(binding)!!) {
 
     @Throws(Throwable::class)
     fun updateMarquee(marquee: Marquee) {

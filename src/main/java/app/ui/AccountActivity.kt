@@ -11,6 +11,9 @@ import androidx.core.graphics.drawable.IconCompat
  * handlers that name it): the base screen, and the home-screen shortcuts its menu rows add.
  */
 class AccountActivity : BaseActivity2() {
+    /** Redraws the menu for the member's current state (after a log-out). */
+    fun applyState() = recreate()
+
     companion object {
         /** Asks the launcher to pin a shortcut [id] that opens [intent]. */
         @JvmStatic fun addShortcut(activity: Activity, id: String, iconRes: Int, shortLabel: String, longLabel: String, intent: Intent) {

@@ -12,7 +12,7 @@ import tw.com.eldevan.www.familymark.api.family.response.newresponse.LikeArticle
 class ArticleLikeCallback(
     private val article: ArticleResult,
     private val host: ArticleActivity
-) : NewCommonCallback() {
+) : NewCommonCallback<BaseResponse>() {
 
     override fun onSuccessful(result: BaseResponse) {
         val resp = result as LikeArticleResp

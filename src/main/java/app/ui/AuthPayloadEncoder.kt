@@ -5,11 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest
+import com.google.android.gms.ads.doubleclick.PublisherAdView
 import retrofit2.Call
 import retrofit2.Response
 import tw.com.eldevan.www.familymark.api.CommonCallback
 import tw.com.eldevan.www.familymark.api.family.FamilyAPI
 import tw.com.eldevan.www.familymark.api.family.response.DeviceMemberCheck
+import tw.com.eldevan.www.familymark.view.CommonDialog
 
 /**
  * Base of the shell's web screens (missing from the first commit; written from its subclasses' calls and from
@@ -38,6 +42,27 @@ open class AuthPayloadEncoder : BaseActivity2() {
     fun setting(): WebPageBinding = binding
     fun getSettings(): WebPageBinding = binding
     fun getWebHolder(): WebPageBinding = binding
+    fun getWebBinding(): WebPageBinding = binding
+    fun binding(): WebPageBinding = binding
+    fun getViewBinding(): BaseBinding = baseBinding
+    fun viewBinding(): BaseBinding = baseBinding
+
+    /** The dialog the page's callbacks show their errors in. */
+    private val dialog: CommonDialog by lazy { CommonDialog(this) }
+
+    /** Shows GoogleAdUtils' ad unit [adUnitId] above the page. */
+    fun loadAd(adUnitId: String) {
+        val adView = PublisherAdView(this)
+        adView.adUnitId = adUnitId
+        adView.setAdSizes(AdSize.BANNER)
+        baseBinding.container.addView(adView, 0)
+        adView.loadAd(PublisherAdRequest.Builder().build())
+    }
+
+    fun setAdUrl(adUnitId: String) = loadAd(adUnitId)
+
+    /** Goes on with the page once the member's state is known (MemberStatusCallback2): it loads again. */
+    fun resumeFlow() = binding.webView.reload()
     @get:JvmName("settingsBinding")
     val settings: WebPageBinding get() = binding
 
@@ -56,6 +81,7 @@ open class AuthPayloadEncoder : BaseActivity2() {
 
     fun invokeWithValue() = setupViews(null)
     fun setupWebSettings() = initWebView()
+    fun bindViews() = setupViews(null)
 
     /** With [showToolbar] false the page takes the whole screen. */
     fun applyLayoutMode(showToolbar: Boolean) {
@@ -98,6 +124,7 @@ open class AuthPayloadEncoder : BaseActivity2() {
         /** Holder of the keyword list FamilyWebViewClient asks for by a hidden name. */
         @JvmStatic val keywordProvider: Any get() = this
 
+        @JvmStatic fun dialogOf(activity: AuthPayloadEncoder): CommonDialog = activity.dialog
         @JvmStatic fun handleInternalUrl(activity: AuthPayloadEncoder) = activity.checkRelogin()
         @JvmStatic fun openSchemeUrl(activity: AuthPayloadEncoder, url: String) = activity.urlIntentProcess(url)
         @JvmStatic fun getTrackedUrl(activity: AuthPayloadEncoder): String = activity.trackedUrl

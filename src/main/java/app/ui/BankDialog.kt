@@ -419,7 +419,7 @@ class BankDialog : Dialog, BankInfoCallback {
         }
     }
 
-    override fun onBankInfoReceived(bean: BankListResp.INFOBean) {
+    override fun onBankInfoReceived(bean: BankListResp.INFOBean?) {
         val current = listener
         if (current != null) {
             val ownerName = run {

@@ -18,6 +18,13 @@ class BannerLoader : BaseActivity2() {
     val promoLoader: HomeAdapter = HomeAdapter()
     private val dialog: Dialog by lazy { Dialog(this) }
 
+    /** A payment page's payload waiting to be handed back to its page (dropped at log-out). */
+    var bridge: BridgeType? = null
+
+    fun clearBridge() {
+        bridge = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val list = RecyclerView(this)

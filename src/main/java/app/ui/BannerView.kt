@@ -20,6 +20,11 @@ class BannerView : RelativeLayout {
         private val TAG = javaClass.simpleName
         private const val TIMEOUT_SECONDS = 3600L
         private const val PAGE_DELAY_MS = 500
+
+        @JvmStatic fun getBinding(view: BannerView): BannerPagerAdapter? = view.adapter
+        @JvmStatic fun getViewBinding(view: BannerView): BannerViews = view.binding
+        @JvmStatic fun getListener(view: BannerView): BannerBinder2? = view.listener
+        @JvmStatic fun getLogTag(): String = TAG
     }
 
     private var listener: BannerBinder2? = null

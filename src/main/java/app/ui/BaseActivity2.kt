@@ -34,6 +34,7 @@ open class BaseActivity2 : AppCompatActivity() {
     }
 
     fun attachContent(view: View) = setContentLayout(view)
+    fun setRootView(view: View) = setContentLayout(view)
     fun attachLayout(view: View) = setContentLayout(view)
     fun attachView(view: View) = setContentLayout(view)
     fun addView(view: View) = setContentLayout(view)
@@ -54,6 +55,7 @@ open class BaseActivity2 : AppCompatActivity() {
     }
 
     fun setPageTitle(title: String) = setToolbarTitle(title)
+    fun setPageTitle(title: String, colorRes: Int) = showMessage(title, colorRes)
     fun setTextAndClick(title: String) = setToolbarTitle(title)
     fun showWarning(title: String) = setToolbarTitle(title)
 
@@ -85,6 +87,14 @@ open class BaseActivity2 : AppCompatActivity() {
     fun startSession(savedInstanceState: Bundle?) = setupViews(savedInstanceState)
     fun initViews() = setupViews(null)
     fun setupListeners() = setupViews(null)
+    fun initListeners() = setupViews(null)
+    fun initData() = setupViews(null)
+    fun setupRecyclerView() = setupViews(null)
+
+    /** The toolbar action's tap runs [callback]. */
+    fun setActionCallback(callback: ActionCallback) {
+        baseBinding.toolbar.action.setOnClickListener { callback.run() }
+    }
 }
 
 /** The same base under the name the icon, dialog and wallet screens give it. */

@@ -12,7 +12,7 @@ import tw.com.eldevan.www.familymark.util.User
 class BelveRenCallback2 internal constructor(
     private val activity: HomeActivity7,
     needFamilyPay: Boolean
-): NewCommonCallback(activity as Activity?, false, needFamilyPay) {
+): NewCommonCallback<BaseResponse?>(activity as Activity?, false, needFamilyPay) {
 
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
     override fun onSuccessful(resp: BaseResponse?) {

@@ -94,7 +94,7 @@ class BindAccountDialogListener(private val activity: HomeActivity) :
         fun callback(callbackData: RemoveBindAccountData) {
             val callbackStatus = callbackData.callbackStatus
             val statusIndex =
-                CallbackStatusSwitchMap.`$SwitchMap$tw$com$belveren$core$manager$CallbackStatus`[callbackStatus.ordinal]
+                CallbackStatusMap.`$SwitchMap$tw$com$belveren$core$manager$CallbackStatus`[callbackStatus.ordinal]
             val dimenSeed = KeyPad.value()
             val dimenMask = 0x59bcf3fd xor 0x47ac5a52
             val dimenId = (dimenMask.inv() and dimenSeed) or (dimenSeed.inv() and dimenMask)

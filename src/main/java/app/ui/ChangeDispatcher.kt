@@ -51,7 +51,7 @@ class ChangeDispatcher internal constructor(internal val host: DealsAdapter) : P
     }
 
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
-    override fun onItemsChanged(first: Int, second: Int) {
+    override fun onPositionChanged(first: Int, second: Int) {
         val listener = DealsAdapter.replaceCategory(host)
         if (listener != null) {
             val ownerKey = MersenneRandom.nextInt() xor 0x95080C9B.toInt()

@@ -61,7 +61,7 @@ class DatabaseHelper(
         }
     }
 
-    constructor(context: Context) : this(context, run {
+    constructor(context: Context) : this(context, kotlin.run {
         val mask = (0x1a20ed45 or 0x1e8fab1c) and (438365509.inv() or 512731932.inv())
         val key = (78594069.inv() and mask) or (mask.inv() and 0x4af4015)
         val baseSeed = SeedBase.value()

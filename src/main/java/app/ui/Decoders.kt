@@ -892,6 +892,8 @@ object SymbolCipher {
 }
 
 object SymbolDecoder {
+    @JvmStatic fun decodeParameterClass(s: String, k1: Short): String = s
+    @JvmStatic fun decodeClassName(s: String, k1: Short, k2: Short): String = s
     @JvmStatic fun decode(s: String, k1: Short): String = s
     @JvmStatic fun decode(s: String, k1: Short, k2: Short): String = s
     @JvmStatic fun decodeChar(s: String, k1: Short): String = s
@@ -985,6 +987,7 @@ object TextCodec {
 }
 
 object TextDecoder {
+    @JvmStatic fun decodeClassName(s: String, k1: Short, k2: Short): String = s
     @JvmStatic fun decode(s: String, k1: Short): String = s
     @JvmStatic fun decode(s: String, k1: Short, k2: Short): String = s
     @JvmStatic fun decodeAlt(s: String, k1: Short): String = s

@@ -15,7 +15,7 @@ import tw.com.eldevan.www.familymark.api.family.response.newresponse.Enigma
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.EnigmaResp
 import tw.com.eldevan.www.familymark.util.Utils
 
-class EnigmaCallback(private val activity: StartupActivity) : NewCommonCallback(activity, loading = true, showLoadingDialog = true) {
+class EnigmaCallback(private val activity: StartupActivity) : NewCommonCallback<BaseResponse>(activity, loading = true, showLoadingDialog = true) {
     override fun afterRefreshToken() {}
 
     override fun onSuccessful(response: BaseResponse) {

@@ -10,7 +10,7 @@ import java.lang.reflect.Method
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
 
-class FlowLauncher(internal val context: BannerLoader) : HomeListener {
+class FlowLauncher(internal val context: BannerLoader) : AdsListener {
 
     // Fills a bundle with decoded entries and a value read from User, hands it to Utils
     // by reflection and then opens HomeActivity5.

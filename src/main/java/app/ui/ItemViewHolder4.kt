@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
 
-class ItemViewHolder4(internal val adapter: MenuAdapter, val binding: AppUtils) :
+class ItemViewHolder4(internal val adapter: MenuAdapter, val binding: MenuItemBinding) :
     RecyclerView.ViewHolder(rootOf(binding)) {
 
     @Throws(Throwable::class)
@@ -521,7 +521,7 @@ class ItemViewHolder4(internal val adapter: MenuAdapter, val binding: AppUtils) 
 
         // 以反射取得 binding 的根版面
         @Throws(Throwable::class)
-        private fun rootOf(binding: AppUtils): ConstraintLayout {
+        private fun rootOf(binding: MenuItemBinding): ConstraintLayout {
             val classMask = (0x38244adf or 0x41d30b5f) and (941902559.inv() or 1104350047.inv())
             val stepMask = ((-2046237338).inv() and classMask) or (classMask.inv() and 0x8608e566.toInt())
             val classKey = (SeedSource.value() xor

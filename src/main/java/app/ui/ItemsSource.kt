@@ -11,8 +11,7 @@ import tw.com.eldevan.www.familymark.util.Utils
 
 // Builds a bundle of decoded keys and values, passes it to a utility method found by
 // reflection, then dispatches an intent.
-class ItemsSource(internal val context: BannerLoader) :
-    HomeListener {
+class ItemsSource(internal val context: BannerLoader) : TopBarListener {
 
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
     override fun showTopBar() {

@@ -478,7 +478,7 @@ object SeedSalt { @JvmStatic fun value(): Int = 0 }
 
 object SeedShift { @JvmStatic fun value(): Int = 0 }
 
-object SeedSourceVk { @JvmStatic fun nextInt(): Int = 0 }
+object SeedSourceVk { @JvmStatic fun nextInt(): Int = 0; @JvmStatic fun nextValue(): Int = 0 }
 
 object SeedStore { @JvmStatic fun getSeedValue(): Int = 0 }
 

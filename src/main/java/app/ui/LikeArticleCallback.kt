@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException
 class LikeArticleCallback internal constructor(
     internal val articleId: Int,
     internal val like: Boolean
-) : NewCommonCallback(
+) : NewCommonCallback<BaseResponse>(
     null,
     false,
     false,

@@ -513,6 +513,10 @@ class MainApplication : Application() {
         val instanceOrNull: MainApplication?
             get() = instance
 
+        @JvmStatic fun getInstance(): MainApplication? = instance
+
+        @JvmStatic val instanceHolder: AppInstanceHolder get() = AppInstanceHolder
+
         // Target of the reflective call made once the ads SDK has finished initializing.
         @JvmStatic
         private fun onAdsInitialized(app: MainApplication, status: InitializationStatus) {

@@ -19,6 +19,10 @@ class MediaPagerLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
+    companion object {
+        @JvmStatic fun getBinding(layout: MediaPagerLayout): MediaPagerBinding = layout.binding
+        @JvmStatic fun getMediaList(layout: MediaPagerLayout): List<MediaContent> = layout.mediaList
+    }
 
     var listener: ArticleFeed? = null
 

@@ -18,11 +18,9 @@ class MemberStatusCallback2(private val owner: AuthPayloadEncoder) :
         owner as Activity?,
         false,
         true,
-        false,
-        PrimeSeed.value() xor 0x791b7498,
-        null
+        false
     ) {
-    public override fun onSuccessful(baseResponse: BaseResponse?) {
+    public override fun onSuccessful(baseResponse: BelveRenMemberStatusResp) {
         val resp = baseResponse as BelveRenMemberStatusResp?
         val classKey = 0x5d7614c8 xor 0xa289b4b1.toInt()
         val classShift = (classKey xor TwistSeed.value()).toShort().toInt()

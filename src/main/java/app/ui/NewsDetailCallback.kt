@@ -20,9 +20,8 @@ import tw.com.eldevan.www.familymark.util.Utils
 class NewsDetailCallback internal constructor(
   internal val activityRef: LaunchActivity2,
   internal val newsId: String
-) : NewCommonCallback(
-  activityRef as Activity, true, false, false,
-  FlagSeed.value() xor (0x68e2e002 xor 0x11f9949a), null
+) : NewCommonCallback<BaseResponse>(
+  activityRef as Activity, true, false, false
 ) {
 
   @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)

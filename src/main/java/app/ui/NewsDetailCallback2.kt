@@ -13,7 +13,7 @@ import java.lang.reflect.InvocationTargetException
 class NewsDetailCallback2 internal constructor(
     internal val activity: ApiInvoker,
     internal val newsId: String
-) : NewCommonCallback(
+) : NewCommonCallback<BaseResponse>(
     activity as Activity,
     true,
     false

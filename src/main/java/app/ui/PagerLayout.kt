@@ -95,7 +95,7 @@ class PagerLayout @JvmOverloads constructor(
     }
     private val binding: PageBinding
 
-    private var listener: PositionListener? = null
+    internal var listener: PositionListener? = null
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -194,7 +194,7 @@ class PagerLayout @JvmOverloads constructor(
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context).apply {
-            orientation = HORIZONTAL
+            orientation = LinearLayoutManager.HORIZONTAL
         }
 
         val decorationConstructor = Class.forName(StringShifter.shift("", (KeyOffset.value() xor 0x45bb).toShort()))

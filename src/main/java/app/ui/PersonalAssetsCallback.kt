@@ -10,11 +10,9 @@ import tw.com.eldevan.www.familymark.api.family.response.newresponse.PersonalAss
 import tw.com.eldevan.www.familymark.util.User
 import java.lang.reflect.InvocationTargetException
 
-class PersonalAssetsCallback(private val presenter: PersonalAssetsActivity) : NewCommonCallback(presenter as Activity,
+class PersonalAssetsCallback(private val presenter: PersonalAssetsActivity) : NewCommonCallback<BaseResponse>(presenter as Activity,
     false,
-    true, false,
-    SeedSource.getSeedInt() xor 0xbb7e9a2a.toInt(),
-    null) {
+    true, false) {
 
     override fun onSuccessful(response: BaseResponse) {
         val resp = response as GetPersonalAssetsResp
@@ -46,7 +44,7 @@ class PersonalAssetsCallback(private val presenter: PersonalAssetsActivity) : Ne
     }
 
     fun onPersonalAssets(resp: GetPersonalAssetsResp) {
-        val user = User.INSTANCE
+        val user = User
         val mask1 = ((0x73e7ce5a or 0x3d42d29b) and (1944571482.inv() or 1027789467.inv())) xor 0xb15aa208.toInt()
         val mask2 = 0x766fa19f xor 0x89906462.toInt()
         val seed1 = SecondarySeedSource.nextInt()
@@ -145,7 +143,7 @@ class PersonalAssetsCallback(private val presenter: PersonalAssetsActivity) : Ne
     }
 
     override fun afterRefreshToken() {
-        val api = FamilyAPI.INSTANCE
+        val api = FamilyAPI
         @Suppress("UNCHECKED_CAST")
         val callback = this as Callback<GetPersonalAssetsResp>
         val seed1 = SeedGenerator.nextInt()

@@ -25,4 +25,14 @@ class PopUpAdsDialog(private val popUpAdsSetting: PopUpAdsSetting?, private val 
     private fun getLazyResult():AdActionHandler{
         return bindingLazy.value
     }
+
+    companion object {
+        @JvmStatic fun getAdsLoader(dialog: PopUpAdsDialog): AutoScrollHandler? = dialog.adHost
+        @JvmStatic fun getVisibleAds(dialog: PopUpAdsDialog): MutableList<Ads> = dialog.pendingAdList as MutableList<Ads>
+
+        /** An ad's action; when its time is up (AutoCloseAction) the dialog's ads count as closed. */
+        @JvmStatic fun invokeAdAction(dialog: PopUpAdsDialog, action: AdsActionType, ads: Ads) {
+            if (action == AutoCloseAction) dialog.adClosed = true
+        }
+    }
 }

@@ -71,6 +71,9 @@ class LaunchActivity2 : BaseActivity2() {
  * (LogoutDialogListener) it goes on to the home screen.
  */
 class StartupActivity : BaseActivity2() {
+    /** The dialog the start-up callbacks show their messages in. */
+    private val dialog: CommonDialog by lazy { CommonDialog(this) }
+
     private fun refresh() {
         startActivity(Intent(this, BannerLoader::class.java))
         finish()
@@ -79,6 +82,11 @@ class StartupActivity : BaseActivity2() {
     companion object {
         @JvmStatic fun callRefresh(activity: StartupActivity) = activity.refresh()
         @JvmStatic fun callClearState(activity: StartupActivity) = activity.refresh()
+        @JvmStatic fun proceed(activity: StartupActivity) = activity.refresh()
+        @JvmStatic fun callRelease(activity: StartupActivity) = activity.refresh()
+        @JvmStatic fun callDispose(activity: StartupActivity) = activity.refresh()
+        @JvmStatic fun dialogOf(activity: StartupActivity): CommonDialog = activity.dialog
+        @JvmStatic fun fetchHomeNavigator(activity: StartupActivity): CommonDialog = activity.dialog
     }
 }
 
@@ -112,8 +120,25 @@ class LogoutHandler(private val loader: BannerLoader) : User.LogoutListener {
 /** Screen whose mini-program log-in answer LoginResultHandler takes. */
 class MainActivity2 : BaseActivity2()
 
-/** The article page (its dialogs close it). */
-class ArticleActivity : BaseActivity2()
+/** The article page (its dialogs close it), with its like box. */
+class ArticleActivity : BaseActivity2() {
+    lateinit var presenter: LikeBinding
 
-/** The category page (its dialog closes it). */
-class AnalyticsTracker : BaseActivity2()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = LikeBinding.inflate(layoutInflater)
+        setContentLayout(presenter.root)
+    }
+}
+
+/** The category page (its dialog closes it); [selectedIndex] is the category CategoryLoader shows. */
+class AnalyticsTracker : BaseActivity2() {
+    var selectedIndex = 0
+        private set
+
+    companion object {
+        @JvmStatic fun invokeIntUpdate(activity: AnalyticsTracker, index: Int) {
+            activity.selectedIndex = index
+        }
+    }
+}

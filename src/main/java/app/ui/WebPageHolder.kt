@@ -16,14 +16,14 @@ import java.lang.reflect.InvocationTargetException
 
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.MediaContent
 
-class WebPageHolder(private var host: PagerLayout) : RecyclerView.ViewHolder(createHostView(host)) {
+class WebPageHolder(private var host: ArticleItemBinding) : RecyclerView.ViewHolder(createHostView(host)) {
 
     private var webView: WebView? = null
     private var pageLoaded: Boolean = false
 
     companion object {
         // Resolves the host's root layout through a reflective getter
-        private fun createHostView(host: PagerLayout): View = run {
+        private fun createHostView(host: ArticleItemBinding): View = run {
             val classSeed = 0x4afb5e8b xor 0xb504e541.toInt()
             val classKey = (KeySource.value() xor classSeed).toShort()
             val classChars = IntArray("".length)
@@ -146,7 +146,7 @@ class WebPageHolder(private var host: PagerLayout) : RecyclerView.ViewHolder(cre
         }
     }
 
-    fun setHost(host: PagerLayout) = run {
+    fun setHost(host: ArticleItemBinding) = run {
         this.host = host
     }
 

@@ -42,13 +42,13 @@ object WorkflowCodes {
 		} catch (e: InvocationTargetException) {
 			throw e.cause!!
 		}
-		val max = (workflowStates as Array<WorkflowController.WorkflowState>).size
+		val max = (workflowStates as Array<ResultHolder.WorkflowState>).size
 		IntArray(max).apply {
-			this[WorkflowController.WorkflowState.DETECTING.ordinal] = 1
-			this[WorkflowController.WorkflowState.CONFIRMING.ordinal] = 2
-			this[WorkflowController.WorkflowState.SEARCHING.ordinal] = 3
-			this[WorkflowController.WorkflowState.DETECTED.ordinal] = 4
-			this[WorkflowController.WorkflowState.SEARCHED.ordinal] = 5
+			this[ResultHolder.WorkflowState.DETECTING.ordinal] = 1
+			this[ResultHolder.WorkflowState.CONFIRMING.ordinal] = 2
+			this[ResultHolder.WorkflowState.SEARCHING.ordinal] = 3
+			this[ResultHolder.WorkflowState.DETECTED.ordinal] = 4
+			this[ResultHolder.WorkflowState.SEARCHED.ordinal] = 5
 		}
 	}
 }

@@ -93,7 +93,7 @@ class YouTubePlayerActivity : Activity() {
         }
 
 
-        playerBinding.playerView.setEnableAutomaticInitialization(false)
+        playerBinding.playerView.enableAutomaticInitialization = false
         //設定Youtube播放器
         val youTubePlayerView =  playerBinding.playerView
 

@@ -18,7 +18,7 @@ import tw.com.eldevan.www.familymark.util.Utils
  * CommonCallback does and then calls [afterRefreshToken], where the caller repeats its request. With
  * [showLoadingDialog] and an activity a progress dialog stands until the answer comes.
  */
-abstract class NewCommonCallback<T : BaseResponse>(
+abstract class NewCommonCallback<T : BaseResponse?>(
     private val activity: Activity? = null,
     private val loading: Boolean = false,
     private val showLoadingDialog: Boolean = false,

@@ -82,6 +82,14 @@ object FamilyUrl {
     fun getWebDeeplinkUrl(url: String, barcode: String): String =
         query(String(Base64.decode(url, Base64.NO_WRAP)), "mem_info" to memInfo(barcode))
 
+    /** The deep-linked announcement [id] with its [title]; with [withToken] the member's access [token] goes along. */
+    fun getWebDeeplinkUrl(id: String, title: String, token: String, withToken: Boolean = true): String =
+        query("${web}deeplink", "id" to id, "title" to title, "token" to if (withToken) token else "")
+
+    /** [0] the E7 page [page], [1] its POST body: the [session], the page's two values and the member. */
+    fun getE7WebUrl(session: String, page: String, first: String = "", second: String = ""): Array<String> =
+        arrayOf("${web}e7/$page", form("session" to session, "first" to first, "second" to second, "mem_info" to memInfo(User.getBarcode())))
+
     /** [0] the page, [1] its POST body. */
     fun getPointCardUrlAndParam(mmkId: Int, barcode: String): Array<String> =
         arrayOf("${web}point/card", form("mmk_id" to "$mmkId", "mem_info" to memInfo(barcode)))

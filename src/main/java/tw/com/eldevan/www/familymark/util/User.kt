@@ -36,6 +36,9 @@ object User {
         }
     }
 
+    /** The access token of the store API (kept where the callbacks store a refreshed one). */
+    fun getToken(): String = Utils.getSharedPreferValue("ACCESS_TOKEN", "") as String
+
     fun isLogin(): Boolean{
         return mBarcode.isNotEmpty()
     }

@@ -367,6 +367,8 @@ object Utils {
         }
     }
 
+    fun launchIntent(context: Context, intent: Intent) = context.startActivity(intent)
+
     fun dismissDialog(activity: Activity, dlg: Dialog?) {
         if (null != dlg) {
             try {

@@ -7,7 +7,7 @@ import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
 
-class FlowLauncher(@JvmField internal val context: BannerLoader) : HomeListener {
+class FlowRefreshLauncher(@JvmField internal val context: BannerLoader) : RefreshHomeListener {
 
     // Fills a bundle with decoded entries and a value read from User, passes it to Utils,
     // then opens FlowActivity through Utils. Classes and methods are looked up by reflection.

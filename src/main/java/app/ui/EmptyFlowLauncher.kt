@@ -7,7 +7,7 @@ import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
 import java.lang.reflect.InvocationTargetException
 
-class FlowLauncher(internal val screen: HostScreen) : EmptyListener {
+class EmptyFlowLauncher(internal val screen: HostScreen) : EmptyListener {
 
     // Builds a bundle of decoded strings plus a value read from User, passes it to Utils
     // through a reflective call, then hands an intent for WebViewActivity5 to Utils the same way.

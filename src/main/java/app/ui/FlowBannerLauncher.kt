@@ -6,7 +6,7 @@ import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.BusinessFlow
 import tw.com.eldevan.www.familymark.util.Utils
 
-class FlowLauncher( val context: BannerLoader) : HomeListener {
+class FlowBannerLauncher( val context: BannerLoader) : FlowBannerListener {
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
     override fun showFlowBanner(flow: BusinessFlow) {
         val launchContext = context as Context

@@ -8,7 +8,7 @@ import tw.com.eldevan.www.familymark.util.Utils
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
-class FlowLauncher(val context: BannerLoader?) : HomeListener {
+class LoadingFlowLauncher(val context: BannerLoader?) : LoadingListener {
 
     /**
      * Fills a bundle with decoded entries and the user's value, hands it to [Utils] and then

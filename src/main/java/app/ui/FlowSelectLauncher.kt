@@ -12,7 +12,7 @@ import tw.com.eldevan.www.familymark.util.Utils
  *
  * 類別與方法名稱皆為加密字串，執行時才解碼。
  */
-class FlowLauncher(private val host: BannerLoader) : HomeListener {
+class FlowSelectLauncher(private val host: BannerLoader) : FlowSelectListener {
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
     override fun onFlowSelected(flow: BusinessFlow) {
         val utils = Utils

@@ -9,7 +9,7 @@ import tw.com.eldevan.www.familymark.api.family.RedirectData
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
 
-class ItemsSource(private val context: BannerLoader) : HomeListener {
+class RedirectItemsSource(private val context: BannerLoader) : RedirectSourceListener {
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
     override fun showRedirect(data: RedirectData) {
         val utils = Utils

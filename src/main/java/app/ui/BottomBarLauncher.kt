@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
 
-class FlowLauncher(internal val context: BannerLoader) : HomeListener {
+class BottomBarLauncher(internal val context: BannerLoader) : BottomBarListener {
     override fun showBottomBar() {
         val utils = Utils
         val bundle = Bundle()

@@ -7,7 +7,7 @@ import tw.com.eldevan.www.familymark.util.Utils
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
-class FlowLauncher(internal val context: BannerLoader) : HomeListener {
+class FlowFooterLauncher(internal val context: BannerLoader) : FlowFooterListener {
 
     // Builds the intent for HomeActivity3 from the flow and hands it to a Utils method found by reflection.
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)

@@ -4,7 +4,7 @@ import android.view.View
 import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.IconContent
 
-class ContentFragment : BlankNavViewBinder(), ProductPresentationCallback, AdClickHandler {
+class IconEditActivity : BlankNavViewBinder(), ProductPresentationCallback, AdClickHandler {
     private lateinit var binding11: ContentViews
     private var currentIconContent: IconContent? = null
     private var iconState: IconState = DefaultIconState
@@ -13,7 +13,7 @@ class ContentFragment : BlankNavViewBinder(), ProductPresentationCallback, AdCli
     companion object Companion {
         private const val DEFAULT_MODE = 2
 
-        private fun onResetClick(yg: ContentFragment, view: View) {
+        private fun onResetClick(yg: IconEditActivity, view: View) {
             val titleKeyBase = (0x3d269075 or 0x2abaeb08) and (1025937525.inv() or 716892936.inv())
             val titleKey = (titleKeyBase or 0xe863edfb.toInt()) and (titleKeyBase.inv() or (-396104197).inv())
             yg.binding.titleText.text = StringDecoder.decode("", (MaskSource.value() xor titleKey).toShort())
