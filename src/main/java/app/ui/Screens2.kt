@@ -21,6 +21,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -111,6 +112,16 @@ open class JsBridge2(private val host: BridgeHost)
 
 /** WebBridgeActivity's bridge, built from the screen, is JsBridge. */
 typealias ActionJsBridge = JsBridge
+
+/** A web page whose script can check the member, scan and reload it (WebJsBridge). */
+class WebActivity3 : AuthPayloadEncoder(), BridgeHost {
+    val webSettings: WebPageBinding get() = binding
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+
+    companion object {
+        @JvmStatic fun reload(activity: WebActivity3) = activity.binding.webView.reload()
+    }
+}
 
 /** FlowLauncher.3's screen is, as for the other launchers, the home screen. */
 typealias HostScreen = BannerLoader

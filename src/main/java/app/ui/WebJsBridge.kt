@@ -75,8 +75,7 @@ class WebJsBridge(private val host: WebActivity3) :
         Utils.startWebActivity(
             host,
             "",
-            url,
-            false
+            url
         )
     }
 
