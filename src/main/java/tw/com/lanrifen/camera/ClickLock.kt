@@ -3,7 +3,7 @@ package tw.com.lanrifen.camera
 import android.os.Handler
 import android.os.Looper
 
-internal class ClickLock {
+class ClickLock {
     var isLock = false
         private set
 
