@@ -20,7 +20,7 @@ class CheckNextStepFailPagePresenter(
         JniLib1708582744.cV(this, 4232)
     }
 
-    fun setBundle(bundle: Bundle) {
+    fun setBundle(bundle: Bundle?) {
         JniLib1708582744.cV(this, bundle, 4233)
     }
 }
