@@ -31,7 +31,6 @@ class ServiceTermsActivity :
 
     private lateinit var appBarUpdater: AppBarUpdaterI
     override fun getAppBarUpdater(): AppBarUpdaterI = appBarUpdater
-        private set
 
     override fun aquireNetworkApiProcess(): NetworkApiProcess {
         return networkApiProcess
