@@ -22,8 +22,8 @@ class AutofillInfoUtil {
             if (resDecObj.memberInfo != null) {
                 val memberInfo: MemberInfo? = resDecObj.memberInfo
                 // idno is copied only from member info. The foreigner branch leaves it unset.
-                info.setIdno(memberInfo!!.idno)
-                info.setCname(memberInfo!!.cName)
+                info.idno = memberInfo!!.idno
+                info.cname = memberInfo!!.cName
                 // A birthday that is null or not strict yyyy/MM/dd is skipped and all birthday
                 // fields stay unset, so parseDate cannot throw here.
                 if (memberInfo!!.birthDay != null && CheckAuthAutofillUtil.Companion.isDate(
@@ -32,31 +32,31 @@ class AutofillInfoUtil {
                 ) {
                     val calendar: Calendar =
                         CheckAuthAutofillUtil.Companion.parseDate(memberInfo.birthDay!!)
-                    info.setBirthDay(memberInfo.birthDay)
+                    info.birthDay = memberInfo.birthDay
                     // For example, 2001/07/15 gives YY 2001, MM 7 and DD 15.
-                    info.setBirthDayYY(calendar.get(Calendar.YEAR))
-                    info.setBirthDayMM(calendar.get(Calendar.MONTH) + 1) //月份要＋1
-                    info.setBirthDayDD(calendar.get(Calendar.DAY_OF_MONTH))
+                    info.birthDayYY = calendar.get(Calendar.YEAR)
+                    info.birthDayMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
+                    info.birthDayDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
             } else if (resDecObj.foreignerInfo != null) {
                 val foreignerInfo: ForeignerInfo? = resDecObj.foreignerInfo
-                info.setCname(foreignerInfo!!.cName)
+                info.cname = foreignerInfo!!.cName
                 if (foreignerInfo!!.birthDay != null && CheckAuthAutofillUtil.Companion.isDate(
                         foreignerInfo.birthDay!!
                     )
                 ) {
                     val calendar: Calendar =
                         CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.birthDay!!)
-                    info.setBirthDay(foreignerInfo.birthDay)
-                    info.setBirthDayYY(calendar.get(Calendar.YEAR))
-                    info.setBirthDayMM(calendar.get(Calendar.MONTH) + 1) //月份要＋1
-                    info.setBirthDayDD(calendar.get(Calendar.DAY_OF_MONTH))
+                    info.birthDay = foreignerInfo.birthDay
+                    info.birthDayYY = calendar.get(Calendar.YEAR)
+                    info.birthDayMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
+                    info.birthDayDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
             }
             //email
-            info.setEmail(if (resDecObj.email == null) "" else resDecObj.email!!)
+            info.email = if (resDecObj.email == null) "" else resDecObj.email!!
             // 問答
-            info.setQAInfo(resDecObj.qAInfo)
+            info.qAInfo = resDecObj.qAInfo
 
             return info
         }
@@ -72,34 +72,34 @@ class AutofillInfoUtil {
             // when member info is null.
             if (resDecObj.memberInfo != null) {
                 val memberInfo: MemberInfo? = resDecObj.memberInfo
-                info.setCname(memberInfo!!.cName)
+                info.cname = memberInfo!!.cName
                 if (memberInfo!!.birthDay != null && CheckAuthAutofillUtil.Companion.isDate(
                         memberInfo.birthDay!!
                     )
                 ) {
                     val calendar: Calendar =
                         CheckAuthAutofillUtil.Companion.parseDate(memberInfo.birthDay!!)
-                    info.setBirthDay(memberInfo.birthDay)
-                    info.setBirthDayYY(calendar.get(Calendar.YEAR))
-                    info.setBirthDayMM(calendar.get(Calendar.MONTH) + 1) //月份要＋1
-                    info.setBirthDayDD(calendar.get(Calendar.DAY_OF_MONTH))
+                    info.birthDay = memberInfo.birthDay
+                    info.birthDayYY = calendar.get(Calendar.YEAR)
+                    info.birthDayMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
+                    info.birthDayDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
             } else if (resDecObj.foreignerInfo != null) {
                 val foreignerInfo: ForeignerInfo? = resDecObj.foreignerInfo
-                info.setUniformType(foreignerInfo!!.getUniformType())
-                info.setNationalityID(foreignerInfo!!.nationalityID)
-                info.setUniformID(foreignerInfo!!.uniformID)
-                info.setCname(foreignerInfo!!.cName)
+                info.uniformType = foreignerInfo!!.getUniformType()
+                info.nationalityID = foreignerInfo!!.nationalityID
+                info.uniformID = foreignerInfo!!.uniformID
+                info.cname = foreignerInfo!!.cName
                 if (foreignerInfo!!.birthDay != null && CheckAuthAutofillUtil.Companion.isDate(
                         foreignerInfo.birthDay!!
                     )
                 ) {
                     val calendar: Calendar =
                         CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.birthDay!!)
-                    info.setBirthDay(foreignerInfo.birthDay)
-                    info.setBirthDayYY(calendar.get(Calendar.YEAR))
-                    info.setBirthDayMM(calendar.get(Calendar.MONTH) + 1) //月份要＋1
-                    info.setBirthDayDD(calendar.get(Calendar.DAY_OF_MONTH))
+                    info.birthDay = foreignerInfo.birthDay
+                    info.birthDayYY = calendar.get(Calendar.YEAR)
+                    info.birthDayMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
+                    info.birthDayDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
                 // The expire and issue dates are each checked on their own, and an invalid one is
                 // skipped without affecting the others.
@@ -109,10 +109,10 @@ class AutofillInfoUtil {
                 ) {
                     val calendar: Calendar =
                         CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.uniformExpireDate!!)
-                    info.setUniformExpireDate(foreignerInfo.uniformExpireDate)
-                    info.setUniformExpireDateYY(calendar.get(Calendar.YEAR))
-                    info.setUniformExpireDateMM(calendar.get(Calendar.MONTH) + 1) //月份要＋1
-                    info.setUniformExpireDateDD(calendar.get(Calendar.DAY_OF_MONTH))
+                    info.uniformExpireDate = foreignerInfo.uniformExpireDate
+                    info.uniformExpireDateYY = calendar.get(Calendar.YEAR)
+                    info.uniformExpireDateMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
+                    info.uniformExpireDateDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
                 if (foreignerInfo!!.uniformIssueDate != null && CheckAuthAutofillUtil.Companion.isDate(
                         foreignerInfo.uniformIssueDate!!
@@ -120,18 +120,18 @@ class AutofillInfoUtil {
                 ) {
                     val calendar: Calendar =
                         CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.uniformIssueDate!!)
-                    info.setUniformIssueDate(foreignerInfo.uniformIssueDate)
-                    info.setUniformIssueDateYY(calendar.get(Calendar.YEAR))
-                    info.setUniformIssueDateMM(calendar.get(Calendar.MONTH) + 1) //月份要＋1
-                    info.setUniformIssueDateDD(calendar.get(Calendar.DAY_OF_MONTH))
+                    info.uniformIssueDate = foreignerInfo.uniformIssueDate
+                    info.uniformIssueDateYY = calendar.get(Calendar.YEAR)
+                    info.uniformIssueDateMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
+                    info.uniformIssueDateDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
                 // Copied even when it is null.
-                info.setUniformNumber(foreignerInfo!!.uniformNumber)
+                info.uniformNumber = foreignerInfo!!.uniformNumber
             }
             //email
-            info.setEmail(if (resDecObj.email == null) "" else resDecObj.email!!)
+            info.email = if (resDecObj.email == null) "" else resDecObj.email!!
             // 問答
-            info.setQAInfo(resDecObj.qAInfo)
+            info.qAInfo = resDecObj.qAInfo
 
             return info
         }

@@ -107,11 +107,10 @@ class CheckAuthAutofillUtil {
                 val calendar: Calendar = parseDate(birthDay)
 
                 //年齡上限
-                val calendarOld: Calendar? = DateTimeUtil.Companion.getCalendar(TaiwanIDCardUtils().getOldToUseRangeB())
+                val calendarOld: Calendar? = DateTimeUtil.getRocFirstYear()
 
                 //年齡下限
-                val totalMinUserAge: Int = Regex.MAX_USER_AGE_LIMIT.getAge() - Regex.LEGAL_AGENT_USER_AGE_LIMIT_YL.getAge();
-                val calendarMinUserAge: Calendar? = DateTimeUtil.Companion.getCalendar(totalMinUserAge.toString())
+                val calendarMinUserAge: Calendar? = DateTimeUtil.getAge7()
                 // The birthday must not be after nowTime and must lie in [calendarOld,
                 // calendarMinUserAge], inclusive. A null bound fails the check.
                 if (calendarOld != null && calendarMinUserAge != null && nowTime >= calendar.getTime().getTime() && calendar.getTime().getTime() >= calendarOld.getTime().getTime() && calendar.getTime().getTime() <= calendarMinUserAge.getTime().getTime()) return true
@@ -127,13 +126,11 @@ class CheckAuthAutofillUtil {
                 val calendar: Calendar = parseDate(birthDay)
 
                 //年齡上限
-                val calendarOld: Calendar? = DateTimeUtil.Companion.getCalendar(TaiwanIDCardUtils().getOldToUseRangeB())
+                val calendarOld: Calendar? = DateTimeUtil.getRocFirstYear()
 
                 //年齡下限
-                val calendarMinUserAge: Calendar? =
-                    DateTimeUtil.Companion.getCalendar(treeAuthIdentityUtil().getRegisterNoIDCardAgreeMinUserAge())
-                // The rule is the same as in checkBirthDayGeneral, but the lower age bound comes
-                // from treeAuthIdentityUtil.
+                val calendarMinUserAge: Calendar? = DateTimeUtil.getAge7()
+                // The rule is the same as in checkBirthDayGeneral.
                 calendarOld != null && calendarMinUserAge != null &&
                     nowTime >= calendar.getTime().getTime() && calendar.getTime()
                     .getTime() >= calendarOld.getTime().getTime() && calendar.getTime()
@@ -161,10 +158,9 @@ class CheckAuthAutofillUtil {
                 val uniformIssueDateTime: Calendar =
                     parseDate(uniformIssueDate)
                 val oldToUseRangeUniformIssueDate: Calendar =
-                    DateTimeUtil.Companion.getNowTimeLastYearCalendar()
-                // The upper bound comes from getNowTimeLastYearCalendar, and both ends are
-                // inclusive.
-                if (uniformIssueDateTime.getTime().getTime() >= DateTimeUtil.Companion.getStartIssueForeignerDate().getTime().getTime()
+                    Calendar.getInstance().apply { add(Calendar.YEAR, -1) }
+                // The upper bound is one year ago, and both ends are inclusive.
+                if (uniformIssueDateTime.getTime().getTime() >= DateTimeUtil.getRocFirstYear().getTime().getTime()
                     && uniformIssueDateTime.getTime().getTime() <= oldToUseRangeUniformIssueDate.getTime().getTime()
                 ) return true
             }

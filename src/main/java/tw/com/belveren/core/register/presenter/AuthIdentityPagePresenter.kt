@@ -976,14 +976,14 @@ class AuthIdentityPagePresenter(
     internal fun newApiCallback_GetLoginInfo(
         apiCallBehavior: ApiCallBehavior
     ): CommonApiCallback<BaseRequest, ResGetLoginInfo> {
-        return GetLoginInfoApiCallback(apiCallBehavior = apiCallBehavior, presenter = this)
+        return AuthIdentityPagePresenter_newApiCallback_GetLoginInfo_1(apiCallBehavior, this)
 
     }
 
     internal fun newApiCallback_CheckVerifyStatus(
         apiCallBehavior: ApiCallBehavior
     ): CommonApiCallback<BaseRequest, ResCheckVerifyStatus> {
-        return CheckVerifyStatusApiCallback(apiCallBehavior = apiCallBehavior, presenter = this)
+        return AuthIdentityPagePresenter_newApiCallback_CheckVerifyStatus_1(apiCallBehavior, this)
 
     }
 

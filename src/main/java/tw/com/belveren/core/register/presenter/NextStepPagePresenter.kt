@@ -117,7 +117,7 @@ class NextStepPagePresenter(
     /**
      * [nextStep]: 呼叫 CheckVerifyStatus 的參數 nextStep(回應)
      */
-    private fun toNextStep(nextStep: Int, launchData: LaunchData? = null) {
+    internal fun toNextStep(nextStep: Int, launchData: LaunchData? = null) {
         // Login strengthening takes priority over every nextStep, including unknown values that
         // would otherwise reach the fail page.
         val isNeedStrengthen = CheckNeedSecurityVerification(prefs).isLoginStrengthen()

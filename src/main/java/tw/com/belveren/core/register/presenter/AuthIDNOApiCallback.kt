@@ -17,7 +17,7 @@ import tw.com.belveren.core.ui.AlertUtil
  * Callback for the AuthIDNO call. It carries the identity fields, the two image IDs, the email and
  * the chosen question and answer, and sends them all in a single request.
  */
-class AuthIdentityPagePresenter_newApiCallback_AuthIDNO_1 (
+class AuthIDNOApiCallback (
     behavior: ApiCallBehavior,
     private val nationalityID: String,
     private val idno: String,
@@ -54,7 +54,7 @@ class AuthIdentityPagePresenter_newApiCallback_AuthIDNO_1 (
             questionList
         )
 
-        reqParam.setDataObj(reqData)
+        reqParam.dataObj = reqData
 
         return reqParam
     }

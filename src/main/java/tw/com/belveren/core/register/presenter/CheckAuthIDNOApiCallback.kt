@@ -14,7 +14,7 @@ import tw.com.belveren.core.util.UserAgeType
  * Pre-check of the identity fields. The image IDs are never sent; they are only passed to
  * setAuthIdentityState for underage users.
  */
-class AuthIdentityPagePresenter_newApiCallback_CheckAuthIDNO_1(
+class CheckAuthIDNOApiCallback(
     private val nationalityID: String,
     private val idno: String,
     private val cname: String,

@@ -7,11 +7,11 @@ import tw.com.belveren.core.api.res.model.BaseResponse
 import tw.com.belveren.core.prefs.MemberPreferencesHelper
 import tw.com.belveren.core.prefs.PrefsDataSource
 
-class AuthIdentityPagePresenter_newApiCallback_UpdateMemberPreferences_1(
-    behavior: ApiCallBehavior,
-    private val prefs: PrefsDataSource
+class UpdateMemberPreferencesApiCallback(
+    apiCallBehavior: ApiCallBehavior,
+    private val dataSource: PrefsDataSource
 ) :
-    CommonApiCallback<ReqUpdateMemberPreferences, BaseResponse>(behavior) {
+    CommonApiCallback<ReqUpdateMemberPreferences, BaseResponse>(apiCallBehavior) {
 
     /**
      * Set in prepareReqData and read on success. Reading it before prepareReqData runs throws.
@@ -19,7 +19,7 @@ class AuthIdentityPagePresenter_newApiCallback_UpdateMemberPreferences_1(
     private lateinit var req: ReqUpdateMemberPreferences
 
     override suspend fun prepareReqData(): ReqUpdateMemberPreferences {
-        val memberPrefs = MemberPreferencesHelper.fromJson(prefs)
+        val memberPrefs = MemberPreferencesHelper.fromJson(dataSource)
         // The stored preferences are marked as registered before they are turned into the request.
         memberPrefs.IsRegisterCompleteByNextStep100 = 1
         return MemberPreferencesHelper.toReqUpdateMemberPreferences(memberPrefs).also {
@@ -30,7 +30,7 @@ class AuthIdentityPagePresenter_newApiCallback_UpdateMemberPreferences_1(
     override suspend fun onResponseDataSuccess(resDecObj: BaseResponse) {
         // Local prefs are written only after the server accepts, using the same request that was
         // sent.
-        MemberPreferencesHelper.updateSharedPrefs(prefs, req)
+        MemberPreferencesHelper.updateSharedPrefs(dataSource, req)
     }
 
     override fun getResDataClass(): Class<BaseResponse> {

@@ -9,7 +9,7 @@ import tw.com.belveren.core.api.res.model.ResUploadImage
  * Upload callback for a pair of images. Success and failure are both handed back to the
  * AuthIdentityPagePresenter that created it.
  */
-class NewApiCallbackUploadImage internal constructor(
+class UploadImageApiCallback internal constructor(
         private val img1: ByteArray,
         private val img2: ByteArray,
         private val imgType: Int,
@@ -18,7 +18,7 @@ class NewApiCallbackUploadImage internal constructor(
 
     override suspend fun prepareReqParam(): ReqParamUploadImage {
         return ReqParamUploadImage(img1, img2).apply {
-            setDataObj(ReqUploadImage(imgType))
+            dataObj = ReqUploadImage(imgType)
         }
     }
 

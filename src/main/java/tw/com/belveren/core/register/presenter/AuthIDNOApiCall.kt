@@ -9,7 +9,7 @@ import tw.com.belveren.core.util.http.HttpRequestUtil
 /**
  * Sends the ID data as multipart form fields, plus up to three image files.
  */
-internal class AuthIdNoApiCall : SpecialApiCall<ReqParamAuthIDNO>() {
+internal class AuthIDNOApiCall : SpecialApiCall<ReqParamAuthIDNO>() {
 
     override suspend fun exec(): Response<BaseEncResponse> {
         val apiService = apiServiceGetter.getMember(ctx)

@@ -4,7 +4,7 @@ import retrofit2.Response
 import tw.com.belveren.core.api.component.CommonApiCall
 import tw.com.belveren.core.api.res.BaseEncResponse
 
-internal class CheckAuthIdNoApiCall : CommonApiCall() {
+internal class CheckAuthIDNOApiCall : CommonApiCall() {
 
     /**
      * Passes the request data unchanged to checkAuthIDNO, with the request headers.

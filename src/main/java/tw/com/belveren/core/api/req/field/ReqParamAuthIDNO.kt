@@ -1,0 +1,12 @@
+package tw.com.belveren.core.api.req.field
+
+import tw.com.belveren.core.api.req.model.ReqAuthIDNO
+
+/**
+ * The identity data plus up to three images, sent as multipart parts in this order.
+ */
+class ReqParamAuthIDNO(
+    var img1: ByteArray? = null,
+    var img2: ByteArray? = null,
+    var img3: ByteArray? = null
+) : BaseReqParam<ReqAuthIDNO>()

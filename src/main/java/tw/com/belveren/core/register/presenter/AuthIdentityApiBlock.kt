@@ -1,0 +1,17 @@
+package tw.com.belveren.core.register.presenter
+
+import kotlinx.coroutines.CoroutineScope
+
+import tw.com.belveren.core.api.component.NetworkApiProcess
+
+/**
+ * The body of AuthIdentityPagePresenter.callAuthIdentityApi, run under the progress dialog.
+ */
+internal class AuthIdentityApiBlock(
+    private val apiProcess: NetworkApiProcess,
+    private val presenter: AuthIdentityPagePresenter
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        presenter.callAuthIdentityApi(apiProcess)
+    }
+}

@@ -1,0 +1,12 @@
+package tw.com.belveren.core.register.presenter
+
+import retrofit2.Response
+
+import tw.com.belveren.core.api.component.CommonApiCall
+import tw.com.belveren.core.api.res.BaseEncResponse
+
+internal class CheckAccountStatusApiCall : CommonApiCall() {
+    override suspend fun exec(): Response<BaseEncResponse> {
+        return apiServiceGetter.getMember(ctx).checkAccountStatus(reqParams.data, reqHeaders)
+    }
+}
