@@ -19,44 +19,44 @@ class AutofillInfoUtil {
                 NativeAuthAPIAutofillInfo(AuthIdentityType.NO_ID_CARD)
             // Member info wins, and foreigner info is read only when member info is null. Email
             // and QA are copied even when neither block exists.
-            if (resDecObj.memberInfo != null) {
-                val memberInfo: MemberInfo? = resDecObj.memberInfo
+            if (resDecObj.MemberInfo != null) {
+                val memberInfo: MemberInfo? = resDecObj.MemberInfo
                 // idno is copied only from member info. The foreigner branch leaves it unset.
-                info.idno = memberInfo!!.idno
-                info.cname = memberInfo!!.cName
+                info.idno = memberInfo!!.Idno
+                info.cname = memberInfo!!.CName
                 // A birthday that is null or not strict yyyy/MM/dd is skipped and all birthday
                 // fields stay unset, so parseDate cannot throw here.
-                if (memberInfo!!.birthDay != null && CheckAuthAutofillUtil.Companion.isDate(
-                        memberInfo.birthDay!!
+                if (memberInfo!!.BirthDay != null && CheckAuthAutofillUtil.Companion.isDate(
+                        memberInfo.BirthDay!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(memberInfo.birthDay!!)
-                    info.birthDay = memberInfo.birthDay
+                        CheckAuthAutofillUtil.Companion.parseDate(memberInfo.BirthDay!!)
+                    info.birthDay = memberInfo.BirthDay
                     // For example, 2001/07/15 gives YY 2001, MM 7 and DD 15.
                     info.birthDayYY = calendar.get(Calendar.YEAR)
                     info.birthDayMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
                     info.birthDayDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
-            } else if (resDecObj.foreignerInfo != null) {
-                val foreignerInfo: ForeignerInfo? = resDecObj.foreignerInfo
-                info.cname = foreignerInfo!!.cName
-                if (foreignerInfo!!.birthDay != null && CheckAuthAutofillUtil.Companion.isDate(
-                        foreignerInfo.birthDay!!
+            } else if (resDecObj.ForeignerInfo != null) {
+                val foreignerInfo: ForeignerInfo? = resDecObj.ForeignerInfo
+                info.cname = foreignerInfo!!.CName
+                if (foreignerInfo!!.BirthDay != null && CheckAuthAutofillUtil.Companion.isDate(
+                        foreignerInfo.BirthDay!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.birthDay!!)
-                    info.birthDay = foreignerInfo.birthDay
+                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.BirthDay!!)
+                    info.birthDay = foreignerInfo.BirthDay
                     info.birthDayYY = calendar.get(Calendar.YEAR)
                     info.birthDayMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
                     info.birthDayDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
             }
             //email
-            info.email = if (resDecObj.email == null) "" else resDecObj.email!!
+            info.email = if (resDecObj.Email == null) "" else resDecObj.Email!!
             // 問答
-            info.qAInfo = resDecObj.qAInfo
+            info.qAInfo = resDecObj.QAInfo
 
             return info
         }
@@ -70,68 +70,68 @@ class AutofillInfoUtil {
                 ForeignerAuthAPIAutofillInfo(AuthIdentityType.DEFAULT)
             // Member info wins, so uniform type, nationality, ID, dates and number are filled only
             // when member info is null.
-            if (resDecObj.memberInfo != null) {
-                val memberInfo: MemberInfo? = resDecObj.memberInfo
-                info.cname = memberInfo!!.cName
-                if (memberInfo!!.birthDay != null && CheckAuthAutofillUtil.Companion.isDate(
-                        memberInfo.birthDay!!
+            if (resDecObj.MemberInfo != null) {
+                val memberInfo: MemberInfo? = resDecObj.MemberInfo
+                info.cname = memberInfo!!.CName
+                if (memberInfo!!.BirthDay != null && CheckAuthAutofillUtil.Companion.isDate(
+                        memberInfo.BirthDay!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(memberInfo.birthDay!!)
-                    info.birthDay = memberInfo.birthDay
+                        CheckAuthAutofillUtil.Companion.parseDate(memberInfo.BirthDay!!)
+                    info.birthDay = memberInfo.BirthDay
                     info.birthDayYY = calendar.get(Calendar.YEAR)
                     info.birthDayMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
                     info.birthDayDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
-            } else if (resDecObj.foreignerInfo != null) {
-                val foreignerInfo: ForeignerInfo? = resDecObj.foreignerInfo
-                info.uniformType = foreignerInfo!!.getUniformType()
-                info.nationalityID = foreignerInfo!!.nationalityID
-                info.uniformID = foreignerInfo!!.uniformID
-                info.cname = foreignerInfo!!.cName
-                if (foreignerInfo!!.birthDay != null && CheckAuthAutofillUtil.Companion.isDate(
-                        foreignerInfo.birthDay!!
+            } else if (resDecObj.ForeignerInfo != null) {
+                val foreignerInfo: ForeignerInfo? = resDecObj.ForeignerInfo
+                info.uniformType = foreignerInfo!!.UniformType
+                info.nationalityID = foreignerInfo!!.NationalityID
+                info.uniformID = foreignerInfo!!.UniformID
+                info.cname = foreignerInfo!!.CName
+                if (foreignerInfo!!.BirthDay != null && CheckAuthAutofillUtil.Companion.isDate(
+                        foreignerInfo.BirthDay!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.birthDay!!)
-                    info.birthDay = foreignerInfo.birthDay
+                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.BirthDay!!)
+                    info.birthDay = foreignerInfo.BirthDay
                     info.birthDayYY = calendar.get(Calendar.YEAR)
                     info.birthDayMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
                     info.birthDayDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
                 // The expire and issue dates are each checked on their own, and an invalid one is
                 // skipped without affecting the others.
-                if (foreignerInfo!!.uniformExpireDate != null && CheckAuthAutofillUtil.Companion.isDate(
-                        foreignerInfo.uniformExpireDate!!
+                if (foreignerInfo!!.UniformExpireDate != null && CheckAuthAutofillUtil.Companion.isDate(
+                        foreignerInfo.UniformExpireDate!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.uniformExpireDate!!)
-                    info.uniformExpireDate = foreignerInfo.uniformExpireDate
+                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.UniformExpireDate!!)
+                    info.uniformExpireDate = foreignerInfo.UniformExpireDate
                     info.uniformExpireDateYY = calendar.get(Calendar.YEAR)
                     info.uniformExpireDateMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
                     info.uniformExpireDateDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
-                if (foreignerInfo!!.uniformIssueDate != null && CheckAuthAutofillUtil.Companion.isDate(
-                        foreignerInfo.uniformIssueDate!!
+                if (foreignerInfo!!.UniformIssueDate != null && CheckAuthAutofillUtil.Companion.isDate(
+                        foreignerInfo.UniformIssueDate!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.uniformIssueDate!!)
-                    info.uniformIssueDate = foreignerInfo.uniformIssueDate
+                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.UniformIssueDate!!)
+                    info.uniformIssueDate = foreignerInfo.UniformIssueDate
                     info.uniformIssueDateYY = calendar.get(Calendar.YEAR)
                     info.uniformIssueDateMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
                     info.uniformIssueDateDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
                 // Copied even when it is null.
-                info.uniformNumber = foreignerInfo!!.uniformNumber
+                info.uniformNumber = foreignerInfo!!.UniformNumber
             }
             //email
-            info.email = if (resDecObj.email == null) "" else resDecObj.email!!
+            info.email = if (resDecObj.Email == null) "" else resDecObj.Email!!
             // 問答
-            info.qAInfo = resDecObj.qAInfo
+            info.qAInfo = resDecObj.QAInfo
 
             return info
         }

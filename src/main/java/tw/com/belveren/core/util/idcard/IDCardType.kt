@@ -1,10 +1,9 @@
 package tw.com.belveren.core.util.idcard
 
 /**
- * The kind of ID card the reading found; NEW_NO_IMAGE is the new card without a photo (a child's).
+ * The kind of ID card a reading found. Only the new card without a photo (a child's) is told
+ * apart by the code.
  */
 enum class IDCardType {
-    OLD,
-    NEW,
     NEW_NO_IMAGE
 }

@@ -80,6 +80,9 @@ class TaiwanIDCard : Serializable {
     // 兵役
     var militaryService: String? = null
 
+    // 證件種類, null when the reading did not tell
+    var idCardType: IDCardType? = null
+
     companion object {
         /**
          * Gender 0 is also the Int default, so a card whose gender was never set reads as female.
