@@ -182,7 +182,7 @@ class LaunchSdkActivity : BaseActivity() {
 
         val context = this@LaunchSdkActivity
         //判斷 isInside 決定要使用預設 theme
-        if (!AppUtil.isInside(prefs)) {
+        if (!AppUtil.isInside(this)) {
             setTheme(R.style.belveren_sdk_theme)
         }
 
@@ -299,8 +299,8 @@ class LaunchSdkActivity : BaseActivity() {
                 flowFinished = !NextStepPageActivity.startActivityByLaunchReqCode(
                     activity = this@LaunchSdkActivity,
                     launchData = launchData,
-                    isNeedAbort = true,
-                    requestCode = REQ_CODE_NEXT_STEP_FLOW,
+                    isVerifySecurityCommonLaunch = true,
+                    reqCode = REQ_CODE_NEXT_STEP_FLOW,
                     activityResultLauncher = activityResultRegistry.register(
                         TAG,
                         ActivityResultContracts.StartActivityForResult()

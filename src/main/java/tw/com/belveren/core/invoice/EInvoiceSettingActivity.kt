@@ -83,7 +83,7 @@ class EInvoiceSettingActivity : BaseMVVMActivity<EInvoiceSettingViewModel>() {
     }
 
     private fun setViewModelObserve() {
-        mViewModel?.updateSuccess.observe(this) {
+        mViewModel?.updateSuccess?.observe(this) {
             if (it) {
                 // The web page opens only when both title and URL are non-empty. The screen
                 // finishes either way.

@@ -40,7 +40,7 @@ import v1.Beagle
 class BelveRenManager {
     companion object {
         private const val TAG = "BelveRenManager"
-        private val logger = Logger(TAG)
+        internal val logger = Logger(TAG)
 
         const val ONLINE_PAYMENT_BTN = "ONLINE_PAYMENT_BTN"
 

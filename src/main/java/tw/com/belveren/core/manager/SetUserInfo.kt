@@ -1,5 +1,6 @@
 package tw.com.belveren.core.manager
 
+import org.json.JSONObject
 import android.app.Activity
 
 import com.belveren.trackingsdk.Tracker
@@ -41,7 +42,7 @@ internal suspend fun runSetUserInfo(
         // A null or blank carrier counts as valid; only a non-blank carrier must match the
         // pattern.
         eInvoiceCarrierResult = RegExpUtil.checkEinvoiceCarrier(eInvoiceCarrier ?: "") || eInvoiceCarrier.isNullOrBlank()
-        cellPhoneResult = fieldCheckUtil.checkWithRtnErr(FieldType.Cellphone, cellPhone, true).isOk()
+        cellPhoneResult = fieldCheckUtil.checkWithRtnErr(FieldType.Cellphone, cellPhone ?: "", true).isOk
 
         // Checks run in order (token format, carrier, cellphone), and only the first failure is
         // reported.
@@ -83,4 +84,12 @@ internal suspend fun runSetUserInfo(
     withContext(Dispatchers.Main) {
         setUserInfoResult(callback, resCode, setUserInfoResult)
     }
+}
+
+/**
+ * Hands the host the outcome as JSON: the callback status and the [ErrorCodeSetUserInfo] code.
+ */
+private fun setUserInfoResult(callback: CallbackFunction<String>, resCode: Boolean, result: ErrorCodeSetUserInfo) {
+    val status = if (resCode) CallbackStatus.Success else CallbackStatus.Fail
+    callback.callback(JSONObject().put("callbackStatus", status.status).put("errorCode", result.errorCode).toString())
 }

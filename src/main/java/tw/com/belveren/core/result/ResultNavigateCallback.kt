@@ -12,7 +12,7 @@ internal class ResultNavigateCallback(val fragment: ResultFragment) : Function1<
      * MainTabbarActivity. requireActivity throws if the fragment is detached.
      */
     override fun invoke(gotoHome: Boolean?) {
-        fragment.navigateUpOrFinish(fragment.findNavController())
+        with(fragment) { findNavController().navigateUpOrFinish() }
         MainTabbarActivity.onStartActivity(fragment.requireActivity())
     }
 }

@@ -83,9 +83,9 @@ class WalletPagePresenter(
                 // indicator, after the maintenance check has finished.
                 if (checkResult.check) {
                     MainScope().launchProgress(apiProcess.uiComponent) {
-                        apiProcess.init().callApi(
-                            apiCall = newApiCall_GetBindAccountList(),
-                            apiCallback = newApiCallback_GetBindAccountList()
+                        apiProcess.callApi(
+                            apiProcess.init(), newApiCall_GetBindAccountList(),
+                            newApiCallback_GetBindAccountList()
                         )
                     }
                 } else {
@@ -229,7 +229,9 @@ class WalletPagePresenter(
 
 
     private fun newApiCall_GetBindAccountList(): CommonApiCall {
-        return object : CommonApiCall() {}
+        return object : CommonApiCall() {
+            override suspend fun exec() = apiServiceGetter.getMember(ctx).getBindAccountList(data, reqHeaders)
+        }
     }
 
     private fun newApiCallback_GetBindAccountList(): CommonApiCallback<ReqGetBindAccountList, ResGetBindAccountList> {
@@ -298,15 +300,17 @@ class WalletPagePresenter(
             // The old balance is cleared before the call, so a stale figure is never shown while
             // loading. On success the formatted amount replaces it, and on error "＊" does.
             mModel.ePaymentAccountBalance.set("")
-            apiProcess.init().callApi(
-                apiCall = newApiCall_GetAccountLimitInfo(),
-                apiCallback = newApiCallback_GetAccountLimitInfo()
+            apiProcess.callApi(
+                apiProcess.init(), newApiCall_GetAccountLimitInfo(),
+                newApiCallback_GetAccountLimitInfo()
             )
         }
     }
 
     private fun newApiCall_GetAccountLimitInfo(): CommonApiCall {
-        return object : CommonApiCall() {}
+        return object : CommonApiCall() {
+            override suspend fun exec() = apiServiceGetter.getPayment(ctx).getAccountLimitInfo(data, reqHeaders)
+        }
     }
 
     private fun newApiCallback_GetAccountLimitInfo(): CommonApiCallback<BaseRequest, ResGetAccountLimitInfo> {
@@ -368,7 +372,9 @@ class WalletPagePresenter(
     }
 
     private fun newApiCall_GetLoginInfo(): CommonApiCall {
-        return object : CommonApiCall() {}
+        return object : CommonApiCall() {
+            override suspend fun exec() = apiServiceGetter.getMember(ctx).getLoginInfo(data, reqHeaders)
+        }
     }
 
     private fun newApiCallback_GetLoginInfo(apiCallBehavior: ApiCallBehavior): CommonApiCallback<BaseRequest, ResGetLoginInfo> {
@@ -396,9 +402,9 @@ class WalletPagePresenter(
         // call behavior.
         if (requestCode == 10021) {
             scope.launchProgress(apiProcess.uiComponent) {
-                apiProcess.init().callApi(
-                    apiCall = newApiCall_GetLoginInfo(),
-                    apiCallback = newApiCallback_GetLoginInfo(ApiCallBehavior.OnlyOne)
+                apiProcess.callApi(
+                    apiProcess.init(), newApiCall_GetLoginInfo(),
+                    newApiCallback_GetLoginInfo(ApiCallBehavior.OnlyOne)
                 )
             }
         }

@@ -419,7 +419,7 @@ class MainTabbarActivity : BaseActivity(), MainTabbarInterface, HomePageFragment
                 // PaymentSettingActivity as the setting type.
                 val addPaymentMethodType = data.value as? AddPaymentMethodType
                 val paymentSettingType =
-                    if (addPaymentMethodType != null) getPaymentSettingType(addPaymentMethodType) else 0
+                    addPaymentMethodType?.getPaymentSettingType() ?: 0
                 PaymentSettingActivity.onStartActivity(this, paymentSettingType, false)
             }
         }

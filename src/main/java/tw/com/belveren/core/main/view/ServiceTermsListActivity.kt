@@ -15,6 +15,7 @@ import tw.com.belveren.core.main.ServiceTermsListAdapter
 import tw.com.belveren.core.main.model.ServiceTermsListModel
 import tw.com.belveren.core.main.presenter.ServiceTermsListPresenter
 import tw.com.belveren.core.ui.appbar.AppBarUpdaterI
+import tw.com.belveren.core.ui.appbar.BaseAppBarUpdater
 
 class ServiceTermsListActivity : BaseActivity(), BaseFragmentListener,
     ServiceTermsListPresenter.ViewI {
@@ -60,8 +61,7 @@ class ServiceTermsListActivity : BaseActivity(), BaseFragmentListener,
 
     override fun getAppBarUpdater(): AppBarUpdaterI {
 
-        // The activity acts as its own app bar updater.
-        return this
+        return appBarUpdater ?: BaseAppBarUpdater(binding.toolbarLayout).also { appBarUpdater = it }
     }
 
     /**
@@ -70,12 +70,12 @@ class ServiceTermsListActivity : BaseActivity(), BaseFragmentListener,
      */
     override fun updateTermsDataList(termsDataList: ArrayList<Term>) {
         mAdapter = ServiceTermsListAdapter(this, termsDataList, mPresenter)
-        binding.recyclerView.adapter = mAdapter
+        binding.rvList.adapter = mAdapter
         val linearlayoutmanager = LinearLayoutManager(this)
         linearlayoutmanager.orientation = LinearLayoutManager.VERTICAL
-        binding.recyclerView.layoutManager = linearlayoutmanager
+        binding.rvList.layoutManager = linearlayoutmanager
         // The size is not fixed, because the row count varies with the terms returned.
-        binding.recyclerView.setHasFixedSize(false)
+        binding.rvList.setHasFixedSize(false)
 
     }
 

@@ -176,7 +176,7 @@ class AgreeServiceTermsPageFragment : BaseMVVMFragment<AgreeServiceTermsPageView
     private fun openOnBrowser(url : String) {
         // The host activity is finished only once the browser has been opened, so the user does
         // not come back to this page.
-        IntentUtil.openWebView(requireActivity(), url, onOpened = {
+        IntentUtil.openWebView(requireActivity(), url, afterAction = {
             requireActivity().finish()
         })
     }

@@ -65,7 +65,7 @@ class BindCardFailPageFragment() : BaseFragment(), BaseFragmentBackInterface {
      * A back press goes to the presenter rather than to default handling.
      */
     override fun backEvent() {
-        mPresenter.back()
+        mPresenter.onDetermine()
     }
 
 

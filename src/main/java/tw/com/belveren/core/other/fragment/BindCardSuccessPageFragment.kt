@@ -55,7 +55,7 @@ class BindCardSuccessPageFragment () : BaseFragment(), BaseFragmentBackInterface
      * A back press goes to the presenter.
      */
     override fun backEvent() {
-        mPresenter.back()
+        mPresenter.onDetermine()
     }
 
 

@@ -66,7 +66,7 @@ class AccountLinkCompleteResultPresenter(
 
         override suspend fun exec(): Response<BaseEncResponse> {
             val request = BaseRequest()
-            return ApiServiceJava.getLoginInfoService3().exec(request)
+            return service.getLoginInfo(request)
         }
     }
 

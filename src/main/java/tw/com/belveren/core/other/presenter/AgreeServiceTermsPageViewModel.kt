@@ -58,7 +58,7 @@ class AgreeServiceTermsPageViewModel(
             // termAction 3 同样用termDetail显示条款
             1, 3 -> {
                 // A null termDetail or memberTerms leaves termHtml unchanged.
-                financeService.termDetail?.memberTerms?.let {
+                financeService.termDetail?.MemberTerms?.let {
                     termHtml.postValue(it)
                 }
             }
@@ -70,8 +70,8 @@ class AgreeServiceTermsPageViewModel(
         financeService?.let { financeServiceData ->
             if (financeServiceData.termDetail != null) {
                 launchProgressVM {
-                    financeService?.termDetail?.memberTermsVer?.let { memberTermsVersion ->
-                        financeService?.termDetail?.termsType?.let { termType ->
+                    financeService?.termDetail?.MemberTermsVer?.let { memberTermsVersion ->
+                        financeService?.termDetail?.TermsType?.let { termType ->
                             repository.fetchApproveMemberTerms(
                                 termsVersion = memberTermsVersion,
                                 termType = termType
@@ -138,8 +138,8 @@ class AgreeServiceTermsPageViewModel(
                     itemId = it
                 ).getOrThrow()
                 checkFinanceServiceActionToOpen(
-                    financeServiceAction = financialService.action,
-                    financeServiceUrl = financialService.nextUrl
+                    financeServiceAction = financialService.Action,
+                    financeServiceUrl = financialService.NextUrl
                 )
             }
         }

@@ -25,7 +25,7 @@ class ResultRepository : BaseRepository() {
                 val dto = resultData
                 // ebikeStoreId is fetched again on each access. A match switches the button text
                 // between scanning a QR code and returning to the platform.
-                val isEbikeServiceDto = dto.storeID == ebikeStoreId
+                val isEbikeServiceDto = dto.StoreID == ebikeStoreId
                 // isSuccess is nullable here. Null counts as failure, because of the == true
                 // check.
                 if (resultData.isSuccess() == true) {
@@ -34,24 +34,24 @@ class ResultRepository : BaseRepository() {
                     val infoPairList: List<Pair<String, String>> = buildList {
 
                         val merchantPaired =
-                            Pair(getString(R.string.auth_platform), dto.merchantName)
+                            Pair(getString(R.string.auth_platform), dto.MerchantName)
                         add(merchantPaired)
 
                         val timePair =
-                            Pair(getString(R.string.auth_time), dto.subscriptionDT)
+                            Pair(getString(R.string.auth_time), dto.SubscriptionDT)
                         add(timePair)
 
                         val subscriptionCommodityPair =
-                            Pair(getString(R.string.subscription_item), dto.subscriptionCommodity)
+                            Pair(getString(R.string.subscription_item), dto.SubscriptionCommodity)
                         add(subscriptionCommodityPair)
 
                         val subscriptionIdPair =
-                            Pair(getString(R.string.auth_no), dto.subscriptionID)
+                            Pair(getString(R.string.auth_no), dto.SubscriptionID)
                         add(subscriptionIdPair)
 
                         val buyerTypePair = Pair(
                             getString(R.string.payment_method),
-                            dto.buyerPaymentType
+                            dto.BuyerPaymentType
                         )
                         add(buyerTypePair)
 
@@ -62,9 +62,8 @@ class ResultRepository : BaseRepository() {
                         add(paymentCyclePair)
 
                         //月扣款上限
-                        dto.monthExpendLimit?.let { orderAmountValue ->
-                            val cripString: String = toCurrencyString(
-                                orderAmountValue.toInt(),
+                        dto.MonthExpendLimit?.let { orderAmountValue ->
+                            val cripString: String = orderAmountValue.toInt().toCurrencyString(
                                 mApplication
                             )
                             // This row is added only when monthExpendLimit is non-null. The value
@@ -78,7 +77,7 @@ class ResultRepository : BaseRepository() {
 
                         //是否顯示樂點
                         val canUseBonus: EnumCanUseBonus? = EnumCanUseBonus.Companion.fromAlias(
-                            dto.useBonus
+                            dto.UseBonus
                         )
 
                         // fromAlias can return null for an unmatched alias. That case is treated
@@ -99,9 +98,9 @@ class ResultRepository : BaseRepository() {
                         R.drawable.belveren_sdk_bear_success, //icon
                         getString(R.string.subscription_result_success),  //title
                         getString(R.string.subscription_result_success_desc_order_amount), //subTitle
-                        dto.orderAmount?.let {
-                            toCurrencyString(it, mApplication)
-                        } ?: dto.orderAmountDesc ?: "", // value
+                        dto.OrderAmount?.let {
+                            it.toCurrencyString(mApplication)
+                        } ?: dto.OrderAmountDesc ?: "", // value
                         null, // textHint
                         infoPairList, // dataPairList
                         getString(R.string.subscription_result_success_hint), // bottomHint

@@ -31,10 +31,10 @@ class GetAutoBindCardUrlCallback(val data: String?, private val presenter: AppSc
     {
         // A null or empty URL does nothing; otherwise it is passed through WebViewUtil before
         // loading.
-        if (!TextUtils.isEmpty(resDecObj.url))
+        if (!TextUtils.isEmpty(resDecObj.URL))
         {
             val activity = presenter.mActivity as Context
-            val transferUrl = WebViewUtil.webViewTransferUrl(activity, resDecObj.url)
+            val transferUrl = WebViewUtil.webViewTransferUrl(activity, resDecObj.URL)
 
             (presenter.mActivity as WebViewInterface).onPageWebView("", transferUrl)
         }

@@ -1,16 +1,16 @@
 package tw.com.belveren.core.terms.repository
 
 import tw.com.belveren.core.api.req.model.ReqApproveMemberTerms
-import tw.com.belveren.core.api.req.model.ReqItemID
-import tw.com.belveren.core.api.req.model.ReqMemberTerms
+import tw.com.belveren.core.api.req.model.ReqGetFinancialServicesURL
+import tw.com.belveren.core.api.req.model.ReqGetMemberTerms
 import tw.com.belveren.core.api.res.model.BaseResponse
 import tw.com.belveren.core.api.res.model.ResGetFinancialServicesURL
 import tw.com.belveren.core.api.res.model.ResGetMemberTerms
 import tw.com.belveren.core.base.BaseRepository
 
 /**
- * Every call is wrapped in sendRequest, so failures come back as a Result instead of being thrown
- * here.
+ * Every call returns the service's Result, so failures come back as a Result instead of being
+ * thrown here.
  */
 class TermsRepository : BaseRepository() {
 
@@ -21,13 +21,7 @@ class TermsRepository : BaseRepository() {
      * @return [ResGetMemberTerms]
      */
     suspend fun getMemberTerms(termsType: Int): Result<ResGetMemberTerms> {
-        return sendRequest {
-            apiInstance.getTermsAndService(
-                ReqMemberTerms(
-                    termsType = termsType
-                )
-            ).toTerms()
-        }
+        return memberApiService.getMemberTerms(ReqGetMemberTerms(termsType))
     }
 
     /**
@@ -37,14 +31,7 @@ class TermsRepository : BaseRepository() {
      * @return [ResGetFinancialServicesURL]
      */
     suspend fun fetchGetFinancialServicesURL(itemID: String?): Result<ResGetFinancialServicesURL> {
-        return sendRequest {
-            apiInstance
-                .fetchGetFinancialServicesURL(
-                    ReqItemID(
-                        itemID = itemID
-                    )
-                ).toResult()
-        }
+        return memberApiService.getFinancialServicesURL(ReqGetFinancialServicesURL(itemID ?: ""))
     }
 
     /**
@@ -58,9 +45,7 @@ class TermsRepository : BaseRepository() {
         termsVer: String?,
         termsType: Int?
     ): Result<BaseResponse> {
-        return sendRequest {
-            // termsVer and termsType may both be null and are passed on unchanged.
-            apiInstance.approveMemberTerms(ReqApproveMemberTerms(termsVer, termsType)).toResult()
-        }
+        // termsVer and termsType may both be null and are passed on unchanged.
+        return memberApiService.approveMemberTerms(ReqApproveMemberTerms(termsVer, termsType))
     }
 }

@@ -1,6 +1,7 @@
 package tw.com.belveren.core.terms.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import tw.com.belveren.core.base.BaseViewModel
 import tw.com.belveren.core.register.TermsType
@@ -58,7 +59,7 @@ class TermsViewModel(
         // termsType wins over itemID. With neither, nothing is fetched and isTermReady stays
         // false.
         if (termsType != null) {
-            mScope.launch {
+            viewModelScope.launch {
                 // On failure getOrThrow throws, so the version, html and isTermReady are left
                 // unchanged.
                 val terms = mRepository.getMemberTerms(termsType.type).getOrThrow()
@@ -67,19 +68,19 @@ class TermsViewModel(
                 isTermReady.value = true
             }
         } else if (itemID != null) {
-            mScope.launch {
+            viewModelScope.launch {
                 val result = mRepository.fetchGetFinancialServicesURL(itemID).getOrThrow()
                 // Overwrites the type with the one from the server, which approveTerms then sends
                 // back.
-                this@TermsViewModel.termsType = TermsType.fromType(result.termsDetail?.termsType)
-                setMemberTermsVer(result.termsDetail?.memberTermsVer ?: "")
+                this@TermsViewModel.termsType = TermsType.fromType(result.TermsDetail?.TermsType)
+                setMemberTermsVer(result.TermsDetail?.MemberTermsVer ?: "")
                 // termsAction: 0 顯示網址, 1 顯示 HTML
-                when (result.termsAction) {
+                when (result.TermsAction) {
                     0 -> {
-                        this@TermsViewModel.url.value = result.termsURL
+                        this@TermsViewModel.url.value = result.TermsURL
                     }
                     1 -> {
-                        this@TermsViewModel.html.value = result.termsDetail?.memberTerms
+                        this@TermsViewModel.html.value = result.TermsDetail?.MemberTerms
                     }
                 }
                 isTermReady.value = true
@@ -102,7 +103,7 @@ class TermsViewModel(
     }
 
     fun approveTerms() {
-        mScope.launch {
+        viewModelScope.launch {
             // Sends whatever version the last fetch stored, which is "" before any fetch succeeds.
             // The agree event is posted only if the approval succeeds.
             mRepository.fetchApproveMemberTerms(memberTermsVer, termsType?.type).getOrThrow()
