@@ -107,6 +107,8 @@ public abstract class Api implements HttpHandler {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String body;
+        /** The body's bytes as sent (binary bodies: protobuf). */
+        public final byte[] raw;
         private final HttpExchange ex;
 
         Request(HttpExchange ex, String prefix) throws IOException {
@@ -115,7 +117,8 @@ public abstract class Api implements HttpHandler {
             String p = ex.getRequestURI().getPath().substring(prefix.length() + 1);
             path = p.startsWith("/") ? p.substring(1) : p;
             try (InputStream in = ex.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                raw = in.readAllBytes();
+                body = new String(raw, StandardCharsets.UTF_8);
             }
             parse(ex.getRequestURI().getRawQuery());
             String type = header("Content-Type");

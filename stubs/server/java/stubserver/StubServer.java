@@ -19,6 +19,7 @@ public final class StubServer {
         apis.add(new OldFamilyApi());
         apis.add(new PayApi());
         apis.add(new WebApi());
+        apis.add(new TrackingApi());
     }
 
     private StubServer(int port) throws IOException {
