@@ -151,9 +151,9 @@ interface ApiServiceMember : BaseApiService {
     @Multipart
     suspend fun authForeigner(
         @Part("Data") encData: RequestBody,
-        @Part("LegalRepFile1\"; filename=\"legalRepFile1.png") legalRepFile1: RequestBody,
-        @Part("LegalRepFile2\"; filename=\"legalRepFile2.png") legalRepFile2: RequestBody,
-        @Part("LegalRepFile3\"; filename=\"legalRepFile3.png") legalRepFile3: RequestBody,
+        @Part("LegalRepFile1\"; filename=\"legalRepFile1.png") legalRepFile1: RequestBody?,
+        @Part("LegalRepFile2\"; filename=\"legalRepFile2.png") legalRepFile2: RequestBody?,
+        @Part("LegalRepFile3\"; filename=\"legalRepFile3.png") legalRepFile3: RequestBody?,
         @HeaderMap headers: ReqHttpHeaders
     ): Response<BaseEncResponse>
 
@@ -164,9 +164,9 @@ interface ApiServiceMember : BaseApiService {
     @Multipart
     suspend fun authIDNO(
         @Part("Data") encData: RequestBody,
-        @Part("LegalRepFile1\"; filename=\"legalRepFile1.png") legalRepFile1: RequestBody,
-        @Part("LegalRepFile2\"; filename=\"legalRepFile2.png") legalRepFile2: RequestBody,
-        @Part("LegalRepFile3\"; filename=\"legalRepFile3.png") legalRepFile3: RequestBody,
+        @Part("LegalRepFile1\"; filename=\"legalRepFile1.png") legalRepFile1: RequestBody?,
+        @Part("LegalRepFile2\"; filename=\"legalRepFile2.png") legalRepFile2: RequestBody?,
+        @Part("LegalRepFile3\"; filename=\"legalRepFile3.png") legalRepFile3: RequestBody?,
         @HeaderMap headers: ReqHttpHeaders
     ): Response<BaseEncResponse>
 
@@ -1467,8 +1467,8 @@ interface ApiServiceMember : BaseApiService {
     @Multipart
     suspend fun uploadImage(
         @Part("Data") encData: RequestBody,
-        @Part("FrontImg\"; filename=\"frontImg.png") frontImg: RequestBody,
-        @Part("ReverseImg\"; filename=\"reverseImg.png") reverseImg: RequestBody,
+        @Part("FrontImg\"; filename=\"frontImg.png") frontImg: RequestBody?,
+        @Part("ReverseImg\"; filename=\"reverseImg.png") reverseImg: RequestBody?,
         @HeaderMap headers: ReqHttpHeaders
     ): Response<BaseEncResponse>
 

@@ -15,7 +15,7 @@ import tw.com.belveren.core.register.data.OCRImageAutofillInfo
 class AuthIdentityPageModel : AuthIdentityBaseModel() {
     var authAutofillInfo: AuthAutofillInfo = AuthAutofillInfo(AuthIdentityType.DEFAULT)
     var ntiveAuthAPIAutofillInfo: NativeAuthAPIAutofillInfo? = null
-    var ocrImageAutofillInfo: OCRImageAutofillInfo? = null
+    var ocrImageAutofillInfo: OCRImageAutofillInfo = OCRImageAutofillInfo(AuthIdentityType.GENERAL)
 
     /** Set when the server refused the name (P55); the name must then change before a retry. */
     var verifyP55CNameFailData: VerifyP55CNameFailData? = null

@@ -19,8 +19,8 @@ internal suspend fun AuthIdentityPagePresenter.callAuthIdentityApi(apiProcess: N
         val issueDateValue = mModel.issueDateByAD.get()!!
         val issueLocValue = mModel.issueLocValue.get()!!
         val issueTypeValue = getIssueType()
-        val frontImgID = mModel.ocrImageAutofillInfo.frontImgID
-        val reverseImgID = mModel.ocrImageAutofillInfo.reverseImgID
+        val frontImgID = mModel.ocrImageAutofillInfo.frontImgID ?: ""
+        val reverseImgID = mModel.ocrImageAutofillInfo.reverseImgID ?: ""
         val email = mModel.email.get()!!
         val questionId = mModel.question.get()!!.ID
         val answer = mModel.answer.get()!!

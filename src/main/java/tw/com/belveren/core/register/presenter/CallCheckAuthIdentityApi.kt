@@ -17,8 +17,8 @@ internal suspend fun AuthIdentityPagePresenter.callCheckAuthIdentityApi(apiProce
     val issueDateValue = mModel.issueDateByAD.get()!!
     val issueLocValue = mModel.issueLocValue.get()!!
     val issueTypeValue = getIssueType()
-    val imgFrontIdValue = mModel.ocrImageAutofillInfo.frontImgID
-    val imgReverseIdValue = mModel.ocrImageAutofillInfo.reverseImgID
+    val imgFrontIdValue = mModel.ocrImageAutofillInfo.frontImgID ?: ""
+    val imgReverseIdValue = mModel.ocrImageAutofillInfo.reverseImgID ?: ""
 
     val apiCallback = newApiCallback_CheckAuthIDNO(
         nationalityIdValue,

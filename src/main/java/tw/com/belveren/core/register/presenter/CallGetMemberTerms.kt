@@ -6,7 +6,7 @@ internal suspend fun RegisterServicePolicyPagePresenter.callGetMemberTerms(apiPr
     val api = apiProcess.init()
     val call = newApiCall_GetMemberTerms()
     // With no term selected, the request asks for type 0, and the callback keeps that value.
-    val termsType = mModel.term?.termsType ?: 0
+    val termsType = mModel.term.TermsType ?: 0
     val callback = newApiCallback_GetMemberTerms(termsType)
     apiProcess.callApi(api, call, callback)
 }

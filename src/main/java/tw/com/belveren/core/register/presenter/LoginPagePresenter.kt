@@ -57,7 +57,7 @@ class LoginPagePresenter(
     fun init() {
 
         mInterface.getAppBarUpdater().setVisible(true)
-        mInterface.getAppBarUpdater().setLogoTitle(showLogo = true, showTitle = true)
+        mInterface.getAppBarUpdater().setLogoTitle(true, true)
 
         // The button stays locked until a phone number first passes the cellphone check.
         mFragment.lockButton()
@@ -99,7 +99,7 @@ class LoginPagePresenter(
             .checkWithRtnErr(FieldType.Cellphone, editable.toString())
 
         // Every check reports the button state. The warning event is sent only on failure.
-        if (cellPhoneResp.isOk()) {
+        if (cellPhoneResp.isOk) {
             mFragment.unlockButton()
             trackLockButton(isLocked = false)
         } else {
@@ -213,7 +213,7 @@ class LoginPagePresenter(
 
                 // A status other than 1, 2 or 3 matches no branch, so nothing here hides the
                 // progress dialog.
-                when (resDecObj.status) {
+                when (resDecObj.Status) {
                     1 -> checkAccountStatusLogin()
                     2 -> checkAccountStatusRegister()
                     3 -> checkAccountStatusOverride()
@@ -329,7 +329,7 @@ class LoginPagePresenter(
             DialogInterface.OnClickListener { _, _ ->
                 MainScope().launchProgress(
                     mApiProcess.uiComponent,
-                    coroutineBlock = OverrideLoginCoroutine(this)
+                    block = OverrideLoginCoroutine(this)
                 )
             }
         )
@@ -360,7 +360,7 @@ class LoginPagePresenter(
                  mApiProcess.uiComponent.hideProgressDialog()
                  // Passes the authCode from the response to the verify page, with null as the last
                  // argument.
-                 mInterface.onPageSMSVerify(smsAuthType, mModel.phoneNumber.get()!!, resDecObj.authCode, null)
+                 mInterface.onPageSMSVerify(smsAuthType, mModel.phoneNumber.get()!!, resDecObj.AuthCode, null)
 
              }
 

@@ -38,8 +38,8 @@ class RegisterServicePolicyPagePresenter(
             // If several entries share this type, the last match wins; with no match, the previous
             // term stays.
             loginRegisterViewModel.termsObservableArrayList.forEach { term ->
-                if (term.get()?.termsType == termsType) {
-                    mModel.term = term.get()
+                if (term.get()?.TermsType == termsType) {
+                    mModel.term = term.get()!!
                 }
             }
         }
@@ -56,7 +56,7 @@ class RegisterServicePolicyPagePresenter(
         // termsObservableArrayList. Every matching entry is checked; a null mModel.term matches
         // entries whose value or type is null.
         loginRegisterViewModel.termsObservableArrayList.forEachIndexed { index, term ->
-            if (mModel.term?.termsType == term.get()?.termsType) {
+            if (mModel.term.TermsType == term.get()?.TermsType) {
                 loginRegisterViewModel.termsCheckedList[index].set(true)
             }
         }

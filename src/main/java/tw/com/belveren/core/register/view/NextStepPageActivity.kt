@@ -109,7 +109,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
          * given, it is used instead of reqCode.
          */
         fun startActivityByLaunchReqCode(activity: Activity, launchData: LaunchData, isVerifySecurityCommonLaunch: Boolean = false, reqCode:Int = launchData.requestCode, activityResultLauncher: ActivityResultLauncher<Intent>?=null) : Boolean {
-            val isForResult = launchData.isStartActivityForResult()
+            val isForResult = launchData.isStartActivityForResult
             if (isForResult) {
                 startActivityForResult(activity, reqCode, launchData, isVerifySecurityCommonLaunch, activityResultLauncher)
             } else {
@@ -124,7 +124,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
          * Same as the Activity overload, but without the closing animation or a launcher option.
          */
         fun startActivityByLaunchReqCode(fragment: Fragment, launchData: LaunchData, isVerifySecurityCommonLaunch: Boolean = false, reqCode:Int = launchData.requestCode) : Boolean {
-            val isForResult = launchData.isStartActivityForResult()
+            val isForResult = launchData.isStartActivityForResult
             if (isForResult) {
                 startActivityForResult(fragment, reqCode, launchData, isVerifySecurityCommonLaunch)
             } else {
@@ -328,7 +328,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
     // started for a result. It is set to false whenever an alert is left on screen, so that the
     // alert's own listener ends the page.
     private fun toEntrance(dataObj: LaunchData, nextStep: Int): Boolean{
-        var closeActivity = !dataObj.isStartActivityForResult()
+        var closeActivity = !dataObj.isStartActivityForResult
         logger.log("toEntrance ${dataObj.launchType}")
         // A second call for the same launch type opens nothing again and only reports whether the
         // page may close.
@@ -646,7 +646,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
                         if (!TextUtils.isEmpty(appScheme.message))
                             appScheme.message!!
                         else "",
-                        if (IntUtil.isInt(appScheme.isLevelIDUpdate())) appScheme.isLevelIDUpdate()!!.toInt() else 0,
+                        if (IntUtil.isInt(appScheme.isLevelIDUpdate)) appScheme.isLevelIDUpdate!!.toInt() else 0,
                         if (!TextUtils.isEmpty(appScheme.bankMessage))
                             appScheme.bankMessage!!
                         else ""

@@ -49,7 +49,6 @@ internal class RegisterSetSecurityPasswordActivity
 
     private lateinit var appBarUpdater: AppBarUpdaterI
     override fun getAppBarUpdater(): AppBarUpdaterI = appBarUpdater
-        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // backTag is assigned before super.onCreate, so it is already set when BaseActivity runs

@@ -100,7 +100,7 @@ class ServiceTermsActivity :
                 .replace(
                     R.id.frame_layout,
                     ServiceTermsPageFragment.newInstance(
-                        titleType = term.termsType!!,
+                        titleType = term.TermsType!!,
                         title = term.TermsTypeTitle!!
                     ),
                     ServiceTermsPageFragment.FRAGMENT_TAG_NAME
