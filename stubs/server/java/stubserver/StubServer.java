@@ -11,6 +11,8 @@ import java.util.List;
 public final class StubServer {
     private final HttpServer server;
     private final List<Api> apis = new ArrayList<>();
+    /** The chat API and its WebSocket: a TLS listener of its own (ChatApi). */
+    public ChatApi chat;
 
     /** The APIs answered, one line each. */
     private void register() {
@@ -27,6 +29,9 @@ public final class StubServer {
     /** Starts on the given port (0: any free one) and points the app's base-URL settings at it. */
     public static StubServer start(int port) throws IOException {
         StubServer s = new StubServer(port);
+        s.chat = ChatApi.start();
+        System.setProperty("chat.baseUrl", s.chat.url());
+        System.setProperty("chat.pollingUrl", s.chat.url().replace("https://", "wss://"));
         s.server.start();
         for (Api api : s.apis) {
             for (String property : api.properties) System.setProperty(property, s.url() + api.prefix + "/");
@@ -46,6 +51,7 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+        chat.stop();
     }
 
     public static void main(String[] args) throws IOException {

@@ -213,7 +213,6 @@ public class MitakeChatActivity extends AppCompatActivity {
         }
         Intent talk = new Intent(this, MainTalkActivity.class);
         talk.putExtras(intent.getExtras());
-        talk.putExtra("isNotifiOpen", true);
         startActivity(talk);
     }
 

@@ -286,7 +286,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
         int unread = event.getUnreadNum();
         holder.unread.setText(unread > 99 ? "99+" : String.valueOf(unread));
         holder.unread.setVisibility(unread > 0 && !isForward ? View.VISIBLE : View.GONE);
-        holder.mute.setVisibility(event.isMute() ? View.VISIBLE : View.GONE);
+        // nt (isMute) is true while the chat's notifications are on; search rows carry no settings
+        holder.mute.setVisibility(!event.isMute() && !isSearchMode ? View.VISIBLE : View.GONE);
         holder.top.setVisibility(event.isTop() ? View.VISIBLE : View.GONE);
         holder.chatPublic.setVisibility(event.getType() == ChatListEvent.CHATROOM_TYPE_PUBLIC ? View.VISIBLE : View.GONE);
         holder.check.setVisibility(isForward ? View.VISIBLE : View.GONE);

@@ -1,0 +1,116 @@
+package tw.com.eldevan.chat;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the stand-in server; the host's calls (ChatConfig) and the hub as the store app opens them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public abstract class ChatTestBase {
+    protected static final String AMY = "2000000000011";
+    protected StubServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        ChatConfig.stopConnect();
+        server.stop();
+    }
+
+    /** The host's calls: the chat's address and the member's barcode, then the hub. */
+    protected MitakeChatActivity openHub(String barcode) {
+        ChatConfig.settingUrlHost(app, System.getProperty("chat.baseUrl"), barcode);
+        return Robolectric.buildActivity(MitakeChatActivity.class).setup().get();
+    }
+
+    /** The hub signed in as Amy, with its chat list loaded. */
+    protected MitakeChatActivity hub() {
+        MitakeChatActivity hub = openHub(AMY);
+        RecyclerView list = hub.findViewById(R.id.chat_list);
+        await("chat list", () -> list.getAdapter().getItemCount() > 0 && online("u1001"));
+        return hub;
+    }
+
+    protected JsonObject data() {
+        return server.chat.data();
+    }
+
+    protected boolean online(String ui) {
+        JsonObject o = data().getAsJsonObject("online");
+        return o != null && o.has(ui) && o.get(ui).getAsInt() > 0;
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the positive button of the latest alert. */
+    protected static void confirm() {
+        Dialog d = dialog();
+        (d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE)).performClick();
+    }
+
+    /** The text of a row's view, or "" when it is hidden. */
+    protected static String text(View row, int id) {
+        TextView v = row.findViewById(id);
+        return v.getVisibility() == View.VISIBLE ? v.getText().toString() : "";
+    }
+
+    /** The first view under root showing exactly this text. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, at most 10 s. */
+    protected static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            idle(50);
+        }
+        idle(0);
+    }
+
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try {
+            Thread.sleep(Math.min(millis, 10));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
