@@ -847,13 +847,19 @@ public class ChatApi extends Dispatcher {
                 r.add("ul", ul);
                 return json(r);
             }
-            case "PUT chats/{ci}/users": {
+            case "PUT chats/{ci}/users": {   // the chat's whole member list: members added and removed
                 if (chat.get("tp").getAsInt() == 0) return fail(400, 400, "a one-to-one chat takes no members");
-                for (JsonElement e : arr(body, "ul")) {
+                JsonArray ul = arr(body, "ul");
+                boolean meIn = false;
+                for (JsonElement e : ul) {
                     if (user(e.getAsString()) == null) return fail(400, 400, "no such member");
-                    if (!member(chat, e.getAsString())) arr(chat, "ul").add(e);
+                    meIn |= e.getAsString().equals(me);
                 }
-                pushMembers(chat, null, 10, o("ci", ci));
+                if (!meIn) return fail(400, 400, "leave the chat to remove yourself");
+                JsonObject pm = o("ci", ci);
+                pushMembers(chat, null, 10, pm);
+                chat.add("ul", ul.deepCopy());
+                pushMembers(chat, null, 10, pm);
                 return json(new JsonObject());
             }
             case "DELETE chats/{ci}/users": {
@@ -897,9 +903,11 @@ public class ChatApi extends Dispatcher {
                 return json(new JsonObject());
             }
             case "GET chats/{ci}/messages/top": {
-                JsonArray list = new JsonArray();
-                for (JsonElement ei : arr(chat, "pinned")) {
-                    JsonObject m = find(arr(chat, "msgs"), x -> str(x, "ei").equals(ei.getAsString()));
+                JsonArray list = new JsonArray();   // the newest pin first
+                JsonArray pinned = arr(chat, "pinned");
+                for (int i = pinned.size() - 1; i >= 0; i--) {
+                    String ei = pinned.get(i).getAsString();
+                    JsonObject m = find(arr(chat, "msgs"), x -> str(x, "ei").equals(ei));
                     if (m != null && !m.has("df")) list.add(message(m));
                 }
                 JsonObject r = new JsonObject();

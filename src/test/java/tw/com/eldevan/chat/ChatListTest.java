@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.JsonObject;
 import org.junit.Test;
 import tw.com.eldevan.chat.chat.ChatListAdapter;
 import tw.com.eldevan.chat.chat.ChatListTabView;
@@ -23,11 +22,6 @@ public class ChatListTest extends ChatTestBase {
                     .append(row.findViewById(R.id.chat_list_row_mute).getVisibility() == View.VISIBLE ? "|muted" : "").append('\n');
         }
         return s.toString();
-    }
-
-    private JsonObject chat(String ci) {
-        for (var c : data().getAsJsonArray("chats")) if (c.getAsJsonObject().get("ci").getAsString().equals(ci)) return c.getAsJsonObject();
-        return null;
     }
 
     @Test

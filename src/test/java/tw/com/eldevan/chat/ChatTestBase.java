@@ -1,6 +1,11 @@
 package tw.com.eldevan.chat;
 
 import android.app.Application;
+import tw.com.eldevan.chat.dao.TalkEvents;
+import tw.com.eldevan.chat.talk.TalkAdapter;
+import tw.com.eldevan.chat.talk.MainTalkActivity;
+import android.widget.ListView;
+import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -25,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the stand-in server; the host's calls (ChatConfig) and the hub as the store app opens them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w360dp-h800dp")
 public abstract class ChatTestBase {
     protected static final String AMY = "2000000000011";
     protected StubServer server;
@@ -39,7 +44,7 @@ public abstract class ChatTestBase {
 
     @After
     public void stopServer() {
-        ChatConfig.stopConnect();
+        if (ChatConfig.isConnect) ChatConfig.stopConnect();
         server.stop();
     }
 
@@ -59,6 +64,13 @@ public abstract class ChatTestBase {
 
     protected JsonObject data() {
         return server.chat.data();
+    }
+
+    protected JsonObject chat(String ci) {
+        for (com.google.gson.JsonElement c : data().getAsJsonArray("chats")) {
+            if (c.getAsJsonObject().get("ci").getAsString().equals(ci)) return c.getAsJsonObject();
+        }
+        return null;
     }
 
     protected boolean online(String ui) {
@@ -93,6 +105,47 @@ public abstract class ChatTestBase {
             }
         }
         return null;
+    }
+
+    /** Opens the chat list's row with this name. */
+    protected MainTalkActivity room(String name) {
+        MitakeChatActivity hub = hub();
+        RecyclerView list = hub.findViewById(R.id.chat_list);
+        await("row " + name, () -> withText(list, name) != null);
+        View row = withText(list, name);
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.findViewById(R.id.chat_list_row_bg).performClick();
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        return Robolectric.buildActivity(MainTalkActivity.class, intent).setup().get();
+    }
+
+    protected static String messages(MainTalkActivity room) {
+        ListView list = room.findViewById(R.id.talk_listview);
+        TalkAdapter adapter = (TalkAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        StringBuilder s = new StringBuilder();
+        for (TalkEvents e : adapter.getList()) s.append(e.getViewType()).append(':').append(e.getMlJson()).append('\n');
+        return s.toString();
+    }
+
+    /** The text view in the room's list showing exactly this text. */
+    protected static View row(MainTalkActivity room, String text) {
+        return withText(room.findViewById(R.id.talk_listview), text);
+    }
+
+    /** The list row holding this view. */
+    protected static View rowOf(View v) {
+        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
+        return v;
+    }
+
+    protected JsonObject last(String ci) {
+        com.google.gson.JsonArray msgs = chat(ci).getAsJsonArray("msgs");
+        return msgs.get(msgs.size() - 1).getAsJsonObject();
+    }
+
+    static void dump(View v, String ind) {
+        System.err.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** Runs the main looper (and its clock) until the condition holds, at most 10 s. */

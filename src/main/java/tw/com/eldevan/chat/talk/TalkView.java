@@ -102,6 +102,8 @@ import tw.com.eldevan.chat.pickmultimage.SelectImageFromFolderActivity;
 import tw.com.eldevan.chat.point.PointDialog;
 import tw.com.eldevan.chat.polling.Polling;
 import tw.com.eldevan.chat.polling.PollingCmd;
+import tw.com.eldevan.chat.connect.PutChatMsgReadRequest;
+import tw.com.eldevan.chat.connect.PutChatMsgReadResponse;
 import tw.com.eldevan.chat.polling.PollingSharedPref;
 import tw.com.eldevan.chat.timeline.SetLocationDialog;
 import tw.com.eldevan.chat.ui.AvatarView;
@@ -4179,8 +4181,25 @@ public class TalkView extends FrameLayout {
 	}
 
 
+	/**
+	 * Tells the server the chat is read up to now; the chat list's unread mark is cleared once it
+	 * accepts.
+	 */
 	private void clearUnRead() {
+		PutChatMsgReadRequest request = new PutChatMsgReadRequest();
+		request.setRt(System.currentTimeMillis());
+		RetrofitManager.getAPIService().putChatMsgRead(chatId, request).enqueue(new Connection<PutChatMsgReadResponse>() {
+			@Override
+			public void backgroundDone(PutChatMsgReadResponse response) {
+				if (response.isSuccess()) {
+					PollingSharedPref.clearUnReadChatId(chatId);
+				}
+			}
 
+			@Override
+			public void receiveResponse(PutChatMsgReadResponse response) {
+			}
+		});
 	}
 
 	public void clickReplyMessage(TalkEvents talkEvents, int postion) {
@@ -4462,6 +4481,7 @@ public class TalkView extends FrameLayout {
 
 				if (dbTalkInfo == null) {
 					dbTalkInfo = new TalkInfo();
+					dbTalkInfo.setChatId(chatId);
 				}
 				dbTalkInfo.setSmall(talkInfo.isSmall());
 				dbTalkInfo.setHide(talkInfo.isHide());
