@@ -43,6 +43,7 @@ import tw.com.eldevan.chat.timeline.TimelineTabView;
 import tw.com.eldevan.chat.util.AppDatabase;
 import tw.com.eldevan.chat.util.CodeConstant;
 import tw.com.eldevan.chat.util.DeviceTypeHelper;
+import tw.com.eldevan.chat.util.ImageCacheHelper;
 import tw.com.eldevan.chat.util.LoginHelper;
 import tw.com.eldevan.chat.util.StringUtils;
 import tw.com.eldevan.chat.util.ToastHelper;
@@ -140,6 +141,7 @@ public class MitakeChatActivity extends AppCompatActivity {
         mContext = this;
         mPackageName = getPackageName();
         LoginHelper.init(this);
+        ImageCacheHelper.init(getApplicationContext());
         LoginHelper.setInFamilyChat(true);
         setContentView(R.layout.mitake_chat_activity);
 
