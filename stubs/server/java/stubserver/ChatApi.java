@@ -125,8 +125,10 @@ public class ChatApi extends Dispatcher {
             } catch (IOException e) {
                 ks.load(null, PASSWORD);
             }
-            if (!ks.containsAlias("server")) {
-                HeldCertificate held = new HeldCertificate.Builder().commonName("localhost")
+            // the name 127.0.0.1 stands in the common name too, where the app's Apache client looks for it
+            if (!ks.containsAlias("server")
+                    || !((java.security.cert.X509Certificate) ks.getCertificate("server")).getSubjectX500Principal().getName().contains("127.0.0.1")) {
+                HeldCertificate held = new HeldCertificate.Builder().commonName("127.0.0.1")
                         .addSubjectAlternativeName("localhost").addSubjectAlternativeName("127.0.0.1")
                         .duration(3650, TimeUnit.DAYS).build();
                 ks.setKeyEntry("server", held.keyPair().getPrivate(), PASSWORD, new Certificate[]{held.certificate()});
@@ -505,7 +507,7 @@ public class ChatApi extends Dispatcher {
         try {
             HttpUrl url = request.getRequestUrl();
             String path = url.encodedPath().substring(1);
-            String base = "https://" + request.getHeader("Host") + "/";
+            String base = url();
             JsonObject body = new JsonObject();
             Buffer raw = request.getBody();
             byte[] bytes = raw.readByteArray();

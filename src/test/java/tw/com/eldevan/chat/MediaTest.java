@@ -1,0 +1,123 @@
+package tw.com.eldevan.chat;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
+import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import tw.com.eldevan.chat.album.ShowAlbumGridAndPagerActivity;
+import tw.com.eldevan.chat.pickmultimage.SelectImageActivity;
+import tw.com.eldevan.chat.pickmultimage.SelectImageFromFolderActivity;
+import tw.com.eldevan.chat.talk.MainTalkActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs: pick and send a photo (pickmultimage), the room's album (ShowAlbumGridAndPagerActivity). */
+public class MediaTest extends ChatTestBase {
+    static File picture;
+
+    /** The device's gallery: one picture in the folder "Camera". */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.ImageColumns._ID});
+            c.addRow(new Object[]{picture.getPath(), "Camera", 1});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void picksAPhotoSendsItAndShowsTheRoomsAlbum() throws Exception {
+        picture = new File(app.getCacheDir(), "hike.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        MainTalkActivity room = room("Ben Chen");
+        room.findViewById(R.id.talk_media_menu_btn).performClick();
+        room.findViewById(R.id.talk_image_btn).performClick();
+        RecyclerView choices = dialog().findViewById(R.id.recycler_view);
+        await("choices", () -> choices.getChildCount() > 0);
+        choices.getChildAt(0).performClick();
+
+        Intent pick = shadowOf(room).getNextStartedActivity();
+        SelectImageFromFolderActivity folders = Robolectric.buildActivity(SelectImageFromFolderActivity.class, pick).setup().get();
+        ListView folderList = folders.findViewById(R.id.pick_image_list_view);
+        await("folders", () -> folderList.getChildCount() > 0);
+        folderList.performItemClick(folderList.getChildAt(0), 0, 0);
+        Intent open = shadowOf(folders).getNextStartedActivity();
+        SelectImageActivity images = Robolectric.buildActivity(SelectImageActivity.class, open).setup().get();
+        GridView grid = images.findViewById(R.id.pick_image_list_view);
+        await("pictures", () -> grid.getChildCount() > 0);
+        grid.getChildAt(0).findViewById(R.id.pick_image_grid_item_img_layout).performClick();
+        images.findViewById(R.id.done_button_text).performClick();
+        shadowOf(folders).receiveResult(open, shadowOf(images).getResultCode(), shadowOf(images).getResultIntent());
+        folders.findViewById(R.id.pick_image_check).performClick();
+
+        await("sent", () -> last("c2001").getAsJsonArray("ml").get(0).getAsJsonObject().get("tp").getAsInt() == 1);
+        String fi = last("c2001").getAsJsonArray("ml").get(0).getAsJsonObject().get("c").getAsString();
+        for (com.google.gson.JsonElement f : data().getAsJsonArray("files")) {
+            if (f.getAsJsonObject().get("fi").getAsString().equals(fi)) assertTrue("uploaded", f.getAsJsonObject().get("si").getAsLong() > 0);
+        }
+
+        room.findViewById(R.id.navigation_bar_more_img).performClick();
+        dialog().findViewById(R.id.option_album_layout).performClick();
+        ShowAlbumGridAndPagerActivity album = Robolectric.buildActivity(ShowAlbumGridAndPagerActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        ListView grid2 = album.findViewById(R.id.listView);
+        await("album", () -> grid2.getChildCount() > 1);
+        assertEquals("3", ((android.widget.TextView) album.findViewById(R.id.count)).getText().toString());
+        grid2.getChildAt(1).findViewById(R.id.column1).performClick();
+        androidx.viewpager.widget.ViewPager pager = album.findViewById(R.id.pager);
+        await("photo", () -> pager.isShown() && pager.getAdapter().getCount() == 1);
+        album.findViewById(R.id.download).performClick();
+        DownloadManager downloads = (DownloadManager) album.getSystemService(Context.DOWNLOAD_SERVICE);
+        await("saving", () -> shadowOf(downloads).getRequestCount() == 1);
+        assertEquals(server.chat.url() + "s3/" + fi, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+    }
+}
