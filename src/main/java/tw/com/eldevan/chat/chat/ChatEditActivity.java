@@ -596,7 +596,8 @@ public class ChatEditActivity extends Activity {
                                 ImageCacheHelper.putBitmap(chatroomAvatarKey, mBmp);
                                 ImageCacheHelper.putCacheImageToDir(ogChatroomAvatarKey, NativeJNI.getByteArrayFromFilePath(mAvatarPath));
                             }
-                            goToChatActivity(chatroomCnt);
+                            // the members picked and the creator, as without an avatar
+                            goToChatActivity(chatroomCnt + 1);
                             if (mDialog.isShowing()) {
                                 mDialog.dismiss();
                             }
