@@ -51,7 +51,7 @@ public abstract class ChatTestBase {
     /** The host's calls: the chat's address and the member's barcode, then the hub. */
     protected MitakeChatActivity openHub(String barcode) {
         ChatConfig.settingUrlHost(app, System.getProperty("chat.baseUrl"), barcode);
-        return Robolectric.buildActivity(MitakeChatActivity.class).setup().get();
+        return Robolectric.buildActivity(MitakeChatActivity.class).setup().windowFocusChanged(true).get();
     }
 
     /** The hub signed in as Amy, with its chat list loaded. */
