@@ -751,7 +751,6 @@ public class ChatApi extends Dispatcher {
                             "st", rel(me, str(u, "ui")), "aou", str(u, "aou"), "atu", str(u, "atu"), "mn", str(u, "mn"));
                     ul.add(i);
                 }
-                if (ul.size() == 0 && !op.endsWith("contact")) return fail(404, 404, "no member found");
                 break;
             }
             default:

@@ -20,6 +20,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.HashSet;
 
 import tw.com.eldevan.chat.cache.MyNoticeCenter;
 import tw.com.eldevan.chat.chat.ChatListTabView;
@@ -149,6 +151,8 @@ public class MitakeChatActivity extends AppCompatActivity {
         mMainContainer = findViewById(R.id.chat_main);
         mTabContainer = findViewById(R.id.chat_tab_container);
         mBottomView = findViewById(R.id.chat_tab_bar);
+        // the chat's toast dialogs (DialogHelper) sit above the tab bar
+        CommonApp.mBottomGroupHeight = new HashSet<>(Collections.singletonList(mBottomView.getLayoutParams().height));
         mProgressBar = findViewById(R.id.chat_progress);
         mActionSearch = findViewById(R.id.chat_action_search);
         mActionEdit = findViewById(R.id.chat_action_edit);
