@@ -38,8 +38,20 @@ public abstract class ChatTestBase {
 
     @Before
     public void startServer() throws Exception {
+        freshProcess();
         server = StubServer.start(0);
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Each test starts the app's process afresh: the singletons the test before left are dropped. */
+    private static void freshProcess() throws Exception {
+        for (String[] f : new String[][]{{"util.LoginHelper", "mInstance"}, {"util.AppDatabase", "instance"}, {"cache.MyFriend", "mInstance"}}) {
+            java.lang.reflect.Field field = Class.forName("tw.com.eldevan.chat." + f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        tw.com.eldevan.chat.talk.TalkView.currentChatId = "";
+        MainTalkActivity.currentChatId = "";
     }
 
     @After
