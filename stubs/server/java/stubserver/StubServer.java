@@ -18,6 +18,10 @@ public final class StubServer {
     private void register() {
         apis.add(new FamilyApi());
         apis.add(new UniMiniApi());
+        apis.add(new OldFamilyApi());
+        apis.add(new PayApi());
+        apis.add(new WebApi());
+        apis.add(new TrackingApi());
     }
 
     private StubServer(int port) throws IOException {

@@ -88,7 +88,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
             // 若storeResultUrl存在，回reference 網址
             if (mFuturePay) {
                 // 對EBIKE做特殊規則
-                if (resConfirmSubscription!!.storeID == mBinding.viewModel!!.ebikeStoreId) {
+                if (resConfirmSubscription!!.storeID == mBinding.viewModel!!.getEbikeStoreId()) {
                     // For the store matching ebikeStoreId, this page just closes and sets no
                     // result.
                     finish()
@@ -182,7 +182,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
             resMultiSubscript = resData
             if (doneP0040Success) {
                 // The normal product payment runs only after the subscription step succeeds.
-                getMViewModel()?.doNormalProductPay(
+                mViewModel?.doNormalProductPay(
                     mBarCode, resPreMultiSubscript!!, mBonusSwitchValue
                 )
             } else {
@@ -298,7 +298,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
                 null
             )
         )
-        return ResMultiSubscript(subscriptionList = subscriptionResults)
+        return ResMultiSubscript(SubscriptionList = subscriptionResults)
     }
 
     fun doBothCommonData() {

@@ -9,8 +9,7 @@ class GetMemberTermsApiCallback(
     private val presenter: CollectionPolicyPagePresenter
 ) : CommonApiCallback<ReqGetMemberTerms, ResGetMemberTerms>() {
 
-    override val resDataClass: Class<ResGetMemberTerms>
-        get() = ResGetMemberTerms::class.java
+    override fun getResDataClass(): Class<ResGetMemberTerms> = ResGetMemberTerms::class.java
 
     override suspend fun onResponseDataSuccess(resDecObj: ResGetMemberTerms) {
         presenter.mFragment.loadHtml(resDecObj.memberTerms)

@@ -69,7 +69,7 @@ open class BaseMVVMView(
         }
 
         //-- uiState-alertDialogModel
-        mBaseViewModel.getAlertDialogModel().observe(mLifecycleOwner){
+        mBaseViewModel.alertDialogModel.observe(mLifecycleOwner){
             // alertDialogConsumer is lateinit, so a dialog observed before it is assigned throws
             // UninitializedPropertyAccessException.
             val alertDialogModel = this.alertDialogConsumer.invoke(it)
@@ -81,7 +81,7 @@ open class BaseMVVMView(
                 // skipped.
                 ApiErrorPresenter(mActivity, mUiComponent).handleError(
                     it,
-                    alertDialogModel.rightBtnClickListener?.let(DialogInterface::OnClickListener)
+                    alertDialogModel.rightBtnClickListener?.let { DialogInterface.OnClickListener(it) }
                 )
                 return@observe
             }
@@ -91,28 +91,28 @@ open class BaseMVVMView(
                 mActivity,
                 alertDialogModel.dialogTitle,
                 alertDialogModel.dialogContent,
-                alertDialogModel.leftBtnClickListener?.let(DialogInterface::OnClickListener),
+                alertDialogModel.leftBtnClickListener?.let { DialogInterface.OnClickListener(it) },
                 alertDialogModel.leftBtnName,
-                rightBtnClickListener = alertDialogModel.rightBtnClickListener?.let(DialogInterface::OnClickListener),
-                rightBtnName = alertDialogModel.rightBtnName,
-                dialogContentHtml = alertDialogModel.dialogContentHtml
+                listenerRightButton = alertDialogModel.rightBtnClickListener?.let { DialogInterface.OnClickListener(it) },
+                rightButtonName = alertDialogModel.rightBtnName,
+                messageHtml = alertDialogModel.dialogContentHtml
             )
         }
 
         //-- uiState-onDeeplink
-        mBaseViewModel.getOnDeeplink().observe(mLifecycleOwner){
+        mBaseViewModel.onDeeplink.observe(mLifecycleOwner){
             // Uri.parse does no validation; if no app handles ACTION_VIEW for the link,
             // startActivity throws ActivityNotFoundException.
             mActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
         }
 
         //-- uiState-finishActivity
-        mBaseViewModel.getFinishActivity().observe(mLifecycleOwner){
+        mBaseViewModel.finishActivity.observe(mLifecycleOwner){
             mActivity.finish()
         }
 
         // uiState-onBackToHome
-        mBaseViewModel.getOnBackToHome().observe(mLifecycleOwner) {
+        mBaseViewModel.onBackToHome.observe(mLifecycleOwner) {
             MainTabbarActivity.onStartActivity(mActivity,true)
         }
 

@@ -182,7 +182,7 @@ class LaunchSdkActivity : BaseActivity() {
 
         val context = this@LaunchSdkActivity
         //判斷 isInside 決定要使用預設 theme
-        if (!AppUtil.isInside(prefs)) {
+        if (!AppUtil.isInside(this)) {
             setTheme(R.style.belveren_sdk_theme)
         }
 
@@ -240,7 +240,7 @@ class LaunchSdkActivity : BaseActivity() {
                         .setAlertListener(alertListener).exec()
 
                     KeyExchange(
-                        context = context,
+                        ctx = context,
                         apiProcess = apiProcess,
                         prefs = prefs
                     ).setAlertListener(alertListener).exec()
@@ -250,7 +250,7 @@ class LaunchSdkActivity : BaseActivity() {
                         apiProcess = apiProcess,
                         prefs = prefs,
                         launchData = launchData
-                    ).setAlertListener(alertListener).exec(withRegisterAsmReset = false)
+                    ).setAlertListener(alertListener).exec(isLogin = false)
 
                     // This is a child of withContext, so withContext returns only after the job is
                     // scheduled. The logged-out path always schedules the socket job.
@@ -282,9 +282,9 @@ class LaunchSdkActivity : BaseActivity() {
                         prefs = prefs,
                         launchData = launchData
                     ).setAlertListener(alertListener).exec(
-                        withRegisterAsmReset = true,
-                        needLoginInfo = launchData.isNeedLoginInfo,
-                        needMaintainInfo = launchData.isNeedMaintainStatus
+                        isLogin = true,
+                        isNeedLoginInfo = launchData.isNeedLoginInfo,
+                        isNeedMaintainStats = launchData.isNeedMaintainStatus
                     )
 
                     // The logged-in path schedules the socket job only when launchData asks for
@@ -299,8 +299,8 @@ class LaunchSdkActivity : BaseActivity() {
                 flowFinished = !NextStepPageActivity.startActivityByLaunchReqCode(
                     activity = this@LaunchSdkActivity,
                     launchData = launchData,
-                    isNeedAbort = true,
-                    requestCode = REQ_CODE_NEXT_STEP_FLOW,
+                    isVerifySecurityCommonLaunch = true,
+                    reqCode = REQ_CODE_NEXT_STEP_FLOW,
                     activityResultLauncher = activityResultRegistry.register(
                         TAG,
                         ActivityResultContracts.StartActivityForResult()

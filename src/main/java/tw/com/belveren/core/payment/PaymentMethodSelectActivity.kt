@@ -219,7 +219,7 @@ class PaymentMethodSelectActivity : Activity() {
         // call runs.
         val networkApiProcess = NetworkApiProcess(this)
 
-        MainScope().launchProgress(networkApiProcess.getUiComponent()) {
+        MainScope().launchProgress(networkApiProcess.uiComponent) {
             networkApiProcess.callApi(
                 networkApiProcess.init(),
                 UpdateMemberPreferencesApiCall(),

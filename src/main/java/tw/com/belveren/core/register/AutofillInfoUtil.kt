@@ -19,44 +19,44 @@ class AutofillInfoUtil {
                 NativeAuthAPIAutofillInfo(AuthIdentityType.NO_ID_CARD)
             // Member info wins, and foreigner info is read only when member info is null. Email
             // and QA are copied even when neither block exists.
-            if (resDecObj.getMemberInfo() != null) {
-                val memberInfo: MemberInfo? = resDecObj.getMemberInfo()
+            if (resDecObj.MemberInfo != null) {
+                val memberInfo: MemberInfo? = resDecObj.MemberInfo
                 // idno is copied only from member info. The foreigner branch leaves it unset.
-                info.setIdno(memberInfo!!.getIdno())
-                info.setCname(memberInfo!!.getCName())
+                info.idno = memberInfo!!.Idno
+                info.cname = memberInfo!!.CName
                 // A birthday that is null or not strict yyyy/MM/dd is skipped and all birthday
                 // fields stay unset, so parseDate cannot throw here.
-                if (memberInfo!!.getBirthDay() != null && CheckAuthAutofillUtil.Companion.isDate(
-                        memberInfo.getBirthDay()!!
+                if (memberInfo!!.BirthDay != null && CheckAuthAutofillUtil.Companion.isDate(
+                        memberInfo.BirthDay!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(memberInfo.getBirthDay()!!)
-                    info.setBirthDay(memberInfo.getBirthDay())
+                        CheckAuthAutofillUtil.Companion.parseDate(memberInfo.BirthDay!!)
+                    info.birthDay = memberInfo.BirthDay
                     // For example, 2001/07/15 gives YY 2001, MM 7 and DD 15.
-                    info.setBirthDayYY(calendar.get(Calendar.YEAR))
-                    info.setBirthDayMM(calendar.get(Calendar.MONTH) + 1) //月份要＋1
-                    info.setBirthDayDD(calendar.get(Calendar.DAY_OF_MONTH))
+                    info.birthDayYY = calendar.get(Calendar.YEAR)
+                    info.birthDayMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
+                    info.birthDayDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
-            } else if (resDecObj.getForeignerInfo() != null) {
-                val foreignerInfo: ForeignerInfo? = resDecObj.getForeignerInfo()
-                info.setCname(foreignerInfo!!.getCName())
-                if (foreignerInfo!!.getBirthDay() != null && CheckAuthAutofillUtil.Companion.isDate(
-                        foreignerInfo.getBirthDay()!!
+            } else if (resDecObj.ForeignerInfo != null) {
+                val foreignerInfo: ForeignerInfo? = resDecObj.ForeignerInfo
+                info.cname = foreignerInfo!!.CName
+                if (foreignerInfo!!.BirthDay != null && CheckAuthAutofillUtil.Companion.isDate(
+                        foreignerInfo.BirthDay!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.getBirthDay()!!)
-                    info.setBirthDay(foreignerInfo.getBirthDay())
-                    info.setBirthDayYY(calendar.get(Calendar.YEAR))
-                    info.setBirthDayMM(calendar.get(Calendar.MONTH) + 1) //月份要＋1
-                    info.setBirthDayDD(calendar.get(Calendar.DAY_OF_MONTH))
+                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.BirthDay!!)
+                    info.birthDay = foreignerInfo.BirthDay
+                    info.birthDayYY = calendar.get(Calendar.YEAR)
+                    info.birthDayMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
+                    info.birthDayDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
             }
             //email
-            info.setEmail(if (resDecObj.getEmail() == null) "" else resDecObj.getEmail()!!)
+            info.email = if (resDecObj.Email == null) "" else resDecObj.Email!!
             // 問答
-            info.setQAInfo(resDecObj.getQAInfo())
+            info.qAInfo = resDecObj.QAInfo
 
             return info
         }
@@ -70,68 +70,68 @@ class AutofillInfoUtil {
                 ForeignerAuthAPIAutofillInfo(AuthIdentityType.DEFAULT)
             // Member info wins, so uniform type, nationality, ID, dates and number are filled only
             // when member info is null.
-            if (resDecObj.getMemberInfo() != null) {
-                val memberInfo: MemberInfo? = resDecObj.getMemberInfo()
-                info.setCname(memberInfo!!.getCName())
-                if (memberInfo!!.getBirthDay() != null && CheckAuthAutofillUtil.Companion.isDate(
-                        memberInfo.getBirthDay()!!
+            if (resDecObj.MemberInfo != null) {
+                val memberInfo: MemberInfo? = resDecObj.MemberInfo
+                info.cname = memberInfo!!.CName
+                if (memberInfo!!.BirthDay != null && CheckAuthAutofillUtil.Companion.isDate(
+                        memberInfo.BirthDay!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(memberInfo.getBirthDay()!!)
-                    info.setBirthDay(memberInfo.getBirthDay())
-                    info.setBirthDayYY(calendar.get(Calendar.YEAR))
-                    info.setBirthDayMM(calendar.get(Calendar.MONTH) + 1) //月份要＋1
-                    info.setBirthDayDD(calendar.get(Calendar.DAY_OF_MONTH))
+                        CheckAuthAutofillUtil.Companion.parseDate(memberInfo.BirthDay!!)
+                    info.birthDay = memberInfo.BirthDay
+                    info.birthDayYY = calendar.get(Calendar.YEAR)
+                    info.birthDayMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
+                    info.birthDayDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
-            } else if (resDecObj.getForeignerInfo() != null) {
-                val foreignerInfo: ForeignerInfo? = resDecObj.getForeignerInfo()
-                info.setUniformType(foreignerInfo!!.getUniformType())
-                info.setNationalityID(foreignerInfo!!.getNationalityID())
-                info.setUniformID(foreignerInfo!!.getUniformID())
-                info.setCname(foreignerInfo!!.getCName())
-                if (foreignerInfo!!.getBirthDay() != null && CheckAuthAutofillUtil.Companion.isDate(
-                        foreignerInfo.getBirthDay()!!
+            } else if (resDecObj.ForeignerInfo != null) {
+                val foreignerInfo: ForeignerInfo? = resDecObj.ForeignerInfo
+                info.uniformType = foreignerInfo!!.UniformType
+                info.nationalityID = foreignerInfo!!.NationalityID
+                info.uniformID = foreignerInfo!!.UniformID
+                info.cname = foreignerInfo!!.CName
+                if (foreignerInfo!!.BirthDay != null && CheckAuthAutofillUtil.Companion.isDate(
+                        foreignerInfo.BirthDay!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.getBirthDay()!!)
-                    info.setBirthDay(foreignerInfo.getBirthDay())
-                    info.setBirthDayYY(calendar.get(Calendar.YEAR))
-                    info.setBirthDayMM(calendar.get(Calendar.MONTH) + 1) //月份要＋1
-                    info.setBirthDayDD(calendar.get(Calendar.DAY_OF_MONTH))
+                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.BirthDay!!)
+                    info.birthDay = foreignerInfo.BirthDay
+                    info.birthDayYY = calendar.get(Calendar.YEAR)
+                    info.birthDayMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
+                    info.birthDayDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
                 // The expire and issue dates are each checked on their own, and an invalid one is
                 // skipped without affecting the others.
-                if (foreignerInfo!!.getUniformExpireDate() != null && CheckAuthAutofillUtil.Companion.isDate(
-                        foreignerInfo.getUniformExpireDate()!!
+                if (foreignerInfo!!.UniformExpireDate != null && CheckAuthAutofillUtil.Companion.isDate(
+                        foreignerInfo.UniformExpireDate!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.getUniformExpireDate()!!)
-                    info.setUniformExpireDate(foreignerInfo.getUniformExpireDate())
-                    info.setUniformExpireDateYY(calendar.get(Calendar.YEAR))
-                    info.setUniformExpireDateMM(calendar.get(Calendar.MONTH) + 1) //月份要＋1
-                    info.setUniformExpireDateDD(calendar.get(Calendar.DAY_OF_MONTH))
+                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.UniformExpireDate!!)
+                    info.uniformExpireDate = foreignerInfo.UniformExpireDate
+                    info.uniformExpireDateYY = calendar.get(Calendar.YEAR)
+                    info.uniformExpireDateMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
+                    info.uniformExpireDateDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
-                if (foreignerInfo!!.getUniformIssueDate() != null && CheckAuthAutofillUtil.Companion.isDate(
-                        foreignerInfo.getUniformIssueDate()!!
+                if (foreignerInfo!!.UniformIssueDate != null && CheckAuthAutofillUtil.Companion.isDate(
+                        foreignerInfo.UniformIssueDate!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.getUniformIssueDate()!!)
-                    info.setUniformIssueDate(foreignerInfo.getUniformIssueDate())
-                    info.setUniformIssueDateYY(calendar.get(Calendar.YEAR))
-                    info.setUniformIssueDateMM(calendar.get(Calendar.MONTH) + 1) //月份要＋1
-                    info.setUniformIssueDateDD(calendar.get(Calendar.DAY_OF_MONTH))
+                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.UniformIssueDate!!)
+                    info.uniformIssueDate = foreignerInfo.UniformIssueDate
+                    info.uniformIssueDateYY = calendar.get(Calendar.YEAR)
+                    info.uniformIssueDateMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
+                    info.uniformIssueDateDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
                 // Copied even when it is null.
-                info.setUniformNumber(foreignerInfo!!.getUniformNumber())
+                info.uniformNumber = foreignerInfo!!.UniformNumber
             }
             //email
-            info.setEmail(if (resDecObj.getEmail() == null) "" else resDecObj.getEmail()!!)
+            info.email = if (resDecObj.Email == null) "" else resDecObj.Email!!
             // 問答
-            info.setQAInfo(resDecObj.getQAInfo())
+            info.qAInfo = resDecObj.QAInfo
 
             return info
         }

@@ -1,6 +1,6 @@
 package tw.com.belveren.core.result
 
-import androidx.navigation.fragment.findNavController
+import tw.com.belveren.core.util.findNavController
 
 import kotlin.jvm.functions.Function1
 
@@ -12,7 +12,7 @@ internal class ResultNavigateCallback(val fragment: ResultFragment) : Function1<
      * MainTabbarActivity. requireActivity throws if the fragment is detached.
      */
     override fun invoke(gotoHome: Boolean?) {
-        fragment.navigateUpOrFinish(fragment.findNavController())
+        with(fragment) { findNavController().navigateUpOrFinish() }
         MainTabbarActivity.onStartActivity(fragment.requireActivity())
     }
 }

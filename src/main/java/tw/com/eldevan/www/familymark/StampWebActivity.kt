@@ -27,13 +27,13 @@ class StampWebActivity : WebViewActivity() {
         @android.webkit.JavascriptInterface
         fun reloadFamilyStamp() {
             runOnUiThread {
-                findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getStampUrl(User.barcode))
+                findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getStampUrl(User.getBarcode()))
             }
         }
 
         @android.webkit.JavascriptInterface
         fun famiAppPage(target: String) {
-            when (target.toUpperCase(Locale.ROOT)) {
+            when (target.uppercase(Locale.ROOT)) {
                 FAMI_PAGE_COUPON_NAME -> {
                     val intent = Intent(this@StampWebActivity, MyPocketActivity::class.java)
                     intent.putExtra("isFromHomepage", true)
@@ -126,13 +126,13 @@ class StampWebActivity : WebViewActivity() {
 
         if (requestCode == REQUEST_CODE_LOGIN_STAMP) {
             if (resultCode == 100)
-                findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getStampUrl(User.barcode))
+                findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getStampUrl(User.getBarcode()))
             else
                 finish()
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (requestCode == REQUEST_PHONE_CALL) {
@@ -154,7 +154,7 @@ class StampWebActivity : WebViewActivity() {
                 "android"
             )
             findViewById<WebView>(R.id.webView).webViewClient = stampWebViewClient
-            findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getStampUrl(User.barcode))
+            findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getStampUrl(User.getBarcode()))
         }
         else {
             startActivityForResult(

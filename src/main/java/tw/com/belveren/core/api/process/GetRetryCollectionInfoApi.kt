@@ -23,8 +23,8 @@ class GetRetryCollectionInfoApi(
 
     interface ApiCallBack {
         fun callBack(
-            resGetCommercialProductInfo: ResGetCommercialProductInfo?,
-            resMerchantProductTypeList: ResMerchantProductTypeList?,
+            resGetCommercialProductInfo: ResGetCommercialProductInfo,
+            resMerchantProductTypeList: ResMerchantProductTypeList,
         )
     }
 
@@ -38,31 +38,33 @@ class GetRetryCollectionInfoApi(
     suspend fun exec() {
         val nextApi = apiProcess.init()
         val getCommercialProductInfoResponse = apiProcess.callApi(
-            apiWorkInProgress = nextApi,
+            nextApi,
             newApiCall_GetCommercialProductInfo(),
             newApiCallback_GetCommercialProductInfo(ApiCallBehavior.First)
         )
         // This call is chained on the first call's result, not on nextApi, so the two requests run
         // in sequence. First and Last mark their positions in that chain.
         apiProcess.callApi(
-            apiWorkInProgress = getCommercialProductInfoResponse,
+            getCommercialProductInfoResponse,
             newApiCall_MerchantProductTypeList(),
             newApiCallback_MerchantProductTypeList(ApiCallBehavior.Last)
         )
-        // This runs after both callApi steps return. Either argument may be null, so the receiver
-        // must handle that.
-        apiCallBack.callBack(resGetCommercialProductInfo, resMerchantProductTypeList)
+        // This runs after both callApi steps return; the receivers take both answers, so it is
+        // called only when both arrived (a failed call has already gone through its onError).
+        val commercialProductInfo = resGetCommercialProductInfo ?: return
+        val merchantProductTypeList = resMerchantProductTypeList ?: return
+        apiCallBack.callBack(commercialProductInfo, merchantProductTypeList)
     }
 
     private class CommercialProductInfoCall : CommonApiCall() {
         override suspend fun exec(): Response<BaseEncResponse> {
-            return getApiServiceGetter().getOther(getCtx()).getCommercialProductInfo(getReqHeader())
+            return apiServiceGetter.getPayment(ctx).getCommercialProductInfo(data, reqHeaders)
         }
     }
 
     private class MerchantProductTypeListCall : CommonApiCall() {
         override suspend fun exec(): Response<BaseEncResponse> {
-            return getApiServiceGetter().getOther(getCtx()).getMerchantProductTypeList(getReqHeader())
+            return apiServiceGetter.getPayment(ctx).getMerchantProductTypeList(data, reqHeaders)
         }
     }
 
@@ -94,7 +96,7 @@ class GetRetryCollectionInfoApi(
     private inner class CommercialProductInfoCallback(behavior: ApiCallBehavior) :
         CommonApiCallback<BaseRequest, ResGetCommercialProductInfo>(behavior) {
         override suspend fun prepareReqData(): BaseRequest {
-            return BaseRequest(ctx)
+            return BaseRequest()
         }
 
         override fun getResDataClass(): Class<ResGetCommercialProductInfo> {
@@ -109,7 +111,7 @@ class GetRetryCollectionInfoApi(
     private inner class MerchantProductTypeListCallback(behavior: ApiCallBehavior) :
         CommonApiCallback<BaseRequest, ResMerchantProductTypeList>(behavior) {
         override suspend fun prepareReqData(): BaseRequest {
-            return BaseRequest(ctx)
+            return BaseRequest()
         }
 
         override fun getResDataClass(): Class<ResMerchantProductTypeList> {

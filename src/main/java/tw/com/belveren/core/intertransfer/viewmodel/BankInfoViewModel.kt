@@ -38,7 +38,7 @@ class BankInfoViewModel(private val repository: BankInfoRepository = BankInfoRep
         // With an email on file the user goes straight to the condition settings; otherwise email
         // entry comes first.
         actionIdNextPageSettingInterTrans.postValue(
-            if (repository.userInfo?.isEmailExist == true)
+            if (repository.userInfo?.isEmailExist() == true)
                 R.id.actionToSettingInterTransConditionFromBank
             else
                 R.id.actionToKeyInEmailFromBank)

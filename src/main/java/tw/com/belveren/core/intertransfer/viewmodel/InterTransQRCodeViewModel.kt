@@ -96,8 +96,8 @@ class InterTransQRCodeViewModel(
             // The failure flag is cleared only here, after a successful response, so a retry that
             // succeeds resets it.
             isQrcodeLoadingFailed.postValue(false)
-            qrCode.postValue(response.FISCQRCode)
-            mFISCQRCode = response.FISCQRCode
+            qrCode.postValue(response.fISCQRCode)
+            mFISCQRCode = response.fISCQRCode
             qrcodeExpireTime = response.expireTime
         }
     }

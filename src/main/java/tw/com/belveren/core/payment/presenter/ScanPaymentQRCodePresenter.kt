@@ -121,10 +121,10 @@ class ScanPaymentQRCodePresenter(
     private fun newApiCallback_CheckBarcodeType(barCode: String): CommonApiCallback<ReqCheckBarcodeType, ResCheckBarcodeType> {
         return object : CommonApiCallback<ReqCheckBarcodeType, ResCheckBarcodeType>() {
 
-            override val resDataClass = ResCheckBarcodeType::class.java
+            override fun getResDataClass() = ResCheckBarcodeType::class.java
 
             override suspend fun prepareReqData(): ReqCheckBarcodeType {
-                return ReqCheckBarcodeType(barCode = barCode)
+                return ReqCheckBarcodeType(BarCode = barCode)
             }
 
             override suspend fun onResponseDataSuccess(resDecObj: ResCheckBarcodeType) {
@@ -157,7 +157,7 @@ class ScanPaymentQRCodePresenter(
                         .onFISC { resObj ->
                             if (resObj.qrCodeType == QRCodeType.TRANSFER.type) {
                                 // 訪問FISC app 或 FISC 官網 + 受款行本人
-                                if (FISCApproveAppFactory.checkAppApprove(ctx) || resObj.isTransfereeBankBelveRen) {
+                                if (FISCApproveAppFactory.checkAppApprove(ctx) || resObj.isTransfereeBankBelveRen()) {
                                     // 前往FISC跨轉流程
                                     goToInterTransfer(resObj)
                                 } else {
@@ -280,7 +280,7 @@ class ScanPaymentQRCodePresenter(
             // Opening uses the converted URL, which shadows the raw one from the result.
             val redirectUrl = WebViewUtil.webViewTransferUrl(ctx, redirectUrl)
             // Any externalBrowser value other than WebView opens the same way as Browser.
-            when (resDecObj.externalBrowser) {
+            when (resDecObj.ExternalBrowser) {
                 ExternalBrowser.Browser.type -> {
                     IntentUtil.openWebView(ctx, redirectUrl)
                 }

@@ -77,7 +77,7 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
      * during this call.
      */
     fun init(){
-        mInterface.setTagName(mFragment.fragmentTagName)
+        mInterface.setTagName(mFragment.getFragmentTagName())
 
         mInterface.appBarUpdater.clearRightStatus()
         mInterface.appBarUpdater.setPageTitle(mActivity.getString(R.string.belveren_sdk_auth_identity_foreigner_page_title), R.drawable.belveren_sdk_toolbar_left_arrow)

@@ -18,9 +18,9 @@ internal suspend fun AuthIdentityPagePresenter.callAuthIdentityApi(apiProcess: N
         val birthdayValue = mModel.birthDayByAD.get()!!
         val issueDateValue = mModel.issueDateByAD.get()!!
         val issueLocValue = mModel.issueLocValue.get()!!
-        val issueTypeValue = issueType
-        val frontImgID = mModel.ocrImageAutofillInfo.frontImgID
-        val reverseImgID = mModel.ocrImageAutofillInfo.reverseImgID
+        val issueTypeValue = getIssueType()
+        val frontImgID = mModel.ocrImageAutofillInfo.frontImgID ?: ""
+        val reverseImgID = mModel.ocrImageAutofillInfo.reverseImgID ?: ""
         val email = mModel.email.get()!!
         val questionId = mModel.question.get()!!.ID
         val answer = mModel.answer.get()!!

@@ -47,8 +47,8 @@ internal class RegisterSetSecurityPasswordActivity
     private lateinit var binding: BelverenSdkActivityFragmentContainerWithAppBarBinding
     private lateinit var biometricPresenter: SetSecurityBiometricPresenter
 
-    override lateinit var appBarUpdater: AppBarUpdaterI
-        private set
+    private lateinit var appBarUpdater: AppBarUpdaterI
+    override fun getAppBarUpdater(): AppBarUpdaterI = appBarUpdater
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // backTag is assigned before super.onCreate, so it is already set when BaseActivity runs

@@ -29,8 +29,8 @@ class ServiceTermsActivity :
     private lateinit var mModel: ServiceTermsModel
     private lateinit var mPresenter: ServiceTermsPresenter
 
-    override lateinit var appBarUpdater: AppBarUpdaterI
-        private set
+    private lateinit var appBarUpdater: AppBarUpdaterI
+    override fun getAppBarUpdater(): AppBarUpdaterI = appBarUpdater
 
     override fun aquireNetworkApiProcess(): NetworkApiProcess {
         return networkApiProcess
@@ -100,8 +100,8 @@ class ServiceTermsActivity :
                 .replace(
                     R.id.frame_layout,
                     ServiceTermsPageFragment.newInstance(
-                        titleType = term.termsType!!,
-                        title = term.termsTypeTitle!!
+                        titleType = term.TermsType!!,
+                        title = term.TermsTypeTitle!!
                     ),
                     ServiceTermsPageFragment.FRAGMENT_TAG_NAME
                 )

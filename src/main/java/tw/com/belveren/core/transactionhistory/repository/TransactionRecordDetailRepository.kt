@@ -60,7 +60,7 @@ class TransactionRecordDetailRepository : BaseRepository() {
                 // ignored. A null or empty list leaves both coupon values at their defaults, so
                 // the coupon row is hidden.
                 discountBonusList?.find { item ->
-                    item.bonusID == ResGetTransactionDetail.bonusId_Family
+                    item.bonusID == ResGetTransactionDetail.BonusId_Family
                 }?.let { bonus ->
                     couponValue = -bonus.bonus
                     couponText = MoneyFormatter.format(
@@ -75,7 +75,7 @@ class TransactionRecordDetailRepository : BaseRepository() {
             val feedBackList = data.feedBackList
             if (feedBackList.isNullOrEmpty().not()) {
                 feedBackList?.find { item ->
-                    item.bonusID == ResGetTransactionDetail.bonusId_Family
+                    item.bonusID == ResGetTransactionDetail.BonusId_Family
                 }?.let { bonus ->
                     feedbackBonus = bonus.feedBackBonus
                 }

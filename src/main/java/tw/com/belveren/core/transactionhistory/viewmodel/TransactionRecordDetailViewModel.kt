@@ -94,7 +94,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
 
     private fun formatPaymentInfo() {
         // A successful status gets the type's accent colour. Every other status gets gray.
-        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess) R.color.belveren_sdk_orange_FF4600 else R.color.belveren_sdk_gray_4D4D4D)
+        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess()) R.color.belveren_sdk_orange_FF4600 else R.color.belveren_sdk_gray_4D4D4D)
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_pay_amount)
@@ -103,22 +103,22 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         // Payment is the only type that sets tradeBarcode.
         tradeBarcode.postValue(mData!!.plusTradeNo)
 
-        infoItemList.postValue(repository.paymentInfoList)
+        infoItemList.postValue(repository.getPaymentInfoList())
     }
 
     private fun formatRefundInfo() {
-        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
+        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess()) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_refund_amount)
         targetName.postValue(mData!!.merchantName!!)
         transAmount.postValue(MoneyFormatter.format(mData!!.payAmount!!, "$unit ", ""))
 
-        infoItemList.postValue(repository.refundInfoList)
+        infoItemList.postValue(repository.getRefundInfoList())
     }
 
     private fun formatTopUpInfo() {
-        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
+        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess()) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_top_up_amount)
@@ -128,7 +128,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
     }
 
     private fun formatTransferOutInfo() {
-        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess) R.color.belveren_sdk_orange_FF4600 else R.color.belveren_sdk_gray_4D4D4D)
+        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess()) R.color.belveren_sdk_orange_FF4600 else R.color.belveren_sdk_gray_4D4D4D)
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_transfer_amount)
@@ -140,11 +140,11 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         functionBtnRes.postValue(R.string.text_trans_record_detail_transfer_to_someone_btn)
         functionBtnVisible.postValue(View.VISIBLE)
 
-        infoItemList.postValue(repository.transferOutInfoList)
+        infoItemList.postValue(repository.getTransferOutInfoList())
     }
 
     private fun formatTransferInInfo() {
-        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
+        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess()) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_transfer_amount)
@@ -157,11 +157,11 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         functionBtnRes.postValue(R.string.text_trans_record_detail_transfer_to_someone_btn)
         functionBtnVisible.postValue(View.VISIBLE)
 
-        infoItemList.postValue(repository.transferInInfoList)
+        infoItemList.postValue(repository.getTransferInInfoList())
     }
 
     private fun formatWithdrawalInfo() {
-        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess) R.color.belveren_sdk_orange_FF4600 else R.color.belveren_sdk_gray_4D4D4D)
+        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess()) R.color.belveren_sdk_orange_FF4600 else R.color.belveren_sdk_gray_4D4D4D)
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_withdrawal_amount)
@@ -169,11 +169,11 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         targetAccount.postValue(mData!!.withdrawAccount!!)
         transAmount.postValue(MoneyFormatter.format(mData!!.withdrawAmount!!, "$unit ", ""))
 
-        infoItemList.postValue(repository.withdrawalInfoList)
+        infoItemList.postValue(repository.getWithdrawalInfoList())
     }
 
     private fun formatReceiveInfo() {
-        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
+        transactionStatusTitleBackgroundColorRes.postValue(if (mApiTransactionStatus!!.isSuccess()) R.color.belveren_sdk_green_00B347 else R.color.belveren_sdk_gray_4D4D4D)
         transactionStatusTitleRes.postValue(mApiTransactionStatus!!.resIdLabel)
 
         transAmountTitleRes.postValue(R.string.belveren_sdk_transaction_detail_receive_amount)
@@ -185,7 +185,7 @@ class TransactionRecordDetailViewModel(private val repository: TransactionRecord
         functionBtnRes.postValue(R.string.text_trans_record_detail_refund_to_someone_btn)
         functionBtnVisible.postValue(View.VISIBLE)
 
-        infoItemList.postValue(repository.receiveInfoList)
+        infoItemList.postValue(repository.getReceiveInfoList())
     }
 
     private fun formatCancelInfo() {

@@ -82,6 +82,8 @@ open class Logger(val tag: String = "BelveRen", private val isLoggable: Boolean 
         prettyLines(Log.DEBUG, tag, *lines)
     }
 
+    fun prettyLines(lines: Array<String>, title: String = tag) = prettyLines(Log.DEBUG, title, *lines)
+
     fun prettyLines(priority: Int = Log.DEBUG, tag: String = this.tag, vararg lines: String) {
         // Joined text goes through logBlock, so long output is chunked.
         logBlock(msg = lines.joinToString(prefix = "___\n\n\t", postfix = "\n___", separator = "\n\n\t"), tag = tag, priority = priority)
@@ -101,6 +103,27 @@ open class Logger(val tag: String = "BelveRen", private val isLoggable: Boolean 
 
     fun log(priority: Int, msg: String) {
         log(priority, tag, msg)
+    }
+
+    /** DEBUG with this logger's tag. */
+    fun debug(msg: String) {
+        log(Log.DEBUG, tag, msg)
+    }
+
+    /**
+     * INFO with "{}" placeholders filled in order by [args] (the callers' SLF4J-style form).
+     */
+    fun i(format: String, vararg args: Any?) {
+        val sb = StringBuilder()
+        var from = 0
+        for (arg in args) {
+            val at = format.indexOf("{}", from)
+            if (at < 0) break
+            sb.append(format, from, at).append(arg)
+            from = at + 2
+        }
+        sb.append(format.substring(from))
+        log(Log.INFO, tag, sb.toString())
     }
 
     /**
