@@ -20,6 +20,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.HashSet;
 
 import tw.com.eldevan.chat.cache.MyNoticeCenter;
 import tw.com.eldevan.chat.chat.ChatListTabView;
@@ -43,6 +45,7 @@ import tw.com.eldevan.chat.timeline.TimelineTabView;
 import tw.com.eldevan.chat.util.AppDatabase;
 import tw.com.eldevan.chat.util.CodeConstant;
 import tw.com.eldevan.chat.util.DeviceTypeHelper;
+import tw.com.eldevan.chat.util.ImageCacheHelper;
 import tw.com.eldevan.chat.util.LoginHelper;
 import tw.com.eldevan.chat.util.StringUtils;
 import tw.com.eldevan.chat.util.ToastHelper;
@@ -140,6 +143,7 @@ public class MitakeChatActivity extends AppCompatActivity {
         mContext = this;
         mPackageName = getPackageName();
         LoginHelper.init(this);
+        ImageCacheHelper.init(getApplicationContext());
         LoginHelper.setInFamilyChat(true);
         setContentView(R.layout.mitake_chat_activity);
 
@@ -147,6 +151,8 @@ public class MitakeChatActivity extends AppCompatActivity {
         mMainContainer = findViewById(R.id.chat_main);
         mTabContainer = findViewById(R.id.chat_tab_container);
         mBottomView = findViewById(R.id.chat_tab_bar);
+        // the chat's toast dialogs (DialogHelper) sit above the tab bar
+        CommonApp.mBottomGroupHeight = new HashSet<>(Collections.singletonList(mBottomView.getLayoutParams().height));
         mProgressBar = findViewById(R.id.chat_progress);
         mActionSearch = findViewById(R.id.chat_action_search);
         mActionEdit = findViewById(R.id.chat_action_edit);
@@ -213,7 +219,6 @@ public class MitakeChatActivity extends AppCompatActivity {
         }
         Intent talk = new Intent(this, MainTalkActivity.class);
         talk.putExtras(intent.getExtras());
-        talk.putExtra("isNotifiOpen", true);
         startActivity(talk);
     }
 
