@@ -11,7 +11,7 @@ class ChildCheckChangedListener(private val mPresenter:AdapterProductSubTypePres
      * Passes the view, the checked state and the flat position to the presenter unchanged.
      */
     override fun onChildCheckChanged(view: View, checked: Boolean, flatPos: Int) {
-        mPresenter.changeChildCheckedState(view,checked,flatPos)
+        mPresenter.onChildCheckChanged(view,checked,flatPos)
     }
 
 

@@ -3,6 +3,7 @@ package tw.com.belveren.collection
 import com.appGuard.andJni.JniLib1708582744
 import com.belveren.trackingsdk.tag
 import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder
+import tw.com.belveren.collection.model.AdapterProductTypeModel
 import tw.com.belveren.core.databinding.BelverenSdkAdapterProductTypeBinding
 import v1.Beagle
 
@@ -13,6 +14,11 @@ class GenreViewHolder(binding: BelverenSdkAdapterProductTypeBinding) :
         set(value) {
             JniLib1708582744.cV(this, value, 392)
         }
+
+    /** The header shows the group's product type name. */
+    fun setGenreTitle(genre: MultiCheckGenre) {
+        binding.mModel = AdapterProductTypeModel().apply { productTypeName.set(genre.title) }
+    }
 
     /**
      * Animates the group and records the expand tracking tags.

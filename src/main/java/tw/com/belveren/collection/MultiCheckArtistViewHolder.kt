@@ -13,6 +13,11 @@ class MultiCheckArtistViewHolder(binding: BelverenSdkAdapterProductSubTypeBindin
             JniLib1708582744.cV(this, value, 396)
         }
 
+    /** The row shows its item's own ticked state. */
+    fun onBind(flatPos: Int, item: ProductSubTypeItemData, childIndex: Int) {
+        getCheckable().isChecked = item.check
+    }
+
     // Implemented in the native protection library.
     override fun getCheckable(): Checkable {
        return JniLib1708582744.cL(this, 395) as Checkable

@@ -72,7 +72,7 @@ class AdViewPagerAdapter(
                 binding.cardView.setShadowColor(R.color.belveren_sdk_orange_FF4600, itemView.context)
 
                 //Add Margin
-                val margin = convertDpToPixel(4f, context).toInt()
+                val margin = 4f.convertDpToPixel(context).toInt()
 
                 (binding.cardView.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                     margin,
@@ -153,7 +153,7 @@ class AdViewPagerAdapter(
         // A viewType matching none of these makes the click do nothing.
         when (adItem.viewType) {
             AdViewType.INSIDE_WEBVIEW.type -> {
-                actionToGetWebViewTransferUrl(mActivity, adItem.adInfo)
+                mActivity.actionToGetWebViewTransferUrl(adItem.adInfo)
             }
             AdViewType.OUTSIDE_WEBVIEW.type -> {
                 IntentUtil.openWebView(activity, adItem.adInfo)
