@@ -23,7 +23,7 @@ object ApiServiceGetter {
     /**
      * Names must match exactly; any other throws IllegalArgumentException.
      */
-    fun getApiServiceByName(apiServiceName: String): BaseApiService {
+    fun getApiServiceByName(apiServiceName: String?): BaseApiService {
         return when (apiServiceName) {
 
             "ApiServiceMember" -> getMember()

@@ -111,7 +111,7 @@ class ScanPaymentQrcodePageActivity  : BaseActivity() {
             }
             VerifySecurityActivity.launchActivityForResult(
                 activityResultLauncher =  mActivity.activityResultLauncher ,
-                securityType = VerifySecurityType.Common,
+                verifyType = VerifySecurityType.Common,
                 activity = mActivity)
         }
 

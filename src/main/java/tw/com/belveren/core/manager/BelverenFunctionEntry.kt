@@ -212,11 +212,11 @@ object BelverenFunctionEntry {
             mActivity.getString(R.string.text_maintain_transfer_alert_msg)
         }
         AlertUtil.show(
-            activity = mActivity,
+            context = mActivity,
             title = mActivity.getString(R.string.belveren_sdk_default_alert_title),
-            msg = alertMsg,
-            cancel = systemFeatureOffOnClickListener,
-            cancelStr = mActivity.getString(R.string.belveren_sdk_default_alert_btn_determine)
+            message = alertMsg,
+            listenerPositiveButton = systemFeatureOffOnClickListener,
+            positiveButtonName = mActivity.getString(R.string.belveren_sdk_default_alert_btn_determine)
         )
     }
 
@@ -305,18 +305,18 @@ object BelverenFunctionEntry {
 
     internal fun showSettingWithdrawAccountAlert(mActivity: BaseActivity) {
         AlertUtil.show(
-            activity = mActivity,
+            context = mActivity,
             title = mActivity.getString(R.string.belveren_sdk_default_alert_withdraw_title),
-            msg = mActivity.resources.getString(R.string.belveren_sdk_accountlink_withdraw_check_alert),
-            cancel = { _, _ ->
+            message = mActivity.resources.getString(R.string.belveren_sdk_accountlink_withdraw_check_alert),
+            listenerLeftButton = { _, _ ->
                 tag(Beagle.ScreenTag.S2087E)
                 tag(Beagle.ActionTag.A2177)
-            }, cancelStr = mActivity.getString(R.string.belveren_sdk_default_alert_btn_cancel),
-            determine = { _, _ ->
+            }, leftButtonName = mActivity.getString(R.string.belveren_sdk_default_alert_btn_cancel),
+            listenerRightButton = { _, _ ->
                 goToBindAccountByWithdraw(mActivity)
                 tag(Beagle.ScreenTag.S2087E)
                 tag(Beagle.ActionTag.A2176)
-            }, determineBtnStr = mActivity.getString(R.string.belveren_sdk_accountlink_withdraw_check_set)
+            }, rightButtonName = mActivity.getString(R.string.belveren_sdk_accountlink_withdraw_check_set)
         )
         // The S2087S tag is recorded as soon as the dialog is requested, before any button press.
         // Either button records S2087E, plus A2177 for cancel or A2176 for set.
@@ -357,9 +357,9 @@ object BelverenFunctionEntry {
 
         val title = mActivity.getString(R.string.belveren_sdk_home_item_carbon_credit)
         WebViewActivity.onStartActivity(
-            context = mActivity,
+            mActivity = mActivity,
             title = title,
-            targetUrl = targetUrl
+            url = targetUrl
         )
     }
 
@@ -426,7 +426,7 @@ object BelverenFunctionEntry {
         userPermissions: UserPermissions
     ) {
         // A true isMerchantApply shows the review alert instead of opening CollectionActivity.
-        if (!resGetVerifyStatus.isMerchantApply) {
+        if (!resGetVerifyStatus.IsMerchantApply) {
             CollectionActivity.onStartActivity(mActivity, resGetVerifyStatus)
         } else {
             userPermissions.showCollectionUpgradeThirdReviewAlert()

@@ -12,7 +12,7 @@ internal suspend fun BaseActivity.goToSettingCarrierAndPayBills(appConfigFactory
         // The second and third parameters keep their default values
         EInvoiceSettingActivity.onStartActivity(
             this,
-            title = getString(R.string.belveren_sdk_home_item_pay_bills),
-            url = url
+            payBillTitle = getString(R.string.belveren_sdk_home_item_pay_bills),
+            payBillUrl = url
         )
 }

@@ -1,16 +1,13 @@
 package tw.com.belveren.payment.repository
 
-import tw.com.belveren.core.api.req.model.ReqGetMemberPayment
 import tw.com.belveren.core.api.res.model.ResGetMemberPaymentInfo
 import tw.com.belveren.core.base.BaseRepository
 
 class OnlineMixCartPaymentConfirmRepository : BaseRepository() {
     /**
-     * Sends a ReqGetMemberPayment built with no arguments, so no caller input reaches the request.
+     * Sends a plain BaseRequest, so no caller input reaches the request.
      */
     suspend fun fetchGetMemberPaymentInfo(): Result<ResGetMemberPaymentInfo> {
-        return safeApiCall {
-            apiService.getMemberPayment(ReqGetMemberPayment())
-        }
+        return paymentApiService.getMemberPaymentInfoV2()
     }
 }

@@ -9,21 +9,16 @@ import tw.com.belveren.core.base.BaseRepository
 class OnlineMixCartResultRepository : BaseRepository() {
 
     suspend fun onlineOrder(reqOnlineOrder: ReqOnlineOrder): Result<ResOnlineOrder> {
-        return safeApiCall {
-            apiService.getOnlineOrder(reqOnlineOrder)
-        }
+        return paymentApiService.onlineOrder(reqOnlineOrder)
     }
 
     suspend fun multiSubscription(reqMultiSubscription: ReqMultiSubscription): Result<ResMultiSubscript> {
-        return safeApiCall {
-            apiService.getMultiSubscript(reqMultiSubscription)
-        }
+        return paymentApiService.multiSubscription(reqMultiSubscription)
     }
 
     /**
-     * Not a network call: returns prefManager.ebikeMerchantId directly, not through safeApiCall or
-     * a Result, despite the store-id name.
+     * Not a network call: returns the app config's EbikeStoreId directly, not through a Result.
      */
     fun getEbikeStoreId(): String =
-        prefManager.ebikeMerchantId
+        mAppConfigFactory.getText("EbikeStoreId")
 }

@@ -3,7 +3,7 @@ package tw.com.belveren.payment.repository
 import tw.com.belveren.core.api.req.model.ReqApproveMemberTerms
 import tw.com.belveren.core.api.req.model.ReqConfirmSubscription
 import tw.com.belveren.core.api.req.model.ReqGetBonus
-import tw.com.belveren.core.api.req.model.ReqGetMemberPayment
+import tw.com.belveren.core.api.req.model.ReqPreSubscribe
 import tw.com.belveren.core.api.req.model.ReqGetMemberTerms
 import tw.com.belveren.core.api.req.model.ReqGetOnlineOrderInfo
 import tw.com.belveren.core.api.res.model.BaseResponse
@@ -17,35 +17,27 @@ import tw.com.belveren.core.base.BaseRepository
 
 class OnlineMixCartSubscriptConfirmRepository : BaseRepository() {
     suspend fun confirmSubscription(data: ReqConfirmSubscription): Result<ResConfirmSubscription> {
-        return safeApiCall {
-            apiService.getConfirmSubscription(data)
-        }
+        return memberApiService.confirmSubscription(data)
     }
 
     /**
      * Same request as OnlineMixCartPaymentConfirmRepository.fetchGetMemberPaymentInfo: a
-     * ReqGetMemberPayment built with no arguments.
+     * plain BaseRequest.
      */
     suspend fun fetchGetMemberPaymentInfo(): Result<ResGetMemberPaymentInfo> {
-        return safeApiCall {
-            apiService.getMemberPayment(ReqGetMemberPayment())
-        }
+        return paymentApiService.getMemberPaymentInfoV2()
     }
 
     /**
      * Unlike the other calls here, this one takes a raw String rather than a request model and
-     * passes it to getPreSubscribe as given.
+     * passes it as the Data of ReqPreSubscribe.
      */
     suspend fun fetchPreSubscribe(data: String): Result<ResPreSubscribe> {
-        return safeApiCall {
-            apiService.getPreSubscribe(data)
-        }
+        return memberApiService.preSubscribe(ReqPreSubscribe(data))
     }
 
     suspend fun fetchGetBonus(reqGetBonus: ReqGetBonus): Result<ResGetBonus> {
-        return safeApiCall {
-            apiService.getBonus(reqGetBonus)
-        }
+        return paymentApiService.getBonus(reqGetBonus)
     }
 
     /**
@@ -53,16 +45,14 @@ class OnlineMixCartSubscriptConfirmRepository : BaseRepository() {
      * request the caller has already built.
      */
     suspend fun fetchGetMemberTerms(termsType: Int): Result<ResGetMemberTerms> {
-        return safeApiCall { apiService.getMemberTerms(ReqGetMemberTerms(termsType)) }
+        return memberApiService.getMemberTerms(ReqGetMemberTerms(termsType))
     }
 
     suspend fun approveMemberTerms(reqApproveMemberTerms: ReqApproveMemberTerms): Result<BaseResponse> {
-        return safeApiCall { apiService.approveMemberTerms(reqApproveMemberTerms) }
+        return memberApiService.approveMemberTerms(reqApproveMemberTerms)
     }
 
     suspend fun getOnlineOrderInfo(reqGetOnlineOrderInfo: ReqGetOnlineOrderInfo): Result<ResGetOnlineOrderInfo> {
-        return safeApiCall {
-            apiService.getOnlineOrderInfo(reqGetOnlineOrderInfo)
-        }
+        return paymentApiService.getOnlineOrderInfo(reqGetOnlineOrderInfo)
     }
 }

@@ -10,8 +10,6 @@ class OnlineMixCartTermsRepository : BaseRepository() {
      * Takes a caller-built ReqGetMemberTerms, so the caller sets every field of the request.
      */
     suspend fun fetchGetTermData(reqGetMemberTerms: ReqGetMemberTerms): Result<ResGetMemberTerms> {
-        return safeApiCall {
-            apiService.getMemberTerms(reqGetMemberTerms)
-        }
+        return memberApiService.getMemberTerms(reqGetMemberTerms)
     }
 }

@@ -30,6 +30,7 @@ import tw.com.belveren.core.member.PersonalInfoActivity
 import tw.com.belveren.core.notification.view.NotificationListActivity
 import tw.com.belveren.core.other.view.ContactUsActivity
 import tw.com.belveren.core.prefs.PrefsDataSource
+import tw.com.belveren.core.user.UserInfoUtil
 import tw.com.belveren.core.util.AppUtil
 import tw.com.belveren.core.util.DeviceDisplayUtil
 import tw.com.belveren.core.util.WebViewUtil
@@ -221,7 +222,7 @@ class AccountPageFragment : BaseFragment(), AccountPagePresenter.View {
         // MainScope is not tied to this fragment's lifecycle, so the logout keeps running even if
         // the fragment is destroyed meanwhile.
         MainScope().launch {
-            performLogout()
+            UserInfoUtil.logoutGoToLogin(requireContext())
         }
     }
 

@@ -153,7 +153,7 @@ class WalletPagePresenter(
                     BelverenFunctionEntry.goToCollectionFunction(
                         mActivity,
                         CollectionType.receiveQrcode,
-                        res = collectionStatusResponse
+                        resGetVerifyStatus = collectionStatusResponse
                     )
                 }
             }
@@ -174,7 +174,7 @@ class WalletPagePresenter(
                     BelverenFunctionEntry.goToCollectionFunction(
                         mActivity,
                         CollectionType.setting,
-                        res = collectionStatusResponse
+                        resGetVerifyStatus = collectionStatusResponse
                     )
                 }
             }

@@ -269,7 +269,7 @@ class MainTabbarActivity : BaseActivity(), MainTabbarInterface, HomePageFragment
                 mActivity.startActivity(intent)
                 if (isCloseOther) {
                     // Finish every SDK activity except the main tab bar
-                    val exceptList = listOf(MainTabbarActivity::class.java)
+                    val exceptList = listOf<Class<*>>(MainTabbarActivity::class.java)
                     // Failures while walking the activity list are swallowed, so the new screen
                     // has already started even if cleanup stops partway.
                     try {

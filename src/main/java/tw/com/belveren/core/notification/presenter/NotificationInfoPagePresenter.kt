@@ -9,6 +9,8 @@ import com.belveren.trackingsdk.tag
 
 import java.util.ArrayList
 
+import retrofit2.Response
+
 import kotlinx.coroutines.MainScope
 
 import tw.com.belveren.core.R
@@ -21,6 +23,7 @@ import tw.com.belveren.core.api.component.NetworkApiProcess
 import tw.com.belveren.core.api.req.model.BaseRequest
 import tw.com.belveren.core.api.req.model.ReqGetNotifyMessageDetail
 import tw.com.belveren.core.api.req.model.ReqSetReadMessage
+import tw.com.belveren.core.api.res.BaseEncResponse
 import tw.com.belveren.core.api.res.field.MsgType
 import tw.com.belveren.core.api.res.field.NotifyMessage
 import tw.com.belveren.core.api.res.model.BaseResponse
@@ -91,23 +94,18 @@ class NotificationInfoPagePresenter(
         // The type list is requested before the detail because showNotificationMessage looks the
         // type name up in msgTypeMap. If the map is still empty, the default type text is used.
         MainScope().launchProgress(process.uiComponent) {
-            newApiCall_GetNotifyMessageTypeList().inApi<ResGetNotifyMessageTypeList>().withPack(BaseRequest())
-                    .apiResult(newApiCallback_GetNotifyMessageTypeList(process))
-            newApiCall_GetNotifyMessageDetail().inApi<ResGetNotifyMessageDetail>().withPack(ReqGetNotifyMessageDetail()
-                    .apply { msgId = mModel.msgId
-                    }).apiResult(newApiCallback_GetNotifyMessageDetail(mModel.msgId, process))
+            process.callApi(process.init(), newApiCall_GetNotifyMessageTypeList(),
+                    newApiCallback_GetNotifyMessageTypeList(ApiCallBehavior.OnlyOne))
+            process.callApi(process.init(), newApiCall_GetNotifyMessageDetail(),
+                    newApiCallback_GetNotifyMessageDetail(mModel.msgId, ApiCallBehavior.OnlyOne))
 
             // msgId 小於 1 時不設定已讀
             if (mModel.msgId >= 1) {
                 // A one-entry list, so only this message is marked as read.
                 val param = ArrayList<NotifyMessage>()
-                NotifyMessage().let {
-                    it.msgId = mModel.msgId.toInt() //messageList設定得msgId是int，但本地msgId是long
-                    param.add(it)
-                }
-                newApiCall_SetReadMessage().inApi<BaseResponse>().withPack(ReqSetReadMessage()
-                        .apply { messageList = param
-                        }).apiResult(newApiCallback_SetReadMessage(false, param, process))
+                param.add(NotifyMessage(mModel.msgId))
+                process.callApi(process.init(), newApiCall_SetReadMessage(),
+                        newApiCallback_SetReadMessage(false, param, ApiCallBehavior.OnlyOne))
             }
         }
     }
@@ -115,8 +113,8 @@ class NotificationInfoPagePresenter(
     /************* 查詢消息類型 *************/
     private fun newApiCall_GetNotifyMessageTypeList(): CommonApiCall {
         return object : CommonApiCall() {
-            override val func: String
-                get() = "getNotifyMessageTypeList"
+            override suspend fun exec(): Response<BaseEncResponse> =
+                apiServiceGetter.getMember(ctx).getNotifyMessageTypeList(data, reqHeaders)
         }
     }
 
@@ -124,27 +122,28 @@ class NotificationInfoPagePresenter(
         return object :
             CommonApiCallback<BaseRequest, ResGetNotifyMessageTypeList>(apiCallBehavior) {
 
+            override fun getResDataClass() = ResGetNotifyMessageTypeList::class.java
+
+            override suspend fun prepareReqData() = BaseRequest()
+
             /**
              * On failure, the default type label is set and the type row is shown at once.
              */
-            override fun onFail(code: String?, msg: String?) {
+            override suspend fun onErrorConsume(throwable: Throwable): Boolean {
                 mModel.msgTypeDescription.set(mActivity.getString(R.string.belveren_sdk_notification_type_default))
                 mModel.isShowMsgType.set(true)
+                return super.onErrorConsume(throwable)
             }
 
-            override fun onSuccess(
-                request: BaseRequest?,
-                response: ResGetNotifyMessageTypeList?
-            ) {
+            override suspend fun onResponseDataSuccess(response: ResGetNotifyMessageTypeList) {
                 // Cleared first so a repeated callApi drops types from an earlier response. If two
-                // entries share a msgType, the later one wins, and an entry with a null msgType
-                // throws.
+                // entries share a msgType, the later one wins.
                 mModel.msgTypeMap.clear()
 
-                if (!response?.list.isNullOrEmpty()) {
-                    response?.list?.let {
+                if (!response.MsgTypeList.isNullOrEmpty()) {
+                    response.MsgTypeList.let {
                         for (typeList in it) {
-                            mModel.msgTypeMap[typeList.msgType!!] = typeList
+                            mModel.msgTypeMap[typeList.msgType] = typeList
                         }
                     }
                 }
@@ -156,13 +155,13 @@ class NotificationInfoPagePresenter(
     /************* 查詢訊息明細 *************/
     private fun newApiCall_GetNotifyMessageDetail(): CommonApiCall {
         return object : CommonApiCall() {
-            override val func: String
-                get() = "getNotifyMessageDetail"
+            override suspend fun exec(): Response<BaseEncResponse> =
+                apiServiceGetter.getMember(ctx).getNotifyMessageDetail(data, reqHeaders)
         }
     }
 
     /**
-     * msgId is captured when the request is built and written back only after a non-null response.
+     * msgId is captured when the request is built and written back only after a successful response.
      */
     private fun newApiCallback_GetNotifyMessageDetail(
         msgId: Long,
@@ -172,23 +171,23 @@ class NotificationInfoPagePresenter(
             apiCallBehavior
         ) {
 
+            override fun getResDataClass() = ResGetNotifyMessageDetail::class.java
+
+            override suspend fun prepareReqData() = ReqGetNotifyMessageDetail(msgId)
+
             /**
              * On failure, the screen end tag falls back to S2060E, the same as a message without
              * an image.
              */
-            override fun onFail(code: String?, msg: String?) {
-                mActivity.screenTagEnd = Beagle.ScreenTag.S2060E
+            override suspend fun onErrorConsume(throwable: Throwable): Boolean {
+                mActivity.setScreenTagEnd(Beagle.ScreenTag.S2060E)
+                return super.onErrorConsume(throwable)
             }
 
-            override fun onSuccess(
-                request: ReqGetNotifyMessageDetail?,
-                response: ResGetNotifyMessageDetail?
-            ) {
-                if (response != null) {
-                    showNotifyMessageDetail(response)
-                    // 消息iD存到Model
-                    mModel.msgId = msgId
-                }
+            override suspend fun onResponseDataSuccess(response: ResGetNotifyMessageDetail) {
+                showNotifyMessageDetail(response)
+                // 消息iD存到Model
+                mModel.msgId = msgId
             }
         }
     }
@@ -196,8 +195,8 @@ class NotificationInfoPagePresenter(
 
     private fun newApiCall_SetReadMessage(): CommonApiCall {
         return object : CommonApiCall() {
-            override val func: String
-                get() = "setReadMessage"
+            override suspend fun exec(): Response<BaseEncResponse> =
+                apiServiceGetter.getMember(ctx).setReadMessage(data, reqHeaders)
         }
     }
 
@@ -212,13 +211,12 @@ class NotificationInfoPagePresenter(
         return object :
             CommonApiCallback<ReqSetReadMessage, BaseResponse>(apiCallBehavior) {
 
-            override fun onFail(code: String?, msg: String?) {
-            }
+            override fun getResDataClass() = BaseResponse::class.java
 
-            override fun onSuccess(
-                request: ReqSetReadMessage?,
-                response: BaseResponse?
-            ) {
+            override suspend fun prepareReqData() = ReqSetReadMessage(readAll, params)
+
+            override suspend fun onErrorConsume(throwable: Throwable): Boolean {
+                return true
             }
         }
 
@@ -228,13 +226,13 @@ class NotificationInfoPagePresenter(
      * An action matching none of these ids leaves the page unchanged.
      */
     private fun showNotifyMessageDetail(notifyMessageDetail: ResGetNotifyMessageDetail) {
-        if (notifyMessageDetail.action == MessageAction.READ_MESSAGE.actionId ||
-            notifyMessageDetail.action == MessageAction.ACTION_LINK.actionId
+        if (notifyMessageDetail.Action == MessageAction.READ_MESSAGE.actionId ||
+            notifyMessageDetail.Action == MessageAction.ACTION_LINK.actionId
         ) {
             showNotificationMessage(notifyMessageDetail)
-        } else if (notifyMessageDetail.action == MessageAction.OPEN_INSIDE_WEBVIEW.actionId) {
+        } else if (notifyMessageDetail.Action == MessageAction.OPEN_INSIDE_WEBVIEW.actionId) {
             showNotificationWebInApp(notifyMessageDetail)
-        } else if (notifyMessageDetail.action == MessageAction.OPEN_WEBVIEW.actionId) {
+        } else if (notifyMessageDetail.Action == MessageAction.OPEN_WEBVIEW.actionId) {
             showNativeBrowser(notifyMessageDetail)
         }
     }
@@ -246,7 +244,7 @@ class NotificationInfoPagePresenter(
 
         if (fieldCheckUrl(notifyMessageDetail)) {
             // 呼叫外瀏覽器
-            notifyMessageDetail.actionData?.let {
+            notifyMessageDetail.ActionData?.let {
                 // The activity finishes from the callback after the external browser is opened.
                 IntentUtil.openWebView(mActivity, it, false, {
                     mActivity.finish()
@@ -261,7 +259,7 @@ class NotificationInfoPagePresenter(
     private fun showNotificationWebInApp(notifyMessageDetail: ResGetNotifyMessageDetail) {
         if (fieldCheckUrl(notifyMessageDetail)) {
             // WebView內顯示
-            notifyMessageDetail.actionData?.let {
+            notifyMessageDetail.ActionData?.let {
                 mFragment.loadUrl(it)
             }
             // Set even when actionData is null, because the URL check lets empty values through.
@@ -272,11 +270,11 @@ class NotificationInfoPagePresenter(
     private fun fieldCheckUrl(notifyMessageDetail: ResGetNotifyMessageDetail): Boolean {
         val checkUtil = FieldCheckUtil(regExpGod)
 
-        // skipIfEmpty lets an empty or null actionData count as valid.
+        // isOptional lets an empty or null actionData count as valid.
         val result = checkUtil.checkWithRtnErr(
             fieldType = FieldType.Website,
-            value = notifyMessageDetail.actionData,
-            skipIfEmpty = true
+            value = notifyMessageDetail.ActionData ?: "",
+            isOptional = true
         )
         return result.isOk
     }
@@ -284,8 +282,8 @@ class NotificationInfoPagePresenter(
     private fun showNotificationMessage(notifyMessageDetail: ResGetNotifyMessageDetail) {
         // The type row is shown only for a known type. Otherwise the default text is set, but
         // isShowMsgType keeps its current value.
-        if (mModel.msgTypeMap.containsKey(notifyMessageDetail.msgType)) {
-            val type = mModel.msgTypeMap[notifyMessageDetail.msgType] as MsgType
+        if (mModel.msgTypeMap.containsKey(notifyMessageDetail.MsgType)) {
+            val type = mModel.msgTypeMap[notifyMessageDetail.MsgType] as MsgType
             mModel.msgTypeDescription.set(type.msgTypeName)
             mModel.isShowMsgType.set(true)
         } else {
@@ -293,43 +291,43 @@ class NotificationInfoPagePresenter(
         }
 
         // An empty subject keeps the previous value.
-        if (!TextUtils.isEmpty(notifyMessageDetail.subject)) {
-            mModel.subject.set(notifyMessageDetail.subject)
+        if (!TextUtils.isEmpty(notifyMessageDetail.Subject)) {
+            mModel.subject.set(notifyMessageDetail.Subject)
         }
-        mModel.createDate.set(notifyMessageDetail.createDate)
+        mModel.createDate.set(notifyMessageDetail.CreateDate)
 
         // The image decides the tags. With an image it is the S2059S/S2059E pair and back tag
         // A2126; without one, the S2060 pair and A2127.
-        if (!TextUtils.isEmpty(notifyMessageDetail.img)) {
-            mFragment.msgImage = notifyMessageDetail.img!!
+        if (!TextUtils.isEmpty(notifyMessageDetail.Img)) {
+            mFragment.setMsgImage(notifyMessageDetail.Img!!)
             mModel.isShowImage.set(true)
             // 有圖片帶S2059E
             tag(Beagle.ScreenTag.S2059S)
-            mActivity.screenTagEnd = Beagle.ScreenTag.S2059E
-            mActivity.backTag = Beagle.ActionTag.A2126
+            mActivity.setScreenTagEnd(Beagle.ScreenTag.S2059E)
+            mActivity.setBackTag(Beagle.ActionTag.A2126)
         } else {
             // 無圖片帶S2060E
             tag(Beagle.ScreenTag.S2060S)
-            mActivity.screenTagEnd = Beagle.ScreenTag.S2060E
-            mActivity.backTag = Beagle.ActionTag.A2127
+            mActivity.setScreenTagEnd(Beagle.ScreenTag.S2060E)
+            mActivity.setBackTag(Beagle.ActionTag.A2127)
         }
 
         // 依載入的html file顯示
-        if (!TextUtils.isEmpty(notifyMessageDetail.content)) {
+        if (!TextUtils.isEmpty(notifyMessageDetail.Content)) {
             // The HTML is passed through addJS before loading.
-            mFragment.loadHtml(PlusePayJSUtil.addJS(notifyMessageDetail.content!!))
+            mFragment.loadHtml(PlusePayJSUtil.addJS(notifyMessageDetail.Content!!))
         }
 
         // webViewURl/inAppPath check
         val data =
-            ActionLinkUtil.checkActionLink(notifyMessageDetail.inAppPath, notifyMessageDetail.webViewUrl)
+            ActionLinkUtil.checkActionLink(notifyMessageDetail.InAppPath, notifyMessageDetail.WebViewUrl)
         // A null webViewUrl is stored as an empty string. These are the values onDetermine checks
         // again.
         if (data.check) {
-            notifyMessageDetail.inAppPath!!.let {
+            notifyMessageDetail.InAppPath!!.let {
                 mModel.inAppPath = it
                 mModel.isShowButton.set(true)
-                mModel.webViewUrl = notifyMessageDetail.webViewUrl ?: ""
+                mModel.webViewUrl = notifyMessageDetail.WebViewUrl ?: ""
             }
         }
     }

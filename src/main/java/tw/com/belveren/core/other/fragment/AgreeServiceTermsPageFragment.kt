@@ -70,21 +70,21 @@ class AgreeServiceTermsPageFragment : BaseMVVMFragment<AgreeServiceTermsPageView
         }
 
         mViewModel?.let {
-            observeLifeCycle(it.termHtml) { html ->
+            it.termHtml.observeLifeCycle { html ->
                 loadHtml(html)
             }
 
-            observeLifeCycle(it.termUrl){ url ->
+            it.termUrl.observeLifeCycle { url ->
                 loadUrl(url)
             }
 
-            observeLifeCycle(it.isNeedShowSettingSecPayToolsAlert) { isNeed ->
+            it.isNeedShowSettingSecPayToolsAlert.observeLifeCycle { isNeed ->
                 if (isNeed ==true) {
                     showNeedHasSecPayToolAlert()
                 }
             }
 
-            observeLifeCycle(it.actionOpenFinanceServiceLiveData) { action ->
+            it.actionOpenFinanceServiceLiveData.observeLifeCycle { action ->
                 action?.let {
                     when (action.actionOpenFinanceService)  {
                         AgreeServiceTermsPageViewModel.ActionOpenFinanceService.IN_PAGE_WEB_VIEW -> {

@@ -57,7 +57,7 @@ class SecPayToolIntroduceFragment : BaseMVVMFragment<SecPayToolIntroduceViewMode
         // With a null mViewModel, neither the fetch nor the observer runs, and the confirm button
         // keeps its layout state.
         mViewModel?.getSecPayTool()
-        mViewModel?.isGotBindToolHistory()?.observeLifeCycle {
+        mViewModel?.isGotBindToolHistory?.observeLifeCycle {
             // Confirm is enabled only while the observed value is true.
             binding.btnConfirm.isEnabled = it
         }

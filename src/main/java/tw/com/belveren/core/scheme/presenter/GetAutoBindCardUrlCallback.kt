@@ -24,7 +24,7 @@ class GetAutoBindCardUrlCallback(val data: String?, private val presenter: AppSc
 
     override suspend fun prepareReqData(): ReqGetAutoBindCardURL?
     {
-       return ReqGetAutoBindCardURL(data)
+       return ReqGetAutoBindCardURL(data ?: "")
     }
 
     override suspend fun onResponseDataSuccess(resDecObj: ResGetAutoBindCardURL)

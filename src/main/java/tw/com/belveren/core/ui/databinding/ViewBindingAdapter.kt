@@ -62,7 +62,7 @@ class ViewBindingAdapter {
             // posted runnable rather than straight away. Before layout it would be all zeros.
             view.post {
                 // For example, 10dp on a density-3 screen gives 30px, added on every side.
-                val addPixel = convertDpToPixel(extraTouchSpace, view.context).toInt()
+                val addPixel = extraTouchSpace.convertDpToPixel(view.context).toInt()
 
                 val delegateArea = Rect()
                 // The hit rect is in the parent's coordinates, which is what a TouchDelegate set
@@ -121,14 +121,14 @@ class ViewBindingAdapter {
         @BindingAdapter("barcode")
         fun setBarcode(view: ImageView, barcode: String?) {
             // If the value is not blank it cannot be null, so the later barcode!! holds. Inside
-            // this branch isBlank is false, so isCarrier is passed as false.
+            // this branch isBlank is false, so isLoading is passed as false.
             val isBlank = barcode == null || barcode.isBlank()
             if (!isBlank) {
                 view.setImageBitmap(
                     QRCodeUtil.BarcodePayment(
                         activity = view.context as Activity,
-                        barCode = barcode!!,
-                        isCarrier = isBlank
+                        content = barcode!!,
+                        isLoading = isBlank
                     )
                 )
             } else {
@@ -151,13 +151,13 @@ class ViewBindingAdapter {
                 view.setPadding(0, 0, 0, 0)
                 view.setImageBitmap(
                     QRCodeUtil.QRcodeFormatCode(
-                        activity = view.context as Activity, qrCode = qRCode!!, isCarrier = isBlank
+                        context = view.context as Activity, content = qRCode!!, isLoading = isBlank
                     )
                 )
             } else {
                 // Only the placeholder is inset by 20dp; the branch above sets the padding back to
                 // zero once a code arrives.
-                val margin = convertDpToPixel(20f, view.context).toInt()
+                val margin = 20f.convertDpToPixel(view.context).toInt()
                 view.setPadding(margin, margin, margin, margin)
                 view.setImageDrawable(
                     ResourcesCompat.getDrawable(
@@ -174,8 +174,8 @@ class ViewBindingAdapter {
             if (!isBlank && barcode != null) {
                 view.setImageBitmap(
                     QRCodeUtil.BarcodePaymentNoMargin(
-                        barCode = barcode,
-                        isCarrier = isBlank
+                        content = barcode,
+                        isLoading = isBlank
                     )
                 )
             } else {
@@ -196,7 +196,7 @@ class ViewBindingAdapter {
             if (!isBlank && qRCode != null) {
                 view.setPadding(0, 0, 0, 0)
                 view.setImageBitmap(
-                    QRCodeUtil.QRcodeFormatCode(qrCode = qRCode)
+                    QRCodeUtil.QRcodeFormatCode(code = qRCode)
                 )
             } else {
                 view.setImageDrawable(
@@ -215,7 +215,7 @@ class ViewBindingAdapter {
                 view.setImageBitmap(
                     QRCodeUtil.InvoiceBarcodeFormatCode(
                         activity = view.context as Activity,
-                        barCode = invoice,
+                        content = invoice,
                     )
                 )
             }
@@ -228,7 +228,7 @@ class ViewBindingAdapter {
                 setImageBitmap(
                     QRCodeUtil.InvoiceBarcodeFormatCode(
                         activity = context as Activity,
-                        barCode = invoice,
+                        content = invoice,
                     )
                 )
             }

@@ -81,38 +81,38 @@ private fun getCreditCardIconResId(carType: String): Int {
 }
 
 fun BelveRenInfo.toPaymentMethodModel(context: Context, isNeedCurrency: Boolean = true): PaymentMethodModel {
-    val payId = payID
+    val payId = PayID
     val name = context.getString(R.string.belveren_sdk_payment_belveren_account)
     // Without currency formatting the balance only gets thousands separators, e.g. 12345 becomes
     // "12,345".
-    val desc: String = if (isNeedCurrency) accountCash.toCurrencyString(context) else AmountUtil.addComma(accountCash)
+    val desc: String = if (isNeedCurrency) AccountCash.toCurrencyString(context) else AmountUtil.addComma(AccountCash)
     // Only the value 1 marks the account disabled; any other value leaves it enabled.
-    val isDisabled = isDisable == 1
+    val isDisabled = IsDisable == 1
     return PaymentMethodModel.PPAcount(payId, name, desc, isDisabled)
 }
 
 fun AcctLinkList.toPaymentMethodModel() : PaymentMethodModel {
     // payId is the bank code, so two links at the same bank get the same payId.
     return PaymentMethodModel.ACL(
-        payId = bankCode,
-        name = bankName,
-        desc = accountNo,
-        isDisabled = isDisable,
-        bankCode = bankCode,
-        disableTag = disableTag
+        payId = BankCode,
+        name = BankName,
+        desc = AccountLast5No,
+        isDisabled = IsDisable == 1,
+        bankCode = BankCode,
+        disableTag = DisableTagName
     )
 }
 
 fun CreditCardList.toPaymentMethodModel() : PaymentMethodModel {
     // The card number serves as the display name, and desc stays empty.
     return PaymentMethodModel.CreditCard(
-        payId = creditCardToken,
-        carType = carType,
-        name = creditCardNo,
+        payId = payID ?: "",
+        carType = cardType ?: "",
+        name = card4No ?: "",
         desc = "",
-        isDisabled = isDisable,
-        bankName = bankName,
-        alias = creditCardAliasName,
-        disableTag = disableTag
+        isDisabled = isDisabled == 1,
+        bankName = bankName ?: "",
+        alias = alias,
+        disableTag = disableTagName
     )
 }

@@ -117,10 +117,10 @@ internal open class AndroidtoJs(
                 val finalUrl = WebViewUtil.webViewTransferUrl(mActivity, it.url)
 
                 JSCallWebViewActivity.onStartActivity(
-                    activity = mActivity,
+                    mActivity = mActivity,
                     title = it.title,
                     url = finalUrl,
-                    backToApp = it.backToApp
+                    isBackToApp = it.backToApp
                 )
             }
         }
@@ -311,7 +311,7 @@ internal open class AndroidtoJs(
     private fun showEditExpireDataSuccessDialog() {
         val statusDialogFragment = StatusDialogFragment.newInstance(
             statusType = StatusType.Success,
-            status = mActivity.getString(R.string.belveren_sdk_payment_setting_edit_card_date_success),
+            message = mActivity.getString(R.string.belveren_sdk_payment_setting_edit_card_date_success),
         )
 
         statusDialogFragment.show(mActivity.supportFragmentManager, StatusDialogFragment.FRAGMENT_TAG_NAME, 1)
@@ -322,10 +322,10 @@ internal open class AndroidtoJs(
             mActivity,
             title = mActivity.getString(R.string.belveren_sdk_default_alert_title),
             message = mActivity.getString(R.string.belveren_sdk_payment_setting_edit_card_date_fail),
-            onConfirmClickListener = { dialog, _ ->
+            listenerPositiveButton = { dialog, _ ->
                 mActivity.finish()
             },
-            confirmText = mActivity.getString(R.string.belveren_sdk_default_alert_btn_determine)
+            positiveButtonName = mActivity.getString(R.string.belveren_sdk_default_alert_btn_determine)
         )
     }
 
@@ -370,9 +370,9 @@ internal open class AndroidtoJs(
                                 mActivity,
                                 title = mActivity.getString(R.string.belveren_sdk_default_alert_title),
                                 message = result.message,
-                                onConfirmClickListener = { _, _ ->
+                                listenerPositiveButton = { _, _ ->
                                 },
-                                confirmText = mActivity.getString(R.string.belveren_sdk_default_alert_btn_determine)
+                                positiveButtonName = mActivity.getString(R.string.belveren_sdk_default_alert_btn_determine)
                             )
                         }
                     }
@@ -413,9 +413,9 @@ internal open class AndroidtoJs(
                                 mActivity,
                                 title = mActivity.getString(R.string.belveren_sdk_default_alert_title),
                                 message = result.message,
-                                onConfirmClickListener = { _, _ ->
+                                listenerPositiveButton = { _, _ ->
                                 },
-                                confirmText = mActivity.getString(R.string.belveren_sdk_default_alert_btn_determine)
+                                positiveButtonName = mActivity.getString(R.string.belveren_sdk_default_alert_btn_determine)
                             )
                         }
                     }
@@ -505,7 +505,7 @@ internal open class AndroidtoJs(
         writeLog(functionName, "param:${param} callback: $callback")
         mActivity.lifecycleScope.launch(Dispatchers.IO) {
 
-            main(this){
+            main {
                 if (isURLBelveRenDomain(mWebView, PrefsDataSource) && callback != null){
                     // 呼叫 api 有進 callback 才出現 progress
                     mWebViewApiProcess.uiComponent.showProgressDialog()
@@ -515,7 +515,7 @@ internal open class AndroidtoJs(
             }
             val response = mWebviewCallApiRepository.callAPI(param)
             response.generateStatusMsg(mActivity)
-            main(this) {
+            main {
                 mWebViewApiProcess.uiComponent.hideProgressDialog()
                 // response
                 val responseJSON = response.toJSON()
@@ -541,8 +541,8 @@ internal open class AndroidtoJs(
                     mActivity,
                     title = it.title,
                     message = it.content,
-                    confirmText = it.confirmBtnText,
-                    onConfirmClickListener = { _, _ ->
+                    positiveButtonName = it.confirmBtnText,
+                    listenerPositiveButton = { _, _ ->
                         val response = JSShowCustomAlertResponse(true)
                         val responseJSON = response.toJSON()
                         writeLog("showCustomAlert response", responseJSON)
@@ -578,12 +578,12 @@ internal open class AndroidtoJs(
                     mActivity,
                     title = it.title,
                     message = it.content,
-                    confirmText = it.confirmBtnText,
-                    onConfirmClickListener = { _, _ ->
+                    rightButtonName = it.confirmBtnText,
+                    listenerRightButton = { _, _ ->
                         callbackJson(true)
                     },
-                    cancelText = it.cancelBtnText,
-                    onCancelClickListener = { _, _ ->
+                    leftButtonName = it.cancelBtnText,
+                    listenerLeftButton = { _, _ ->
                         callbackJson(false)
                     },
                 )
@@ -619,7 +619,7 @@ internal open class AndroidtoJs(
             val userInfo = UserInfoUtil.getUserInfo(mActivity)
             val response = JSGetMIDResult(userInfo?.mid ?: 0L)
             val responseJSON = response.toJSON()
-            main(this){
+            main {
                 writeLog("getMemberMID response", responseJSON)
                 mWebView.evaluateJavascript("${callback}('$responseJSON');") { }
             }

@@ -24,10 +24,10 @@ class WebviewCallApiRepository : BaseRepository() {
             val apiService =
                 ApiServiceGetter.getApiServiceByName(reqWebviewCallAPI?.serverType) ?: return ResJSCallAPI(1001)
             val result =
-                apiService.callAPI(reqWebviewCallAPI?.urlPath ?: "", BaseRequest().appendMapAndReturnJSON(reqWebviewCallAPI?.requestJSON))
+                apiService.callAPI(reqWebviewCallAPI?.urlPath ?: "", BaseRequest().appendMapAndReturnJSON(reqWebviewCallAPI?.requestJSON ?: emptyMap()))
 
             if (result.isSuccess) {
-                ResJSCallAPI(data = result.getOrNull())
+                ResJSCallAPI(responseJSON = result.getOrNull())
             } else {
                 val error =
                     result.exceptionOrNull() ?: return ResJSCallAPI(1001)
@@ -83,6 +83,6 @@ class WebviewCallApiRepository : BaseRepository() {
     }
 
     private suspend fun handleWebviewCallAPIRtnCodeFail(resRtnCodeException: ResRtnCodeException): ResJSCallAPI {
-        return ResJSCallAPI(data = resRtnCodeException.responseData.toMap())
+        return ResJSCallAPI(responseJSON = resRtnCodeException.responseData.toMap())
     }
 }

@@ -72,6 +72,10 @@ class PhotoSelectDialogFragment : BaseBottomSheetDialogFragment() {
         return v
     }
 
+    /** The dialog's two rows: take a picture (positive) and pick from the album (negative). */
+    val positiveButton: View? get() = (binding.root as ViewGroup).getChildAt(0)
+    val negativeButton: View? get() = (binding.root as ViewGroup).getChildAt(1)
+
     // 給 宿主 呼叫
     fun setDialogFragmentOnClickListener(
             takePicturesOnClickListener: DialogFragmentOnClickListener,

@@ -15,20 +15,20 @@ class PhotoSelectDialogPresenter(
         // runs its listener before dismissing, and a null button gets no handler.
         mFragment.positiveButton?.setOnClickListener {
             mModel.takePicturesOnClickListener?.onClick()
-            mFragment.onDismiss()
+            mFragment.dismiss()
         }
 
         mFragment.negativeButton?.setOnClickListener {
             mModel.photoAlbumOnClickListener?.onClick()
-            mFragment.onDismiss()
+            mFragment.dismiss()
         }
     }
 
     fun onPhotoAlbum() {
-        mFragment.onDismiss()
+        mFragment.dismiss()
     }
 
     fun onTakePictures() {
-        mFragment.onDismiss()
+        mFragment.dismiss()
     }
 }
