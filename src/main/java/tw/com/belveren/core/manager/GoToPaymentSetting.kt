@@ -7,7 +7,7 @@ import tw.com.belveren.core.paymentsetting.view.PaymentSettingActivity
 
 internal class GoToPaymentSetting(
     private val mActivity: BaseActivity,
-    private val activityResultLauncher: ActivityResultLauncher<Intent>?
+    private val activityResultLauncher: ActivityResultLauncher<Intent>
 ): () -> Unit {
     override fun invoke() {
             // The result comes back through the caller's launcher, so the caller handles what

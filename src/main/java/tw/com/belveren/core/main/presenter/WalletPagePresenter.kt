@@ -243,7 +243,7 @@ class WalletPagePresenter(
             override suspend fun onResponseDataSuccess(resDecObj: ResGetBindAccountList) {
                 // With at least one bound bank account, the withdraw screen opens with request
                 // code 201. With none, the user is prompted to link an account first.
-                if (resDecObj.bankList.isNotEmpty()) {
+                if (resDecObj.BankList.isNotEmpty()) {
                     AccountLinkWithdrawActivity.startActivityForResult(
                         mActivity,
                         mFragment,

@@ -88,7 +88,7 @@ class AnswerQuestionView @JvmOverloads constructor(
         mListQuestions = listQuestions
         val adapterListQuestions = ArrayList<String?>()
         listQuestions.forEach {
-            adapterListQuestions.add(it.desc)
+            adapterListQuestions.add(it.Desc)
         }
         // The prompt at index 0 shifts every question by one: spinner position p maps to
         // mListQuestions[p - 1].
