@@ -5,7 +5,7 @@ import tw.com.belveren.core.base.BaseRepository
 
 class OnlineMixCartPaymentConfirmRepository : BaseRepository() {
     /**
-     * Sends a plain BaseRequest, so no caller input reaches the request.
+     * Sends a ReqGetMemberPayment built with no arguments, so no caller input reaches the request.
      */
     suspend fun fetchGetMemberPaymentInfo(): Result<ResGetMemberPaymentInfo> {
         return paymentApiService.getMemberPaymentInfoV2()

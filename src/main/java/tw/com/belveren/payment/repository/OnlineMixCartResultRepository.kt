@@ -1,5 +1,6 @@
 package tw.com.belveren.payment.repository
 
+import tw.com.belveren.core.config.dynamic.appconfig.AppConfigNodeId
 import tw.com.belveren.core.api.req.model.ReqMultiSubscription
 import tw.com.belveren.core.api.req.model.ReqOnlineOrder
 import tw.com.belveren.core.api.res.model.ResMultiSubscript
@@ -17,8 +18,8 @@ class OnlineMixCartResultRepository : BaseRepository() {
     }
 
     /**
-     * Not a network call: returns the app config's EbikeStoreId directly, not through a Result.
+     * Not a network call: the e-bike store's id from the app settings.
      */
     fun getEbikeStoreId(): String =
-        mAppConfigFactory.getText("EbikeStoreId")
+        mAppConfigFactory.getText(AppConfigNodeId.EbikeStoreId)
 }

@@ -22,7 +22,7 @@ class OnlineMixCartSubscriptConfirmRepository : BaseRepository() {
 
     /**
      * Same request as OnlineMixCartPaymentConfirmRepository.fetchGetMemberPaymentInfo: a
-     * plain BaseRequest.
+     * ReqGetMemberPayment built with no arguments.
      */
     suspend fun fetchGetMemberPaymentInfo(): Result<ResGetMemberPaymentInfo> {
         return paymentApiService.getMemberPaymentInfoV2()
@@ -30,7 +30,7 @@ class OnlineMixCartSubscriptConfirmRepository : BaseRepository() {
 
     /**
      * Unlike the other calls here, this one takes a raw String rather than a request model and
-     * passes it as the Data of ReqPreSubscribe.
+     * passes it to getPreSubscribe as given.
      */
     suspend fun fetchPreSubscribe(data: String): Result<ResPreSubscribe> {
         return memberApiService.preSubscribe(ReqPreSubscribe(data))
