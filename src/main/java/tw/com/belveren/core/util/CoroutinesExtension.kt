@@ -1,27 +1,26 @@
 package tw.com.belveren.core.util
 
-import com.appGuard.andJni.JniLib1708582744
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import kotlin.coroutines.CoroutineContext
 
 import tw.com.belveren.core.api.component.UiComponent
 
-// The body is supplied natively by the protection library.
+// The body stands in launchProgressBlock (LaunchProgressBlock.kt).
 fun CoroutineScope.launchProgress(
     uiComponent: UiComponent,
     isOnlyShowAtStart: Boolean = false,
     context: CoroutineContext = this.coroutineContext,
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit
-): Job = JniLib1708582744.cL(this, uiComponent, isOnlyShowAtStart, context, start, block,
-    4889
-) as Job
+): Job = launch(context, start) {
+    launchProgressBlock(block, isOnlyShowAtStart, uiComponent)
+}
 
 /**
  * Runs a non-suspending block on the main dispatcher and suspends the caller until it returns.
