@@ -6,9 +6,9 @@ import java.io.Serializable
  * Adds the permit or passport fields to the base info and stays Serializable.
  */
 class AuthIdentityForeignerInfo : AuthIdentityInfo(), Serializable {
-    var uniformID: String? = null
-    var uniformIssueDate: String? = null
-    var uniformExpireDate: String? = null
-    var uniformNumber: String? = null
+    var uniformID: String = ""
+    var uniformIssueDate: String = ""
+    var uniformExpireDate: String = ""
+    var uniformNumber: String = ""
     var uniformType: UniformType? = null
 }

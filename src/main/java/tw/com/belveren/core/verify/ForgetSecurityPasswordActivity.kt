@@ -41,7 +41,8 @@ class ForgetSecurityPasswordActivity : BaseActivity(),
         }
     }
 
-    override lateinit var appBarUpdater: AppBarUpdaterI
+    private lateinit var appBarUpdater: AppBarUpdaterI
+    override fun getAppBarUpdater(): AppBarUpdaterI = appBarUpdater
 
     private lateinit var binding: BelverenSdkActivityFragmentContainerWithAppBarBinding
 
@@ -92,7 +93,7 @@ class ForgetSecurityPasswordActivity : BaseActivity(),
         val verifyIdNoFragment = VerifyIdNoFragment.newInstance()
 
         // The stored tag matches the replace tag, so onBackPressed finds this fragment.
-        this.mModel.setTagName(verifyIdNoFragment.javaClass.simpleName)
+        this.mModel.tagName = (verifyIdNoFragment.javaClass.simpleName)
 
         // No back stack entry is added, so each step drops the previous one and default back
         // leaves the activity.
@@ -103,9 +104,9 @@ class ForgetSecurityPasswordActivity : BaseActivity(),
     private fun toVerifySms(cellphone: String, smsAuthType: SMSType, idNo: String, resDecObj: ResSendAuthSMS) {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // The authCode from the SMS-send response is passed on to the SMS page.
-        val verifySMSFragment = SMSVerifyPageFragment.newInstance(smsAuthType, cellphone, resDecObj.authCode, idNo)
+        val verifySMSFragment = SMSVerifyPageFragment.newInstance(smsAuthType, cellphone, resDecObj.AuthCode, idNo)
 
-        this.mModel.setTagName(verifySMSFragment.javaClass.simpleName)
+        this.mModel.tagName = (verifySMSFragment.javaClass.simpleName)
 
         verifySMSFragment.setScreenTag(Beagle.ScreenTag.S20S, Beagle.ScreenTag.S20E)
 
@@ -120,7 +121,7 @@ class ForgetSecurityPasswordActivity : BaseActivity(),
         fragment.setScreenTag(Beagle.ScreenTag.S12S, Beagle.ScreenTag.S12E)
         ((fragment.activity) as? BaseActivity)?.setBackTag(Beagle.ActionTag.A45)
 
-        this.mModel.setTagName(fragment.javaClass.simpleName)
+        this.mModel.tagName = (fragment.javaClass.simpleName)
 
         fragmentTransaction.replace(R.id.rl_fragment_container, fragment, fragment.javaClass.simpleName)
         fragmentTransaction.commit()

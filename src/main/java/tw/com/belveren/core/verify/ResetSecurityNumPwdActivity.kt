@@ -37,7 +37,8 @@ class ResetSecurityNumPwdActivity : BaseActivity(),
         }
     }
 
-    override lateinit var appBarUpdater: AppBarUpdaterI
+    private lateinit var appBarUpdater: AppBarUpdaterI
+    override fun getAppBarUpdater(): AppBarUpdaterI = appBarUpdater
 
     private lateinit var binding: BelverenSdkActivityFragmentContainerWithAppBarBinding
 

@@ -40,7 +40,8 @@ class SetMatureSecurityPatternActivity
         }
     }
 
-    override lateinit var appBarUpdater: AppBarUpdaterI
+    private lateinit var appBarUpdater: AppBarUpdaterI
+    override fun getAppBarUpdater(): AppBarUpdaterI = appBarUpdater
     private lateinit var binding: BelverenSdkActivityFragmentContainerWithAppBarBinding
     // Request code for the verification started in onCreate. It is the only code onActivityResult
     // handles.
@@ -98,7 +99,7 @@ class SetMatureSecurityPatternActivity
             ).apply {
                 // The listener lives on the instance, not in arguments, so every new fragment must
                 // have it set here.
-                this.listener = this@SetMatureSecurityPatternActivity
+                setListener(this@SetMatureSecurityPatternActivity)
             }
             // replace keeps one step in the container and adds no back stack entry.
             this.replace(
@@ -117,7 +118,7 @@ class SetMatureSecurityPatternActivity
                 SetSecurityPatternType.Mature,
                 firstPwd
             ).apply {
-                this.listener = this@SetMatureSecurityPatternActivity
+                setListener(this@SetMatureSecurityPatternActivity)
             }
             this.replace(
                 R.id.rl_fragment_container,

@@ -63,7 +63,8 @@ class VerifyOnlySecurityNumPwdActivity
         }
     }
 
-    override lateinit var appBarUpdater: AppBarUpdaterI
+    private lateinit var appBarUpdater: AppBarUpdaterI
+    override fun getAppBarUpdater(): AppBarUpdaterI = appBarUpdater
     private lateinit var binding: BelverenSdkActivityFragmentContainerWithAppBarBinding
     private lateinit var presenter: VerifyOnlySecurityNumPwdPresenter
 

@@ -50,7 +50,8 @@ internal class VerifySecurityActivity : BaseActivity(),
     private var REQ_CODE_NEXT_STEP_FLOW = 0
     private val REQ_CODE_FORGET_PWD = 1
 
-    override lateinit var appBarUpdater: AppBarUpdaterI
+    private lateinit var appBarUpdater: AppBarUpdaterI
+    override fun getAppBarUpdater(): AppBarUpdaterI = appBarUpdater
 
     private lateinit var binding: BelverenSdkActivityFragmentContainerWithAppBarBinding
 

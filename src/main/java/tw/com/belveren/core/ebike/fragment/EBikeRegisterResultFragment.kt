@@ -55,16 +55,17 @@ class EBikeRegisterResultFragment : BaseMVVMFragment<EBikeRegisterResultViewMode
     private fun initView() {
         mBinding?.apply {
             val registerMemberResponse = mArgs.registerMemberResponse
-            this.response = registerMemberResponse
+            // this layout binds the page's view model (the registration succeeded), not the answer
+            this.viewModel = mViewModel
             // A non-empty bas marks the member as BAS, the first condition for offering a
             // subscription.
             val isBAS = registerMemberResponse.bas.isNotEmpty()
             // Shown only for a BAS member without an iconicKey; for example, bas non-empty and
             // iconicKey empty shows it.
-            subscribeButton.isVisible = isBAS && registerMemberResponse.iconicKey.isEmpty()
+            btnHome.isVisible = isBAS && registerMemberResponse.iconicKey.isEmpty()
             // Same condition as the subscribe button, so the label and the button's visibility
             // always agree.
-            mainFuncButton.text =
+            btnAction.text =
                 (if (isBAS && registerMemberResponse.iconicKey.isEmpty()) R.string.belveren_sdk_subscribe_pay_with_eBike else R.string.belveren_sdk_start_to_use).let { this@EBikeRegisterResultFragment.getString(it) }
 
             // Pushes the bound response to the views now, not on the next binding pass.
@@ -75,7 +76,7 @@ class EBikeRegisterResultFragment : BaseMVVMFragment<EBikeRegisterResultViewMode
 
     private fun setObserve() {
 
-        mViewModel.apply {
+        mViewModel?.apply {
 
             mainActivityTabbarToHome.observe(this@EBikeRegisterResultFragment) {
                 MainTabbarActivity.onStartActivity(requireActivity(), true)

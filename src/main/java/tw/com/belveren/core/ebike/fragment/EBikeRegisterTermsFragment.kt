@@ -40,7 +40,7 @@ class EBikeRegisterTermsFragment : TermsFragment() {
 
         // Set in onAttach, so approval is already required before the base fragment builds its
         // view.
-        mViewModel.isNeedApprove().value = true
+        mViewModel.isNeedApprove.value = true
         // Configure the terms page shown by the base fragment
         arguments?.apply {
             // These are written before onCreate so the base fragment can read them; with no
@@ -69,7 +69,7 @@ class EBikeRegisterTermsFragment : TermsFragment() {
         mViewModel.registerStoreMember()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = FragmentEbikeRegisterTermsBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
         }

@@ -12,12 +12,12 @@ class OCRImageAutofillInfo(authIdentityType: AuthIdentityType) :
      * These are raw bytes, so serializing this object also carries both images.
      */
     var frontImgData: ByteArray? = null
-    var frontImgID: String? = null
+    var frontImgID: String = ""
 
     var reverseImgData: ByteArray? = null
-    var reverseImgID: String? = null
+    var reverseImgID: String = ""
 
-    var taiwanIDCard: TaiwanIDCard? = null
+    var taiwanIDCard: TaiwanIDCard = TaiwanIDCard()
 
     /**
      * Only true when taiwanIDCard is non-null with type NEW_NO_IMAGE; a null card gives false.

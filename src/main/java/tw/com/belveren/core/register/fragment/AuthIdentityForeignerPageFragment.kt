@@ -73,7 +73,7 @@ class AuthIdentityForeignerPageFragment : BaseFragment(),BaseDispatchTouchEventI
         initView()
         // The bundle must be set before init() so the presenter can read the autofill info while
         // it fills the screen.
-        mPresenter.bundle = arguments //傳值，取得驗證相關資訊，setArgument
+        mPresenter.setBundle(arguments) //傳值，取得驗證相關資訊，setArgument
         mPresenter.init() //初始化畫面，UI
         return view
     }

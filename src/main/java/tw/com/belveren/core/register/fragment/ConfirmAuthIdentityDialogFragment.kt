@@ -78,7 +78,7 @@ class ConfirmAuthIdentityDialogFragment : DialogFragment() {
         mPresenter.setBundle(requireArguments())
         // The model gets whatever callback is held at this moment. It stays null if none was
         // assigned before the view is created.
-        mModel.setConfirmCallback(mConfirmCallback)
+        mModel.confirmCallback = mConfirmCallback
         return view
     }
 

@@ -42,8 +42,8 @@ class IntroductionNo1PageFragment : BaseMVVMFragment<IntroductionPagViewModel>()
      * stack observers.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mViewModel.onBoardingResult.observe(this@IntroductionNo1PageFragment.viewLifecycleOwner,
-            Observer(IntroductionNo1ResultCallback(mViewModel, this@IntroductionNo1PageFragment)))
+        mViewModel!!.onBoardingResult.observe(this@IntroductionNo1PageFragment.viewLifecycleOwner,
+            Observer(IntroductionNo1ResultCallback(mViewModel!!, this@IntroductionNo1PageFragment)))
     }
 
     private fun initView() {

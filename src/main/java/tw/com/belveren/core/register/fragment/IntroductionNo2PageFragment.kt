@@ -40,8 +40,8 @@ class IntroductionNo2PageFragment : BaseMVVMFragment<IntroductionPagViewModel>()
      * observer is removed with the view, so it is never added twice.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mViewModel.onBoardingResult.observe(this@IntroductionNo2PageFragment.viewLifecycleOwner,
-            Observer(IntroductionNo2ResultCallback(mViewModel, this@IntroductionNo2PageFragment)))
+        mViewModel!!.onBoardingResult.observe(this@IntroductionNo2PageFragment.viewLifecycleOwner,
+            Observer(IntroductionNo2ResultCallback(mViewModel!!, this@IntroductionNo2PageFragment)))
     }
 
     private fun initView() {

@@ -72,7 +72,7 @@ class RegisterCompletePageFragment : BaseFragment(), BaseFragmentRightEventInter
             requireActivity().onBackPressed()
         }
 
-        mPresenter.bundle = arguments
+        mPresenter.setBundle(arguments)
         // The arguments are assigned first, and the SDK version check runs only after init().
         mPresenter.init()
         checkSdkVersion()
@@ -93,7 +93,7 @@ class RegisterCompletePageFragment : BaseFragment(), BaseFragmentRightEventInter
         with(requireActivity()) {
             window.statusBarColor = resources.getColor(R.color.belveren_sdk_transparent)
         }
-        with(binding.root) { makeViewRenderBehindStatusBar(this) }
+        with(binding.root) { makeViewRenderBehindStatusBar() }
         with(binding.ivClose) {
             // The top padding grows by the status-bar height, so the close icon stays clear of the
             // bar. For example, 16px of padding plus a 63px bar gives 79px.
@@ -105,7 +105,7 @@ class RegisterCompletePageFragment : BaseFragment(), BaseFragmentRightEventInter
     }
 
     private fun setOnScrollChangeStatusBarColor() {
-        with(binding.scrollView) { transparentStatusBarOnlyOnTop(this) }
+        with(binding.scrollView) { transparentStatusBarOnlyOnTop() }
     }
 
     fun setReg2HtmlText(html: String){

@@ -106,14 +106,14 @@ class AuthIDNOApiCallback (
             }
             10100890 -> {
                 // The flag is set before the ID card scan is started again.
-                presenter.mModel.p55SpecialNameFail = true
-                presenter.onScanIDCard(isSpecialPage = false)
+                presenter.mModel.isP55SpecialNameFail = true
+                presenter.onScanIDCard(isOCR = false)
             }
             10100896 -> {
                 // Shows the server's rtnMsg. The positive button closes the confirm dialog and
                 // then updates member preferences.
-                AlertUtil.show(context = presenter.context,
-                    message = e.responseData.rtnMsg, posListener = { _, _ ->
+                AlertUtil.show(context = presenter.mActivity,
+                    message = e.responseData.rtnMsg, listener_PositiveButton = { _, _ ->
                         presenter.mFragment.dismissConfirmDialogFragment()
                         presenter.callUpdateMemberPreferencesApi()
                     })
@@ -121,11 +121,11 @@ class AuthIDNOApiCallback (
             10100900 -> {
                 // Uses local strings instead of rtnMsg, and closes the activity on confirm.
                 AlertUtil.show(
-                    context = presenter.context,
-                    title = presenter.context.getString(R.string.belveren_sdk_default_alert_title),
-                    message = presenter.context.getString(R.string.belveren_sdk_confirm_auth_p55_failed_msg),
-                    positiveButton = presenter.context.getString(R.string.belveren_sdk_default_known),
-                    posListener = { _, _ ->
+                    context = presenter.mActivity,
+                    title = presenter.mActivity.getString(R.string.belveren_sdk_default_alert_title),
+                    message = presenter.mActivity.getString(R.string.belveren_sdk_confirm_auth_p55_failed_msg),
+                    positiveButtonName = presenter.mActivity.getString(R.string.belveren_sdk_default_known),
+                    listenerPositiveButton = { _, _ ->
                         presenter.mActivity.finish()
                     })
             }
@@ -143,4 +143,9 @@ class AuthIDNOApiCallback (
         return ResAuthIDNO::class.java
     }
 
+}
+
+/** Steps back [pages] pages of the identity flow (the activity's page stack). */
+internal fun AuthIdentityPagePresenter.goBack(pages: Int = 1) {
+    repeat(pages) { mActivity.supportFragmentManager.popBackStack() }
 }

@@ -734,7 +734,7 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
                             mModel.uniformIssueDateByAD.get()!!,
                             mModel.uniformNumber.get()!!,
                             mModel.email.get()!!,
-                            mModel.question.get()!!.id,
+                            mModel.question.get()!!.ID,
                             mModel.answer.get()!!,
                             mModel.questionList.get()!!
                         ) )
@@ -752,7 +752,7 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
                             mModel.uniformIssueDateByAD.get()!!,
                             mModel.uniformNumber.get()!!,
                             mModel.email.get()!!,
-                            mModel.question.get()!!.id,
+                            mModel.question.get()!!.ID,
                             mModel.answer.get()!!,
                             mModel.questionList.get()!!
                         ) )

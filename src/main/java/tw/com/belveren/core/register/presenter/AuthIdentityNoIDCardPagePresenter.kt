@@ -74,13 +74,13 @@ class AuthIdentityNoIDCardPagePresenter(
     private val NATIONALITY_ID: String = "1206"
 
     fun init(){
-        mInterface.tagName = mFragment.getFragmentTagName()
+        mInterface.setTagName(mFragment.getFragmentTagName())
         mInterface.appBarUpdater.clearRightStatus()
         mInterface.appBarUpdater.setPageTitle(mActivity.getString(R.string.belveren_sdk_auth_identity_noid_card_page_title), R.drawable.belveren_sdk_toolbar_left_arrow)
         // The button starts locked and unlocks only through checkAllField.
         mFragment.lockButton()
         regExpGod = RegExpGod(mActivity)
-        setCheckFieldUtil(FieldCheckUtil(regExpGod))
+        checkFieldUtil = FieldCheckUtil(regExpGod)
         issueLocJsonString = StaticFileUtil.listIssueLoc(mActivity)
         initSetData()
         observe()
@@ -159,9 +159,9 @@ class AuthIdentityNoIDCardPagePresenter(
                 // than the two checked below are kept only as the generic info.
                 mModel.authAutofillInfo = it as AuthAutofillInfo
                 if (mModel.authAutofillInfo is OCRImageAutofillInfo) {
-                    mModel.setOcrImageAutofillInfo(it as OCRImageAutofillInfo)
+                    mModel.ocrImageAutofillInfo = it as OCRImageAutofillInfo
                 }else if (mModel.authAutofillInfo is NativeAuthAPIAutofillInfo) {
-                    mModel.setNtiveAuthAPIAutofillInfo(it as NativeAuthAPIAutofillInfo)
+                    mModel.ntiveAuthAPIAutofillInfo = it as NativeAuthAPIAutofillInfo
                 }
             }
 
@@ -197,7 +197,7 @@ class AuthIdentityNoIDCardPagePresenter(
     fun birthDayLayoutOnClick(){
         // The lock stops repeated taps from opening several pickers. Both the date callback and
         // the dismiss callback release it.
-        if(clickLock.isNoLock){
+        if(clickLock.isNoLock()){
             clickLock.lock()
             DatePickerUtil.showROCDatePickerDialog(
                 mActivity,
@@ -394,7 +394,7 @@ class AuthIdentityNoIDCardPagePresenter(
             val callback = newApiCallback_CheckAuthIDNO(
                 NATIONALITY_ID, mModel.idno.get()!!, mModel.cname.get()!!,
                 mModel.birthDayByAD.get()!!, mModel.email.get()!!,
-                mModel.question.get()!!.id, mModel.answer.get()!!, mModel.questionList.get()!!
+                mModel.question.get()!!.ID, mModel.answer.get()!!, mModel.questionList.get()!!
             )
 
             process.callApi(api, call, callback)
@@ -451,7 +451,7 @@ class AuthIdentityNoIDCardPagePresenter(
 
                 } else if (rtnData.rtnCode == 10100889) {
                     //儲存做驗證，C username變更通知
-                    mModel.setVerifyP55CNameFailData(VerifyP55CNameFailData(rtnData.rtnMsg, cname))
+                    mModel.verifyP55CNameFailData = VerifyP55CNameFailData(rtnData.rtnMsg, cname)
                     mModel.cnameWarning.set(rtnData.rtnMsg)
                     mFragment.scrollCName()
                     mFragment.lockButton()
@@ -493,7 +493,7 @@ class AuthIdentityNoIDCardPagePresenter(
         return AuthIdentityInfo().apply {
             // The identity type comes from the autofill info delivered in the bundle, so setBundle
             // must have run before this.
-            authIdentityType = mModel.authAutofillInfo.getAuthIdentityType()
+            authIdentityType = mModel.authAutofillInfo.authIdentityType
 
             this.nationalityID = nationalityID
             this.idno = idno

@@ -140,10 +140,10 @@ class AuthIdentityPagePresenter(
 
     private fun autofillInfo() {
         mModel.ocrImageAutofillInfo.taiwanIDCard.run {
-            if (checkFieldUtil.check(FieldType.IdentityNumber, this.id)) {
+            if (checkFieldUtil.check(FieldType.IdentityNumber, this.id ?: "")) {
                 mModel.idno.set(this.id)
             }
-            if (checkFieldUtil.check(FieldType.UserName, this.name)) {
+            if (checkFieldUtil.check(FieldType.UserName, this.name ?: "")) {
                 mModel.cname.set(this.name)
             }
 
@@ -388,12 +388,12 @@ class AuthIdentityPagePresenter(
                             this.getSerializableExtra("firld_result") as CameraxResult
 
                         // 取得正反面照片
-                        val fileName = CameraxConfig().getFrontFileName()
+                        val fileName = CameraxConfig().frontFileName
                         val frontImage =
-                            FileUtil.getCameraxImage(mActivity, cameraxResult.getPbePw(), fileName)
-                        val fileNameR = CameraxConfig().getReverseFileName()
+                            FileUtil.getCameraxImage(mActivity, cameraxResult.pbePw, fileName)
+                        val fileNameR = CameraxConfig().reverseFileName
                         val reverseImage =
-                            FileUtil.getCameraxImage(mActivity, cameraxResult.getPbePw(), fileNameR)
+                            FileUtil.getCameraxImage(mActivity, cameraxResult.pbePw, fileNameR)
 
                         /**
                          *  嘗試拿到二張照片，才執行
@@ -405,7 +405,7 @@ class AuthIdentityPagePresenter(
                             // The retry then uses the "camera for safety" strings and does not
                             // send the user to settings on a permission failure. It also does not
                             // clear the flag in onScanIDCard.
-                            showFailOCRAlert(!mModel.isP55SpecialNameFail())
+                            showFailOCRAlert(!mModel.isP55SpecialNameFail)
                         }
                     }
                 }
@@ -420,7 +420,7 @@ class AuthIdentityPagePresenter(
             clickLock.lock()
             DatePickerUtil.showROCDatePickerDialog(
                 mActivity,
-                selectDatePickerListener = { date, view ->
+                timeSelectListener = { date, view ->
                     clickLock.unlock()
                     Calendar.getInstance().run {
                         this.time = date
@@ -438,12 +438,12 @@ class AuthIdentityPagePresenter(
                         mSelectBirthday = this
                     }
                 },
-                cancelClickListener = View.OnClickListener {
+                listenerCancelButton = View.OnClickListener {
                     clickLock.unlock()
                 },
-                lastYear = DateTimeUtil.getRocFirstYear(),
-                limitYear = DateTimeUtil.getAge7(),
-                calendar = mSelectBirthday
+                startDate = DateTimeUtil.getRocFirstYear(),
+                endDate = DateTimeUtil.getAge7(),
+                selectDate = mSelectBirthday
             )
         }
     }
@@ -453,7 +453,7 @@ class AuthIdentityPagePresenter(
             clickLock.lock()
             DatePickerUtil.showROCDatePickerDialog(
                 mActivity,
-                selectDatePickerListener = { date, view ->
+                timeSelectListener = { date, view ->
                     clickLock.unlock()
                     Calendar.getInstance().run {
                         this.time = date
@@ -470,12 +470,12 @@ class AuthIdentityPagePresenter(
                         mSelectIssueDay = this
                     }
                 },
-                cancelClickListener = View.OnClickListener {
+                listenerCancelButton = View.OnClickListener {
                     clickLock.unlock()
                 },
-                lastYear = DateTimeUtil.getStartIssueDate(),
-                limitYear = DateTimeUtil.getTaipeiDate(), /* 領請日期輸入截止至當下年度 */
-                calendar = mSelectIssueDay
+                startDate = DateTimeUtil.getStartIssueDate(),
+                endDate = DateTimeUtil.getTaipeiDate(), /* 領請日期輸入截止至當下年度 */
+                selectDate = mSelectIssueDay
             )
         }
     }
@@ -522,7 +522,7 @@ class AuthIdentityPagePresenter(
         return checkFieldUtil.checkWithRtnErr(
             FieldType.IdentityNumber, editable.toString()
         ).run {
-            if (isOk()) {
+            if (isOk) {
                 mModel.idnoWarning.set(
                     ""
                 )
@@ -532,7 +532,7 @@ class AuthIdentityPagePresenter(
                     regExpGod.getRegexHint("RegexHint005")
                 )
             }
-            isOk()
+            isOk
         }
     }
 
@@ -549,7 +549,7 @@ class AuthIdentityPagePresenter(
         return checkFieldUtil.checkWithRtnErr(
             FieldType.UserName, editable.toString()
         ).run {
-            if (isOk()) {
+            if (isOk) {
                 mModel.cnameWarning.set(
                     ""
                 )
@@ -569,7 +569,7 @@ class AuthIdentityPagePresenter(
                 }
             }
 
-            isOk()
+            isOk
         }
     }
 
@@ -755,7 +755,7 @@ class AuthIdentityPagePresenter(
                     FieldType.IdentityNumber, editable.toString()
                 )
             } else {
-                checkFieldUtil.check(FieldType.IdentityNumber, mModel.idno.get())
+                checkFieldUtil.check(FieldType.IdentityNumber, mModel.idno.get() ?: "")
             }
 
         val userNameF =
@@ -764,7 +764,7 @@ class AuthIdentityPagePresenter(
                     FieldType.UserName, editable.toString()
                 )
             } else {
-                checkFieldUtil.check(FieldType.UserName, mModel.cname.get())
+                checkFieldUtil.check(FieldType.UserName, mModel.cname.get() ?: "")
             }
 
         val birthDayF =
@@ -1080,7 +1080,7 @@ class AuthIdentityPagePresenter(
             this.email = mModel.email.get()!!
             this.answer = mModel.answer.get()!!
             this.questionList = mModel.questionList.get()!!
-            this.questionID = mModel.question.get()!!.id
+            this.questionID = mModel.question.get()!!.ID
             this
         }
     }
@@ -1143,7 +1143,7 @@ class AuthIdentityPagePresenter(
             // A fresh OCR scan clears the P55 special-name flag. A non-OCR retry keeps it, so a
             // failed upload still follows the P55 path.
             if (isOCR) {
-                mModel.setP55SpecialNameFail(false)
+                mModel.isP55SpecialNameFail = false
             }
 
             // A true return means the permission is already granted, and openCamera is run
@@ -1158,10 +1158,10 @@ class AuthIdentityPagePresenter(
                     if (isOCR) R.string.belveren_sdk_permissions_camera else R.string.belveren_sdk_permissions_camera_using_safety
                 ),
                 cameraPermissionFailed,
-                cancel,
+                // the settings button goes to the app's settings only for a scan (ifPermissionFailToSetting)
+                cancel.takeUnless { isOCR },
                 context.getString(R.string.belveren_sdk_default_btn_cancel),
-                mFragment.getString(if (isOCR) R.string.belveren_sdk_open_camera_settings else R.string.belveren_sdk_open_camera),
-                ifPermissionFailToSetting = isOCR
+                mFragment.getString(if (isOCR) R.string.belveren_sdk_open_camera_settings else R.string.belveren_sdk_open_camera)
             )
 
             if (rtnBoo) {
@@ -1223,7 +1223,7 @@ class AuthIdentityPagePresenter(
 
         OCRImageUtil.identityCard(
             mActivity,
-            resDecObj.imgInfo
+            resDecObj.ImgInfo
         ).also { ocrInfo ->
 
             val ocrAutofillInfo = OCRImageAutofillInfo(AuthIdentityType.GENERAL)
@@ -1233,9 +1233,9 @@ class AuthIdentityPagePresenter(
                     // as the reverse, matching img1 and img2. The response must carry at least two
                     // entries or this indexing throws.
                     this.taiwanIDCard = ocrInfo.taiwanIDCard!!
-                    this.frontImgID = resDecObj.imgInfo[0].imgID
+                    this.frontImgID = resDecObj.ImgInfo[0].ImgID
                     this.frontImgData = img1
-                    this.reverseImgID = resDecObj.imgInfo[1].imgID
+                    this.reverseImgID = resDecObj.ImgInfo[1].ImgID
                     this.reverseImgData = img2
                 }
                 mModel.ocrImageAutofillInfo = ocrAutofillInfo
@@ -1246,14 +1246,14 @@ class AuthIdentityPagePresenter(
                 // Even when OCR fails, the two uploaded image IDs are kept. The P55 special-name
                 // path below submits them through setAuthIdentityState without any autofill.
                 ocrAutofillInfo.run {
-                    this.frontImgID = resDecObj.imgInfo[0].imgID
-                    this.reverseImgID = resDecObj.imgInfo[1].imgID
+                    this.frontImgID = resDecObj.ImgInfo[0].ImgID
+                    this.reverseImgID = resDecObj.ImgInfo[1].ImgID
                 }
                 mModel.ocrImageAutofillInfo = ocrAutofillInfo
 
                 // When the P55 special-name flag is set, OCR failure moves on with the typed data
                 // instead of showing the retry alert.
-                if (mModel.isP55SpecialNameFail()) {
+                if (mModel.isP55SpecialNameFail) {
                     showNextPageByP55FailSpecialWord()
                 } else {
                     showFailOCRAlert()
@@ -1319,13 +1319,13 @@ class AuthIdentityPagePresenter(
         // The message combines the response's rtnMsg and rtnCode. The click runs clickEvent
         // through AuthenticationFailClickListener.
         apiProcess.uiComponent.alert(
-            titleResId = R.string.belveren_sdk_default_alert_title_verify_fail,
-            message = ApiErrorPresenter.formatResRtnCodeExceptionMsg(
+            resIdTitle = R.string.belveren_sdk_default_alert_title_verify_fail,
+            msg = ApiErrorPresenter.formatResRtnCodeExceptionMsg(
                 resDecObj.rtnMsg,
                 resDecObj.rtnCode
             ),
-            listener = AuthenticationFailClickListener(clickEvent),
-            positiveTextResId = R.string.belveren_sdk_default_alert_btn_determine
+            positiveBtnListener = AuthenticationFailClickListener(clickEvent),
+            resIdPositiveButtonName = R.string.belveren_sdk_default_alert_btn_determine
         )
     }
 

@@ -25,7 +25,7 @@ class AuthIdentityPagePresenter_newApiCallback_CheckVerifyStatus_1(
     override suspend fun onResponseDataSuccess(resJson: String) {
         PrefsUtil.setUserCheckVerifyStatus(
             context = presenter.mActivity as Context,
-            resJson = resJson
+            json = resJson
         )
     }
 

@@ -30,13 +30,13 @@ class CheckAuthIDNOApiCallback(
     override suspend fun prepareReqData(): ReqCheckAuthIDNO {
         // frontImgID and reverseImgID are left out of this request.
         return ReqCheckAuthIDNO(
-            nationalityID = nationalityID,
-            idno = idno,
-            cname = cname,
-            birthDay = birthDay,
-            issueDate = issueDate,
-            issueLoc = issueLoc,
-            issueType = issueType
+            nationalityID,
+            idno,
+            cname,
+            birthDay,
+            issueDate,
+            issueLoc,
+            issueType
         )
     }
 
@@ -99,11 +99,11 @@ class CheckAuthIDNOApiCallback(
                 presenter.mFragment.lockButton()
             }
             10100890 -> {
-                presenter.mModel.p55SpecialNameFail = true
+                presenter.mModel.isP55SpecialNameFail = true
                 // With no ID card image, a rescan is started and the age-based flow below is
                 // skipped.
                 if (presenter.mModel.ocrImageAutofillInfo.isNoIDCardImg) {
-                    presenter.onScanIDCard(isSpecialPage = false)
+                    presenter.onScanIDCard(isOCR = false)
                     return true
                 }
 

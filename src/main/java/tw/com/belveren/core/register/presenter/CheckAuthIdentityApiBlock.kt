@@ -10,7 +10,7 @@ import tw.com.belveren.core.api.component.NetworkApiProcess
 internal class CheckAuthIdentityApiBlock(
     private val apiProcess: NetworkApiProcess,
     private val presenter: AuthIdentityPagePresenter
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         presenter.callCheckAuthIdentityApi(apiProcess)
     }

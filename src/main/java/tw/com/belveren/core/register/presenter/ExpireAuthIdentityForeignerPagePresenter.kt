@@ -252,13 +252,13 @@ class ExpireAuthIdentityForeignerPagePresenter(val ctx: Context,
         // The same check result drives both the warning text and the return value. An empty
         // warning string means the field is valid.
         val rtnErr = checkFieldUtil.checkWithRtnErr(FieldType.ResidentIdentityNumber, editable.toString())
-        if (rtnErr.isOk()) {
+        if (rtnErr.isOk) {
             mModel.uniformIDWarning.set("")
         } else {
             val api020Hint = ctx.getString(R.string.belveren_sdk_check_keyin_field_uniform_id)
             mModel.uniformIDWarning.set(api020Hint)
         }
-        return rtnErr.isOk()
+        return rtnErr.isOk
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

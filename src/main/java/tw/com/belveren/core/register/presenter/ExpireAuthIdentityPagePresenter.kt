@@ -78,7 +78,7 @@ class ExpireAuthIdentityPagePresenter(
         ) {
             // The minor flag changes both validation in checkAllField and the request sent in
             // callReAuthIDNOApi.
-            mModel.isMinor().set(true)
+            mModel.isMinor.set(true)
             mFragment.hideCertificateInfoLayout()
         }
     }
@@ -101,7 +101,7 @@ class ExpireAuthIdentityPagePresenter(
 
     // 呼叫API
     fun callReAuthIDNOApi() {
-        launchProgress(MainScope(), apiProcess.uiComponent) {
+        MainScope().launchProgress(apiProcess.uiComponent) {
             try {
                 with(apiProcess) {
                     // The three calls run in order as First, Middle and Last. Login info is saved
@@ -109,9 +109,9 @@ class ExpireAuthIdentityPagePresenter(
                     // call succeeds.
                     apiProcess
                         .init()
-                        .callApi(
+                        .let { callApi(it,
                             newApiCall_ReAuthIDNO(),
-                            if (!mModel.isMinor().get()!!)
+                            if (!mModel.isMinor.get()!!)
                                 newApiCallback_ReAuthIDNO(
                                     idno = mModel.idno.get()!!,
                                     issueDate = mModel.issueDateByAD.get()!!,
@@ -125,13 +125,13 @@ class ExpireAuthIdentityPagePresenter(
                                     apiCallBehavior = ApiCallBehavior.First
                                 )
 
-                        )
-                        .callApi(
+                        ) }
+                        .let { callApi(it,
                             newApiCall_GetLoginInfo(),
                             newApiCallback_GetLoginInfo(
                                 apiCallBehavior = ApiCallBehavior.Middle
                             )
-                        )
+                        ) }
                     CheckVerifyStatusApi(
                         apiProcess,
                         newApiCallback_CheckVerifyStatus(apiCallBehavior = ApiCallBehavior.Last)
@@ -144,7 +144,7 @@ class ExpireAuthIdentityPagePresenter(
     }
 
     private fun newApiCall_ReAuthIDNO() = object : CommonApiCall() {
-        override suspend fun exec(): Response<BaseEncResponse>? =
+        override suspend fun exec(): Response<BaseEncResponse> =
             apiServiceGetter
                 .getMember(ctx)
                 .reAuthIDNO(reqParams.data, reqHeaders)
@@ -346,7 +346,7 @@ class ExpireAuthIdentityPagePresenter(
                             val entry = data.getSerializableExtra("ResultData") as Map.Entry<*, *>?
 
                             if (entry != null) {
-                                LogUtil.log(message = "entry.getValue(): ${entry.value} , entry.getKey(): ${entry.key}")
+                                LogUtil.log(msg = "entry.getValue(): ${entry.value} , entry.getKey(): ${entry.key}")
                                 // The first argument is the display text and the second is the
                                 // code. Only the code is validated and sent to the API.
                                 setIssueLoc(entry.value as String, entry.key as String)
@@ -369,7 +369,7 @@ class ExpireAuthIdentityPagePresenter(
 
     fun checkFieldIDNO(editable: Editable): Boolean {
         val checkResult = checkFieldUtil.checkWithRtnErr(FieldType.IdentityNumber, "$editable")
-        if (checkResult.isOk()) {
+        if (checkResult.isOk) {
             mModel.idnoWarning.set("")
         } else {
             mModel.idnoWarning.set(
@@ -380,7 +380,7 @@ class ExpireAuthIdentityPagePresenter(
         }
         // The warning is cleared when the ID is valid and set when it is not. The same result is
         // returned to the caller.
-        return checkResult.isOk()
+        return checkResult.isOk
     }
 
     // 發證日期
@@ -388,7 +388,7 @@ class ExpireAuthIdentityPagePresenter(
     fun issueDateLayoutOnClick() {
         // This blocks a second picker from opening on repeated taps. Both the confirm and the
         // cancel callbacks release the lock.
-        if (clickLock.isNoLock) {
+        if (clickLock.isNoLock()) {
             clickLock.lock()
             DatePickerUtil.showROCDatePickerDialog(
                 ctx,
@@ -399,7 +399,7 @@ class ExpireAuthIdentityPagePresenter(
                     val adYear = calender.get(Calendar.YEAR)
                     val month = calender.get(Calendar.MONTH) + 1// Calendar.MONTH 是從0開始的
                     val day = calender.get(Calendar.DAY_OF_MONTH)
-                    LogUtil.log(message = "adYear:$adYear month:$month day:$day")
+                    LogUtil.log(msg = "adYear:$adYear month:$month day:$day")
                     setIssueDate(adYear, month, day)
                     checkAllField(AuthIdentityField.ISSUE_DATE, null)
                     mSelectIssueDate = calender //紀錄回return的Date物件，下次再開啟Popup的時候就可以讓上次選的日期指定為預設日期
@@ -486,7 +486,7 @@ class ExpireAuthIdentityPagePresenter(
         val checkIssueLoc: Boolean
         // For a minor the issue date and location are never picked, so they count as passing and
         // only the ID number decides the button state.
-        if (mModel.isMinor().get()!!) {
+        if (mModel.isMinor.get()!!) {
             checkIssueDate = true
             checkIssueLoc = true
         } else {

@@ -67,7 +67,7 @@ class LegalRepPagePresenter(
     private lateinit var checkFieldUtil: FieldCheckUtil
 
     fun init() {
-        mInterface.tagName = mFragment.fragmentTagName
+        mInterface.setTagName(mFragment.fragmentTagName)
         mInterface.appBarUpdater.setPageTitle(
             mActivity.getString(R.string.belveren_sdk_legal_rep_page_title)
         )

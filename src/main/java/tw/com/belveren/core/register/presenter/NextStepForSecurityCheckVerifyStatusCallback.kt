@@ -29,7 +29,7 @@ class NextStepForSecurityCheckVerifyStatusCallback(
      * Stores the raw response text unchanged, including null, through the presenter's internal
      * prefs.
      */
-    override suspend fun onResponseDataSuccess(resJson: String?) {
+    override suspend fun onResponseDataSuccess(resJson: String) {
         presenter.prefs.setUserCheckVerifyStatus(resJson)
     }
 
@@ -38,6 +38,6 @@ class NextStepForSecurityCheckVerifyStatusCallback(
      * class can call it.
      */
     override suspend fun onResponseDataSuccess(resDecObj: ResCheckVerifyStatus) {
-        presenter.toNextStep(resDecObj.nextStep)
+        presenter.toNextStep(resDecObj.NextStep)
     }
 }

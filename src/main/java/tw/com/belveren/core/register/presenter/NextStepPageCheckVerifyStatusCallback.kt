@@ -18,7 +18,7 @@ internal class NextStepPageCheckVerifyStatusCallback(
 
     override suspend fun prepareReqData(): BaseRequest = BaseRequest()
 
-    override suspend fun onResponseDataSuccess(resJson: String?) {
+    override suspend fun onResponseDataSuccess(resJson: String) {
         presenter.prefs.setUserCheckVerifyStatus(resJson)
     }
 

@@ -9,7 +9,7 @@ import tw.com.belveren.core.verify.SMSType
  * Logging in over another device's session: sends the SMS code of type LOGIN_OVERRIDE; its
  * callback opens the SMS page.
  */
-internal class OverrideLoginCoroutine(private val presenter: LoginPagePresenter) : suspend CoroutineScope.() -> Unit {
+internal class OverrideLoginCoroutine(private val presenter: LoginPagePresenter) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         presenter.mApiProcess.callApi(
             presenter.mApiProcess.init(),

@@ -10,8 +10,7 @@ class QaInfoApiCall: CommonApiCall(){
      * Suspends until Retrofit returns the encrypted response wrapper from getQAInfo.
      */
     override suspend fun exec(): Response<BaseEncResponse> {
-        val apiClient = apiClient
-        return apiClient.getQAInfo()
+        return apiServiceGetter.getMember(ctx).getQAInfo(reqParams.data, reqHeaders)
     }
 
 }

@@ -23,5 +23,5 @@ class QaInfoApiCallback (
         return ResGetQAInfo::class.java
     }
 
-    override suspend fun onResponseDataSuccess(resDecObj: ResGetQAInfo?) {}
+    override suspend fun onResponseDataSuccess(resDecObj: ResGetQAInfo) {}
 }

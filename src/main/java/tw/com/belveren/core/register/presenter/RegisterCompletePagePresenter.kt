@@ -58,9 +58,9 @@ class RegisterCompletePagePresenter(
 
   private val prefs = PrefsDataSource
   fun init() {
-    mInterface.tagName = mFragment.fragmentTagName
+    mInterface.setTagName(mFragment.fragmentTagName)
     val reg2 = mActivity.getString(R.string.belveren_sdk_register_complete_page_reg2)
-    mFragment.reg2HtmlText = reg2
+    mFragment.setReg2HtmlText(reg2)
 
     mInterface.appBarUpdater.setVisible(false)
 
@@ -91,7 +91,7 @@ class RegisterCompletePagePresenter(
   private val clickLock = ClickLock()
 
   fun onShowPrivacy() {
-    ServiceTermsActivity.onStartActivity(mActivity as Activity?, TermsType.PRIVACY_POLICY)
+    ServiceTermsActivity.onStartActivity(mActivity as Activity, TermsType.PRIVACY_POLICY)
       tag(Beagle.ActionTag.A90)
   }
 
@@ -109,7 +109,7 @@ class RegisterCompletePagePresenter(
         // Repeated taps are ignored while the lock is held, and the early return also skips the
         // A91 tag. The lock is released in the getMemberAuthInfo error handler so the user can tap
         // again after a failed call.
-        if (!clickLock.isNoLock) {
+        if (!clickLock.isNoLock()) {
             return
         } else {
             clickLock.lock()
@@ -130,7 +130,7 @@ class RegisterCompletePagePresenter(
      */
     fun onAuthForeigner() {
         // Same lock rule as onNoIDCard; a repeated tap skips the A92 tag.
-        if (!clickLock.isNoLock) {
+        if (!clickLock.isNoLock()) {
             return
         } else {
             clickLock.lock()
@@ -149,7 +149,7 @@ class RegisterCompletePagePresenter(
    * [newApiCallback_GetMemberAuthInfo]
    */
   fun callGetMemberAuthInfoApi(eventType: Int) {
-    MainScope().launchProgress(component = apiProcess.uiComponent) {
+    MainScope().launchProgress(uiComponent = apiProcess.uiComponent) {
 
       val ntApi = apiProcess.init()
       val apicall = newApiCall_GetMemberAuthInfo()
@@ -188,7 +188,7 @@ class RegisterCompletePagePresenter(
 
       // eventType carries the button that started the call, so the matching autofill builder and
       // page are chosen when the response arrives.
-      override suspend fun onResponseDataSuccess(resDecObj: ResGetMemberAuthInfo?) {
+      override suspend fun onResponseDataSuccess(resDecObj: ResGetMemberAuthInfo) {
         if (eventType == EVENT_TYPE_NO_IDCARD) {
             mInterface.onPageAuthIdentityNoIDCard(AutofillInfoUtil.createNativeAuthAPIAutofillInfo(resDecObj))
         } else if (eventType == EVENT_TYPE_AUTH_FOREIGNER) {
@@ -207,7 +207,7 @@ class RegisterCompletePagePresenter(
     }
 
   fun callUpdateMemberPreferencesApi() {
-    MainScope().launchProgress(component = apiProcess.uiComponent) {
+    MainScope().launchProgress(uiComponent = apiProcess.uiComponent) {
 
       val ntApi = apiProcess.init()
       val apicall = MemberPreferencesHelper.newApiCall_UpdateMemberPreferences()
@@ -236,12 +236,12 @@ class RegisterCompletePagePresenter(
         val preferences = MemberPreferencesHelper.fromJson(prefs)
         // The flag is set to 1 on the stored preferences before they are converted into the
         // request.
-        preferences.setIsRegisterCompleteByNextStep2(1)
+        preferences.IsRegisterCompleteByNextStep2 = 1
         req = MemberPreferencesHelper.toReqUpdateMemberPreferences(preferences)
         return req
       }
 
-      override suspend fun onResponseDataSuccess(resDecObj: BaseResponse?) {
+      override suspend fun onResponseDataSuccess(resDecObj: BaseResponse) {
         MemberPreferencesHelper.updateSharedPrefs(prefs, req)
       }
     }
@@ -253,7 +253,7 @@ class RegisterCompletePagePresenter(
   fun callCheckMemberZeroAppSdkVersion() {
     // This call uses the fragment's lifecycle scope, so it is cancelled with the fragment. The
     // other calls use a fresh MainScope, which is not.
-    mFragment.lifecycle.coroutineScope.launchProgress(component = apiProcess.uiComponent) {
+    mFragment.lifecycle.coroutineScope.launchProgress(uiComponent = apiProcess.uiComponent) {
       try {
         val ntApi = apiProcess.init()
         val apicall = newApiCall_CheckAppSdk()
@@ -292,14 +292,14 @@ class RegisterCompletePagePresenter(
         return BaseRequest()
       }
 
-      override suspend fun onResponseDataSuccess(resDecObj: ResCheckAppSdk?) {
-        val zeroResultType = resDecObj?.zeroResultType
+      override suspend fun onResponseDataSuccess(resDecObj: ResCheckAppSdk) {
+        val zeroResultType = resDecObj?.ZeroResultType
         // Only a zeroResultType of exactly 0 passes. A null response or a null field counts as
         // invalid.
         if (zeroResultType == null || zeroResultType != 0) {
           throw SdkVersionNotValidException(
-            resDecObj?.zeroResultType,
-            resDecObj?.updateUrl
+            resDecObj?.ZeroResultType,
+            resDecObj?.UpdateUrl
           )
         }
       }

@@ -5,7 +5,7 @@ import retrofit2.Response
 import tw.com.belveren.core.api.component.CommonApiCall
 import tw.com.belveren.core.api.res.BaseEncResponse
 
-internal class SendAuthSMSApiCall : CommonApiCall() {
+internal open class SendAuthSMSApiCall : CommonApiCall() {
     override suspend fun exec(): Response<BaseEncResponse> {
         return apiServiceGetter.getMember(ctx).sendAuthSMS(reqParams.data, reqHeaders)
     }

@@ -11,7 +11,7 @@ import tw.com.belveren.core.api.component.NetworkApiProcess
 internal class UpdateMemberPreferencesApiBlock(
     private val apiProcess: NetworkApiProcess,
     private val presenter: AuthIdentityPagePresenter
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         presenter.callUpdateMemberPreferencesApi(apiProcess)
     }

@@ -13,7 +13,7 @@ internal class UploadImageApiBlock(
     private val presenter: AuthIdentityPagePresenter,
     private val img1: ByteArray,
     private val img2: ByteArray
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         apiProcess.callApi(
             apiProcess.init(),

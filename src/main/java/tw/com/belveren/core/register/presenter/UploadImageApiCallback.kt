@@ -22,7 +22,7 @@ class UploadImageApiCallback internal constructor(
         }
     }
 
-    override suspend fun onResponseDataSuccess(resDecObj: ResUploadImage?) {
+    override suspend fun onResponseDataSuccess(resDecObj: ResUploadImage) {
         // The same img1 and img2 that were sent go along with the response so the presenter checks
         // OCR fields against them; resDecObj may be null.
         presenter.checkAllFieldOCR(resDecObj, img1, img2)

@@ -64,7 +64,7 @@ class UploadLegalRepDocumentPagePresenter(
         var mInterface: UserCompetenceInterface) {
 
     fun init() {
-        mInterface.tagName = mFragment.fragmentTagName
+        mInterface.setTagName(mFragment.fragmentTagName)
         mInterface.appBarUpdater.setPageTitle(
                 mActivity.getString(R.string.belveren_sdk_upload_legal_rep_document_page_title))
         mFragment.setReg4HtmlText(mActivity.getString(R.string.belveren_sdk_upload_legal_rep_document_page_reg4))
@@ -463,7 +463,7 @@ class UploadLegalRepDocumentPagePresenter(
                                     return@let ReqParamAuthIDNO()
                                 }
                             }
-                            .apply { setDataObj(ReqAuthIDNO(nationalityID, idno, cname, birthDay, issueDate, issueLoc, issueType, frontImgID, reverseImgID, legalRepData, email, questionID, answer, questionList)) }
+                            .apply { dataObj = ReqAuthIDNO(nationalityID, idno, cname, birthDay, issueDate, issueLoc, issueType, frontImgID, reverseImgID, legalRepData, email, questionID, answer, questionList) }
                 }
 
 
@@ -507,7 +507,7 @@ class UploadLegalRepDocumentPagePresenter(
                                 }
                             }
                             .apply {
-                                setDataObj(
+                                dataObj = (
                                         ReqAuthIDNO(
                                                 nationalityID,
                                                 idno,
@@ -623,7 +623,7 @@ class UploadLegalRepDocumentPagePresenter(
         // apply changes mModel.authIdentityInfo in place, so the model and the object passed on
         // hold the same image list.
         val authIdentityInfo = mModel.authIdentityInfo.apply {
-            setImageUriList(images)
+            imageUriList = images
         }
         //for back autofill uri info
         val s = StateUtil.mappingUploadLegalRepDocumentState(mModel)

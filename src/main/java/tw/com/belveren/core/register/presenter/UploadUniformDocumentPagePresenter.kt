@@ -70,10 +70,10 @@ class UploadUniformDocumentPagePresenter(
      * starts locked because no images exist yet.
      */
     fun init() {
-        mInterface.tagName = mFragment.fragmentTagName
+        mInterface.setTagName(mFragment.fragmentTagName)
 
         val title = mActivity.getString(R.string.belveren_sdk_upload_uniform_document_page_title)
-        mInterface.appBarUpdater.pageTitle = title
+        mInterface.appBarUpdater.setPageTitle(title)
 
         // htmlTagText
         val htmlTagText =
@@ -120,8 +120,8 @@ class UploadUniformDocumentPagePresenter(
     fun onShowPrivacy() {
         // enum
         ServiceTermsActivity.onStartActivity(
-            activity = mActivity,
-            enumTermsType = TermsType.PRIVACY_POLICY
+            mActivity = mActivity,
+            termsType = TermsType.PRIVACY_POLICY
         )
 
         //tag
@@ -161,10 +161,10 @@ class UploadUniformDocumentPagePresenter(
             // camera
             // tw.com.lanrifen.camera
             CameraxActivity.onStartActivityForResult(
-                fragment = mFragment,
+                mFragment = mFragment,
                 requestCode = 10019,
                 cameraxConfig = CameraxConfigFactory.createResidentCertificateFront(
-                    ctx = mActivity
+                    context = mActivity
                 )
             )
         }
@@ -191,10 +191,10 @@ class UploadUniformDocumentPagePresenter(
             // camera
             // tw.com.lanrifen.camera
             CameraxActivity.onStartActivityForResult(
-                fragment = mFragment,
+                mFragment = mFragment,
                 requestCode = 10020,
                 cameraxConfig = CameraxConfigFactory.createResidentCertificateReverse(
-                    ctx = mActivity
+                    context = mActivity
                 )
             )
         }
@@ -227,8 +227,8 @@ class UploadUniformDocumentPagePresenter(
                     // front file name from a default CameraxConfig. A null result means the file
                     // could not be read as an image, and the mime type alert is shown instead.
                     val img = FileUtil.getCameraxImage(
-                        ctx = mActivity,
-                        pbePw = cameraxResult.pbePw,
+                        context = mActivity,
+                        pwd = cameraxResult.pbePw,
                         fileName = CameraxConfig().frontFileName
                     )
                     if (img != null) {
@@ -236,9 +236,9 @@ class UploadUniformDocumentPagePresenter(
                         checkAllField()
                     } else {
                         AlertUtil.show(
-                            ctx = mActivity,
-                            msg = mActivity.getString(R.string.belveren_sdk_check_image_mime_type_fail),
-                            okListener = DialogInterface.OnClickListener { _, _ ->
+                            context = mActivity,
+                            message = mActivity.getString(R.string.belveren_sdk_check_image_mime_type_fail),
+                            listener_PositiveButton = DialogInterface.OnClickListener { _, _ ->
                             }
                         )
                     }
@@ -252,8 +252,8 @@ class UploadUniformDocumentPagePresenter(
                     // Same as the front case, but reads the reverse file name and stores the
                     // result in reverseImgData.
                     val img = FileUtil.getCameraxImage(
-                        ctx = mActivity,
-                        pbePw = cameraxResult.pbePw,
+                        context = mActivity,
+                        pwd = cameraxResult.pbePw,
                         fileName = CameraxConfig().reverseFileName
                     )
                     if (img != null) {
@@ -261,9 +261,9 @@ class UploadUniformDocumentPagePresenter(
                         checkAllField()
                     } else {
                         AlertUtil.show(
-                            ctx = mActivity,
-                            msg = mActivity.getString(R.string.belveren_sdk_check_image_mime_type_fail),
-                            okListener = DialogInterface.OnClickListener { _, _ ->
+                            context = mActivity,
+                            message = mActivity.getString(R.string.belveren_sdk_check_image_mime_type_fail),
+                            listener_PositiveButton = DialogInterface.OnClickListener { _, _ ->
                             }
                         )
                     }
@@ -303,7 +303,7 @@ class UploadUniformDocumentPagePresenter(
         // progressDlg
         MainScope().launchProgress(
             uiComponent = apiProcess.uiComponent,
-            tryCatch = {
+            block = {
                 try {
                     // The two !! below rely on checkAllField, which unlocks the submit button only
                     // when both image arrays are non-null. An exception from any step lands in the
@@ -337,7 +337,7 @@ class UploadUniformDocumentPagePresenter(
                                 newApiCall_AuthForeigner(),
                                 // api callback
                                 newApiCallback_AuthForeigner(
-                                    mModel.authIdentityForeignerInfo.uniformType,
+                                    mModel.authIdentityForeignerInfo.uniformType!!,
                                     mModel.authIdentityForeignerInfo.nationalityID,
                                     mModel.authIdentityForeignerInfo.uniformID,
                                     mModel.authIdentityForeignerInfo.cname,
@@ -364,7 +364,7 @@ class UploadUniformDocumentPagePresenter(
                                 newApiCall_AuthForeigner(),
                                 // api callback
                                 newApiCallback_AuthForeigner(
-                                    mModel.authIdentityForeignerInfo.uniformType,
+                                    mModel.authIdentityForeignerInfo.uniformType!!,
                                     mModel.authIdentityForeignerInfo.nationalityID,
                                     mModel.authIdentityForeignerInfo.uniformID,
                                     mModel.authIdentityForeignerInfo.cname,
@@ -419,7 +419,7 @@ class UploadUniformDocumentPagePresenter(
         // progressDlg
         MainScope().launchProgress(
             uiComponent = apiProcess.uiComponent,
-            tryCatch = {
+            block = {
                 try {
                     val initApi = apiProcess.init()
                     var genericApi: NetworkApi
@@ -448,7 +448,7 @@ class UploadUniformDocumentPagePresenter(
                                 newApiCall_AuthForeigner(),
                                 // api callback
                                 newApiCallback_AuthForeigner(
-                                    mModel.authIdentityForeignerInfo.uniformType,
+                                    mModel.authIdentityForeignerInfo.uniformType!!,
                                     mModel.authIdentityForeignerInfo.nationalityID,
                                     mModel.authIdentityForeignerInfo.uniformID,
                                     mModel.authIdentityForeignerInfo.cname,
@@ -485,7 +485,7 @@ class UploadUniformDocumentPagePresenter(
                                 newApiCall_AuthForeigner(),
                                 // api callback
                                 newApiCallback_AuthForeigner(
-                                    mModel.authIdentityForeignerInfo.uniformType,
+                                    mModel.authIdentityForeignerInfo.uniformType!!,
                                     mModel.authIdentityForeignerInfo.nationalityID,
                                     mModel.authIdentityForeignerInfo.uniformID,
                                     mModel.authIdentityForeignerInfo.cname,
@@ -586,8 +586,8 @@ class UploadUniformDocumentPagePresenter(
 
             override suspend fun onResponseDataSuccess(resDecObj: ResUploadImage) {
                 // keep the uploaded image ids for the identity request
-                mModel.frontImgID = resDecObj.imgID1
-                mModel.reverseImgID = resDecObj.imgID2
+                mModel.frontImgID = resDecObj.ImgInfo[0].ImgID
+                mModel.reverseImgID = resDecObj.ImgInfo[1].ImgID
             }
 
             override fun getResDataClass(): Class<ResUploadImage> = ResUploadImage::class.java
@@ -602,17 +602,17 @@ class UploadUniformDocumentPagePresenter(
                 return apiServiceGetter
                     .getMember(ctx)
                     .authForeigner(
-                        reqData = HttpRequestUtil.genMultipartField(reqParams.data),
-                        imgFile1 = reqParams.img1?.let {
+                        encData = HttpRequestUtil.genMultipartField(reqParams.data),
+                        legalRepFile1 = reqParams.img1?.let {
                             HttpRequestUtil.genMultipartFile(it)
                         },
-                        imgFile2 = reqParams.img2?.let {
+                        legalRepFile2 = reqParams.img2?.let {
                             HttpRequestUtil.genMultipartFile(it)
                         },
-                        imgFile3 = reqParams.img3?.let {
+                        legalRepFile3 = reqParams.img3?.let {
                             HttpRequestUtil.genMultipartFile(it)
                         },
-                        reqHeaders = reqHeaders
+                        headers = reqHeaders
                     )
             }
         }
@@ -646,19 +646,19 @@ class UploadUniformDocumentPagePresenter(
                 val param = ReqParamAuthForeigner()
 
                 param.dataObj = ReqAuthForeigner(
-                    uniformType = uniformType.type,
-                    nationalityID = nationalityID,
-                    uniformID = uniformID,
-                    cname = cname,
-                    birthDay = birthDay,
-                    uniformIssueDate = uniformIssueDate,
-                    uniformNumber = uniformNumber,
-                    frontImgID = frontImgID,
-                    reverseImgID = reverseImgID,
-                    email = email,
-                    questionID = questionID,
-                    answer = answer,
-                    questionList = questionList
+                    uniformType.type,
+                    nationalityID,
+                    uniformID,
+                    cname,
+                    birthDay,
+                    uniformIssueDate,
+                    uniformNumber,
+                    frontImgID,
+                    reverseImgID,
+                    email,
+                    questionID,
+                    answer,
+                    questionList
                 )
                 return param
             }
@@ -702,20 +702,20 @@ class UploadUniformDocumentPagePresenter(
                 val param = ReqParamAuthForeigner()
 
                 param.dataObj = ReqAuthForeigner(
-                    uniformType = uniformType.type,
-                    nationalityID = nationalityID,
-                    uniformID = uniformID,
-                    cname = cname,
-                    birthDay = birthDay,
-                    uniformExpireDate = uniformExpireDate,
-                    uniformIssueDate = uniformIssueDate,
-                    uniformNumber = uniformNumber,
-                    frontImgID = frontImgID,
-                    reverseImgID = reverseImgID,
-                    email = email,
-                    questionID = questionID,
-                    answer = answer,
-                    questionList = questionList
+                    uniformType.type,
+                    nationalityID,
+                    uniformID,
+                    cname,
+                    birthDay,
+                    uniformExpireDate,
+                    uniformIssueDate,
+                    uniformNumber,
+                    frontImgID,
+                    reverseImgID,
+                    email,
+                    questionID,
+                    answer,
+                    questionList
                 )
                 return param
             }
@@ -760,7 +760,7 @@ class UploadUniformDocumentPagePresenter(
                 // and img2 and leaves img3 unset. Because the checks use >=, entries past the
                 // third are never sent.
                 val imageArray = FileUtil.createUploadImageUriList(
-                    ctx = mActivity,
+                    context = mActivity,
                     image1 = image1,
                     image2 = image2,
                     image3 = image3
@@ -783,20 +783,20 @@ class UploadUniformDocumentPagePresenter(
                 }
 
                 param.dataObj = ReqAuthForeigner(
-                    uniformType = uniformType.type,
-                    nationalityID = nationalityID,
-                    uniformID = uniformID,
-                    cname = cname,
-                    birthDay = birthDay,
-                    uniformIssueDate = uniformIssueDate,
-                    uniformNumber = uniformNumber,
-                    frontImgID = frontImgID,
-                    reverseImgID = reverseImgID,
-                    legalRepDataList = legalRepData,
-                    email = email,
-                    questionID = questionID,
-                    answer = answer,
-                    questionList = questionList
+                    uniformType.type,
+                    nationalityID,
+                    uniformID,
+                    cname,
+                    birthDay,
+                    uniformIssueDate,
+                    uniformNumber,
+                    frontImgID,
+                    reverseImgID,
+                    legalRepData,
+                    email,
+                    questionID,
+                    answer,
+                    questionList
                 )
                 return param
             }
@@ -839,7 +839,7 @@ class UploadUniformDocumentPagePresenter(
         ) {
             override suspend fun prepareReqParam(): ReqParamAuthForeigner {
                 val imageArray = FileUtil.createUploadImageUriList(
-                    ctx = mActivity,
+                    context = mActivity,
                     image1 = image1,
                     image2 = image2,
                     image3 = image3
@@ -860,21 +860,21 @@ class UploadUniformDocumentPagePresenter(
                 }
 
                 param.dataObj = ReqAuthForeigner(
-                    uniformType = uniformType.type,
-                    nationalityID = nationalityID,
-                    uniformID = uniformID,
-                    cname = cname,
-                    birthDay = birthDay,
-                    uniformExpireDate = uniformExpireDate,
-                    uniformIssueDate = uniformIssueDate,
-                    uniformNumber = uniformNumber,
-                    frontImgID = frontImgID,
-                    reverseImgID = reverseImgID,
-                    legalRepDataList = legalRepData,
-                    email = email,
-                    questionID = questionID,
-                    answer = answer,
-                    questionList = questionList
+                    uniformType.type,
+                    nationalityID,
+                    uniformID,
+                    cname,
+                    birthDay,
+                    uniformExpireDate,
+                    uniformIssueDate,
+                    uniformNumber,
+                    frontImgID,
+                    reverseImgID,
+                    legalRepData,
+                    email,
+                    questionID,
+                    answer,
+                    questionList
                 )
                 return param
             }

@@ -137,7 +137,7 @@ class UserCompetencePresenter(
                 100 -> {
                     if (mModel.nextStepFlowType != NextStepFlowType.NextStep
                         && MemberPreferencesHelper.fromJson(PrefsDataSource)
-                            .getIsRegisterCompleteByNextStep100() != 1
+                            .IsRegisterCompleteByNextStep100 != 1
                     ) {
                         UserUpgradeActivity.onStartActivity(
                             mActivity,

@@ -574,7 +574,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
                         ActivityUtil.closeSdkActivity(listOf(this))
 
                         // A param that is not a valid Long opens the notification page with id 0.
-                        val id = if (LongUtil.isLong(dataObj.param)) dataObj.param!!.toLong() else 0L
+                        val id = if (LongUtil.isLong(dataObj.param ?: "")) dataObj.param!!.toLong() else 0L
                         NotificationInfoActivity.onStartActivity(this,id)
                     } else {
                         AlertUtil.show(

@@ -53,7 +53,7 @@ internal class RegisterSetSecurityPasswordActivity
     override fun onCreate(savedInstanceState: Bundle?) {
         // backTag is assigned before super.onCreate, so it is already set when BaseActivity runs
         // its own onCreate.
-        backTag = Beagle.ActionTag.A85
+        setBackTag(Beagle.ActionTag.A85)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(
             this,
@@ -61,7 +61,7 @@ internal class RegisterSetSecurityPasswordActivity
         )
 
         // aquireNetworkApiProcess is declared nullable here, so the presenter may receive null.
-        biometricPresenter = SetSecurityBiometricPresenter(this, aquireNetworkApiProcess(), PrefsDataSource)
+        biometricPresenter = SetSecurityBiometricPresenter(this, networkApiProcess, PrefsDataSource)
 
         // Order matters: initUIComponents assigns the lateinit appBarUpdater, and this must happen
         // before the first fragment is committed. The flow then runs: numeric password, biometric
@@ -93,7 +93,7 @@ internal class RegisterSetSecurityPasswordActivity
 
             val fragment = SetSecurityNumPwdFragment.newInstance(SetSecurityNumPwdType.First)
             fragment.setScreenTag(Beagle.ScreenTag.S28S, Beagle.ScreenTag.S28E)
-            (fragment.activity as? BaseActivity)?.backTag = Beagle.ActionTag.A81
+            (fragment.activity as? BaseActivity)?.setBackTag(Beagle.ActionTag.A81)
 
             // Every step uses replace without addToBackStack, so back never returns to an earlier
             // step; it exits the activity.
@@ -119,14 +119,14 @@ internal class RegisterSetSecurityPasswordActivity
             biometricPresenter.onStartAlertEnableBiometric()
             AlertUtil.show(
                 this,
-                title = null,
-                messageResId = R.string.belveren_sdk_biometric_confirm_enable,
-                onClickOkListener = { _, _ ->
+                resIdTitle = null,
+                resIdMessage = R.string.belveren_sdk_biometric_confirm_enable,
+                listenerNegativeButton = { _, _ ->
                     toInitSecurityPattern(null)
                     biometricPresenter.onEndAlertEnableBiometric()
                 },
-                btnTextOkResId = R.string.belveren_sdk_default_alert_btn_cancel_enable,
-                onClickNotOkListener = { _, _ ->
+                resIdNegativeButtonName = R.string.belveren_sdk_default_alert_btn_cancel_enable,
+                listenerPositiveButton = { _, _ ->
                     val status = BiometricUtil.checkDeviceBiometric(this)
                     if (status == DeviceBiometricStatus.Yes) {
                         // The status is checked again at click time, not taken from the first
@@ -139,12 +139,12 @@ internal class RegisterSetSecurityPasswordActivity
                         AlertUtil.show(
                             this,
                             message = getString(R.string.belveren_sdk_biometric_enable_error_not_enroll),
-                            onClickOkListener = { _, _ -> toInitSecurityPattern(null) }
+                            listener_PositiveButton = { _, _ -> toInitSecurityPattern(null) }
                         )
                     }
                     biometricPresenter.onEndAlertEnableBiometric()
                 },
-                btnTextNotOkResId = R.string.belveren_sdk_default_alert_btn_confirm_enable
+                resIdPositiveButtonName = R.string.belveren_sdk_default_alert_btn_confirm_enable
             )
         }
     }
@@ -210,8 +210,8 @@ internal class RegisterSetSecurityPasswordActivity
             this,
             title = getString(R.string.belveren_sdk_default_alert_title_set_successfully),
             message = getString(R.string.belveren_sdk_set_security_pattern_again_set_ok),
-            onClickOkListener = { _, _ -> finishSetSecurityPassword() },
-            btnTextOk = getString(R.string.belveren_sdk_default_alert_btn_determine)
+            listenerPositiveButton = { _, _ -> finishSetSecurityPassword() },
+            positiveButtonName = getString(R.string.belveren_sdk_default_alert_btn_determine)
         )
     }
 
@@ -229,8 +229,8 @@ internal class RegisterSetSecurityPasswordActivity
             this,
             title = getString(R.string.belveren_sdk_default_alert_title_set_successfully),
             message = getString(R.string.belveren_sdk_biometric_enable_ok),
-            onClickOkListener = { _, _ -> finishSetSecurityPassword() },
-            btnTextOk = getString(R.string.belveren_sdk_default_alert_btn_determine)
+            listenerPositiveButton = { _, _ -> finishSetSecurityPassword() },
+            positiveButtonName = getString(R.string.belveren_sdk_default_alert_btn_determine)
         )
     }
 }

@@ -13,7 +13,7 @@ import tw.com.belveren.core.ui.event.SingleLiveEvent
  * - 用戶協條款
  * - TOS
  */
-class TermsViewModel(
+open class TermsViewModel(
     private val mRepository: TermsRepository = TermsRepository()
 ) : BaseViewModel(mRepository) {
 

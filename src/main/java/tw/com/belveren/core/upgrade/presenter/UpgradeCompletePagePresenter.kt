@@ -75,7 +75,8 @@ class UpgradeCompletePagePresenter(
             private lateinit var req: ReqUpdateMemberPreferences
 
             override suspend fun prepareReqData(): ReqUpdateMemberPreferences {
-                req = MemberPreferencesHelper.getUpdateReqObj()
+                // the stored preferences, marked as having passed this page (as the register complete page marks NextStep2)
+                req = MemberPreferencesHelper.toReqUpdateMemberPreferences(MemberPreferencesHelper.fromJson(prefs).apply { IsRegisterCompleteByNextStep100 = 1 })
 
                 return req
             }

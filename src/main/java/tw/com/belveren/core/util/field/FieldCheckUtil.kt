@@ -13,9 +13,9 @@ class FieldCheckUtil(private val factory: RegExpFactory) {
      * 欄位檢查
      * @return 驗證結果
      */
-    fun check(fieldType: FieldType, value: String, isOptional: Boolean = false) : Boolean {
+    fun check(fieldType: FieldType, value: String?, isOptional: Boolean = false) : Boolean {
         val validator = newValidatorInstance(factory, fieldType)
-        val result: Boolean = validator.check(value, isOptional)
+        val result: Boolean = validator.check(value ?: "", isOptional)
         // Logs only the field type and the boolean result, never the checked value.
         logger.i("fieldType:{}, result:{}", fieldType, result)
         return result
@@ -25,9 +25,9 @@ class FieldCheckUtil(private val factory: RegExpFactory) {
      * Same dispatch as check, but returns a FieldCheckResult that carries an error code and
      * message.
      */
-    fun checkWithRtnErr(fieldType: FieldType, value: String, isOptional: Boolean = false) : FieldCheckResult {
+    fun checkWithRtnErr(fieldType: FieldType, value: String?, isOptional: Boolean = false) : FieldCheckResult {
         var validator = newValidatorInstance(factory, fieldType)
-        val result: FieldCheckResult = validator.checkWithRtnErr(value, isOptional)
+        val result: FieldCheckResult = validator.checkWithRtnErr(value ?: "", isOptional)
         // Logs the result code and message, not the input value.
         logger.i("fieldType:{}, result:{},{}", fieldType, result.code, result.message);
 

@@ -107,7 +107,7 @@ class SetSecurityNumPwdFragment : BaseFragment(), SetSecurityNumPwdPresenter.Vie
 
     private fun initUIComponents() {
         context!!
-        binding.nkplSecurityPwd.setBtnOnClickListener(object : BtnOnClickListener {
+        binding.nkplSecurityPwd.setBtnOnClickListener(object : BtnOnClickListener() {
             override fun onClick(numberString: String) {
                 presenter.onFieldNumPwdTextChanged(numberString)
             }
@@ -123,7 +123,7 @@ class SetSecurityNumPwdFragment : BaseFragment(), SetSecurityNumPwdPresenter.Vie
             model.numPwdAgainHint.set("")
         }
 
-        binding.nkplSecurityPwdAgain.setBtnOnClickListener(object : BtnOnClickListener {
+        binding.nkplSecurityPwdAgain.setBtnOnClickListener(object : BtnOnClickListener() {
             override fun onClick(numberString: String) {
                 presenter.onFieldNumPwdAgainTextChanged(numberString)
             }
@@ -149,10 +149,10 @@ class SetSecurityNumPwdFragment : BaseFragment(), SetSecurityNumPwdPresenter.Vie
         binding.nkplSecurityPwd.passwordLayoutFocus()
     }
 
-    override fun getFieldNumPwdValue(): String =
+    override val fieldNumPwdValue: String get() =
         binding.nkplSecurityPwd.password
 
-    override fun getFieldNumPwdAgainValue(): String =
+    override val fieldNumPwdAgainValue: String get() =
         binding.nkplSecurityPwdAgain.password
 
     override fun enableFieldNumPwdAgain(isEnable: Boolean) {

@@ -107,7 +107,7 @@ class VerifySecurityBiometricFragment : BaseFragment(), BiometricPresenter.ViewI
 
         BiometricUtil.authenticate(this, object : BiometricAuthenticationCallback() {
 
-            override fun onAuthError(errorCode: Int, errString: String) {
+            override fun onAuthError(errorCode: Int, errString: String?) {
 
                 // These are the same flags dismissMe checks, logged because the error callback can
                 // arrive after the fragment has left.
@@ -119,7 +119,7 @@ class VerifySecurityBiometricFragment : BaseFragment(), BiometricPresenter.ViewI
 
                 // Error handling is left to BiometricPresenter, which reports back through ViewI
                 // callbacks such as onAuthCanceled.
-                biometricPresenter.onAuthError(errorCode, errString)
+                biometricPresenter.onAuthError(errorCode, errString ?: "")
             }
 
             override fun onAuthSucceeded() {

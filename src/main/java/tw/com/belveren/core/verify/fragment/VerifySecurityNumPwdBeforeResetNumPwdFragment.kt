@@ -131,7 +131,7 @@ class VerifySecurityNumPwdBeforeResetNumPwdFragment : BaseFragment(), VerifySecu
 
         // NumKeyboard
 
-        binding.nkplSecurityPwd.setBtnOnClickListener(object : BtnOnClickListener {
+        binding.nkplSecurityPwd.setBtnOnClickListener(object : BtnOnClickListener() {
             override fun onClick(numberString: String) {
                 // Every keypad press re-evaluates all fields, so the confirm button tracks the
                 // current input.

@@ -194,7 +194,7 @@ class VerifySecurityNumPwdFragment : BaseFragment(), VerifySecurityNumPwdPresent
 
     private fun initUIComponents() {
         // Each keypad press passes its string to the presenter, which tracks the entered password.
-        val btnOnClickListener = object : BtnOnClickListener {
+        val btnOnClickListener = object : BtnOnClickListener() {
             override fun onClick(numberString: String) {
                 presenter.onFieldNumPwdTextChanged(numberString)
             }

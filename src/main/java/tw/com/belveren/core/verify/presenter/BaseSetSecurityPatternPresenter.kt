@@ -1,16 +1,17 @@
 package tw.com.belveren.core.verify.presenter
 
 import tw.com.belveren.core.prefs.PrefsDataSource
+import tw.com.belveren.core.user.UserInfoUtil
 
 abstract class BaseSetSecurityPatternPresenter(
-    protected val prefs: PrefsDataSource
+    internal val prefs: PrefsDataSource
 ) {
 
     /**
      * Read from prefs on every access, so it reflects the latest stored value.
      */
     val ePaymentAccount: String
-        get() = prefs.getEPaymentAccount()
+        get() = UserInfoUtil.getUserInfo(prefs).belveRenAccount
 
     abstract fun onClickBtnBottom()
 

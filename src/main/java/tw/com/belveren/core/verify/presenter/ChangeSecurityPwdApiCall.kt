@@ -9,6 +9,6 @@ class ChangeSecurityPwdApiCall: CommonApiCall(){
     /**
      * Sends obj with the app platform headers to changeSecurityPwd.
      */
-    override suspend fun exec(): Response<BaseEncResponse> = apiBinder
-        .changeSecurityPwd(getAppPlatformHeaders() , obj)
+    override suspend fun exec(): Response<BaseEncResponse> = apiServiceGetter.getMember(ctx)
+        .changeSecurityPwd(reqParams.data, reqHeaders)
 }

@@ -2,6 +2,7 @@ package tw.com.belveren.core.verify.presenter
 
 import tw.com.belveren.core.api.component.ApiCallBehavior
 import tw.com.belveren.core.api.component.CommonApiCallback
+import tw.com.belveren.core.api.exception.HttpStatusCodeException
 import tw.com.belveren.core.api.req.model.ReqChangeSecurityPwd
 import tw.com.belveren.core.api.res.model.ResChangeSecurityPwd
 
@@ -22,9 +23,9 @@ class ChangeSecurityPwdApiCallback(
      * left unconsumed.
      */
     override suspend fun onErrorConsume(e: Throwable): Boolean = when(e){
-        is NetHttpCodeException -> {
+        is HttpStatusCodeException -> {
             if(e.code == 401){
-                presenter.prefs.clearUserInfo()
+                presenter.prefs.clearUserFile()
                 true
             } else false
         }
@@ -37,10 +38,10 @@ class ChangeSecurityPwdApiCallback(
      * token.
      */
     override suspend fun prepareReqData(): ReqChangeSecurityPwd = ReqChangeSecurityPwd(
-        securityPassword = pwd,
-        reSecurityPassword = pwdAgain,
-        sourceType = sourceType,
-        accessToken = appToken
+        NewSecPwd = pwd,
+        ConfirmSecPwd = pwdAgain,
+        SetPwdType = sourceType,
+        AppToken = appToken
     )
 
 }

@@ -21,10 +21,10 @@ class CheckVerifyStatusCallback(
     }
 
     override suspend fun prepareReqData(): BaseRequest {
-        return BaseRequest(rId = UUID.randomUUID().toString())
+        return BaseRequest()
     }
 
-    override suspend fun onResponseDataSuccess(resJson: String?) {
+    override suspend fun onResponseDataSuccess(resJson: String) {
         // resJson may be null and is stored as is. The timestamp is set after it, so the view sees
         // both saved.
         presenter.prefs.setUserCheckVerifyStatus(resJson)

@@ -81,9 +81,7 @@ class DisableSecurityBiometricPresenter(
         override suspend fun exec(): Response<BaseEncResponse> {
             return ApiAdapter()
                 .updateFingerPrintPwdStatus(
-                    ReqUpdateFingerPrintPwdStatus(
-                        keyChainServerID = "MultiKeyChain"
-                    )
+                    ReqUpdateFingerPrintPwdStatus()
                 )
         }
     }
@@ -94,7 +92,7 @@ class DisableSecurityBiometricPresenter(
     ) : CommonApiCallback<ReqUpdateFingerPrintPwdStatus, ResUpdateFingerPrintPwdStatus>(behavior) {
         override suspend fun prepareReqData(): ReqUpdateFingerPrintPwdStatus {
             return ReqUpdateFingerPrintPwdStatus(
-                isFingerPrint = isEnable
+                status = isEnable
             )
         }
 

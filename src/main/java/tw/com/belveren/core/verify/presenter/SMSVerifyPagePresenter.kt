@@ -382,8 +382,8 @@ class SMSVerifyPagePresenter(
                 startSMSOTPCountDownTime()
                 // Store the new code first. autoInputAuthCode only fills the field when auto-fill
                 // is on.
-                mModel.authCode.set(resDecObj.authCode)
-                autoInputAuthCode(resDecObj.authCode)
+                mModel.authCode.set(resDecObj.AuthCode)
+                autoInputAuthCode(resDecObj.AuthCode)
             }
 
             override fun getResDataClass(): Class<ResSendAuthSMS> {
@@ -444,7 +444,7 @@ class SMSVerifyPagePresenter(
                     else -> {}
                 }
                 // This throws if the response has no sessionID, so onVerifySmsOk is not reached.
-                prefs.setSecuritySessionID(resDecObj.sessionID!!)
+                prefs.setSecuritySessionID(resDecObj.SessionID!!)
             }
 
             override suspend fun onErrorConsume(e: Throwable): Boolean {
@@ -489,12 +489,13 @@ class SMSVerifyPagePresenter(
             override suspend fun prepareReqData(): ReqApproveMemberTerms {
                 // TERM_CODES is null when there is no LoginRegisterViewModel.
                 return ReqApproveMemberTerms(
-                    TERM_CODES = terms,
-                    TERM_TYPE = 1, // 註冊
+                    MultipleTerms = terms,
+                    TermsType = 1, // 註冊
+                    TermsMethod = ReqApproveMemberTerms.TERMS_METHOD_MULTIPLE,
                 )
             }
 
-            override fun getResDataClass(): Class<BaseResponse>? {
+            override fun getResDataClass(): Class<BaseResponse> {
                 return BaseResponse::class.java
             }
         }
@@ -504,7 +505,7 @@ class SMSVerifyPagePresenter(
         return object : CommonApiCall() {
             override suspend fun exec(): Response<BaseEncResponse> {
                 return apiServiceGetter.getMember(ctx).getLoginInfo(
-                    iv = reqParams.data,
+                    encData = reqParams.data,
                     headers = this.reqHeaders,
                 )
             }
@@ -519,7 +520,7 @@ class SMSVerifyPagePresenter(
                 return BaseRequest()
             }
 
-            override fun getResDataClass(): Class<ResGetLoginInfo>? {
+            override fun getResDataClass(): Class<ResGetLoginInfo> {
                 return ResGetLoginInfo::class.java
             }
 
@@ -549,7 +550,7 @@ class SMSVerifyPagePresenter(
                 return BaseRequest()
             }
 
-            override fun getResDataClass(): Class<ResCheckVerifyStatus>? {
+            override fun getResDataClass(): Class<ResCheckVerifyStatus> {
                 return ResCheckVerifyStatus::class.java
             }
         }
@@ -571,7 +572,7 @@ class SMSVerifyPagePresenter(
                 return BaseRequest()
             }
 
-            override fun getResDataClass(): Class<ResGetMaintainStatus>? {
+            override fun getResDataClass(): Class<ResGetMaintainStatus> {
                 return ResGetMaintainStatus::class.java
             }
         }
@@ -591,7 +592,7 @@ class SMSVerifyPagePresenter(
                 return BaseRequest()
             }
 
-            override fun getResDataClass(): Class<ResGetMemberPreferences>? {
+            override fun getResDataClass(): Class<ResGetMemberPreferences> {
                 return ResGetMemberPreferences::class.java
             }
         }

@@ -22,6 +22,6 @@ class SetGraphicLockCallback(
 
     override suspend fun prepareReqData(): BaseRequest {
         // Each request gets a fresh random UUID as rId.
-        return BaseRequest(rId = UUID.randomUUID().toString())
+        return BaseRequest()
     }
 }

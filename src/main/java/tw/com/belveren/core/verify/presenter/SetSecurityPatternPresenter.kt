@@ -83,7 +83,7 @@ class SetSecurityPatternPresenter(private val model: SetSecurityPatternModel
                         // view.
                         apiProcess
                             .init()
-                            .apply {callApi(newApiCall_SetGraphicLockIgnorDate()
+                            .apply {apiProcess.callApi(this, newApiCall_SetGraphicLockIgnorDate()
                                 ,newApiCallback_SetGraphicLockIgnorDate(ApiCallBehavior.First))}
                             .apply {CheckVerifyStatusApi(apiProcess
                                 ,newApiCallback_CheckVerifyStatus(ApiCallBehavior.Last)).exec()}

@@ -27,10 +27,9 @@ internal class UpdateFingerPrintPwdStatusApiCallback(
      */
     override suspend fun prepareReqData(): ReqUpdateFingerPrintPwdStatus = ReqUpdateFingerPrintPwdStatus(
         status = when(isEnable){
-            true -> "1"
-            false -> "2"
+            true -> true
+            false -> false
         },
-        userType = "1",
     )
 
 }

@@ -2,6 +2,7 @@ package tw.com.belveren.core.verify.presenter
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.text.Editable
 import com.belveren.trackingsdk.tag
 import kotlinx.coroutines.MainScope
@@ -18,6 +19,7 @@ import tw.com.belveren.core.api.res.model.ResSendAuthSMS
 import tw.com.belveren.core.prefs.PrefsDataSource
 import tw.com.belveren.core.prefs.PrefsUtil
 import tw.com.belveren.core.register.presenter.AuthIdentityBasePresenter
+import tw.com.belveren.core.register.presenter.SendAuthSMSApiCall
 import tw.com.belveren.core.ui.AlertUtil
 import tw.com.belveren.core.user.UserInfoUtil
 import tw.com.belveren.core.user.UserPermissions
@@ -31,10 +33,10 @@ import v1.Beagle
 
 class VerifyIdNoPresenter(
     private val ctx: Context,
-    private val model: VerifyIdNoModel,
+    internal val model: VerifyIdNoModel,
     private val view: View,
     private val prefs: PrefsDataSource,
-    private val apiProcess: NetworkApiProcess,
+    override val apiProcess: NetworkApiProcess,
     private val regExpFactory: RegExpFactory
 ) : AuthIdentityBasePresenter(ctx, model, apiProcess) {
 
@@ -65,12 +67,11 @@ class VerifyIdNoPresenter(
             }
         }
 
-        setCheckFieldUtil(FieldCheckUtil(regExpFactory))
+        checkFieldUtil = FieldCheckUtil(regExpFactory)
 
         observe()
     }
 
-    override fun getApiProcess(): NetworkApiProcess = apiProcess
     override fun checkAllField(authIdentityField: Any, editable: Editable?) {
         checkAllFields()
     }
@@ -81,7 +82,7 @@ class VerifyIdNoPresenter(
      * confirm button state and the E59 or E60 tag both follow this result.
      */
     fun checkAllFields(): Boolean {
-        val idNo = model.identityNumber.get()
+        val idNo = model.identityNumber.get() ?: ""
         var isOk: Boolean
 
         // 先用「國民身分證」檢查
@@ -169,7 +170,7 @@ class VerifyIdNoPresenter(
     }
 
     private fun newApiCall_SendAuthSMS(): CommonApiCall {
-        return object : SendAuthSmsApiCall() {}
+        return object : SendAuthSMSApiCall() {}
     }
 
     private fun newApiCallback_SendAuthSMS(
@@ -251,5 +252,15 @@ class VerifyIdNoPresenter(
             // dialog.
             view.callBackPressed()
         }
+    }
+
+    /** Stays on the page. */
+    inner class BackEventCancelListener : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface?, which: Int) = Unit
+    }
+
+    /** Leaves the page through the host's back. */
+    inner class BackEventDetermineListener : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface?, which: Int) = view.callBackPressed()
     }
 }

@@ -31,6 +31,9 @@ class VerifyOnlySecurityNumPwdPresenter(
         return JniLib1708582744.cZ(this, 5321)
     }
 
+    /** Back leaves the page unless the flow can't be left (CannotBack). */
+    fun canBack(): Boolean = backAction.isShowBack
+
     // 實作位於原生層.
     fun verify() {
         JniLib1708582744.cV(this, 5322)

@@ -96,13 +96,13 @@ class VerifySecurityBiometricPresenter(
             val intent = Intent()
             // A null token becomes an empty string, so the success extra is always present. The
             // Serializable cast selects that putExtra overload.
-            intent.putExtra(ResVerifyIdentity.tag(), ResVerifyIdentity.success(resDecObj.authResultToken ?: "") as Serializable)
+            intent.putExtra(ResVerifyIdentity.tag(), ResVerifyIdentity.success(resDecObj.AuthResultToken ?: "") as Serializable)
 
             view.onVerifySecurityBiometricOk(intent)
             // The view hears of success first. The session ID, status and tag are written
             // afterwards on a separate IO scope that is not tied to this presenter.
             CoroutineScope(Dispatchers.IO).launch {
-                prefs.setSecuritySessionID(resDecObj.sessionID)
+                prefs.setSecuritySessionID(resDecObj.SessionID)
                 VerifyUtil.setVerifySecurityStatus(prefs, verifyType)
                 tag(Beagle.EventTag.E4)
             }

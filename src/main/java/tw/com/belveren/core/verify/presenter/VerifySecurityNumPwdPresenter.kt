@@ -225,10 +225,10 @@ class VerifySecurityNumPwdPresenter(
 
         override suspend fun onResponseDataSuccess(resDecObj: ResCheckSecurityPwd) {
             model.numPwdHint.set("")
-            prefs.setSecuritySessionID(resDecObj.sessionID)
+            prefs.setSecuritySessionID(resDecObj.SessionID)
             // A missing token is stored as "", so authResultToken is never null when the success
             // intent is built.
-            model.authResultToken = resDecObj.authResultToken ?: ""
+            model.authResultToken = resDecObj.AuthResultToken ?: ""
         }
 
         override suspend fun onErrorConsume(e: Throwable): Boolean {
@@ -313,7 +313,7 @@ class VerifySecurityNumPwdPresenter(
 
             override suspend fun prepareReqData(): ReqUpdateMemberPreferences {
                 val req =
-                    MemberPreferencesHelper.fromJson(prefs).apply { securityVerificationType = 1 }
+                    MemberPreferencesHelper.fromJson(prefs).apply { SecurityVerificationType = 1 }
                         .let { MemberPreferencesHelper.toReqUpdateMemberPreferences(it) }
                 this.req = req
                 return req

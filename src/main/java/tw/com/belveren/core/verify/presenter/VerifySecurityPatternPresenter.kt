@@ -162,7 +162,9 @@ class VerifySecurityPatternPresenter(
      * 檢核圖形鎖 [newApiCall_CheckGraphicLock]
      */
     private fun newApiCall_CheckGraphicLock():CommonApiCall{
-        return object : CommonApiCall() {}
+        return object : CommonApiCall() {
+            override suspend fun exec() = apiServiceGetter.getMember(ctx).checkGraphicLock(reqParams.data, reqHeaders)
+        }
     }
     private fun newApiCallback_CheckGraphicLock(pwd: String, authType:Int, apiCallBehavior: ApiCallBehavior): CommonApiCallback<ReqCheckGraphicLock,ResCheckGraphicLock> = object : CommonApiCallback<ReqCheckGraphicLock,ResCheckGraphicLock>(apiCallBehavior){
         override suspend fun prepareReqData(): ReqCheckGraphicLock {
@@ -170,7 +172,7 @@ class VerifySecurityPatternPresenter(
         }
         override suspend fun onResponseDataSuccess(resDecObj: ResCheckGraphicLock) {
             // The new session ID is stored before the verified status is recorded.
-            prefs.setSecuritySessionID(resDecObj.sessionID)
+            prefs.setSecuritySessionID(resDecObj.SessionID)
             VerifyUtil.setVerifySecurityStatus(prefs, verifyType)
             tag(Beagle.EventTag.E66)
         }
