@@ -1,7 +1,6 @@
 package tw.com.eldevan.www.familymark
 
 import android.appwidget.AppWidgetManager
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -31,10 +30,7 @@ class BarcodeTest : StoreTest() {
         val home = open(start()!!, MainActivity::class.java)
         home.findViewById<View>(R.id.view_member_barcode).performClick()
         val barcode = open(nextStarted()!!, MemberBarcodeActivity::class.java)
-        val login = shadowOf(barcode).nextStartedActivityForResult
-        val done = logIn(login = open(login.intent, LoginActivity::class.java))
-        await("log-in") { done.isFinishing }
-        shadowOf(barcode).receiveResult(login.intent, shadowOf(done).resultCode, null)
+        logInFor(barcode)
         assertEquals(BARCODE, barcode.findViewById<TextView>(R.id.tv_barcode).text.toString())
         assertEquals(BARCODE, read((barcode.findViewById<ImageView>(R.id.iv_barcode).drawable as BitmapDrawable).bitmap))
         // the home-screen widget, placed now, shows it too
@@ -47,7 +43,7 @@ class BarcodeTest : StoreTest() {
     @Test
     fun barcodeClosesWhenTheLogInIsLeft() {
         start()
-        val barcode = open(Intent(app, MemberBarcodeActivity::class.java), MemberBarcodeActivity::class.java)
+        val barcode = open<MemberBarcodeActivity>()
         val login = shadowOf(barcode).nextStartedActivityForResult
         val left = open(login.intent, LoginActivity::class.java)
         left.onBackPressed()

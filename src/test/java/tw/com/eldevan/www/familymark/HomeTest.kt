@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -11,44 +13,29 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import android.webkit.WebView
-import tw.com.eldevan.www.familymark.login.LoginActivity
 import tw.com.eldevan.www.familymark.main.DeepLinkActivity
 import tw.com.eldevan.www.familymark.main.MainActivity
 import tw.com.eldevan.www.familymark.news.HotNewsActivity
+import tw.com.eldevan.www.familymark.util.Utils
 
-/** The home screen's content (Home/Get, Deal/GetList, Member/Get) and where each item leads. */
+/**
+ * The program's start (issue 2: the launcher, the version check, the access ticket) to the home screen, its content
+ * (Home/Get, Deal/GetList, Member/Get) and where each item leads.
+ */
 class HomeTest : StoreTest() {
-    private fun home(): MainActivity {
-        val home = open(Intent(app, MainActivity::class.java), MainActivity::class.java)
-        await("hot news") { withText(home.window.decorView, "Store hours over the holidays") != null }
-        return home
-    }
-
-    private fun opened(type: Class<*>): Intent {
-        val next = nextStarted()!!
-        assertEquals(type.name, next.component?.className)
-        return next
-    }
-
     @Test
-    fun loggedInHomeShowsTheMembersFigures() {
-        startLoggedIn()
-        val root = home().window.decorView
-        // points, products, coupons, wallet
-        await("member figures") { texts(root).containsAll(listOf("1280", "2", "3", "1")) }
-    }
-
-    @Test
-    fun bannersNewsAndDealsOpenWhatTheyName() {
-        start()
+    fun startShowsTheHomeContentWhoseItemsOpenWhatTheyName() {
         installOutsideApps()
-        val home = home()
+        val next = start()!!
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        // the first call had no ticket (410): the app took one and keeps it
+        assertEquals(family.data().getAsJsonArray("tickets")[0].asString, Utils.getSharedPreferValue("ACCESS_TOKEN", ""))
+        val home = open(next, MainActivity::class.java)
         val root = home.window.decorView
-        // the banners turn by themselves
+        await("hot news") { texts(root).containsAll(listOf("1/2", "Store hours over the holidays", "12/10 - 01/15")) }
+        await("banner pictures") { root.findViewById<ImageView>(R.id.img_banner).drawable != null }
+        // the banners turn by themselves (as the screen draws its frames)
         val counter = home.findViewById<TextView>(R.id.tv_page)
-        assertEquals("1/2", counter.text.toString())
-        // (as the screen draws its frames)
         val frame = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
         await("the next banner") { root.draw(frame); counter.text.toString() == "2/2" }
         // the banner on show (their order is shuffled) opens its page in the app
@@ -64,25 +51,24 @@ class HomeTest : StoreTest() {
         opened(HotNewsActivity::class.java)
 
         home.findViewById<RecyclerView>(grasea.familife.R.id.recyclerView).scrollToPosition(7)
-        await("deals") { withText(root, "Green tea buy 1 get 1") != null }
+        await("deals") { texts(root).containsAll(listOf("Rice ball combo", "Latte 2 for 99", "Green tea buy 1 get 1")) }
         tap(root, "Green tea buy 1 get 1")
         val link = opened(DeepLinkActivity::class.java)
         assertEquals(1, link.getIntExtra("TYPE", -1))
         assertEquals("201", link.getStringExtra("ID"))
-        // a member's page: logged out, it logs in first, then shows the page for the member
-        tap(root, "Rice ball combo")
-        val web = open(opened(FamilyWebActivity::class.java), FamilyWebActivity::class.java)
-        val login = shadowOf(web).nextStartedActivityForResult
-        val done = logIn(login = open(login.intent, LoginActivity::class.java))
-        await("log-in") { done.isFinishing }
-        shadowOf(web).receiveResult(login.intent, shadowOf(done).resultCode, null)
-        val page = shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl
-        assertTrue(page.contains("/img/rice-ball.html?mem_info="))
         // a page outside the app: asked first, then the browser
         tap(root, "Latte 2 for 99")
-        dialog().findViewById<TextView>(R.id.bt_positive).performClick()
+        commonDialog().press(true)
         val browser = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertTrue(browser.dataString!!.endsWith("/img/latte.html"))
+        // a member's page: logged out, it logs in first, then shows the page for the member
+        tap(root, "Rice ball combo")
+        val web = open(opened(FamilyWebActivity::class.java), FamilyWebActivity::class.java)
+        logInFor(web)
+        assertTrue(shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl.contains("/img/rice-ball.html?mem_info="))
+        // logged in, the home screen shows the member's points, products, coupons and wallet
+        val again = open<MainActivity>().window.decorView
+        await("member figures") { texts(again).containsAll(listOf("1280", "2", "3", "1")) }
     }
 }

@@ -16,10 +16,10 @@ import tw.com.eldevan.www.familymark.fcm.FCMService
 import tw.com.eldevan.www.familymark.main.MainActivity
 import tw.com.eldevan.www.familymark.util.Utils
 
-/** The notification inbox (Push/GetMessageList, Push/PostTrack, Coupon.db) and a push that leads to it. */
+/** The notification inbox (Push/GetMessageList, Push/PostTrack, Coupon.db) and the pushes that lead to it. */
 class InboxTest : StoreTest() {
-    private fun inbox(intent: Intent = Intent(app, MyCouponActivity::class.java)): MyCouponActivity {
-        val inbox = open(intent, MyCouponActivity::class.java)
+    private fun inbox(intent: Intent): MyCouponActivity {
+        val inbox = open<MyCouponActivity>(intent)
         await("messages") { withText(inbox.window.decorView, "Holiday store hours") != null }
         return inbox
     }
@@ -35,8 +35,7 @@ class InboxTest : StoreTest() {
     @Test
     fun membersInboxNewestFirstAndReadOnceOpened() {
         startLoggedIn()
-        val home = open(Intent(app, MainActivity::class.java), MainActivity::class.java)
-        home.findViewById<View>(R.id.view_my_coupon).performClick()
+        open<MainActivity>().findViewById<View>(R.id.view_my_coupon).performClick()
         val inbox = inbox(nextStarted()!!)
         val root = inbox.window.decorView
         assertEquals(listOf("Latte 2 for 99 today", "You earned 80 points", "Holiday store hours"),
@@ -71,5 +70,10 @@ class InboxTest : StoreTest() {
         assertEquals(0, Utils.getSharedPreferValue("badge", 0))
         // logged out, the member's own message is not listed
         assertEquals(null, withText(inbox.window.decorView, "You earned 80 points"))
+        // a push the system showed (the app away) starts the app with its data: the home screen opens the inbox
+        val home = start(Intent(app, WelcomeActivity::class.java).putExtra("push_id", "302").putExtra("at_type", "url"))!!
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        open(home, MainActivity::class.java)
+        assertEquals("302", started(MyCouponActivity::class.java).getStringExtra("push_id"))
     }
 }

@@ -1,9 +1,7 @@
 package tw.com.eldevan.www.familymark
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +30,7 @@ class LoginTest : StoreTest() {
         assertEquals("fcm-token-1", device["token"].asString)
         assertTrue(member()["logged_in"].asBoolean)
 
-        val other = open(Intent(app, OtherActivity::class.java), OtherActivity::class.java)
+        val other = open<OtherActivity>()
         other.findViewById<android.view.View>(R.id.view_re_login).performClick()
         (dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await("logged out on the server") { !User.isLogin() && !member()["logged_in"].asBoolean }
@@ -49,9 +47,9 @@ class LoginTest : StoreTest() {
         assertFalse(login.isFinishing || User.isLogin())
 
         logIn("0933444555", "family789", login)
-        val refused = dialog()
-        assertEquals(app.getString(R.string.ERR_STATE_8), refused.findViewById<TextView>(R.id.tv_message).text.toString())
-        refused.findViewById<android.view.View>(R.id.bt_positive).performClick()
+        val refused = commonDialog()
+        assertEquals(app.getString(R.string.ERR_STATE_8), refused.message())
+        refused.press(true)
         assertEquals(LoginActivity.RESULT_CODE_LOGOUT, shadowOf(login).resultCode)
         assertTrue(login.isFinishing)
         assertFalse(User.isLogin())

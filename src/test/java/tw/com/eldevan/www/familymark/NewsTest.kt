@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import tw.com.eldevan.www.familymark.main.DeepLinkActivity
 import tw.com.eldevan.www.familymark.member.MemberBarcodeActivity
 import tw.com.eldevan.www.familymark.news.HotNewsActivity
@@ -13,13 +14,11 @@ import tw.com.eldevan.www.familymark.view.PopoutDialog
 
 /** News (News/GetList, News/GetDetail, Deal/GetDetail): each kind of item opens what it names. */
 class NewsTest : StoreTest() {
-    private fun opened(type: Class<*>): Intent = nextStarted()!!.also { assertEquals(type.name, it.component?.className) }
-
     @Test
     fun newsListItemsOpenByTheirType() {
         start()
         installOutsideApps()
-        val news = open(Intent(app, HotNewsActivity::class.java), HotNewsActivity::class.java)
+        val news = open<HotNewsActivity>()
         val root = news.window.decorView
         await("news list") { withText(root, "Member lucky draw") != null }
         tap(root, "New member points rules")
@@ -29,10 +28,10 @@ class NewsTest : StoreTest() {
         tap(root, "Your member barcode in one tap")
         opened(MemberBarcodeActivity::class.java)
         tap(root, "Partner travel offers")
-        dialog().findViewById<TextView>(R.id.bt_positive).performClick()
+        commonDialog().press(true)
         assertTrue(nextStarted()!!.dataString!!.endsWith("/img/partner-travel.html"))
         tap(root, "Member lucky draw")
-        val popup = dialog() as PopoutDialog
+        val popup = dialog(PopoutDialog::class.java)
         await("its picture") { popup.findViewById<android.widget.ImageView>(R.id.img_ad).drawable != null }
         popup.findViewById<TextView>(R.id.btn_get_more).performClick()
         // logged out: the page gets no member id
@@ -44,7 +43,7 @@ class NewsTest : StoreTest() {
         start()
         val link = { type: Int, id: String -> open(Intent(app, DeepLinkActivity::class.java).putExtra("TYPE", type).putExtra("ID", id), DeepLinkActivity::class.java) }
         link(DeepLinkActivity.EXTRA_VALUE_NEWS, "201")
-        await("the news page") { shadowOfApp().peekNextStartedActivity() != null }
+        await("the news page") { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(opened(FamilyWebActivity::class.java).getStringExtra("URL")!!.endsWith("/img/store-hours.html"))
         val deal = link(DeepLinkActivity.EXTRA_VALUE_DEAL, "503")
         await("the deal") { deal.isFinishing }

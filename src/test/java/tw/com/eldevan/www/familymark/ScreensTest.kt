@@ -20,8 +20,7 @@ class ScreensTest : StoreTest() {
     @Test
     fun customerServiceOpensTheServersPageForTheMember() {
         startLoggedIn()
-        val home = open(Intent(app, MainActivity::class.java), MainActivity::class.java)
-        home.findViewById<View>(R.id.view_float_button).performClick()
+        open<MainActivity>().findViewById<View>(R.id.view_float_button).performClick()
         val cs = open(nextStarted()!!, CustomerServiceActivity::class.java)
         val page = shadowOf(cs.findViewById<WebView>(R.id.webView)).lastLoadedUrl
         assertTrue(page, Regex(".*/img/customer_service\\.html\\?mem_info=.+").matches(page))
@@ -51,7 +50,7 @@ class ScreensTest : StoreTest() {
     fun appInformationAndItsHiddenDeviceDetails() {
         Utils.setSharedPrefer("FIREBASE_TOKEN", "fcm-token-1")
         installOutsideApps()
-        val info = open(Intent(app, AppInformationActivity::class.java), AppInformationActivity::class.java)
+        val info = open<AppInformationActivity>()
         val root = info.window.decorView
         assertTrue(texts(root).contains("Current version: Version:7.99.321"))
         assertNull(withText(root, "fcm-token-1"))

@@ -1,7 +1,6 @@
 // Robolectric host shim: Android creates the manifest's content providers (Firebase's and ML Kit's init providers)
 // before Application.onCreate; Robolectric does not (robolectric#8461), so FamilyApplication.onCreate does it first here.
-// A device also has an ANDROID_ID, which Robolectric leaves unset: one is given here. And it runs the Dalvik/ART VM, whose
-// name libraries read to pick their Android behaviour (Retrofit: callbacks on the main thread).
+// A device also has an ANDROID_ID, which Robolectric leaves unset: one is given here.
 package tw.com.eldevan.www.familymark;
 
 import android.content.ContentProvider;
@@ -24,8 +23,6 @@ public class ShadowFamilyApplication extends org.robolectric.shadows.ShadowAppli
 
     @Implementation
     protected void onCreate() throws Exception {
-        // On a device Retrofit hands its callbacks to the main thread; it tells the device by this name.
-        System.setProperty("java.vm.name", "Dalvik");
         if (Settings.Secure.getString(realApplication.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(realApplication.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         }

@@ -1,7 +1,7 @@
 // Robolectric host shim: Retrofit picks its platform by the VM's name; on a device ("Dalvik") it hands each call's
-// result to the main thread, as the app's callbacks expect (they show dialogs, touch views). ShadowFamilyApplication
-// names the VM so; this sets up Retrofit's platform as on a device even where another test of the JVM loaded it first
-// (StoreTest's own sandbox, whose config names this shadow).
+// result to the main thread, as the app's callbacks expect (they show dialogs, touch views). Named in
+// robolectric.properties for every run: the VM is named so only while Retrofit's platform is set up, as other libraries
+// (OkHttp) read the name too and must keep to the JVM.
 package tw.com.eldevan.www.familymark;
 
 import org.robolectric.annotation.Implementation;

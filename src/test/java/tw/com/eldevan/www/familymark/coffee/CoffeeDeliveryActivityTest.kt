@@ -1,31 +1,16 @@
 package tw.com.eldevan.www.familymark.coffee
 
-import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tw.com.eldevan.www.familymark.R
-import tw.com.eldevan.www.familymark.ShadowRetrofitPlatform
-import tw.com.eldevan.www.familymark.StandIn
+import tw.com.eldevan.www.familymark.StoreTest
 import tw.com.eldevan.www.familymark.api.family.response.Store
 
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2.Platform"])
-class CoffeeDeliveryActivityTest {
-    @get:Rule val standIn = StandIn()
-    private val app: Application = RuntimeEnvironment.getApplication()
-
+class CoffeeDeliveryActivityTest : StoreTest() {
     private fun names(list: RecyclerView): List<String> {
         list.measure(0, 0); list.layout(0, 0, 720, 4000)
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_store_name).text.toString() }
@@ -33,7 +18,7 @@ class CoffeeDeliveryActivityTest {
 
     @Test
     fun searchesCafesByCityAndKeepsFavourites() {
-        val activity = Robolectric.buildActivity(CoffeeDeliveryActivity::class.java, Intent(app, CoffeeDeliveryActivity::class.java)).setup().get()
+        val activity = open<CoffeeDeliveryActivity>()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
 
         activity.findViewById<View>(R.id.tv_coffee_tab_search).performClick()
@@ -47,7 +32,7 @@ class CoffeeDeliveryActivityTest {
         (0 until towns.childCount).map { towns.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_text).text == "中正區" }.performClick()
         picker.findViewById<View>(R.id.bt_search).performClick()
-        StandIn.waitFor { list.adapter!!.itemCount > 0 }
+        await("the cafes") { list.adapter!!.itemCount > 0 }
         // only cafes of that district: the Da'an store and the store without coffee are not listed
         assertEquals(listOf("Zhongshan Store", "Nanchang Store"), names(list))
         assertEquals(activity.getString(R.string.coffee_search_list, "台北市", "中正區"),
@@ -57,12 +42,11 @@ class CoffeeDeliveryActivityTest {
         activity.findViewById<View>(R.id.tv_coffee_tab_favor).performClick()
         assertEquals(listOf("Nanchang Store"), names(list))
         list.getChildAt(0).performClick()
-        val store = shadowOf(activity).nextStartedActivity
-        assertEquals(CoffeeStoreActivity::class.java.name, store.component?.className)
+        val store = opened(CoffeeStoreActivity::class.java)
         assertEquals("013344", store.getParcelableExtra<Store>("store")!!.s_pkey)
 
         // the store's page: its favourite mark, taken off again here
-        val page = Robolectric.buildActivity(CoffeeStoreActivity::class.java, store).setup().get()
+        val page = open<CoffeeStoreActivity>(store)
         val favor = page.findViewById<TextView>(R.id.tv_store_favor)
         assertEquals(page.getString(R.string.coffee_store_favor_del), favor.text.toString())
         favor.performClick()

@@ -1,40 +1,22 @@
 package tw.com.eldevan.www.familymark.entryrecord
 
-import android.app.Application
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tw.com.eldevan.www.familymark.R
-import tw.com.eldevan.www.familymark.ShadowRetrofitPlatform
-import tw.com.eldevan.www.familymark.StandIn
-import tw.com.eldevan.www.familymark.util.Utils
+import tw.com.eldevan.www.familymark.StoreTest
 
 /** A store's QR code (familymart://action.go/entryrecord?store=...) records the member's entry there. */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2.Platform"])
-class EntryRecordActivityTest {
-    @get:Rule val standIn = StandIn()
-    private val app: Application = RuntimeEnvironment.getApplication()
-
+class EntryRecordActivityTest : StoreTest() {
     private fun scan(store: String, people: String): EntryRecordActivity {
-        Utils.deeplinkProcess(app, Uri.parse("familymart://action.go/entryrecord?store=$store"))
-        val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(EntryRecordActivity::class.java, intent).setup().get()
+        val activity = open(start(link("/entryrecord?store=$store"))!!, EntryRecordActivity::class.java)
         activity.findViewById<EditText>(R.id.edit_number_of_people).setText(people)
         activity.findViewById<View>(R.id.btn_agree).performClick()
-        if (people != "0") StandIn.waitFor { activity.findViewById<View>(R.id.view_result).visibility == View.VISIBLE }
+        if (people != "0") await("the record") { shown(activity, R.id.view_result) }
         return activity
     }
 
@@ -42,8 +24,7 @@ class EntryRecordActivityTest {
 
     @Test
     fun recordsTheEntryAtTheScannedStore() {
-        StandIn.login()
-        StandIn.ticket()
+        login()
         var activity = scan("011234", "0")
         assertEquals("請填寫正確同行人數(含本人)", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.view_result).visibility)

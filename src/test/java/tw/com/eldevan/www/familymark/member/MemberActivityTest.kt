@@ -1,7 +1,6 @@
 package tw.com.eldevan.www.familymark.member
 
 import android.Manifest
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -12,41 +11,23 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tw.com.eldevan.www.familymark.R
-import tw.com.eldevan.www.familymark.ShadowRetrofitPlatform
-import tw.com.eldevan.www.familymark.StandIn
+import tw.com.eldevan.www.familymark.StoreTest
 import tw.com.eldevan.www.familymark.coffee.CoffeeDeliveryActivity
 import tw.com.eldevan.www.familymark.login.LoginActivity
 import tw.com.eldevan.www.familymark.store.StoreSearchWebView
-import tw.com.eldevan.www.familymark.util.User
 
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowRetrofitPlatform::class], instrumentedPackages = ["retrofit2.Platform"])
-class MemberActivityTest {
-    @get:Rule val standIn = StandIn()
-    private val app: Application = RuntimeEnvironment.getApplication()
-
-    private fun open(intent: Intent = Intent(app, MemberActivity::class.java)): MemberActivity {
-        val activity = Robolectric.buildActivity(MemberActivity::class.java, intent).setup().get()
-        if (User.isLogin()) StandIn.waitFor { activity.findViewById<TextView>(R.id.text_point).text.isNotEmpty() }
-        return activity
-    }
-
-    private fun next(): String? = shadowOf(app).nextStartedActivity?.component?.className
+class MemberActivityTest : StoreTest() {
+    private fun next(): String? = nextStarted()?.component?.className
 
     @Test
     fun showsTheMembersFiguresAndOpensTheRowsTheLayoutWires() {
-        StandIn.login()
-        val activity = open()
+        login()
+        val activity = open<MemberActivity>()
+        await("the member's figures") { activity.findViewById<TextView>(R.id.text_point).text.isNotEmpty() }
         assertEquals("1280", activity.findViewById<TextView>(R.id.text_point).text.toString())
         assertEquals("450", activity.findViewById<TextView>(R.id.text_price).text.toString())
         val products = activity.findViewById<View>(R.id.view_member_products)
@@ -66,8 +47,7 @@ class MemberActivityTest {
 
     @Test
     fun loggedOutItOffersTheLogInAndDeepLinksAndLocationRowsFollowTheirRules() {
-        StandIn.logout()
-        val activity = open(Intent(app, MemberActivity::class.java).putExtra(MemberActivity.EXTRA_KEY_DEEP_LINK, "/member/invoicedetail"))
+        val activity = open<MemberActivity>(Intent(app, MemberActivity::class.java).putExtra(MemberActivity.EXTRA_KEY_DEEP_LINK, "/member/invoicedetail"))
         assertEquals(InvoiceDetailActivity::class.java.name, next())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_login).visibility)
         val points = activity.findViewById<View>(R.id.view_member_points).findViewById<TextView>(R.id.tv_value)
@@ -83,7 +63,7 @@ class MemberActivityTest {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "Settings" } })
         activity.findViewById<View>(R.id.view_store_search_link).performClick()
         assertEquals(activity.getString(R.string.gps_toast), ShadowToast.getTextOfLatestToast())
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextStarted()!!.action)
         // location on but not allowed yet: asked for, and the screen opens once it is granted
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         activity.findViewById<View>(R.id.view_coffee_delivery_link).performClick()

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tw.com.eldevan.www.familymark.R
+import tw.com.eldevan.www.familymark.StoreTest
 import tw.com.eldevan.www.familymark.adapter.CardColorAdapter
 import tw.com.eldevan.www.familymark.cathay.CathayDigitalCardActivity
 import tw.com.eldevan.www.familymark.cathay.CathayDigitalCardEnableActivity
@@ -18,7 +19,7 @@ import tw.com.eldevan.www.familymark.constant.API
 import tw.com.eldevan.www.familymark.member.FamiPaySettingsActivity
 import tw.com.eldevan.www.familymark.view.BankListDialog
 
-class CardTest : PayTestBase() {
+class CardTest : StoreTest() {
 
     private fun bank(i: Int) = row(dialog(BankListDialog::class.java).findViewById(R.id.recyclerView), i).performClick()
 
@@ -49,7 +50,7 @@ class CardTest : PayTestBase() {
         bank(0)
         await("the bind") { shown(bind, R.id.view_bind_result) }
         assertEquals(bind.getString(R.string.bind_success), bind.findViewById<TextView>(R.id.tv_bind_result).text)
-        assertEquals("1357", member(NEW_MEMBER)["pwd"].asString)
+        assertEquals("1357", payMember(NEW_MEMBER)["pwd"].asString)
 
         bind.findViewById<View>(R.id.bt_result_mid).performClick()
         val list = next<BindListActivity>().findViewById<RecyclerView>(R.id.recyclerView)
@@ -60,7 +61,7 @@ class CardTest : PayTestBase() {
     /** The bank's web page refuses an empty card number, binds a typed one, and hands back to the card list. */
     @Test
     fun webBindRefusesAnEmptyCardNumber() {
-        login(MEMBER)
+        login()
         open<BindCardEquityActivity>()
         val bind = next<BindCardActivity>()
         bank(2)
@@ -81,7 +82,7 @@ class CardTest : PayTestBase() {
     /** From FamiPay settings: the default card can't go first; change it, rename and recolour a card, remove both. */
     @Test
     fun manageCards() {
-        login(MEMBER)
+        login()
         open<FamiPaySettingsActivity>().findViewById<View>(R.id.view_cc_management).performClick()
         val screen = next<BindListActivity>()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
@@ -109,7 +110,7 @@ class CardTest : PayTestBase() {
             assertEquals("The card was saved", message())
             press(true)
         }
-        val saved = member(MEMBER).getAsJsonArray("cards")[0].asJsonObject
+        val saved = payMember().getAsJsonArray("cards")[0].asJsonObject
         assertEquals("Travel" to CardColorAdapter.COLORS[5], saved["CARD_TYPE"].asString to saved["CARD_COLOR"].asString)
 
         repeat(2) { left ->
@@ -122,13 +123,13 @@ class CardTest : PayTestBase() {
             if (left == 0) await("one card left") { list.adapter!!.itemCount == 1 }
         }
         commonDialog().run { assertEquals("You have not bound a card yet\nBind one now?", message()) }
-        assertEquals(1, member(MEMBER).getAsJsonArray("cards").size())   // the digital card, not yet enabled
+        assertEquals(1, payMember().getAsJsonArray("cards").size())   // the digital card, not yet enabled
     }
 
     /** A digital card the bank issued is enabled through the bank SDK (with its one-time password) and then listed. */
     @Test
     fun enablesTheDigitalCard() {
-        login(MEMBER)
+        login()
         open<FamiPaySettingsActivity>().findViewById<View>(R.id.view_cathay_digital_card).performClick()
         next<CathayDigitalCardActivity>().findViewById<View>(R.id.view_cathay_digital_card_enable).performClick()
         val enable = next<CathayDigitalCardEnableActivity>()
@@ -138,6 +139,6 @@ class CardTest : PayTestBase() {
         row(list, 0).performClick()
         commonDialog().press(true)
         await("the card enabled") { shown(enable, R.id.view_bind_result) }
-        await("the card bound") { member(MEMBER).getAsJsonArray("cards").count { it.asJsonObject["CARD_STATUS"].asString == "9" } == 0 }
+        await("the card bound") { payMember().getAsJsonArray("cards").count { it.asJsonObject["CARD_STATUS"].asString == "9" } == 0 }
     }
 }

@@ -14,16 +14,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowFingerprintManager
 import tw.com.eldevan.www.familymark.R
+import tw.com.eldevan.www.familymark.StoreTest
 import tw.com.eldevan.www.familymark.member.FamiPayPwdSettingsActivity
 import tw.com.eldevan.www.familymark.member.FamiPaySettingsActivity
 
-class PasswordTest : PayTestBase() {
+class PasswordTest : StoreTest() {
 
     /** FamiPay settings: change the password (the new one mistyped once), then turn on paying by fingerprint, which
      *  the pay screen then asks for (three tries, here the second succeeds). */
     @Test
     fun changePasswordThenPayByFingerprint() {
-        login(MEMBER)
+        login()
         // a phone with a fingerprint sensor, an enrolled finger and a secure lock screen
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
         val sensor = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
@@ -51,7 +52,7 @@ class PasswordTest : PayTestBase() {
         type(edit, "1111")
         type(edit, "1111")
         await("saved") { shown(edit, R.id.view_result) }
-        assertEquals("1111", member(MEMBER)["pwd"].asString)
+        assertEquals("1111", payMember()["pwd"].asString)
 
         pwdSettings.findViewById<View>(R.id.view_touch_id).performClick()
         val touchIntent = started(EditPayPwdActivity::class.java)

@@ -6,9 +6,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tw.com.eldevan.www.familymark.R
+import tw.com.eldevan.www.familymark.StoreTest
 import tw.com.eldevan.www.familymark.member.FamiPaySettingsActivity
 
-class PayBarcodeTest : PayTestBase() {
+class PayBarcodeTest : StoreTest() {
 
     /** Pay from the tab bar: the password (once wrong), the card and wallet barcodes, then the till pays the card's. */
     private fun openPay(): PayBarcodeActivity {
@@ -19,7 +20,7 @@ class PayBarcodeTest : PayTestBase() {
 
     @Test
     fun paysWithTheCardBarcodeAfterThePassword() {
-        login(MEMBER)
+        login()
         val pay = openPay()
         await("password entry") { pay.findViewById<View>(R.id.view_pwd).isClickable }
         type(pay, "1111")
@@ -43,8 +44,8 @@ class PayBarcodeTest : PayTestBase() {
      *  more than it holds. */
     @Test
     fun sdkCardCodeAndWalletShortfall() {
-        login(MEMBER)
-        member(MEMBER).getAsJsonArray("cards").forEach { c ->
+        login()
+        payMember().getAsJsonArray("cards").forEach { c ->
             c.asJsonObject.addProperty("CARD_STATUS", if (c.asJsonObject["PAY_TYPE"].asString == "A" && c.asJsonObject["CARD_STATUS"].asString != "9") "1" else "0")
         }
         val pay = openPay()
@@ -66,7 +67,7 @@ class PayBarcodeTest : PayTestBase() {
     /** Three wrong passwords lock paying until the password is reset with an SMS password. */
     @Test
     fun lockedPasswordIsResetWithTheSmsPassword() {
-        login(MEMBER)
+        login()
         val pay = openPay()
         await("password entry") { pay.findViewById<View>(R.id.view_pwd).isClickable }
         repeat(2) {
@@ -97,7 +98,7 @@ class PayBarcodeTest : PayTestBase() {
         type(edit, "1470")
         type(edit, "1470")
         await("saved") { shown(edit, R.id.view_result) }
-        assertEquals("1470", member(MEMBER)["pwd"].asString)
-        assertEquals(0, member(MEMBER)["pwd_errors"].asInt)
+        assertEquals("1470", payMember()["pwd"].asString)
+        assertEquals(0, payMember()["pwd_errors"].asInt)
     }
 }

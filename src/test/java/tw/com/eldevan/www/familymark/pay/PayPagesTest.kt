@@ -7,10 +7,15 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import androidx.fragment.app.FragmentActivity
+import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
 import com.cysario.familyCamSDK.ConnectType
 import com.cysario.familyCamSDK.Cryptology
 import com.cysario.familyCamSDK.FamilyWebView
+import com.cysario.familyCamSDK.FeatureType
+import com.cysario.familyCamSDK.scan.BarcodeScanningActivity
+import com.cysario.familyCamSDK.scan.barcode.BarcodeProcessor
+import com.cysario.familyCamSDK.scan.camera.WorkflowModel
 import com.google.gson.JsonParser
 import com.google.mlkit.vision.barcode.Barcode
 import com.google.mlkit.vision.common.InputImage
@@ -24,6 +29,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tw.com.eldevan.www.familymark.IntentIntegratorActivity
 import tw.com.eldevan.www.familymark.R
+import tw.com.eldevan.www.familymark.StoreTest
 import tw.com.eldevan.www.familymark.base.WebViewActivity
 import tw.com.eldevan.www.familymark.constant.API
 import tw.com.eldevan.www.familymark.giftcard.GiftCardActivity
@@ -31,13 +37,13 @@ import tw.com.eldevan.www.familymark.scanner.ScannerFragment
 import tw.com.eldevan.www.familymark.scanner.camera.FrameProcessorBase
 import tw.com.eldevan.www.familymark.scanner.camera.GraphicOverlay
 
-class PayPagesTest : PayTestBase() {
+class PayPagesTest : StoreTest() {
 
     /** The store wallet asks for the payment password; money that is not gift money can go to another member's wallet;
      *  the transactions page lists the transfer. */
     @Test
     fun storeWalletTransferAndTransactions() {
-        login(MEMBER)
+        login()
         val wallet = open<StoreWalletActivity>()   // as the member hub opens it
         val (url, form) = posted(wallet.findViewById(R.id.webView))
         assertEquals(API.PAY.BASE_URL + "web/storewallet", url)
@@ -48,20 +54,23 @@ class PayPagesTest : PayTestBase() {
         val (transferUrl, transferForm) = posted(open<WalletTransferActivity>().findViewById(R.id.webView))
         assertTrue(http(transferUrl, "$transferForm&to_phone=0922333444&amount=400").contains("Only 380 can be transferred"))
         assertTrue(http(transferUrl, "$transferForm&to_phone=0922333444&amount=100").contains("<p id=\"balance\">400</p>"))
-        assertEquals(100, member(NEW_MEMBER).getAsJsonObject("wallet")["amount"].asInt)
+        assertEquals(100, payMember(NEW_MEMBER).getAsJsonObject("wallet")["amount"].asInt)
 
         val details = open<CardTransactionDetailsActivity>()
         val page = http(shadowOf(details.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         assertTrue(page, page.contains("<td>transfer out</td><td>100</td>"))
     }
 
-    private fun barcode(raw: String): Barcode {
+    private fun frame() = InputImage.fromBitmap(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888), 0)
+
+    /** A barcode as ML Kit reports it: every text field is the raw value. */
+    private fun barcode(raw: String, format: Int = Barcode.FORMAT_CODE_39): Barcode {
         val type = Class.forName("com.google.mlkit.vision.barcode.internal.zzj")
         val source = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
             when (method.returnType) {
                 String::class.java -> raw
                 Rect::class.java -> Rect(10, 10, 110, 30)
-                Int::class.javaPrimitiveType -> Barcode.FORMAT_CODE_39
+                Int::class.javaPrimitiveType -> format
                 else -> null
             }
         }
@@ -72,7 +81,7 @@ class PayPagesTest : PayTestBase() {
      *  results) and the barcode scanner, each answered to the page's function. */
     @Test
     fun pageScansGiftCardAndBarcode() {
-        login(MEMBER)
+        login()
         val page = open<StoreWalletActivity>()
         val web = page.findViewById<WebView>(R.id.webView)
         val js = shadowOf(web).getJavascriptInterface("android") as WebViewActivity.JavaScriptInterface
@@ -85,7 +94,7 @@ class PayPagesTest : PayTestBase() {
         val onSuccess = processor.javaClass.getDeclaredMethod("onSuccess", InputImage::class.java, List::class.java, GraphicOverlay::class.java)
             .apply { isAccessible = true }
         val overlay = gift.findViewById<GraphicOverlay>(R.id.camera_preview_graphic_overlay)
-        val frame = InputImage.fromBitmap(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888), 0)
+        val frame = frame()
         onSuccess.invoke(processor, frame, listOf(barcode("G1234567")), overlay)
         await("the first code") { gift.findViewById<View>(R.id.img_first_barcode).isEnabled }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -105,16 +114,43 @@ class PayPagesTest : PayTestBase() {
         assertEquals("javascript:onScan(\"4710088123456\");", shadowOf(web).lastEvaluatedJavascript)
     }
 
-    /** Bookkeeping opens the FamilyCam page with the member's encrypted transinfo. */
+    /** Bookkeeping opens the FamilyCam page with the member's encrypted transinfo. The page's camera links open the
+     *  scanner, which passes over a code of another kind and hands the page the invoice, or a bill's code up to its colon. */
     @Test
-    fun bookkeepingOpensTheFamilyCamPageForTheMember() {
-        login(MEMBER)
-        val screen: FragmentActivity = open<BookkeepingActivity>()
+    fun bookkeepingPageForTheMemberScansInvoiceAndBill() {
+        login()
+        val screen = open<BookkeepingActivity>()
         await("the page") { screen.findViewById<FamilyWebView>(R.id.view_web) != null }
-        val url = shadowOf(screen.findViewById<FamilyWebView>(R.id.view_web)).lastLoadedUrl
+        val web = screen.findViewById<FamilyWebView>(R.id.view_web)
+        val url = shadowOf(web).lastLoadedUrl
         assertTrue(url, url.startsWith(API.FAMILY.BOOKKEEPING_URL + "?transInfo=") && url.endsWith("&type=" + ConnectType.TYPE_FAMILY_APP.type))
         val transInfo = URLDecoder.decode(url.substringAfter("transInfo=").substringBefore("&type="), "UTF-8")
         val request = JsonParser.parseString(Cryptology.turingFixed(API.FAMILY.BOOKKEEPING_SOURCE_KEY, transInfo, "YOUR_FIXED_VECTOR")).asJsonObject
-        assertEquals(MEMBER, request["MEMBER_CODE"].asString)
+        assertEquals(BARCODE, request["MEMBER_CODE"].asString)
+
+        /** The page asks for the camera (the load is cancelled, the scanner starts) and is shown two codes in turn. */
+        fun scan(cameraLink: String, feature: FeatureType, wrong: String, right: String): String {
+            assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, url.substringBefore("?") + cameraLink))
+            val scan = shadowOf(screen).nextStartedActivityForResult
+            assertEquals(feature, scan.intent.getSerializableExtra("feature_type") ?: FeatureType.BOOKKEEPING)
+            val scanner = open(scan.intent, BarcodeScanningActivity::class.java)
+            val model = ViewModelProvider(scanner).get(WorkflowModel::class.java)
+            val overlay = scanner.findViewById<com.cysario.familyCamSDK.scan.camera.GraphicOverlay>(R.id.camera_preview_graphic_overlay)
+            val processor = BarcodeProcessor(overlay, model, feature)
+            model.isCameraLive = true   // what the camera sets once it runs
+            processor.onSuccess(frame(), listOf(barcode(wrong, Barcode.FORMAT_QR_CODE)), overlay)
+            assertEquals(WorkflowModel.WorkflowState.DETECTING, model.workflowState.value)
+            assertFalse(scanner.isFinishing)
+            processor.onSuccess(frame(), listOf(barcode(right, Barcode.FORMAT_QR_CODE)), overlay)
+            await("the scan") { scanner.isFinishing }
+            shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(scanner).resultIntent)
+            return shadowOf(web).lastLoadedUrl
+        }
+
+        val invoice = "AB123456781140101000001f4000001f40000000012345678".padEnd(77, '0') + ":**********:2:2:1:"
+        var sent = scan("/bookkeep/cam", FeatureType.BOOKKEEPING, "https://example.com/x", invoice)
+        assertTrue(sent, sent.startsWith(url.substringBefore("&type=")) && sent.endsWith("&type=1&feature=bookkeep&barcode=" + Uri.encode(invoice)))
+        sent = scan("/paybill/cam", FeatureType.PAYBILL, invoice, "PB0123456789ABCDEF:0123456789ABC")
+        assertTrue(sent, sent.endsWith("&type=1&feature=paybill&barcode=PB0123456789ABCDEF"))
     }
 }
