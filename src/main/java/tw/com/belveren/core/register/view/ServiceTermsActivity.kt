@@ -31,7 +31,6 @@ class ServiceTermsActivity :
 
     private lateinit var appBarUpdater: AppBarUpdaterI
     override fun getAppBarUpdater(): AppBarUpdaterI = appBarUpdater
-        private set
 
     override fun aquireNetworkApiProcess(): NetworkApiProcess {
         return networkApiProcess
@@ -101,7 +100,7 @@ class ServiceTermsActivity :
                 .replace(
                     R.id.frame_layout,
                     ServiceTermsPageFragment.newInstance(
-                        titleType = term.termsType!!,
+                        titleType = term.TermsType!!,
                         title = term.TermsTypeTitle!!
                     ),
                     ServiceTermsPageFragment.FRAGMENT_TAG_NAME
