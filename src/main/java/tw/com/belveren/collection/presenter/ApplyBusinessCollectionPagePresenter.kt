@@ -1,5 +1,6 @@
 package tw.com.belveren.collection.presenter
 
+import android.text.Editable
 import android.app.AlertDialog
 import android.os.Bundle
 import android.util.Patterns
@@ -130,6 +131,14 @@ class ApplyBusinessCollectionPagePresenter(
         if (showWarnings) warning.set(error?.let { activity.getString(it) } ?: "")
         return error
     }
+
+    /** Each field's count and warning follow its text as it is typed. */
+    fun afterStoreNameChanged(s: Editable?) { check(s?.toString(), STORE_NAME_MAX, true, null, mModel.storeNameKeyinCount, mModel.storeNameWarning, true) }
+    fun afterEnglishStoreNameChanged(s: Editable?) { check(s?.toString(), ENGLISH_STORE_NAME_MAX, false, ENGLISH_NAME, mModel.englishStoreNameKeyinCount, mModel.englishStoreNameWarning, true) }
+    fun afterCommodityDescriptionChanged(s: Editable?) { check(s?.toString(), COMMODITY_DESCRIPTION_MAX, true, null, mModel.commodityDescriptionKeyinCount, mModel.commodityDescriptionWarning, true) }
+    fun afterWebsiteChanged(s: Editable?) { check(s?.toString(), WEBSITE_MAX, false, URL, mModel.websiteKeyinCount, mModel.websiteWarning, true) }
+    fun afterEmailChanged(s: Editable?) { check(s?.toString(), EMAIL_MAX, true, EMAIL, mModel.emailKeyinCount, mModel.emailWarning, true) }
+    fun afterAddressChanged(s: Editable?) { check(s?.toString(), Int.MAX_VALUE, true, null, null, mModel.addressWarning, true) }
 
     fun onStoreNameClick() = Unit
     fun onEngStoreNameClick() = Unit

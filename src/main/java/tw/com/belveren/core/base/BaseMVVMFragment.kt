@@ -163,6 +163,10 @@ open class BaseMVVMFragment<T:BaseViewModel>: BaseFragment() {
         }
     }
 
+    /** The same, in the call form the accessible pages use. */
+    @JvmName("observeLifeCycleOf")
+    protected fun <T> observeLifeCycle(data: MutableLiveData<T>, action: (T) -> Unit) = data.observeLifeCycle(action)
+
 
     /**
      * Always returns true, and finishes the activity when there is nothing to navigate up to.

@@ -34,6 +34,9 @@ open class BaseRepository(
      */
     protected val mAppConfigFactory: AppConfigFactory by lazy { AppConfigFactory(mApplication) }
 
+    /** The answer of [block], or what it threw, as a Result. */
+    protected suspend fun <T> getResultFlow(block: suspend () -> T): Result<T> = runCatching { block() }
+
     /**
      * 測試用：延遲 1 秒後回傳假的成功或失敗結果
      */

@@ -25,4 +25,5 @@ fun <T> Result<T?>.getOrConsume(
 /**
  * The same, with the result as the first argument.
  */
+@JvmName("getOrConsumeOf")
 fun <T> getOrConsume(result: Result<T?>, consume: (e: Throwable) -> Boolean): T? = result.getOrConsume(consume)

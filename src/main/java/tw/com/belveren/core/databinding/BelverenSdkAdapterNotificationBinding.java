@@ -74,7 +74,7 @@ public abstract class BelverenSdkAdapterNotificationBinding extends ViewDataBind
     public static BelverenSdkAdapterNotificationBinding bind(@NonNull View view,
         @Nullable Object component) {
         // The layout id is passed with the view so the binding found must match this layout.
-        return bind(component, view, R.layout.belveren_sdk_adapter_notification);
+        return (BelverenSdkAdapterNotificationBinding) bind(component, view, R.layout.belveren_sdk_adapter_notification);
     }
 
     @NonNull

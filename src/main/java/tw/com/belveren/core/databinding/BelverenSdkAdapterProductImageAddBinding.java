@@ -69,7 +69,7 @@ public abstract class BelverenSdkAdapterProductImageAddBinding extends ViewDataB
     public static BelverenSdkAdapterProductImageAddBinding bind(@NonNull View view,
         @Nullable Object component) {
         // The layout id passed with the view must match this layout's binding.
-        return bind(component, view, R.layout.belveren_sdk_adapter_product_image_add);
+        return (BelverenSdkAdapterProductImageAddBinding) bind(component, view, R.layout.belveren_sdk_adapter_product_image_add);
     }
 
     @NonNull

@@ -233,7 +233,7 @@ public class BelverenSdkListItemIosBottomSheetBindingImpl extends BelverenSdkLis
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model.getRaw()
-        tw.com.belveren.core.api.res.model.item.BottomSheetItem modelRaw = null;
+        tw.com.belveren.core.ui.bottomsheet.BottomSheetItem modelRaw = null;
         // model.getRaw() != null
         boolean modelJavaLangObjectNull1 = false;
         // presenter != null
@@ -248,7 +248,7 @@ public class BelverenSdkListItemIosBottomSheetBindingImpl extends BelverenSdkLis
         if (modelJavaLangObjectNull) {
 
 
-            modelRaw = model.getRaw();
+            modelRaw = model.getRaw().get();
 
             modelJavaLangObjectNull1 = (modelRaw) != (null);
             if (modelJavaLangObjectNull1) {

@@ -278,7 +278,7 @@ public abstract class FragmentAccessiblePaymentCodeBinding extends ViewDataBindi
   public static FragmentAccessiblePaymentCodeBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view is expected to be the root inflated from this layout id.
-    return bind(component, view, R.layout.fragment_accessible_payment_code);
+    return (FragmentAccessiblePaymentCodeBinding) bind(component, view, R.layout.fragment_accessible_payment_code);
   }
 
   @NonNull

@@ -97,7 +97,7 @@ public abstract class FragmentAddTransFromContactsBinding extends ViewDataBindin
   public static FragmentAddTransFromContactsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view is expected to be the root inflated from this layout id.
-    return bind(component, view, R.layout.fragment_add_trans_from_contacts);
+    return (FragmentAddTransFromContactsBinding) bind(component, view, R.layout.fragment_add_trans_from_contacts);
   }
 
   @NonNull

@@ -174,7 +174,7 @@ public abstract class FragmentConfirmTransBinding extends ViewDataBinding {
   @NonNull
   public static FragmentConfirmTransBinding bind(@NonNull View view, @Nullable Object component) {
     // The view is expected to be the root inflated from this layout id.
-    return bind(component, view, R.layout.fragment_confirm_trans);
+    return (FragmentConfirmTransBinding) bind(component, view, R.layout.fragment_confirm_trans);
   }
 
   @NonNull

@@ -36,7 +36,7 @@ class SelectDateRangeActivity : BaseActivity(), SelectDateRangePresenter.ViewI {
         // (empty strings by default). Other launch paths must set them too.
         val startDate = intent.getStringExtra(FIELD_START_DATE)!!
         val endDate = intent.getStringExtra(FIELD_END_DATE)!!
-        presenter.init(startDate = startDate, endDate = endDate)
+        presenter.init(defaultStartDate = startDate, defaultEndDate = endDate)
     }
 
     private fun initUIComponents() {
@@ -54,7 +54,7 @@ class SelectDateRangeActivity : BaseActivity(), SelectDateRangePresenter.ViewI {
     }
 
     override fun toSelectStartDate() {
-        val startDateInMillis = model.startDate.getInMillis(forceUpdate = true)!!
+        val startDateInMillis = model.startDate.getInMillis(useLocalTimeZone = true)!!
         // These bounds limit which months the start picker can show, from the current start's
         // month up to today's month. Days outside them are not blocked.
         val constraints = CalendarConstraints.Builder()
@@ -80,7 +80,7 @@ class SelectDateRangeActivity : BaseActivity(), SelectDateRangePresenter.ViewI {
 
     override fun toSelectEndDate() {
         // Unlike the start picker, this one has no calendar constraints.
-        val endDateInMillis = model.endDate.getInMillis(forceUpdate = true)!!
+        val endDateInMillis = model.endDate.getInMillis(useLocalTimeZone = true)!!
         val datePicker =
             MaterialDatePicker.Builder.datePicker()
                 .setTheme(R.style.belveren_sdk_theme_date_picker)

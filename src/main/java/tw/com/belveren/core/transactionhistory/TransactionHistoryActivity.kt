@@ -3,6 +3,7 @@ package tw.com.belveren.core.transactionhistory
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -79,7 +80,7 @@ class TransactionHistoryActivity : BaseActivity() ,
 		// A new adapter is built on every result, so the shown rows are replaced by this list as a
 		// whole.
 		adapter = TransactionHistoryAdapter(presenter, this, list)
-		binding.annTransactionHistoryRlList.adapter = adapter
+		binding.rvList.adapter = adapter
 	}
 
 	override fun toSelectTransactionType() {
@@ -108,19 +109,19 @@ class TransactionHistoryActivity : BaseActivity() ,
 	override fun onSelectBottomSheetItem(reqCode : Int, data : BottomSheetItem) {
 		when (reqCode) {
 			REQ_CODE_TO_SELECT_TRANSACTION_TYPE -> {
-				binding.annTransactionHistoryActvTransactionType.setText(data.itemTitle)
+				binding.tvTransactionType.text = data.itemText
 				// This cast holds because toSelectTransactionType() attaches TransactionTypeItem
-				// objects. A null transactionType becomes "".
-				presenter.transactionHistoryFilter.TransactionType = (data.anyData as TransactionTypeItem).TransactionType ?: ""
+				// objects.
+				presenter.transactionHistoryFilter.TransactionType = (data.value as TransactionTypeItem).TransactionType
 				presenter.getTransactionHistory()
 			}
 			REQ_CODE_TO_SELECT_DATE_TYPE -> {
-				binding.annTransactionHistoryActvTransactionDate.setText(data.itemTitle)
+				findViewById<TextView>(R.id.tvTransactionDate).text = data.itemText
 				// This cast holds because toSelectDateType() only attaches the Ints 1 to 4. Value
 				// 4 means a custom range.
-				presenter.transactionHistoryFilter.DateType = data.anyData as Int
+				presenter.transactionHistoryFilter.DateType = data.value as Int
 				// Custom range: let the user pick the dates first
-				if (data.anyData == 4) {
+				if (data.value == 4) {
 					toSelectDateRange()
 					return
 				}
@@ -146,11 +147,12 @@ class TransactionHistoryActivity : BaseActivity() ,
 	private fun finishMe() {
 		// Returns RES_FIELD_FINISH_ME = true so the screen that started this one can close itself
 		// in the same way.
-		finishResult(Activity.RESULT_OK, Intent().also { it.putExtra("RES_FIELD_FINISH_ME", true) })
+		setResult(Activity.RESULT_OK, Intent().also { it.putExtra("RES_FIELD_FINISH_ME", true) })
+		finish()
 	}
 
 	private fun initUIComponents() {
-		val ll = binding.annTransactionHistoryRlList.layoutManager
+		val ll = binding.rvList.layoutManager
 		// Keeps a LinearLayoutManager that the layout already set. Otherwise it uses a vertical
 		// one, which the scroll listener also needs.
 		val linearLayoutManager = if (ll is LinearLayoutManager) {
@@ -158,8 +160,8 @@ class TransactionHistoryActivity : BaseActivity() ,
 		} else {
 			LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 		}
-		binding.annTransactionHistoryRlList.layoutManager = linearLayoutManager
-		binding.annTransactionHistoryRlList.addOnScrollListener(ListOnScrollListener(linearLayoutManager, object : ListOnScrollListener.ReachEndListener {
+		binding.rvList.layoutManager = linearLayoutManager
+		binding.rvList.addOnScrollListener(ListOnScrollListener(object : ListOnScrollListener.ReachEndListener {
 
 			override fun onScrollToBottom() {
 				// Passes true when the list reaches its end. Filter changes call
@@ -169,7 +171,7 @@ class TransactionHistoryActivity : BaseActivity() ,
 
 			override fun onScrollToTop() {
 			}
-		}))
+		}, null))
 	}
 
 	companion object {

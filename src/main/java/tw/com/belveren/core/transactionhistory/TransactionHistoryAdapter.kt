@@ -38,10 +38,10 @@ class TransactionHistoryAdapter(
 	}
 
 	override fun onBindViewHolder(holder : ItemViewHolder, position : Int) {
-		// Position is bound along with the item so the row layout and presenter can refer to it.
-		holder.dataBinding.item = list[position]
-		holder.dataBinding.position = position
-		holder.dataBinding.presenter = presenter
+		// The row shows the record; a tap on it goes to the presenter.
+		val item = getItem(position)
+		holder.dataBinding.recordInfo = item
+		holder.dataBinding.rlListItemRoot.setOnClickListener { presenter.onClickTransactionHistoryItem(item) }
 		// Binds right away so a recycled holder never shows the previous row's data during layout.
 		holder.dataBinding.executePendingBindings()
 	}

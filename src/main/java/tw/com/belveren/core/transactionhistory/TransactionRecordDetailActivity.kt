@@ -28,7 +28,7 @@ class TransactionRecordDetailActivity : BaseMVVMActivity<TransactionRecordDetail
      * The adapter is created on first access, when it is set on the RecyclerView.
      */
     private val mAdapterDelegate = lazy {
-        RecordDetailInfoAdapter()
+        RecordDetailInfoAdapter(this, mViewModel!!)
     }
 
     private val mAdapter by mAdapterDelegate
@@ -47,7 +47,7 @@ class TransactionRecordDetailActivity : BaseMVVMActivity<TransactionRecordDetail
         val transactionType = intent.getIntExtra(FIELD_TRANSACTION_TYPE, 0)
         mViewModel?.init(tradeNo, transactionType)
         // The unit label always comes from the TWD currency resource.
-        mViewModel!!.setUnit(resources.getString(CurrencyType.TWD.resId))
+        mViewModel!!.unit = resources.getString(CurrencyType.TWD.resId)
         mBinding.viewModel = mViewModel
         // Lets bound observable fields refresh automatically while this activity is active.
         mBinding.lifecycleOwner = this
@@ -60,10 +60,7 @@ class TransactionRecordDetailActivity : BaseMVVMActivity<TransactionRecordDetail
 
         mViewModel?.let { viewModel: TransactionRecordDetailViewModel ->
             viewModel.infoItemList.observeLifeCycle { infoItemList ->
-                mAdapter.mData.clear()
-                mAdapter.mData.addAll(infoItemList)
-
-                mAdapter.notifyDataSetChanged()
+                mAdapter.submitList(infoItemList)
             }
             viewModel.tradeBarcode.observeLifeCycle { strBarcode ->
                 lifecycleScope.launch {

@@ -23,6 +23,18 @@ class UserPermissions(var activity: Activity) {
     private var userInfo: UserInfo? = null
     private var verifyStatus: ResGetVerifyStatus? = null
 
+    /** Whether the member has a nickname (the accessible page records it from the payment info). */
+    var hasNickName = false
+
+    /** What the member may use, by the checks below: pay (electronic payment identity), receive, transfer. */
+    enum class PaymentStatus { CanUse, CanNotUse }
+    enum class CollectionStatus { CanUse, CanNotUse }
+    enum class TransactionStatus { CanUse, CanNotUse }
+
+    val paymentStatus get() = if (isElectronicPaymentIdentity()) PaymentStatus.CanUse else PaymentStatus.CanNotUse
+    val collectionStatus get() = if (isCollection()) CollectionStatus.CanUse else CollectionStatus.CanNotUse
+    val transactionStatus get() = if (isTransfer()) TransactionStatus.CanUse else TransactionStatus.CanNotUse
+
     /**
      * Must be called before any check: until then userInfo is null and every membership check
      * returns false.

@@ -14,6 +14,7 @@ fun WebView.loadHTML(html: String) {
 }
 
 /** The same, in the call form NavWebViewFragment uses. */
+@JvmName("loadHTMLInto")
 fun loadHTML(webView: WebView, html: String) {
     webView.loadHTML(html)
 }

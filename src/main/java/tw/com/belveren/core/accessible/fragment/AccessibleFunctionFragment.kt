@@ -196,7 +196,7 @@ class AccessibleFunctionFragment : BaseMVVMFragment<AccessibleFunctionViewModel>
             REQ_CODE_TO_CONTACT_SERVICE -> {
                 // Matching is by localized label text, and a label that matches no branch does
                 // nothing.
-                when (data.label) {
+                when (data.itemText) {
                     requireContext().getString(R.string.text_bottom_sheet_item_service_phone) -> {
                         IntentUtil.callPhone(
                             requireActivity(),
@@ -212,7 +212,7 @@ class AccessibleFunctionFragment : BaseMVVMFragment<AccessibleFunctionViewModel>
                         MainScope().launch {
                             WebViewActivity.onStartActivity(
                                 requireActivity(),
-                                pageName = requireContext().resources.getString(R.string.belveren_sdk_contact_us_customer_service_feedback),
+                                requireContext().resources.getString(R.string.belveren_sdk_contact_us_customer_service_feedback),
                                 WebViewUtil.webViewTransferUrl(requireActivity(), data.value.toString()),
                             )
                         }

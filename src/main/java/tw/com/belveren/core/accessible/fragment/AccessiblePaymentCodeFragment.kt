@@ -101,8 +101,8 @@ class AccessiblePaymentCodeFragment :
             R.drawable.ic_payment_loading_payment_type
         mViewModel?.isLoading?.removeObservers(this)
 
-        // Both payment-method controls share this launcher. The hide and bonus options are
-        // switched off on this screen.
+        // Both payment-method controls share this launcher. The top-up and add-payment-method
+        // buttons are hidden on this screen.
         fun switchPaymentAction() {
             //付款方式
             PaymentMethodSelectActivity.startActivityResult(
@@ -110,8 +110,8 @@ class AccessiblePaymentCodeFragment :
                 this@AccessiblePaymentCodeFragment,
                 mViewModel!!.mPaymentType,
                 mViewModel!!.mPayID,
-                showHide = false,
-                showBonus = false
+                isTopUpVisible = false,
+                isAddPaymentMethodVisible = false
             )
             tag(Beagle.ActionTag.A2003)
         }
@@ -277,7 +277,7 @@ class AccessiblePaymentCodeFragment :
             // If no payment method matches mPayID, the disabled flag, labels and icon keep their
             // previous values.
             resDecObj.getPaymentMethodModelByPayID(requireContext(), mPayID)?.apply {
-                isPaymentDisabled.postValue(this.isDisabled)
+                isPaymentDisabled.postValue(if (this.isDisabled) 1 else 0)
                 mBinding.txtPaymentCodeName.text = this.name
                 mBinding.txtPaymentCode.text = this.desc
                 mBinding.imgCode.setImageResource(this.iconResId)
@@ -320,7 +320,7 @@ class AccessiblePaymentCodeFragment :
                         "收到付款方式 = ${data?.getStringExtra("PAYMENTTYPE_CODE")}"
                     )
                     mViewModel?.apply {
-                        isPaymentDisabled.value = false
+                        isPaymentDisabled.value = 0
                         val payID = data?.getStringExtra(PAYID)
                         val payType = data?.getIntExtra("PAYMENTTYPE", 0)
                         // A missing PAYID becomes "" and a missing PAYMENTTYPE becomes 0.

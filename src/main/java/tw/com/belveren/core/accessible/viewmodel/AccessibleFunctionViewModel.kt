@@ -93,7 +93,7 @@ class AccessibleFunctionViewModel(private val mRepository: AccessibleFunctionRep
         // without transaction get the transaction-disabled message. Any other combination,
         // including null permissions, asks for an app restart.
         if (this.mRepository.userPermissions?.paymentStatus == UserPermissions.PaymentStatus.CanUse &&
-            this.mRepository.userPermissions?.collectionStatus == UserPermissions.collectionStatus.CanUse &&
+            this.mRepository.userPermissions?.collectionStatus == UserPermissions.CollectionStatus.CanUse &&
             this.mRepository.userPermissions?.transactionStatus == UserPermissions.TransactionStatus.CanUse)
             // 依序檢查維護狀態、月額度及付款方式
             viewModelScope.launch {
@@ -102,7 +102,7 @@ class AccessibleFunctionViewModel(private val mRepository: AccessibleFunctionRep
                 if (checkMemberPaymentInfo()) this@AccessibleFunctionViewModel.scannerEvent.postValue(true)
             }
         else if (this.mRepository.userPermissions?.paymentStatus == UserPermissions.PaymentStatus.CanUse &&
-            this.mRepository.userPermissions?.collectionStatus == UserPermissions.collectionStatus.CanUse)
+            this.mRepository.userPermissions?.collectionStatus == UserPermissions.CollectionStatus.CanUse)
             this.alertDialogModel.postValue(AlertDialogModel(dialogContentResId = R.string.belveren_sdk_payment_transactionDisabled_message, leftBtnNameResId = R.string.belveren_sdk_default_alert_btn_determine))
         else
             this.alertDialogModel.postValue(AlertDialogModel(dialogContentResId = R.string.belveren_sdk_payment_disabled_need_restart_app, leftBtnNameResId = R.string.belveren_sdk_default_alert_btn_determine))

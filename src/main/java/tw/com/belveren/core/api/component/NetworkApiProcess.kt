@@ -4,8 +4,10 @@ import android.content.Context
 
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import tw.com.belveren.core.api.ApiServiceGetter
@@ -16,6 +18,7 @@ import tw.com.belveren.core.api.res.BaseDefaultResponse
 import tw.com.belveren.core.api.res.BaseEncResponse
 import tw.com.belveren.core.api.res.model.BaseResponse
 import tw.com.belveren.core.security.api.NetworkApiGuard
+import tw.com.belveren.core.util.json.JsonUtil
 import tw.com.belveren.core.util.http.HttpResponseUtil
 import tw.com.belveren.core.util.log.LogUtil
 import tw.com.belveren.core.util.log.Logger
@@ -157,6 +160,30 @@ class NetworkApiProcess(
         }
     }
     // CHECKSTYLE:ON
+
+    /**
+     * The older presenters' form: the callbacks' requests go out one after another, each to the
+     * payment API path its answer class names (ResGetX -> /app/Payment/GetX), the way
+     * AndroidtoJs.callAPI sends a request; each answer or error goes to its own callback.
+     */
+    fun serialDo(vararg callbacks: CommonApiCallback<*, *>) = MainScope().launch {
+        val moshi = JsonUtil.newMoshi()
+        for (callback in callbacks) {
+            @Suppress("UNCHECKED_CAST")
+            val cbk = callback as CommonApiCallback<BaseRequest, BaseResponse>
+            cbk.apiErrorPresenter = apiErrorPresenter
+            try {
+                val req = cbk.prepareReqParam().dataObj ?: BaseRequest()
+                val path = "/app/Payment/" + cbk.getResDataClass().simpleName.removePrefix("Res")
+                val answer = apiServiceGetter.getPayment(ctx)
+                    .callAPI(path, moshi.adapter(req.javaClass).toJson(req)).getOrThrow()
+                cbk.onResponseDataSuccess(moshi.adapter(cbk.getResDataClass()).fromJsonValue(answer)!!)
+            } catch (e: Exception) {
+                apiFlow.exceptionLog(e, false)
+                cbk.onError(e)
+            }
+        }
+    }
 
     // api 流程區塊，未打 api
     @Suppress("WeakerAccess")

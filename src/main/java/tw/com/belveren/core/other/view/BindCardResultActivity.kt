@@ -22,7 +22,7 @@ import tw.com.belveren.core.ui.appbar.ToolbarLayout
  */
 class BindCardResultActivity : BaseActivity(), BindCardResultInterface {
     private lateinit var binding: BelverenSdkActivityBindCardResultBinding
-    private val appBarUpdater: AppBarUpdaterI by lazy { BaseAppBarUpdater(ToolbarLayout(this)) }
+    private val mAppBarUpdater: AppBarUpdaterI by lazy { BaseAppBarUpdater(ToolbarLayout(this)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ class BindCardResultActivity : BaseActivity(), BindCardResultInterface {
         }
     }
 
-    override fun getAppBarUpdater(): AppBarUpdaterI = appBarUpdater
+    override fun getAppBarUpdater(): AppBarUpdaterI = mAppBarUpdater
 
     override fun aquireNetworkApiProcess(): NetworkApiProcess = networkApiProcess
 

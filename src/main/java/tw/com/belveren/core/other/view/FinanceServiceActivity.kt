@@ -26,7 +26,7 @@ import tw.com.belveren.core.web.view.WebViewActivity
  */
 class FinanceServiceActivity : BaseMVVMActivity<FinanceServiceViewModel>(), FinanceServiceInterface, WebViewInterface {
     private lateinit var binding: BelverenSdkActivityFinanceServiceBinding
-    private val appBarUpdater: AppBarUpdaterI by lazy { BaseAppBarUpdater(ToolbarLayout(this)) }
+    private val mAppBarUpdater: AppBarUpdaterI by lazy { BaseAppBarUpdater(ToolbarLayout(this)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class FinanceServiceActivity : BaseMVVMActivity<FinanceServiceViewModel>(), Fina
 
     override fun onPageWebView(title: String, url: String, html: String) = WebViewActivity.onStartActivity(this, title, url)
 
-    override fun getAppBarUpdater(): AppBarUpdaterI = appBarUpdater
+    override fun getAppBarUpdater(): AppBarUpdaterI = mAppBarUpdater
 
     override fun aquireNetworkApiProcess(): NetworkApiProcess = networkApiProcess
 

@@ -1,5 +1,6 @@
 package tw.com.belveren.core.paymentsetting.presenter
 
+import android.text.Editable
 import android.app.Activity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -82,6 +83,8 @@ class AccountLinkSMSVerifyPresenter(
     }
 
     /** Six digits go to the bank at once; fewer wait. */
+    fun afterSmsOTPChanged(s: Editable?) = afterOTP(s?.toString())
+
     fun afterOTP(otp: String?) {
         mModel.smsOTPWarning.set("")
         if (otp?.length != OTP_LENGTH) return

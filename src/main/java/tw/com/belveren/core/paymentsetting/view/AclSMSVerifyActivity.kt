@@ -1,7 +1,6 @@
 package tw.com.belveren.core.paymentsetting.view
 
 import android.os.Bundle
-import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import tw.com.belveren.core.R
 import tw.com.belveren.core.base.BaseActivity
@@ -28,7 +27,6 @@ class AclSMSVerifyActivity : BaseActivity() {
         mBinding.mModel = mModel
         mBinding.mPresenter = mPresenter
         mPresenter.init()
-        mBinding.verifyCode.doAfterTextChanged { mPresenter.afterOTP(it?.toString()) }
     }
 
     override fun onDestroy() {

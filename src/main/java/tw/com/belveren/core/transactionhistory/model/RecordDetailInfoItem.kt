@@ -10,5 +10,5 @@ data class RecordDetailInfoItem(
     var infoTitleRes: Int,
     var infoMajorMsg: String,
     @ColorRes var infoMajorMsgColorRes: Int = R.color.belveren_sdk_black_000000,
-    var infoMinorMsg: String
+    var infoMinorMsg: String = ""
 )

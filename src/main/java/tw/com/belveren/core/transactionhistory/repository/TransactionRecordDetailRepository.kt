@@ -63,10 +63,7 @@ class TransactionRecordDetailRepository : BaseRepository() {
                     item.BonusID == ResGetTransactionDetail.BonusId_Family
                 }?.let { bonus ->
                     couponValue = -bonus.Bonus
-                    couponText = MoneyFormatter.format(
-                        value = bonus.DiscountAmount,
-                        prefix = "$unit "
-                    )
+                    couponText = MoneyFormatter.format(bonus.DiscountAmount, "$unit ", "")
                 }
             }
 
@@ -84,22 +81,20 @@ class TransactionRecordDetailRepository : BaseRepository() {
             // 交易類型
             result.add(RecordDetailInfoItem(
                 R.string.belveren_sdk_transaction_detail_transaction_type,
-                data.TransactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                data.TransactionTypeName, infoMajorMsgColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 付款帳號
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_payment_type,
-                value = "電支帳號",
-                valueLast5 = "(588)1110000568")
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_payment_type,
+                infoMajorMsg = "電支帳號",
+                infoMinorMsg = "(588)1110000568")
             )
 
             // 交易金額
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_trade_amount,
-                value = MoneyFormatter.format(
-                    value = data.PayAmount!!,
-                    prefix = "$unit ")
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_trade_amount,
+                infoMajorMsg = MoneyFormatter.format(data.PayAmount!!, "$unit ", "")
             ))
 
             // 優惠券折抵
@@ -107,8 +102,8 @@ class TransactionRecordDetailRepository : BaseRepository() {
                 // The format resource must take the coupon value first and the formatted discount
                 // amount second, matching the argument order here.
                 result.add(RecordDetailInfoItem(
-                    labelTextRes = R.string.belveren_sdk_transaction_detail_discount_bonus,
-                    value = String.format(mApplication.getString(R.string.belveren_sdk_transaction_detail_discount_bonus_value), couponValue, couponText))
+                    infoTitleRes = R.string.belveren_sdk_transaction_detail_discount_bonus,
+                    infoMajorMsg = String.format(mApplication.getString(R.string.belveren_sdk_transaction_detail_discount_bonus_value), couponValue, couponText))
                 )
             }
 
@@ -117,22 +112,22 @@ class TransactionRecordDetailRepository : BaseRepository() {
                 // A zero or negative feedback bonus hides this row. A missing matching entry
                 // leaves it at 0.
                 result.add(RecordDetailInfoItem(
-                    labelTextRes = R.string.belveren_sdk_transaction_detail_feedback_bonus,
-                    value = String.format(mApplication.getString(R.string.belveren_sdk_transaction_detail_bonus_unit_with_sign), feedbackBonus),
-                    valueColorRes = R.color.belveren_sdk_green_36ad1b
+                    infoTitleRes = R.string.belveren_sdk_transaction_detail_feedback_bonus,
+                    infoMajorMsg = String.format(mApplication.getString(R.string.belveren_sdk_transaction_detail_bonus_unit_with_sign), feedbackBonus),
+                    infoMajorMsgColorRes = R.color.belveren_sdk_green_36ad1b
                 ))
             }
 
             // 扣款時間
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_date,
-                value =  data.TransactionDate)
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_transaction_date,
+                infoMajorMsg =  data.TransactionDate)
             )
 
             // PLUS Pay 交易編號
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_trade_no,
-                value = data.PlusTradeNo))
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_trade_no,
+                infoMajorMsg = data.PlusTradeNo))
         }
         return result
     }
@@ -142,42 +137,40 @@ class TransactionRecordDetailRepository : BaseRepository() {
         mData?.let { data ->
             // 交易類型
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_type,
-                value = data.TransactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_transaction_type,
+                infoMajorMsg = data.TransactionTypeName, infoMajorMsgColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 轉出帳號
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_transfer_out_account,
-                value =  data.TransferOutAccountName ?: "",
-                valueLast5 = "(588)1110000568"))
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_transfer_out_account,
+                infoMajorMsg =  data.TransferOutAccountName ?: "",
+                infoMinorMsg = "(588)1110000568"))
 
             // 手續費
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.text_trans_record_detail_transfer_fee,
-                value = MoneyFormatter.format(
-                    value = -15,
-                    prefix = "$unit "))
+                infoTitleRes = R.string.text_trans_record_detail_transfer_fee,
+                infoMajorMsg = MoneyFormatter.format(-15, "$unit ", ""))
             )
 
             // 轉出時間
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.text_trans_record_detail_transfer_date,
-                value =  data.TransactionDate)
+                infoTitleRes = R.string.text_trans_record_detail_transfer_date,
+                infoMajorMsg =  data.TransactionDate)
             )
 
             // PLUS Pay 交易編號
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_trade_no,
-                value = data.PlusTradeNo))
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_trade_no,
+                infoMajorMsg = data.PlusTradeNo))
 
             // 轉出備註(非必要)
             if (TextUtils.isEmpty(data.TransferRemark).not()) {
                 // TextUtils.isEmpty treats null and "" alike, so the !! on transferRemark cannot
                 // throw inside this branch.
                 result.add(RecordDetailInfoItem(
-                    labelTextRes = R.string.text_trans_record_detail_transfer_remark,
-                    value = data.TransferRemark!!)
+                    infoTitleRes = R.string.text_trans_record_detail_transfer_remark,
+                    infoMajorMsg = data.TransferRemark!!)
                 )
             }
         }
@@ -189,42 +182,40 @@ class TransactionRecordDetailRepository : BaseRepository() {
         mData?.let { data ->
             // 交易類型
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_type,
-                value = data.TransactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_transaction_type,
+                infoMajorMsg = data.TransactionTypeName, infoMajorMsgColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 轉入帳號
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_transfer_in_account,
-                value =  data.TransferOutAccountName ?: "",
-                valueLast5 = "(588)1110000568"))
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_transfer_in_account,
+                infoMajorMsg =  data.TransferOutAccountName ?: "",
+                infoMinorMsg = "(588)1110000568"))
 
             // 手續費
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.text_trans_record_detail_transfer_fee,
-                value = MoneyFormatter.format(
-                    value = -15,
-                    prefix = "$unit "))
+                infoTitleRes = R.string.text_trans_record_detail_transfer_fee,
+                infoMajorMsg = MoneyFormatter.format(-15, "$unit ", ""))
             )
 
             // 轉出時間
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.text_trans_record_detail_transfer_date,
-                value =  data.TransactionDate)
+                infoTitleRes = R.string.text_trans_record_detail_transfer_date,
+                infoMajorMsg =  data.TransactionDate)
             )
 
             // PLUS Pay 交易編號
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_trade_no,
-                value = data.PlusTradeNo))
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_trade_no,
+                infoMajorMsg = data.PlusTradeNo))
 
             //轉出備註(非必要)
             if (TextUtils.isEmpty(data.TransferRemark).not()) {
                 // TextUtils.isEmpty treats null and "" alike, so the !! on transferRemark cannot
                 // throw inside this branch.
                 result.add(RecordDetailInfoItem(
-                    labelTextRes = R.string.text_trans_record_detail_transfer_remark,
-                    value = data.TransferRemark!!)
+                    infoTitleRes = R.string.text_trans_record_detail_transfer_remark,
+                    infoMajorMsg = data.TransferRemark!!)
                 )
             }
         }
@@ -240,65 +231,61 @@ class TransactionRecordDetailRepository : BaseRepository() {
         mData?.let { data ->
             // 交易類型
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_type,
-                value = data.TransactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_transaction_type,
+                infoMajorMsg = data.TransactionTypeName, infoMajorMsgColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 付款帳號
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_customer_payment_type,
-                value = "電支帳號",
-                valueLast5 = "(588)1110000568")
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_customer_payment_type,
+                infoMajorMsg = "電支帳號",
+                infoMinorMsg = "(588)1110000568")
             )
 
             // 交易金額
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_trade_amount,
-                value = MoneyFormatter.format(
-                    value = data.TradeAmount!!,
-                    prefix = "$unit ")
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_trade_amount,
+                infoMajorMsg = MoneyFormatter.format(data.TradeAmount!!, "$unit ", "")
             ))
 
             // 手續費
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.text_trans_record_detail_payment_handling_fee,
-                value = "-${data.PaymentHandlingFee}")
+                infoTitleRes = R.string.text_trans_record_detail_payment_handling_fee,
+                infoMajorMsg = "-${data.PaymentHandlingFee}")
             )
 
             // 入帳金額
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.text_trans_record_detail_payment_appropriation_amount,
-                value = MoneyFormatter.format(
-                    value = data.ReceiveAmount!!,
-                    prefix = "$unit "),
-                valueColorRes = R.color.belveren_sdk_green_36ad1b
+                infoTitleRes = R.string.text_trans_record_detail_payment_appropriation_amount,
+                infoMajorMsg = MoneyFormatter.format(data.ReceiveAmount!!, "$unit ", ""),
+                infoMajorMsgColorRes = R.color.belveren_sdk_green_36ad1b
             ))
 
             // 收款時間
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_date,
-                value =  data.TransactionDate)
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_transaction_date,
+                infoMajorMsg =  data.TransactionDate)
             )
 
             // PLUS Pay 交易編號
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_trade_no,
-                value = data.PlusTradeNo))
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_trade_no,
+                infoMajorMsg = data.PlusTradeNo))
 
             // 款項狀態(非必要)
             if (data.EscrowStatus != null && data.EscrowStatus!! >= 0) {
                 // When present, this row sits between the trade number and the appropriation date,
                 // because rows render in insertion order.
                 result.add(RecordDetailInfoItem(
-                    labelTextRes = R.string.text_trans_record_detail_payment_escrow_status,
-                    value = mApplication.getString(ApiEscrowStatus.getByStatus(data.EscrowStatus!!)!!.resIdLabel))
+                    infoTitleRes = R.string.text_trans_record_detail_payment_escrow_status,
+                    infoMajorMsg = mApplication.getString(ApiEscrowStatus.getByStatus(data.EscrowStatus!!)!!.resIdLabel))
                 )
             }
 
             // 入帳日期
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_receive_appropriation_date,
-                value =  data.AppropriationDate!!)
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_receive_appropriation_date,
+                infoMajorMsg =  data.AppropriationDate!!)
             )
         }
         return result
@@ -313,41 +300,39 @@ class TransactionRecordDetailRepository : BaseRepository() {
         mData?.let { data ->
             // 交易類型
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_type,
-                value = data.TransactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_transaction_type,
+                infoMajorMsg = data.TransactionTypeName, infoMajorMsgColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 轉帳帳號
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_transfer_out_account,
-                value =  "Jane Doe",
-                valueLast5 = "(588)1110000568")
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_transfer_out_account,
+                infoMajorMsg =  "Jane Doe",
+                infoMinorMsg = "(588)1110000568")
             )
 
             // 手續費
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_accountlink_withdraw_handling_charge,
-                value = MoneyFormatter.format(
-                    value =  data.WithdrawHandlingFee!!,
-                    prefix =  "$unit "))
+                infoTitleRes = R.string.belveren_sdk_accountlink_withdraw_handling_charge,
+                infoMajorMsg = MoneyFormatter.format(data.WithdrawHandlingFee!!, "$unit ", ""))
             )
 
             // 轉出申請日期
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_withdrawal_apply_date,
-                value =  data.TransactionDate)
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_withdrawal_apply_date,
+                infoMajorMsg =  data.TransactionDate)
             )
 
             // 轉出日期
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_withdrawal_date,
-                value = data.WithdrawDate ?: "",
-                valueColorRes = R.color.belveren_sdk_green_36ad1b))
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_withdrawal_date,
+                infoMajorMsg = data.WithdrawDate ?: "",
+                infoMajorMsgColorRes = R.color.belveren_sdk_green_36ad1b))
 
             // PLUS Pay 交易編號
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_trade_no,
-                value = data.PlusTradeNo))
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_trade_no,
+                infoMajorMsg = data.PlusTradeNo))
         }
         return result
     }
@@ -360,41 +345,39 @@ class TransactionRecordDetailRepository : BaseRepository() {
         mData?.let { data ->
             // 交易類型
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_transaction_type,
-                value = data.TransactionTypeName, valueColorRes = R.color.belveren_sdk_black_000000)
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_transaction_type,
+                infoMajorMsg = data.TransactionTypeName, infoMajorMsgColorRes = R.color.belveren_sdk_black_000000)
             )
 
             // 付款帳號
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_payment_type,
-                value = "電支帳號",
-                valueLast5 = "(588)1110000568")
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_payment_type,
+                infoMajorMsg = "電支帳號",
+                infoMinorMsg = "(588)1110000568")
             )
 
             // 退款至
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.text_trans_record_detail_refund_to,
-                value =  data.RefundDesc ?: ""
+                infoTitleRes = R.string.text_trans_record_detail_refund_to,
+                infoMajorMsg =  data.RefundDesc ?: ""
             ))
 
             // 退款金額
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.belveren_sdk_transaction_detail_trade_amount,
-                value = MoneyFormatter.format(
-                    value = data.TradeAmount!!,
-                    prefix = "$unit ")
+                infoTitleRes = R.string.belveren_sdk_transaction_detail_trade_amount,
+                infoMajorMsg = MoneyFormatter.format(data.TradeAmount!!, "$unit ", "")
             ))
 
             // 退款時間
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.text_trans_record_detail_refund_date,
-                value =  data.TransactionDate)
+                infoTitleRes = R.string.text_trans_record_detail_refund_date,
+                infoMajorMsg =  data.TransactionDate)
             )
 
             // 查看原始訂單明細
             result.add(RecordDetailInfoItem(
-                labelTextRes = R.string.text_trans_record_detail_check_original_order_detail,
-                value =  "")
+                infoTitleRes = R.string.text_trans_record_detail_check_original_order_detail,
+                infoMajorMsg =  "")
             )
         }
         // The final row carries only a label with an empty value.

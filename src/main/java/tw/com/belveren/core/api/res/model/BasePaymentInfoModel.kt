@@ -13,6 +13,11 @@ open class BasePaymentInfoModel : BaseResponse() {
     var DefaultPayInfo: DefaultPayInfo? = null
     var BelveRenInfo: BelveRenInfo? = null
 
+    /** The callers' camel-case names (AccessibleFunctionViewModel). */
+    val acctLinkList @JvmName("acctLinkList") get() = AcctLinkList
+    val creditCardList @JvmName("creditCardList") get() = CreditCardList
+    val belveRenInfo @JvmName("belveRenInfo") get() = BelveRenInfo
+
     /**
      * Searches BelveRenInfo first, then CreditCardList, then AcctLinkList; the first payID match
      * wins, and it returns null when nothing matches.

@@ -31,6 +31,13 @@ class BelveRenInfo(
      * */
     var DisableTagName: String?
 ) : Serializable {
+    /**
+     * Whether the member has a nickname, as the accessible page reads it; the answer's adapter
+     * (BelveRenInfoJsonAdapter) reads no such key, so it stays null.
+     */
+    var NickNameExist: Boolean? = null
+    val nickNameExist @JvmName("nickNameExist") get() = NickNameExist
+
     var PayID = PayID
         set(value) {
             // A new value is accepted only while the current PayID is empty; once it is non-empty,

@@ -48,6 +48,7 @@ class ResGetAccountLimitInfo (
     val belveRenCash: Long @JvmName("belveRenCash") get() = BelveRenCash
     val availableTopUp: Long @JvmName("availableTopUp") get() = AvailableTopUp
     val freezeCash: Double? @JvmName("freezeCash") get() = FreezeCash
+    val monthAvailableExpendAmt: Long @JvmName("monthAvailableExpendAmt") get() = MonthAvailableExpendAmt
 
     // Implemented natively
     fun isOverPaymentLimit():Boolean{

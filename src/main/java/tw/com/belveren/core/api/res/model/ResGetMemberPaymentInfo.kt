@@ -15,4 +15,5 @@ open class ResGetMemberPaymentInfo(BonusTypeList: ArrayList<BonusTypeList>) :
     set(value) {
       JniLib1708582744.cV(this, value, 1585)
     }
+  val bonusTypeList @JvmName("bonusTypeList") get() = BonusTypeList
 }

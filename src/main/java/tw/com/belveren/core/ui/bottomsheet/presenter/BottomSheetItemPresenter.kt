@@ -1,5 +1,6 @@
 package tw.com.belveren.core.ui.bottomsheet.presenter
 
+import android.view.View
 import tw.com.belveren.core.ui.bottomsheet.BottomSheetItem
 
 /**
@@ -12,4 +13,7 @@ class BottomSheetItemPresenter(
     fun onClickItem() {
         onSelect(item)
     }
+
+    /** The row's bound click (list item layout): the tapped row's item. */
+    fun onItemClick(view: View, item: BottomSheetItem) = onSelect(item)
 }
