@@ -1,6 +1,24 @@
 package tw.com.eldevan.chat;
 
 import android.app.Application;
+import android.os.AsyncTask;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import tw.com.eldevan.chat.connect.RetrofitManager;
+import tw.com.eldevan.chat.polling.PollingCmd;
+import tw.com.eldevan.chat.util.LoginHelper;
+import tw.com.eldevan.chat.util.ThreadPoolManager;
 import tw.com.eldevan.chat.dao.TalkEvents;
 import tw.com.eldevan.chat.talk.TalkAdapter;
 import tw.com.eldevan.chat.talk.MainTalkActivity;
@@ -36,28 +54,78 @@ public abstract class ChatTestBase {
     protected StubServer server;
     protected Application app;
 
+    /**
+     * What a fresh app process would not hold ("Class#field" under tw.com.eldevan.chat, * = all static fields):
+     * collections are emptied, flags cleared, the rest (singletons, listeners, old screens) dropped.
+     */
+    private static final String[] PROCESS = {"util.LoginHelper#mInstance", "util.AppDatabase#instance", "cache.MyFriend#mInstance",
+            "cache.MyPolling#mInstance", "cache.MySticker#mInstance", "cache.MyFile#mInstance", "cache.MyNoticeCenter#*",
+            "polling.PollingCmd#mWebSocket", "polling.PollingCmd#mContext", "polling.PollingCmd#mAllPolling",
+            "CommonApp#isDoingGetPolling", "CommonApp#mChatId", "CommonApp#pollingChatListListener", "CommonApp#pollingTalkListener",
+            "CommonApp#pollingFriendListListener", "CommonApp#mPollingTimeLineListener", "CommonApp#mPollingCurateViewListener",
+            "ChatConfig#isConnect", "ChatConfig#mContext", "MitakeChatActivity#mContext", "MitakeChatActivity#mFamilymart",
+            "talk.MainTalkActivity#talkFinishListener", "talk.TalkView#transmitFailSet", "talk.TalkView#downloadFileIdSet",
+            "talk.TalkView#uplaodFileList", "talk.TalkAdapter#downloadUrlSet", "talk.TalkAdapter#decodeFileIdSet",
+            "connect.GetFileConnection#gettingS3FileIdSet", "connect.GetGroupsUsersInfo#mGettingUserSet",
+            "util.ImageHelper#loadingImageUrlSet", "stickercenter.StickerDownloadHelper#isStart",
+            "pickmultimage.SelectImageFromFolderActivity#selectImagesPath", "pickmultimage.SelectImageFromFolderActivity#totalSelect"};
+    private static final long TIMEOUT = 60_000;
+    /** The app's Retrofit: its HTTP calls and the thread its callbacks run on. */
+    private static Retrofit retrofit;
+    /** Holds the callback thread while the test or the main looper works (released by quiet()). */
+    private static Semaphore gate;
+
     @Before
     public void startServer() throws Exception {
         freshProcess();
         server = StubServer.start(0);
         app = RuntimeEnvironment.getApplication();
+        LoginHelper.init(app);
+        Object calls = Proxy.getInvocationHandler(RetrofitManager.getAPIService());
+        Field owner = calls.getClass().getDeclaredField("this$0");
+        owner.setAccessible(true);
+        retrofit = (Retrofit) owner.get(calls);
+        closeGate();
     }
 
-    /** Each test starts the app's process afresh: the singletons the test before left are dropped. */
     private static void freshProcess() throws Exception {
-        for (String[] f : new String[][]{{"util.LoginHelper", "mInstance"}, {"util.AppDatabase", "instance"}, {"cache.MyFriend", "mInstance"}}) {
-            java.lang.reflect.Field field = Class.forName("tw.com.eldevan.chat." + f[0]).getDeclaredField(f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
+        for (String entry : PROCESS) {
+            String[] p = entry.split("#");
+            Class<?> c = Class.forName("tw.com.eldevan.chat." + p[0]);
+            for (Field f : p[1].equals("*") ? c.getDeclaredFields() : new Field[]{c.getDeclaredField(p[1])}) {
+                if (!Modifier.isStatic(f.getModifiers())) continue;
+                f.setAccessible(true);
+                Object v = f.get(null);
+                if (v instanceof Collection) ((Collection<?>) v).clear();
+                else if (v instanceof Map) ((Map<?, ?>) v).clear();
+                else if (!Modifier.isFinal(f.getModifiers())) f.set(null, f.getType() == boolean.class ? false : f.getType() == int.class ? 0 : null);
+            }
         }
         tw.com.eldevan.chat.talk.TalkView.currentChatId = "";
         MainTalkActivity.currentChatId = "";
+        ChatConfig.setTypeMode(false);
     }
 
+    /** The test's posted work runs, the polling socket is closed, and nothing of it is left running for the next test. */
     @After
-    public void stopServer() {
-        if (ChatConfig.isConnect) ChatConfig.stopConnect();
-        server.stop();
+    public void stopServer() throws Exception {
+        try {
+            for (int i = 0; i < 100 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) idle(0);
+            CommonApp.stopPolling();
+            PollingCmd.closePolling();
+            Field f = PollingCmd.class.getDeclaredField("mClient");
+            f.setAccessible(true);
+            OkHttpClient sockets = (OkHttpClient) f.get(null);
+            long end = now() + TIMEOUT;
+            while (sockets != null && sockets.dispatcher().runningCallsCount() > 0) {
+                assertTrue("polling socket still open", now() < end);
+                Thread.sleep(5);
+            }
+            quiet();
+        } finally {
+            gate.release();
+            server.stop();
+        }
     }
 
     /** The host's calls: the chat's address and the member's barcode, then the hub. */
@@ -155,27 +223,101 @@ public abstract class ChatTestBase {
         return msgs.get(msgs.size() - 1).getAsJsonObject();
     }
 
-    static void dump(View v, String ind) {
-        System.err.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds, at most 10 s. */
+    /** Runs the main looper (and its clock) until the condition holds. */
     protected static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = now() + TIMEOUT;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            assertTrue("timed out: " + what, now() < end);
             idle(50);
         }
         idle(0);
     }
 
+    /** Runs the main looper's work of the next millis (its clock moves on), with the app's background work done before and after. */
     protected static void idle(long millis) {
+        quiet();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        quiet();
         try {
             Thread.sleep(Math.min(millis, 10));
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * Waits until the app does nothing off the main thread: its threads and calls ended, then the callbacks of
+     * the answers run (one after another, and never while the main looper runs: the order of a device that keeps up).
+     */
+    private static void quiet() {
+        long end = now() + TIMEOUT;
+        for (int clean = 0; clean < 2; ) {
+            String busy = busy();
+            if (busy == null) {
+                gate.release();
+                closeGate();
+                busy = busy();
+                clean = busy == null ? clean + 1 : 0;
+            }
+            if (busy != null) {
+                assertTrue("app still busy: " + busy, now() < end);
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+    }
+
+    /** Queues a task that holds the callback thread, once the callbacks before it have run. */
+    private static void closeGate() {
+        Semaphore held = new Semaphore(0);
+        CountDownLatch in = new CountDownLatch(1);
+        retrofit.callbackExecutor().execute(() -> {
+            in.countDown();
+            held.acquireUninterruptibly();
+        });
+        try {
+            assertTrue("callbacks still running", in.await(TIMEOUT, TimeUnit.MILLISECONDS));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        gate = held;
+    }
+
+    /** What of the app still runs off the main thread (calls, pools, its threads), or null. */
+    private static String busy() {
+        okhttp3.Dispatcher http = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        if (http.runningCallsCount() + http.queuedCallsCount() > 0) return "calls " + http.runningCalls() + http.queuedCalls();
+        List<ThreadPoolExecutor> pools = new ArrayList<>();
+        pools.add((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR);
+        try {
+            Field f = ThreadPoolManager.class.getDeclaredField("mInstance");
+            f.setAccessible(true);
+            Object manager = f.get(null);
+            for (Field p : ThreadPoolManager.class.getDeclaredFields()) {
+                if (manager == null || p.getType() != ThreadPoolExecutor.class) continue;
+                p.setAccessible(true);
+                pools.add((ThreadPoolExecutor) p.get(manager));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (ThreadPoolExecutor pool : pools) if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) return "pool " + pool;
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            ThreadGroup group = t.getKey().getThreadGroup();
+            if (t.getKey() == Thread.currentThread() || group == null || group.getName().equals("system")) continue;
+            if (t.getValue().length == 0) return t.getKey().getName() + " starting";
+            for (StackTraceElement f : t.getValue()) {
+                if (f.getClassName().startsWith("tw.com.eldevan.chat.") && !f.getClassName().contains("Test")) return t.getKey().getName() + " at " + f;
+            }
+        }
+        return null;
+    }
+
+    /** The machine's clock (the looper's clock is the app's). */
+    private static long now() {
+        return java.time.Clock.systemUTC().millis();
     }
 }
