@@ -6,8 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.doubleclick.PublisherAdRequest
-import com.google.android.gms.ads.doubleclick.PublisherAdView
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import retrofit2.Call
 import retrofit2.Response
 import tw.com.eldevan.www.familymark.api.CommonCallback
@@ -52,11 +52,11 @@ open class AuthPayloadEncoder : BaseActivity2() {
 
     /** Shows GoogleAdUtils' ad unit [adUnitId] above the page. */
     fun loadAd(adUnitId: String) {
-        val adView = PublisherAdView(this)
+        val adView = AdManagerAdView(this)
         adView.adUnitId = adUnitId
         adView.setAdSizes(AdSize.BANNER)
         baseBinding.container.addView(adView, 0)
-        adView.loadAd(PublisherAdRequest.Builder().build())
+        adView.loadAd(AdManagerAdRequest.Builder().build())
     }
 
     fun setAdUrl(adUnitId: String) = loadAd(adUnitId)
