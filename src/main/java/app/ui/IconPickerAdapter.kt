@@ -45,19 +45,19 @@ class IconPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindItemHolder(holder as ItemViewHolder, position)
+        bindItemHolder(holder as ItemViewHolder5, position)
     }
 
-    fun createItemHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+    fun createItemHolder(parent: ViewGroup, viewType: Int): ItemViewHolder5 {
         val context = parent.context
         val inflater = LayoutInflater.from(context)
         val gy = Item.inflate(inflater, parent, false)
-        return ItemViewHolder(this, gy)
+        return ItemViewHolder5(this, gy)
     }
 
-    fun bindItemHolder(holder: ItemViewHolder, position: Int) {
-        holder.item.label.text = iconGroups[position].getName()
-        holder.item.icon.setImageResource(iconIndexes[iconGroups[position].getIconIndex() ?: 0])
+    fun bindItemHolder(holder: ItemViewHolder5, position: Int) {
+        holder.item.label.text = iconGroups[position].name
+        holder.item.icon.setImageResource(iconIndexes[iconGroups[position].iconIndex ?: 0])
         holder.item.icon.clipToOutline = true
         holder.item.list.layoutManager = GridLayoutManager(
             holder.item.container.context,
@@ -66,14 +66,14 @@ class IconPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
             false,
         )
         val adapter = IconAdapter2()
-        val items = iconGroups[position].getIcons()
+        val items = iconGroups[position].iconList
         if (items.isNullOrEmpty()) {
             // Groups without icons are collapsed
             holder.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
             holder.item.container.visibility = View.GONE
         } else {
             adapter.setItems(items)
-            adapter.setCategory(iconGroups[position].getCategory() ?: "")
+            adapter.setCategory(iconGroups[position].category ?: "")
         }
         holder.item.list.adapter = adapter
     }

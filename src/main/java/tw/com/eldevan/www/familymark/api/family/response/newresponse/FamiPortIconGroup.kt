@@ -3,7 +3,8 @@ package tw.com.eldevan.www.familymark.api.family.response.newresponse
 import android.os.Parcel
 import android.os.Parcelable
 
-data class FamiPortIconGroup (val name: String?, val theme: Int?, val serviceType: Int?, val iconList: List<Icon>?) : Parcelable {
+data class FamiPortIconGroup (val name: String?, val theme: Int?, val serviceType: Int?, val iconList: List<Icon>?,
+        val iconIndex: Int? = null, val category: String? = null) : Parcelable {
 
     companion object {
 
@@ -25,7 +26,9 @@ data class FamiPortIconGroup (val name: String?, val theme: Int?, val serviceTyp
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
-                    if (parcel.readInt() == 0) null else parcel.readInt().let { count -> with(ArrayList<Icon>(count)){for (i in 0 until count) this.add(Icon.CREATOR.createFromParcel(parcel)); this} }
+                    if (parcel.readInt() == 0) null else parcel.readInt().let { count -> with(ArrayList<Icon>(count)){for (i in 0 until count) this.add(Icon.CREATOR.createFromParcel(parcel)); this} },
+                    parcel.readValue(Int::class.java.classLoader) as Int?,
+                    parcel.readString()
             )
         }
     }
@@ -39,6 +42,8 @@ data class FamiPortIconGroup (val name: String?, val theme: Int?, val serviceTyp
         if (theme == null) parcel.writeInt(0) else with(parcel){ writeInt(1); writeInt(theme) }
         if (serviceType == null) parcel.writeInt(0) else with(parcel){ writeInt(1); writeInt(serviceType) }
         if (iconList == null) parcel.writeInt(0) else with(parcel){ writeInt(1); writeInt(iconList.size); for (icon in iconList) icon.writeToParcel(parcel, flags) }
+        parcel.writeValue(iconIndex)
+        parcel.writeString(category)
     }
 
 }
