@@ -72,7 +72,7 @@ class ProductViewHolder(internal val data: CommodityAdapter?, binding: ItemBindi
             val rootGetter = rootClass.getMethod(decodeName("") { offset, index -> rootBase + index + offset + rootShift })
             val context = (callReflective(rootGetter, holderBinding) as ConstraintLayout).context
 
-            val redirectData: RedirectData? = content.redirectData
+            val redirectData: RedirectData? = content
             val redirectClass = Class.forName(
                 NameDecoder.decodeRotate(
                     "",
