@@ -25,6 +25,14 @@ class BannerLoader : BaseActivity2() {
         bridge = null
     }
 
+    /** Which of the home's requests have answered (NewsListCallback2 marks [1], the news list). */
+    private val flags = BooleanArray(2)
+
+    fun getFlags(): BooleanArray = flags
+
+    /** Shows the list again after an answer. */
+    fun reloadContent() = promoLoader.notifyDataSetChanged()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val list = RecyclerView(this)

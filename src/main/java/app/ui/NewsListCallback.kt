@@ -4,10 +4,10 @@ import retrofit2.Callback
 import tw.com.eldevan.www.familymark.api.NewCommonCallback
 import tw.com.eldevan.www.familymark.api.family.BaseResponse
 import tw.com.eldevan.www.familymark.api.family.FamilyAPI
-import tw.com.eldevan.www.familymark.api.family.response.newresponse.NewsListResp
+import tw.com.eldevan.www.familymark.api.family.response.NewsListResp
 import java.lang.reflect.InvocationTargetException
 
-class NewsListCallback(host: HomeActivity2) : NewCommonCallback(
+class NewsListCallback(host: HomeActivity2) : NewCommonCallback<BaseResponse>(
     host, true, true
 ) {
 

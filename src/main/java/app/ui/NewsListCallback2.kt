@@ -9,9 +9,9 @@ import retrofit2.Callback
 import tw.com.eldevan.www.familymark.api.NewCommonCallback
 import tw.com.eldevan.www.familymark.api.family.BaseResponse
 import tw.com.eldevan.www.familymark.api.family.FamilyAPI
-import tw.com.eldevan.www.familymark.api.family.response.newresponse.NewsListResp
+import tw.com.eldevan.www.familymark.api.family.response.NewsListResp
 
-class NewsListCallback2 internal constructor(private val screen: BannerLoader) : NewCommonCallback(
+class NewsListCallback2 internal constructor(private val screen: BannerLoader) : NewCommonCallback<BaseResponse>(
     screen as Activity
 ) {
     override fun onSuccessful(response: BaseResponse) {
@@ -82,7 +82,7 @@ class NewsListCallback2 internal constructor(private val screen: BannerLoader) :
             throw e.cause!!
         }
         val items = result as List<*>?
-        val loader = screen.getPromoLoader()
+        val loader = screen.promoLoader
 
         val mix2 = MixProvider.value()
         val s3 = (mix2 xor 0xffff85a0.toInt()).toShort()
@@ -126,7 +126,7 @@ class NewsListCallback2 internal constructor(private val screen: BannerLoader) :
     override fun onFail(result: NewCommonCallback.ApiError) {
         screen.getFlags()[1] = true
         screen.reloadContent()
-        val loader = screen.getPromoLoader()
+        val loader = screen.promoLoader
 
         val classKey = ShiftProvider.value() xor 0x448161a4
         val cn = Class.forName(SymbolDecoder.decodeClassName("", (NonceProvider.value() xor classKey).toShort()))

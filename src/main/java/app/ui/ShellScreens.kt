@@ -10,6 +10,7 @@ import android.webkit.WebView
 import tw.com.eldevan.www.familymark.view.CommonDialog
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.login.LoginActivity
+import tw.com.eldevan.www.familymark.adapter.HomeAdapter
 
 /** The wallet's home screen: its dialogs go through one CommonDialog. */
 class HomeActivity : BaseActivity2() {
@@ -17,6 +18,15 @@ class HomeActivity : BaseActivity2() {
 
     companion object {
         @JvmStatic fun accessCommonDialog(activity: HomeActivity): CommonDialog = activity.commonDialog
+    }
+}
+
+/** The home screen NewsListCallback answers: the news list goes to its adapter (by a hidden name); a failed list closes it. */
+class HomeActivity2 : BaseActivity2() {
+    private val adapter = HomeAdapter()
+
+    companion object {
+        @JvmStatic fun createAdapter(activity: HomeActivity2): HomeAdapter = activity.adapter
     }
 }
 
