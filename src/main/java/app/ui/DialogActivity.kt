@@ -6,6 +6,7 @@ import android.app.ProgressDialog
 import java.lang.reflect.InvocationTargetException
 import retrofit2.Callback
 import tw.com.eldevan.www.familymark.api.pay.PayAPI
+import tw.com.eldevan.www.familymark.api.pay.response.CheckPwdTypeResp
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
 
@@ -677,8 +678,29 @@ class DialogActivity : BaseActivity2(), CommonDialogListener {
         dialog.dismiss()
     }
 
+    /** The payment password type of the pay server's answer to setUpPayment's request; null until a "0000" answer. */
+    var pwdType: String? = null
+        private set
+
+    /** A "0000" answer gives the password type; any other shows the server's description ("^" is a line break). */
+    private fun checkPwdTypeProcess(resp: CheckPwdTypeResp) {
+        if (resp.getSTATUS_CODE() == "0000") {
+            pwdType = resp.getPAY_PWD_TYPE()
+        } else {
+            presenter.setMessage(resp.getSTATUS_DESC().orEmpty().replace("^", "\n"), resources.getDimension(R.dimen.common_dialog_tv_size1))
+            presenter.setPositiveButton(getString(R.string.enter))
+            Utils.showDialog(this, presenter)
+        }
+    }
+
     companion object {
         const val MAX_PROGRESS: Int = 100
+
+        /** The progress dialog ResponseCallback hands to Utils. */
+        @JvmStatic fun readProgressDialog(activity: DialogActivity): ProgressDialog = activity.progressDialog
+
+        /** ResponseCallback's decrypted answer (CheckPwdType). */
+        @JvmStatic fun handleCheckPwdType(activity: DialogActivity, resp: CheckPwdTypeResp) = activity.checkPwdTypeProcess(resp)
 
         @JvmField
         val EMPTY5: String
