@@ -8,4 +8,10 @@ import tw.com.eldevan.www.familymark.api.family.response.newresponse.BusinessFlo
 interface BusinessFlowHandler2 {
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
     fun handleBusinessFlow(businessFlow: BusinessFlow)
+
+    /** A flow card was tapped (FlowAdapter). */
+    fun onFlowDetailsClick(flow: BusinessFlow)
+
+    /** A flow card's button was tapped (FlowAdapter). */
+    fun onBusinessFlowClick(flow: BusinessFlow)
 }

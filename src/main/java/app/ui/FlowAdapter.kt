@@ -14,7 +14,7 @@ import tw.com.eldevan.www.familymark.api.family.response.newresponse.BusinessFlo
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
 
-class FlowAdapter : RecyclerView.Adapter<FlowViewHolder>() {
+class FlowAdapter : RecyclerView.Adapter<FlowViewHolder5>() {
     private var flows: List<BusinessFlow> = listOf()
     private var listener: BusinessFlowHandler2? = null
 
@@ -37,10 +37,10 @@ class FlowAdapter : RecyclerView.Adapter<FlowViewHolder>() {
         return listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FlowViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FlowViewHolder5 {
         val inflater = LayoutInflater.from(parent.context)
         val binding = FlowRowBinding.inflate(inflater, parent, false)
-        return FlowViewHolder(this, binding)
+        return FlowViewHolder5(this, binding)
     }
 
     override fun getItemCount(): Int {
@@ -51,8 +51,8 @@ class FlowAdapter : RecyclerView.Adapter<FlowViewHolder>() {
         }
     }
 
-    override fun onBindViewHolder(holder: FlowViewHolder, position: Int) {
-        holder.bind(position)
+    override fun onBindViewHolder(holder: FlowViewHolder5, position: Int) {
+        holder.bindItem(position)
     }
 
     internal fun bindFlow(item: FlowItemBinding, flow: BusinessFlow, index: Int) {
@@ -170,7 +170,7 @@ class FlowAdapter : RecyclerView.Adapter<FlowViewHolder>() {
                 },
                 account
             )
-            val memberId = User.getMemberId()
+            val memberId = User.getBarcode()
             bundle.putString(NameCipher.unshift("", (KeyShift.value() xor 0xFFFF96F0.toInt()).toShort()), memberId)
             val eventName = TextCipher.decode(
                 "",
@@ -388,7 +388,7 @@ class FlowAdapter : RecyclerView.Adapter<FlowViewHolder>() {
                 ),
                 account
             )
-            val memberId = User.getMemberId()
+            val memberId = User.getBarcode()
             bundle.putString(
                 TextCipher.decode("", (KeyMix.value() xor 0x4D3A).toShort(), (KeyMix.value() xor 0x18AD).toShort()),
                 memberId

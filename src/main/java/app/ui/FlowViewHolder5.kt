@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-class FlowViewHolder5(val adapter: BusinessFlowAdapter, val binding: ItemFlowRowBinding) :
+class FlowViewHolder5(val adapter: FlowAdapter, val binding: ItemFlowRowBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     // Each row shows three consecutive flows; slots past the end of the list are hidden
@@ -16,18 +16,18 @@ class FlowViewHolder5(val adapter: BusinessFlowAdapter, val binding: ItemFlowRow
         for (i in baseIndex until baseIndex + itemCount) {
             when (i) {
                 baseIndex -> {
-                    adapter.bindFlow(binding.first, adapter.flowList[i], i)
+                    adapter.bindFlow(binding.first, adapter.getFlows()[i], i)
                 }
                 baseIndex + 1 -> {
-                    if (i < adapter.flowList.size) {
-                        adapter.bindFlow(binding.second, adapter.flowList[i], i)
+                    if (i < adapter.getFlows().size) {
+                        adapter.bindFlow(binding.second, adapter.getFlows()[i], i)
                     } else {
                         binding.second.root.visibility = View.INVISIBLE
                     }
                 }
                 baseIndex + 2 -> {
-                    if (i < adapter.flowList.size) {
-                        adapter.bindFlow(binding.third, adapter.flowList[i], i)
+                    if (i < adapter.getFlows().size) {
+                        adapter.bindFlow(binding.third, adapter.getFlows()[i], i)
                     } else {
                         binding.third.root.visibility = View.INVISIBLE
                     }

@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import tw.com.eldevan.www.familymark.api.family.RedirectData
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.BusinessFlow
+import tw.com.eldevan.www.familymark.api.family.response.newresponse.Icon
 
 // --- business flows ---
 
@@ -55,18 +56,40 @@ class FlowItemBinding private constructor(
     }
 }
 
-/** appui_flow_row: three flow cards side by side (FlowItemViewHolder's row). */
+/** appui_flow_row: three flow cards side by side (FlowItemViewHolder's row; FlowViewHolder5's as [first]..[third]). */
 class FlowBinding private constructor(
     root: ConstraintLayout,
     val flowCard: FlowItemBinding,
     val view: FlowItemBinding,
     val holder: FlowItemBinding,
 ) : RootBinding<ConstraintLayout>(root) {
+    val first: FlowItemBinding get() = flowCard
+    val second: FlowItemBinding get() = view
+    val third: FlowItemBinding get() = holder
+
     companion object {
         @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): FlowBinding {
             val root = inflateLayout<ConstraintLayout>(inflater, R.layout.appui_flow_row, parent, attach)
             return FlowBinding(root, FlowItemBinding.bind(root.required(R.id.appui_first)),
                 FlowItemBinding.bind(root.required(R.id.appui_second)), FlowItemBinding.bind(root.required(R.id.appui_third)))
+        }
+    }
+}
+
+/** FlowAdapter's and FlowViewHolder5's row of three flow cards. */
+typealias FlowRowBinding = FlowBinding
+typealias ItemFlowRowBinding = FlowBinding
+
+/** A flow section (LayoutListener): the flow pages, their page-number strip and FlowAdapter (read by hidden names). */
+class FlowHolder(val binding: FlowBinding2, val adapter: FlowAdapter) : RecyclerView.ViewHolder(binding.root)
+
+/** appui_pager_section as FlowHolder's: [viewPager] and its page-number strip [llNumpicker]. */
+class FlowBinding2 private constructor(root: ConstraintLayout, val viewPager: ViewPager2, val llNumpicker: LinearLayout) :
+    RootBinding<ConstraintLayout>(root) {
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): FlowBinding2 {
+            val root = inflateLayout<ConstraintLayout>(inflater, R.layout.appui_pager_section, parent, attach)
+            return FlowBinding2(root, root.required(R.id.appui_pager2), root.required(R.id.appui_indicator))
         }
     }
 }
@@ -327,12 +350,89 @@ class MenuAdapter
 
 /** Owners whose members the rows reach by hidden names. */
 class ArticleAdapter
-class IconAdapter2
 class ColorSwatchAdapter
 class ReflectivePagerAdapter
 class PinShortcutAdapter
 class ViewHolderOwner
 class DataProvider2
+
+/** A group's icons (IconPickerAdapter): the list and the group's category; its rows are MemberViewHolder's. */
+class IconAdapter2 : RecyclerView.Adapter<MemberViewHolder>() {
+    private var items: List<Icon> = emptyList()
+    private var category: String = ""
+
+    fun setItems(items: List<Icon>) {
+        this.items = items
+    }
+
+    fun setCategory(category: String) {
+        this.category = category
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        MemberViewHolder(this, ItemBinding6.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    /** The row's binding names no views: the holder reaches them by hidden names. */
+    override fun onBindViewHolder(holder: MemberViewHolder, position: Int) = Unit
+}
+
+/** appui_icon_group: an icon group (IconPickerAdapter's row, ItemViewHolder5): its picture, name and icon grid. */
+class Item private constructor(
+    root: ConstraintLayout,
+    val container: LinearLayout,
+    val icon: ImageView,
+    val label: TextView,
+    val list: RecyclerView,
+) : RootBinding<ConstraintLayout>(root) {
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): Item {
+            val root = inflateLayout<ConstraintLayout>(inflater, R.layout.appui_icon_group, parent, attach)
+            return Item(root, root.required(R.id.appui_container), root.required(R.id.appui_image),
+                root.required(R.id.appui_title_text), root.required(R.id.appui_list))
+        }
+    }
+}
+
+/** The commodities ProductViewHolder shows (their list and click listener are read by hidden names). */
+class CommodityAdapter
+
+/** appui_product_item: a commodity (ProductViewHolder): picture, badge, name, tags, original and sale price. */
+class ItemBinding4 private constructor(
+    root: ConstraintLayout,
+    val imageView: ImageView,
+    val badgeView: LinearLayout,
+    val badgeText: TextView,
+    val titleText: TextView,
+    val tagList: RecyclerView,
+    val originalPriceText: TextView,
+    val priceText: TextView,
+) : RootBinding<ConstraintLayout>(root) {
+    companion object {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ItemBinding4 {
+            val root = inflateLayout<ConstraintLayout>(inflater, R.layout.appui_product_item, parent, attach)
+            return ItemBinding4(root, root.required(R.id.appui_image), root.required(R.id.appui_counter),
+                root.required(R.id.appui_text), root.required(R.id.appui_title_text), root.required(R.id.appui_list),
+                root.required(R.id.appui_line1), root.required(R.id.appui_line2))
+        }
+    }
+}
+
+/** A commodity's tags, one label each (ProductViewHolder makes it and hands it the tags by a hidden name). */
+class TagAdapter : RecyclerView.Adapter<TagAdapter.TagHolder>() {
+    var tags: List<String> = emptyList()
+
+    class TagHolder(val label: TextView) : RecyclerView.ViewHolder(label)
+
+    override fun getItemCount(): Int = tags.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TagHolder(TextView(parent.context))
+
+    override fun onBindViewHolder(holder: TagHolder, position: Int) {
+        holder.label.text = tags[position]
+    }
+}
 
 /** A menu row's marker: the account menu's states; [Markers.restricted] marks the rows that need a log-in. */
 typealias Marker3 = BaseState3

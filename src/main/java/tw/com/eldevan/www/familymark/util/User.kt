@@ -39,6 +39,14 @@ object User {
     /** The access token of the store API (kept where the callbacks store a refreshed one). */
     fun getToken(): String = Utils.getSharedPreferValue("ACCESS_TOKEN", "") as String
 
+    /**
+     * The member's account fields in the log-in page's order (LoginDataObject: status, mobile, e-mail, barcode): the
+     * log-in state, the mobile and e-mail log-in kept under "UserInfo" (only the older log-in keeps them), the barcode.
+     */
+    fun getAccountInfo(): Array<String> = arrayOf(isLogin().toString(),
+        Utils.getSharedPreferValue("UserInfo", "Mobile", "") as String,
+        Utils.getSharedPreferValue("UserInfo", "Email", "") as String, getBarcode())
+
     fun isLogin(): Boolean{
         return mBarcode.isNotEmpty()
     }

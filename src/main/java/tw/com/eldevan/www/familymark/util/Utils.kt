@@ -255,6 +255,9 @@ object Utils {
         FamilyApplication.instance.trackerF.logEvent(category, bundle)
     }
 
+    /** A Firebase event with the caller's own parameters (app.ui's flow list). */
+    fun logEvent(name: String, bundle: Bundle) = FamilyApplication.instance.trackerF.logEvent(name, bundle)
+
     fun isAppInstalled(context: Context, packageName: String): Boolean {
         return try {
             context.packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
