@@ -35,4 +35,47 @@ class EntryTest : WalletTestBase() {
         assertEquals("BelveRen SDK initialize error", error["title"].asString)
         assertTrue(error["content"].asString.contains("PrefsUtil\$Companion.getAppKeyAndIv"))
     }
+
+    @Test
+    fun everyOpeningCallTagsItselfThenStopsAtTheAntivirusPromptFlag() {
+        val host = host()
+        val calls = EntranceType.values().map { { BelveRenManager.entrance(host, it) } } +
+            { BelveRenManager.urlSchemeHandle(host, "belveren://payment") } +
+            { BelveRenManager.notificationActionHandle(host, FunctionId.NOTIFICATION.id, "{}") }
+        // BelveRenPrompt.checkPromptAlert reads whether the antivirus prompt was shown: an SDK preference, whose key
+        // (see above) cannot be read back, so no prompt shows and no SDK screen opens
+        for (call in calls) assertThrows(EOFException::class.java) { call() }
+        assertNull(shadowOf(app).nextStartedActivity)
+        val S = Beagle.SdkFunctionTag::class.java.enumConstants.associateBy { it.name }
+        val expected = (13..21).map { S["SF$it"]!!.number } + S["SF11"]!!.number + S["SF7"]!!.number
+        await("each call's tag") { sdkTags().containsAll(expected) }
+    }
+
+    @Test
+    fun callsThatOpenNoScreen() {
+        val host = host()
+        assertEquals("1.21.0.43", BelveRenManager.getCoreVersion())
+        // UserInfoUtil.isLoginStatus is native (false): removing the bound account reports success without a request
+        var removed: CallbackStatus? = null
+        BelveRenManager.removeBindAccount(host, object : CallbackFunction<RemoveBindAccountData> {
+            override fun callback(callbackData: RemoveBindAccountData) { removed = callbackData.callbackStatus }
+        })
+        assertEquals(CallbackStatus.Success, removed)
+        // the log-in status reads the member's payment permissions from UserInfoUtil.getUserInfo, which is native
+        assertThrows(NullPointerException::class.java) {
+            BelveRenManager.loginStatus(host, object : CallbackFunction<LoginStatusCallbackData> {
+                override fun callback(callbackData: LoginStatusCallbackData) = Unit
+            })
+        }
+        // clearData reports the log-out to tracking (the local clear, UserInfoUtil.logoutClear, is native)
+        BelveRenManager.clearData(host)
+        await("the log-out report") { tracking.errors().any { it.asJsonObject["title"].asString == "BelveRenLogoutTracker" } }
+        // forceDismissUI finishes the SDK's screens and leaves the host's open (the activity stack follows the app
+        // from its first use)
+        BelveRenManager.forceDismissUI(host)
+        val tool = Robolectric.buildActivity(SDKtoolActivity::class.java).setup().get()
+        BelveRenManager.forceDismissUI(host)
+        assertTrue(tool.isFinishing)
+        assertEquals(false, host.isFinishing)
+    }
 }

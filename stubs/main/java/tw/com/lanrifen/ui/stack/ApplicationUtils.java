@@ -9,20 +9,21 @@ import java.util.List;
 
 /**
  * Stand-in for the lanrifen activity-stack helper (not served): the activities created and not yet
- * destroyed, oldest first. It starts following the application on its first use.
+ * destroyed, oldest first. It starts following the (current) application on its first use.
  */
 public final class ApplicationUtils {
     private static final List<Activity> ACTIVITIES = new ArrayList<>();
-    private static boolean registered;
+    private static Application followed;
 
     private ApplicationUtils() {
     }
 
     public static synchronized void init(Application application) {
-        if (registered || application == null) {
+        if (application == followed || application == null) {
             return;
         }
-        registered = true;
+        followed = application;
+        ACTIVITIES.clear();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 synchronized (ApplicationUtils.class) { ACTIVITIES.add(activity); }
@@ -39,13 +40,11 @@ public final class ApplicationUtils {
     }
 
     public static synchronized List<Activity> getActivities() {
-        if (!registered) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                init((Application) app);
-            } catch (ReflectiveOperationException | RuntimeException ignored) {
-                // no application yet: nothing to list
-            }
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            init((Application) app);
+        } catch (ReflectiveOperationException | RuntimeException ignored) {
+            // no application yet: nothing to list
         }
         return new ArrayList<>(ACTIVITIES);
     }
