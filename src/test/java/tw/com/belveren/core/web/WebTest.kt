@@ -1,0 +1,53 @@
+package tw.com.belveren.core.web
+
+import android.app.Activity
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import java.io.EOFException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.robolectric.Robolectric
+import tw.com.belveren.WalletTestBase
+import tw.com.belveren.core.other.FinancialServiceHomeActivity
+import tw.com.belveren.core.scheme.view.AppSchemeActivity
+import tw.com.belveren.core.web.view.JSCallWebViewActivity
+import tw.com.belveren.core.web.view.WebViewActivity
+import tw.com.belveren.core.web.view.WebViewWithApiActivity
+import tw.com.belveren.core.web.view.YoutubeActivity
+
+/** The SDK's web screens, opened by their own start calls, up to where each stops. */
+class WebTest : WalletTestBase() {
+    private fun <T : Activity> next(type: Class<T>) = Robolectric.buildActivity(type, started(type))
+
+    @Test
+    fun webScreensInflateThenStopAtTheirNativePresenters() {
+        val host = host()
+        WebViewActivity.onStartActivity(host, "Terms", "https://example.com/terms")
+        val web = next(WebViewActivity::class.java)
+        JSCallWebViewActivity.onStartActivity(host, "Event", "https://example.com/event", isBackToApp = true)
+        val js = next(JSCallWebViewActivity::class.java)
+        YoutubeActivity.onStartActivity(host, "Clip", "https://youtu.be/abc")
+        val youtube = next(YoutubeActivity::class.java)
+        for (screen in listOf(web, js, youtube)) {
+            // each inflates its layout through DataBindingUtil; its presenter (setBundle, init), which would add the page
+            // fragment with the WebView or player and load the address, is native: no page comes
+            val activity = screen.create().get() as FragmentActivity
+            assertNotNull(DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)))
+            assertEquals(emptyList<Any>(), activity.supportFragmentManager.fragments)
+            // and BaseActivity.onStart reads the screenshot setting, an SDK preference (see EntryTest)
+            assertThrows(EOFException::class.java) { screen.start() }
+        }
+        // a deep link is checked against the launch environment's scheme (a preference): no link parses, the screen ends
+        AppSchemeActivity.onStartActivity(host, "belveren://BINDCARD?data=abc")
+        assertEquals(true, next(AppSchemeActivity::class.java).create().get().isFinishing)
+        // the financial-service home first reads the SDK's app config, whose stored document is native
+        assertThrows(NullPointerException::class.java) { FinancialServiceHomeActivity.onStartActivity(activity = host) }
+        // the API-backed page's view model builds the SDK's API services at once (see HandshakeTest)
+        WebViewWithApiActivity.startActivity(WebViewWithApiActivity.API_NUMBER_M0101, "Notes", activity = host)
+        val e = assertThrows(Exception::class.java) { next(WebViewWithApiActivity::class.java).create() }
+        assertEquals(true, generateSequence<Throwable>(e) { it.cause }.any { it is LinkageError })
+    }
+}
