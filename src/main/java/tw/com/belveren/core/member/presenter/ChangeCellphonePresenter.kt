@@ -11,8 +11,8 @@ import tw.com.belveren.core.util.field.factory.RegExpGod
  * The change-cellphone form: checks the new number and the identity number, each showing its
  * error under its field.
  */
-class ChangeCellphonePresenter(ctx: Context, private val model: ChangeCellphoneModel) {
-    private val checkUtil = FieldCheckUtil(RegExpGod(ctx))
+class ChangeCellphonePresenter(private val ctx: Context, private val model: ChangeCellphoneModel) {
+    private val checkUtil by lazy { FieldCheckUtil(RegExpGod(ctx)) }
 
     fun onClickNewCellPhone() = check(FieldType.Cellphone, model.cellphone.get(), model.cellphoneHint)
 

@@ -19,7 +19,7 @@ import tw.com.belveren.core.verify.SetMatureSecurityPatternActivity
  * The personal-info page: fills it from the member's stored info and answers its taps.
  */
 class PersonalInfoPresenter(private val activity: Activity, private val model: PersonalInfoModel) {
-    private val checkUtil = FieldCheckUtil(RegExpGod(activity))
+    private val checkUtil by lazy { FieldCheckUtil(RegExpGod(activity)) }
 
     fun init() {
         val info = UserInfoUtil.getUserInfo(activity)
