@@ -1,0 +1,49 @@
+package tw.com.belveren.core.register
+
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import tw.com.belveren.core.manager.BelveRenManager
+import tw.com.belveren.core.manager.CallbackFunction
+import tw.com.belveren.core.register.view.NextStepPageActivity
+import tw.com.belveren.core.register.view.UserCompetenceActivity
+import tw.com.belveren.core.upgrade.view.UserUpgradeActivity
+import tw.com.belveren.core.util.LaunchUtil
+
+/**
+ * Identity verification and member upgrade. verifyIdentity asks UserInfoUtil.isLoginStatus (native: not logged in), so
+ * it answers NOT_LOGGED_IN at once, as JSON written by ResVerifyIdentityJsonAdapter.toJson (native: empty). The
+ * screens it would reach stop at the app configuration or the stored verification status, both native.
+ */
+class IdentityTest : RegisterTestBase() {
+    @Test
+    fun verifyIdentityAnswersAtOnceAndTheIdentityScreensStopAtNativeBodies() {
+        val host = host()
+        val answers = ArrayList<String>()
+        BelveRenManager.verifyIdentity(host, object : CallbackFunction<String> {
+            override fun callback(callbackData: String) { answers += callbackData }
+        })
+        await("the answer") { answers.isNotEmpty() }
+        assertEquals(listOf(""), answers)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        // as LaunchSdkActivity goes on for a logged-in member: the next-step dispatch reads the app configuration
+        NextStepPageActivity.startActivityByLaunchReqCode(host, LaunchUtil.creadtVerifyIdentityLaunchData(), true)
+        val next = started(NextStepPageActivity::class.java)
+        assertEquals(true, next.getBooleanExtra(NextStepPageActivity.FIELD_VERIFY_SECURITY_COMMON_LAUNCH, false))
+        stopsAt("tw.com.belveren.core.config.dynamic.appconfig.AppConfigHelper\$Companion.getDocumentFromPrefs") {
+            Robolectric.buildActivity(NextStepPageActivity::class.java, next).setup()
+        }
+        // the competence screen opens the page of the stored verification step
+        stopsAt("tw.com.belveren.core.user.UserInfoUtil\$Companion.getCheckVerifyStatus") {
+            Robolectric.buildActivity(UserCompetenceActivity::class.java, Intent(app, UserCompetenceActivity::class.java)).setup()
+        }
+        // the upgrade screen's presenter (init, setBundle) is empty in the tree: it shows no page
+        val upgrade = Robolectric.buildActivity(UserUpgradeActivity::class.java, Intent(app, UserUpgradeActivity::class.java)).setup().get()
+        assertTrue(upgrade.supportFragmentManager.fragments.isEmpty())
+    }
+}
