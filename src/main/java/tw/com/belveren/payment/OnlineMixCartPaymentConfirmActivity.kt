@@ -92,14 +92,14 @@ class OnlineMixCartPaymentConfirmActivity : BaseMVVMActivity<OnlineMixCartPaymen
         }
 
         mBinding.apply {
-            payeeName.text = mResDataGetOnlineOrderInfo!!.merchantName
-            payeeAccount.text = mResDataGetOnlineOrderInfo!!.merchantBelveRen
+            payeeName.text = mResDataGetOnlineOrderInfo!!.MerchantName
+            payeeAccount.text = mResDataGetOnlineOrderInfo!!.MerchantBelveRen
             var userInfo = UserInfoUtil.getUserInfo(this@OnlineMixCartPaymentConfirmActivity)
             payEAccount.text = userInfo?.belveRenAccount
             payUnit.text = ConfidentialDataFormatter.formatPersonName(userInfo?.cName)
             payDateTime.text = DateTimeUtil.getPaymentTimeString()
             //注意body相加
-            mAuthAndPayTotal = (mResDataPreMultiSubscript!!.subscriptInfo!!.sumBy { it.orderAmount!! }) + (mResDataPreMultiSubscript!!.generalTradeAmount)
+            mAuthAndPayTotal = (mResDataPreMultiSubscript!!.subscriptInfo!!.sumBy { it.OrderAmount!! }) + (mResDataPreMultiSubscript!!.generalTradeAmount)
 
             // The view model gets the comma-formatted total, while totalPayAmount shows plain
             // digits.
@@ -107,7 +107,7 @@ class OnlineMixCartPaymentConfirmActivity : BaseMVVMActivity<OnlineMixCartPaymen
             totalPayAmount.text = mAuthAndPayTotal.toString()
 
             // Only the first bonus type is shown, and an empty bonusTypeList throws here.
-            DiscountAmt.text = mResDataPreMultiSubscript!!.bonusTypeList[0].discountAmt.toString()
+            DiscountAmt.text = mResDataPreMultiSubscript!!.bonusTypeList[0].DiscountAmt.toString()
         }
 
 
@@ -117,15 +117,15 @@ class OnlineMixCartPaymentConfirmActivity : BaseMVVMActivity<OnlineMixCartPaymen
         mViewModel?.run{
             // Paying goes through security verification first, and its outcome comes back under
             // REQ_CODE_MIX_CART.
-            observeLifeCycle(gotoPayResult) {
+            gotoPayResult.observeLifeCycle {
                 VerifySecurityActivity.startActivityForResult(
                     this@OnlineMixCartPaymentConfirmActivity,
                     REQ_CODE_MIX_CART,
                     VerifySecurityType.Common)
             }
-            observeLifeCycle(loadUserRef) {
-                val payInfo = it!!.defaultPayInfo!!
-                val model: PaymentMethodModel? = it.getPaymentMethodModelByPayID(this@OnlineMixCartPaymentConfirmActivity, payInfo.payID)
+            loadUserRef.observeLifeCycle {
+                val payInfo = it!!.DefaultPayInfo!!
+                val model: PaymentMethodModel? = it.getPaymentMethodModelByPayID(this@OnlineMixCartPaymentConfirmActivity, payInfo.PayID)
                 if (model != null) {
                     mBinding.apply {
                         txtPaymentCodeName.text = model.name

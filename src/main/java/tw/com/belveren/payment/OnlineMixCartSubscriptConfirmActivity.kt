@@ -57,8 +57,8 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
     /** 驗證密碼  */
     private fun verifySecurity() {
         VerifySecurityActivity.launchActivityForResult(
-            launcher = mVerifyResultLauncher,
-            type = VerifySecurityType.Common,
+            activityResultLauncher = mVerifyResultLauncher,
+            verifyType = VerifySecurityType.Common,
             activity = this
         )
     }
@@ -89,7 +89,7 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
                 }
                 else -> {
                     mViewModel?.let { viewModel ->
-                        viewModel.mPayID = data?.getStringExtra("PAYID").orEmpty()
+                        viewModel.setMPayID(data?.getStringExtra("PAYID").orEmpty())
                         viewModel.mPaymentType = data?.getIntExtra("PAYMENTTYPE", 0) ?: 0
                         viewModel.resGetMemberPaymentInfoLiveData.postValue(data?.getSerializableExtra("ResGetMemberPaymentInfo") as ResGetMemberPaymentInfo)
                     }
@@ -252,15 +252,15 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
      */
     private fun setObserve() {
         mViewModel?.let { viewModel ->
-            this.observeLifeCycle(viewModel.gotoPaymentConfirm) {
+            viewModel.gotoPaymentConfirm.observeLifeCycle {
                 viewModel.approveTerm()
                 if (!mFuturePay) {
                     // Applies the discount of the bonus type whose ID matches mBonusID. If nothing
                     // matches, mDiscountAmt keeps its earlier value. mBonusID stays 0 until bonus
                     // data with soon-expiring points arrives.
                     for (element in mResData!!.bonusTypeList) {
-                        if (mBonusID == element.bonusID) {
-                            viewModel.mDiscountAmt = element.discountAmt!!
+                        if (mBonusID == element.BonusID) {
+                            viewModel.mDiscountAmt = element.DiscountAmt!!
                         }
                     }
                     viewModel.getOnlineOrderInfo(mBarCode)
@@ -277,22 +277,22 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
             viewModel.getUserRef()
 
             // 前往合約內容
-            this.observeLifeCycle(viewModel.gotoTermsContent) {
+            viewModel.gotoTermsContent.observeLifeCycle {
                 OnlineMixCartTermsActivity.startActivityForResult(this, mViewModel!!.mTermsType)
             }
             //付款方式
-            this.observeLifeCycle(viewModel.resGetMemberPaymentInfoLiveData) {
+            viewModel.resGetMemberPaymentInfoLiveData.observeLifeCycle {
                 mViewModel?.let { currentViewModel ->
                     val lastPaymentType = ObservableField(currentViewModel.mPaymentType)
-                    val lastPayID = ObservableField(currentViewModel.mPayID)
-                    val paymentMethodModel = it.getPaymentMethodModelByPayID(this, currentViewModel.mPayID)
+                    val lastPayID = ObservableField(currentViewModel.getMPayID())
+                    val paymentMethodModel = it.getPaymentMethodModelByPayID(this, currentViewModel.getMPayID())
                     if (paymentMethodModel != null) {
                         mBinding.txtPaymentCodeName.text = paymentMethodModel.name
                         mBinding.txtPaymentCode.text = paymentMethodModel.desc
                         mBinding.imgCode.setImageResource(paymentMethodModel.iconResId)
                     }
                     currentViewModel.mPaymentType = lastPaymentType.get()!!
-                    currentViewModel.mPayID = lastPayID.get()!!
+                    currentViewModel.setMPayID(lastPayID.get()!!)
                     // send may suspend, so it runs in lifecycleScope instead of blocking the
                     // observer.
                     lifecycleScope.launch {
@@ -301,11 +301,11 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
                 }
             }
             // 付款方式-轉換支付
-            this.observeLifeCycle(viewModel.changePayment) {
-                PaymentMethodSelectActivity.startActivityResult(this, viewModel.mPaymentType, viewModel.mPayID)
+            viewModel.changePayment.observeLifeCycle {
+                PaymentMethodSelectActivity.startActivityResult(this, viewModel.mPaymentType, viewModel.getMPayID())
             }
             // 紅利狀態
-            this.observeLifeCycle(viewModel.invokeClickBonusSwitch) {
+            viewModel.invokeClickBonusSwitch.observeLifeCycle {
                 // Persists the switch so the next launch restores it. The bonus alert only opens
                 // when it is switched on.
                 PrefsDataSource.setPaymentSwitchStatus(viewModel.bonusSwitch.value!!)
@@ -318,21 +318,21 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
                 }
             }
             //訂閱商家名稱
-            this.observeLifeCycle(viewModel.merchantName) {
+            viewModel.merchantName.observeLifeCycle {
                 mBinding.subscribeSectionTitle.text = it
                 // Future-pay mode always shows exactly one subscription.
                 mBinding.subscribeCount.text = "1"
             }
             //月消費額度
-            this.observeLifeCycle(viewModel.monthExpendLimit) {
+            viewModel.monthExpendLimit.observeLifeCycle {
                 mMonthExpendLimit = it
             }
             //隱藏紅利區
-            this.observeLifeCycle(viewModel.hidePointZone) {
+            viewModel.hidePointZone.observeLifeCycle {
                 mBinding.bonusSectionLayout.visibility = View.GONE
             }
             //訂閱及授權內容
-            this.observeLifeCycle(viewModel.subscriptInfo) {
+            viewModel.subscriptInfo.observeLifeCycle {
                 // Wraps the single SubscriptInfo in a list for the adapter. If monthExpendLimit
                 // has not arrived yet, the adapter gets a null limit.
                 val subscription = ArrayList<SubscriptInfo>()
@@ -342,7 +342,7 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
                 mBinding.rv.adapter = mAdapter
             }
             //展開訂閱及授權內容
-            this.observeLifeCycle(viewModel.expandSubscriptionContent) {
+            viewModel.expandSubscriptionContent.observeLifeCycle {
                 if (mBinding.rv.visibility != View.VISIBLE) {
                     mBinding.rv.visibility = View.VISIBLE
                     mBinding.expandSubscriptionDetail.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.belveren_sdk_arrow_up, 0)
@@ -352,32 +352,32 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
                 }
             }
             //支付成功
-            this.observeLifeCycle(viewModel.goConfirmPayFuture) {
+            viewModel.goConfirmPayFuture.observeLifeCycle {
                 // Finishes after starting the result screen, so back does not return to this
                 // confirmation.
                 OnlineMixCartResultActivity.startActivityForResult(this, it!!)
                 finish()
             }
             //確認付款
-            this.observeLifeCycle(viewModel.goConfirmPayNotFuture) {
+            viewModel.goConfirmPayNotFuture.observeLifeCycle {
                 // Needs mResData and mBarCode, so it only works in cart mode.
                 OnlineMixCartPaymentConfirmActivity.startActivityForResult(this, it!!, mResData!!, mBarCode, mViewModel!!.bonusSwitch.value!!)
             }
             // 設定紅利
-            this.observeLifeCycle(viewModel.loadBonusData) { data ->
-                mBinding.bonusPoint.text = data!!.bonus.toString()
+            viewModel.loadBonusData.observeLifeCycle { data ->
+                mBinding.bonusPoint.text = data!!.Bonus.toString()
                 bonusZoneColorChange()
 
                 // This fixed wording is always shown. The soon-expiring sentence is appended only
                 // when both the deadline and the points are present and the points are above zero.
                 val soonBonusWording: String = "300點=1元。"
                 var bonusContent = ""
-                if (data.soonDeadline != null && data.soonPoints != null && data.soonPoints!! > 0) {
-                    mBonusID = data.bonusID
+                if (data.SoonDeadline != null && data.SoonPoints != null && data.SoonPoints!! > 0) {
+                    mBonusID = data.BonusID
                     val text = java.lang.String.format(
                         viewModel.getString(R.string.text_soon_bonus_content_format),
-                        data.soonPoints?.toString(),
-                        data.soonDeadline
+                        data.SoonPoints?.toString(),
+                        data.SoonDeadline
                     )
                     bonusContent = soonBonusWording + HtmlUtil.fromHtml(text)
                 } else {

@@ -35,27 +35,27 @@ class SubscriptionListAdapter(
 
                 // Formatted text is set only when the cycle is not None and an amount exists.
                 // Other rows leave txtAmount as the binding set it.
-                if (!data.paymentCycle.equals(ApiPaymentCycleType.None.type) && data.orderAmount != null) {
+                if (!data.PaymentCycle.equals(ApiPaymentCycleType.None.type) && data.OrderAmount != null) {
                     txtAmount.text = MoneyFormatter.format(
-                        data.orderAmount!!,
+                        data.OrderAmount!!,
                         context.getString(CurrencyType.TWD.resId),
                         String.format(
                             context.getString(R.string.text_unit_slash_format),
                             when {
 
-                                data.paymentCycle == ApiPaymentCycleType.Daily.type -> {
+                                data.PaymentCycle == ApiPaymentCycleType.Daily.type -> {
                                     context.getString(R.string.subscription_cycle_daily)
                                 }
-                                data.paymentCycle == ApiPaymentCycleType.Weekly.type -> {
+                                data.PaymentCycle == ApiPaymentCycleType.Weekly.type -> {
                                     context.getString(R.string.subscription_cycle_weekly)
                                 }
-                                data.paymentCycle == ApiPaymentCycleType.Monthly.type -> {
+                                data.PaymentCycle == ApiPaymentCycleType.Monthly.type -> {
                                     context.getString(R.string.subscription_cycle_monthly)
                                 }
                                 // An Other cycle uses the item's own description as the unit
                                 // instead of a string resource.
-                                data.paymentCycle == ApiPaymentCycleType.Other.type -> {
-                                    data.paymentCycleDesc
+                                data.PaymentCycle == ApiPaymentCycleType.Other.type -> {
+                                    data.PaymentCycleDesc
                                 }
                                 else -> {
                                     context.getString(R.string.text_empty)
@@ -97,7 +97,7 @@ class SubscriptionListAdapter(
         ): Boolean {
             // Rows are matched by id alone, so a reordered list moves rows instead of rebinding
             // them.
-            return oldItem.id == newItem.id
+            return oldItem.SubscriptionID == newItem.SubscriptionID
 
         }
 
@@ -108,7 +108,7 @@ class SubscriptionListAdapter(
         ): Boolean {
             // Contents are also compared by id only. An item whose other fields change but whose
             // id stays the same is not rebound by the diff.
-            return oldItem.id == newItem.id
+            return oldItem.SubscriptionID == newItem.SubscriptionID
         }
     }
 }

@@ -28,7 +28,7 @@ class TransactionRecordDetailActivity : BaseMVVMActivity<TransactionRecordDetail
      * The adapter is created on first access, when it is set on the RecyclerView.
      */
     private val mAdapterDelegate = lazy {
-        RecordDetailInfoAdapter()
+        RecordDetailInfoAdapter(this, mViewModel!!)
     }
 
     private val mAdapter by mAdapterDelegate
@@ -47,7 +47,7 @@ class TransactionRecordDetailActivity : BaseMVVMActivity<TransactionRecordDetail
         val transactionType = intent.getIntExtra(FIELD_TRANSACTION_TYPE, 0)
         mViewModel?.init(tradeNo, transactionType)
         // The unit label always comes from the TWD currency resource.
-        mViewModel!!.setUnit(resources.getString(CurrencyType.TWD.resId))
+        mViewModel!!.unit = resources.getString(CurrencyType.TWD.resId)
         mBinding.viewModel = mViewModel
         // Lets bound observable fields refresh automatically while this activity is active.
         mBinding.lifecycleOwner = this
@@ -59,13 +59,10 @@ class TransactionRecordDetailActivity : BaseMVVMActivity<TransactionRecordDetail
         mBinding.rvRecordInfo.adapter = mAdapter
 
         mViewModel?.let { viewModel: TransactionRecordDetailViewModel ->
-            observeLifeCycle(viewModel.infoItemList) { infoItemList ->
-                mAdapter.mData.clear()
-                mAdapter.mData.addAll(infoItemList)
-
-                mAdapter.notifyDataSetChanged()
+            viewModel.infoItemList.observeLifeCycle { infoItemList ->
+                mAdapter.submitList(infoItemList)
             }
-            observeLifeCycle(viewModel.tradeBarcode) { strBarcode ->
+            viewModel.tradeBarcode.observeLifeCycle { strBarcode ->
                 lifecycleScope.launch {
                     showBarcode(strBarcode)
                 }

@@ -153,7 +153,7 @@ class WalletPagePresenter(
                     BelverenFunctionEntry.goToCollectionFunction(
                         mActivity,
                         CollectionType.receiveQrcode,
-                        res = collectionStatusResponse
+                        resGetVerifyStatus = collectionStatusResponse
                     )
                 }
             }
@@ -174,7 +174,7 @@ class WalletPagePresenter(
                     BelverenFunctionEntry.goToCollectionFunction(
                         mActivity,
                         CollectionType.setting,
-                        res = collectionStatusResponse
+                        resGetVerifyStatus = collectionStatusResponse
                     )
                 }
             }
@@ -243,7 +243,7 @@ class WalletPagePresenter(
             override suspend fun onResponseDataSuccess(resDecObj: ResGetBindAccountList) {
                 // With at least one bound bank account, the withdraw screen opens with request
                 // code 201. With none, the user is prompted to link an account first.
-                if (resDecObj.bankList.isNotEmpty()) {
+                if (resDecObj.BankList.isNotEmpty()) {
                     AccountLinkWithdrawActivity.startActivityForResult(
                         mActivity,
                         mFragment,

@@ -1,5 +1,7 @@
 package tw.com.belveren.core.paymentsetting.presenter
 
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+
 import android.content.Intent
 import android.view.View
 import com.belveren.trackingsdk.tag
@@ -115,14 +117,14 @@ class AccountLinkBankInfoPresenter(var mActivity : AclAccountBirthdayInfoActivit
                 BankAccount = BankAccount,
                 VerifyCode = VerifyCode,
                 VerifyImgID = VerifyImgID,
-                ACLType = "1"
+                BankAuthType = "1"
             )
         }
 
         override suspend fun onResponseDataSuccess(resDecObj: ResCheckVerifyCode) {
             val intent = Intent(mActivity, AclInfoCheckActivity::class.java)
             // The account ID comes from the server response, not the value the user typed.
-            intent.putExtra("ACLAccountID",resDecObj.bankAccount)
+            intent.putExtra("ACLAccountID",resDecObj.BankAccount)
             intent.putExtra("BirthDay",BirthDay)
             // BANKCODE and BindBankCode are copied unchanged from the intent that started this
             // screen.
@@ -148,11 +150,11 @@ class AccountLinkBankInfoPresenter(var mActivity : AclAccountBirthdayInfoActivit
                             val msg = "${e.responseData.rtnMsg}(${e.responseData.rtnCode})"
                             val positive = mActivity.getString(R.string.belveren_sdk_default_alert_btn_determine)
                             AlertUtil.show(
-                                ctx = mActivity,
-                                msg = msg,
+                                context = mActivity,
+                                message = msg,
                                 title = title,
-                                positiveText = positive,
-                                onBtnClick = { dialog, btnType -> }
+                                positiveButtonName = positive,
+                                listenerPositiveButton = { dialog, btnType -> }
                             )
                         }
                     }
@@ -174,8 +176,8 @@ class AccountLinkBankInfoPresenter(var mActivity : AclAccountBirthdayInfoActivit
     fun birthDayLayoutOnClick() {
         tag(Beagle.ActionTag.A2187)
         DatePickerUtil.showADDatePickerDialog(
-            ctx = mActivity,
-            onBirthdayPick = { date, triggerBtnType ->
+            context = mActivity,
+            timeSelectListener = OnTimeSelectListener { date, triggerBtnType ->
                 val calendar = Calendar.getInstance()
                 calendar.time = date
                 val adYear = calendar.get(Calendar.YEAR)
@@ -187,9 +189,9 @@ class AccountLinkBankInfoPresenter(var mActivity : AclAccountBirthdayInfoActivit
                 setBirthDay(adYear, month, day)
                 tag(Beagle.EventTag.E2080)
             },
-            View.OnClickListener { },
-            start = birthDayStartDate(),
-            end = birthDayEndDate()
+            listenerCancelButton = View.OnClickListener { },
+            startDate = birthDayStartDate(),
+            endDate = birthDayEndDate()
         )
     }
 

@@ -13,9 +13,9 @@ import tw.com.belveren.core.paymentsetting.view.AclSMSVerifyActivity
 
 class CheckBankAccountApiCallback(private val presenter: AccountLinkBankInfoCheckPresenter) : CommonApiCallback<ReqCheckBankAccount, ResCheckBankAccount>() {
     override suspend fun prepareReqData(): ReqCheckBankAccount {
-        // The request is sent with default field values; nothing is set here.
-        return ReqCheckBankAccount().apply {
-
+        // The request carries the fields the check page shows.
+        return presenter.mModel.run {
+            ReqCheckBankAccount(fieldIdno.get(), linkType.get(), belveRenAccount.get(), birthDay.get(), bankCode.get(), bankAccount.get())
         }
     }
 
@@ -28,8 +28,8 @@ class CheckBankAccountApiCallback(private val presenter: AccountLinkBankInfoChec
                     // Forwarded unchanged from the launching intent; null if that intent has no
                     // such list.
                     putExtra("BindBankCode", presenter.mActivity.intent.getStringArrayListExtra("BindBankCode"))
-                    putExtra("AccountID", resDecObj.accountID)
-                    putExtra("WebAuthCode", resDecObj.webAuthCode)
+                    putExtra("AccountID", resDecObj.AccountID)
+                    putExtra("WebAuthCode", resDecObj.WebAuthCode)
                     putExtra("Idno", presenter.mModel.fieldIdno.get())
                     putExtra("LinkType", presenter.mModel.linkType.get())
                     putExtra("BelveRenAccount", presenter.mModel.belveRenAccount.get())

@@ -64,7 +64,7 @@ class TransactionDetailRefundFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.belveren_sdk_fragment_transaction_detail_refund, container, false).apply {
+        binding = DataBindingUtil.inflate<BelverenSdkFragmentTransactionDetailRefundBinding>(inflater, R.layout.belveren_sdk_fragment_transaction_detail_refund, container, false).apply {
             setModel(model)
         }
         initUIComponents()
@@ -74,8 +74,8 @@ class TransactionDetailRefundFragment : BaseFragment() {
 
     private fun initUIComponents() {
         val ctx = requireContext()
-        val arrRefundList = model.raw.refundList
-        val transactionType = ApiTransactionType.getByType(model.raw.transactionType)
+        val arrRefundList = model.raw.RefundList
+        val transactionType = ApiTransactionType.getByType(model.raw.TransactionType)
 
         //Setup RecyclerView
         val adapter = TransactionDetailRefundAdapter(ctx, arrRefundList, transactionType)

@@ -12,6 +12,7 @@ import tw.com.belveren.core.api.res.model.item.TransactionRecord
 import tw.com.belveren.core.api.res.model.item.TransactionTypeItem
 import tw.com.belveren.core.base.BaseViewModel
 import tw.com.belveren.core.base.getOrConsume
+import tw.com.belveren.core.ui.model.AlertDialogModel
 import tw.com.belveren.core.transactionhistory.repository.TransactionRecordRepository
 import tw.com.belveren.core.ui.event.SingleLiveEvent
 import tw.com.belveren.core.util.DateTimeUtil
@@ -94,15 +95,15 @@ class TransactionRecordViewModel(
 
 
     /**
-     * With loadOld true, the current nextPage is reused and results are appended; otherwise the
+     * With loadOld true, the current PageNo is reused and results are appended; otherwise the
      * list, page and date range are reset before fetching.
      */
     fun getRecordList(loadOld: Boolean = false) {
         if (!loadOld) {
             initLoading.postValue(true)
-            mTransactionHistoryFilter.nextPage = 1
-            mCompleteList.totalCount = 0
-            mCompleteList.transactionRecordList.clear()
+            mTransactionHistoryFilter.PageNo = 1
+            mCompleteList.TotalCount = 0
+            mCompleteList.TransactionRecordList.clear()
 
             // Clearing the snapshot means a later cancelSelectMode leaves the edited dates in
             // place instead of restoring an old range.
@@ -119,15 +120,15 @@ class TransactionRecordViewModel(
             val recordList = repository.getRecordList(mTransactionHistoryFilter)
                 .getOrConsume { e ->
                     handleRepositoryThrow(e)
-                }
+                } ?: return@launch
 
             // Cleared once the first response arrives, whether it came from the plain fetch or the
             // range fetch.
             isFirstInit = false
             initLoading.postValue(false)
 
-            mCompleteList.totalCount = recordList.totalCount
-            mCompleteList.transactionRecordList.addAll(recordList.transactionRecordList)
+            mCompleteList.TotalCount = recordList.TotalCount
+            mCompleteList.TransactionRecordList.addAll(recordList.TransactionRecordList)
             mList.postValue(mCompleteList)
             isLoadingData = false
         }
@@ -135,9 +136,9 @@ class TransactionRecordViewModel(
 
     fun getRecordWithRange() {
         initLoading.postValue(true)
-        mTransactionHistoryFilter.nextPage = 1
-        mCompleteList.totalCount = 0
-        mCompleteList.transactionRecordList.clear()
+        mTransactionHistoryFilter.PageNo = 1
+        mCompleteList.TotalCount = 0
+        mCompleteList.TransactionRecordList.clear()
 
         // Snapshot of the range actually searched, which cancelSelectMode restores if the user
         // edits dates and then backs out.
@@ -148,13 +149,13 @@ class TransactionRecordViewModel(
             val recordList = repository.getRecordList(mTransactionHistoryFilter)
                 .getOrConsume { e ->
                     handleRepositoryThrow(e)
-                }
+                } ?: return@launch
 
             isFirstInit = false
             initLoading.postValue(false)
 
-            mCompleteList.totalCount = recordList.totalCount
-            mCompleteList.transactionRecordList.addAll(recordList.transactionRecordList)
+            mCompleteList.TotalCount = recordList.TotalCount
+            mCompleteList.TransactionRecordList.addAll(recordList.TransactionRecordList)
             mList.postValue(mCompleteList)
             mIsSelectMode.postValue(false)
         }
@@ -165,7 +166,7 @@ class TransactionRecordViewModel(
             val response = repository.getFilterTypeList()
                 .getOrConsume { e ->
                     handleRepositoryThrow(e)
-                }
+                } ?: return@launch
 
             mTransactionTypeList.postValue(response.transactionTypeList)
         }
@@ -173,5 +174,13 @@ class TransactionRecordViewModel(
 
     fun onRecordItemClick(data: TransactionRecord) {
         mRecordItemClick.postValue(data)
+    }
+
+    /** A failed load shows its error and ends the loading state; the list stays as it was. */
+    private fun handleRepositoryThrow(e: Throwable): Boolean {
+        initLoading.postValue(false)
+        isLoadingData = false
+        alertDialogModel.postValue(AlertDialogModel().apply { exception = e as? Exception })
+        return true
     }
 }
