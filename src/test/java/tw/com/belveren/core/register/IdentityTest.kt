@@ -7,12 +7,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import tw.com.belveren.core.config.CameraxConfigFactory
 import tw.com.belveren.core.manager.BelveRenManager
 import tw.com.belveren.core.manager.CallbackFunction
 import tw.com.belveren.core.register.view.NextStepPageActivity
 import tw.com.belveren.core.register.view.UserCompetenceActivity
 import tw.com.belveren.core.upgrade.view.UserUpgradeActivity
 import tw.com.belveren.core.util.LaunchUtil
+import tw.com.lanrifen.camera.CameraxConfig
+import tw.com.lanrifen.camera.CameraxType
+import tw.com.lanrifen.camera.view.CameraxActivity
 
 /**
  * Identity verification and member upgrade. verifyIdentity asks UserInfoUtil.isLoginStatus (native: not logged in), so
@@ -45,5 +49,10 @@ class IdentityTest : RegisterTestBase() {
         // the upgrade screen's presenter (init, setBundle) is empty in the tree: it shows no page
         val upgrade = Robolectric.buildActivity(UserUpgradeActivity::class.java, Intent(app, UserUpgradeActivity::class.java)).setup().get()
         assertTrue(upgrade.supportFragmentManager.fragments.isEmpty())
+        // ID photos: the camera screen as the identity page opens it; CameraxPresenter.init (native) would show its page
+        CameraxActivity.onStartActivityForResult(host, 10003, CameraxConfigFactory.createIDCard(host))
+        val camera = started(CameraxActivity::class.java)
+        assertEquals(CameraxType.ID_CARD, (camera.getSerializableExtra("field_config") as CameraxConfig).cameraxType)
+        assertTrue(Robolectric.buildActivity(CameraxActivity::class.java, camera).setup().get().supportFragmentManager.fragments.isEmpty())
     }
 }
