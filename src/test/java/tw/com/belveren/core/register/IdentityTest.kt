@@ -1,12 +1,19 @@
 package tw.com.belveren.core.register
 
 import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import tw.com.belveren.core.R
 import tw.com.belveren.core.config.CameraxConfigFactory
 import tw.com.belveren.core.manager.BelveRenManager
 import tw.com.belveren.core.manager.CallbackFunction
@@ -14,6 +21,7 @@ import tw.com.belveren.core.register.view.NextStepPageActivity
 import tw.com.belveren.core.register.view.UserCompetenceActivity
 import tw.com.belveren.core.upgrade.view.UserUpgradeActivity
 import tw.com.belveren.core.util.LaunchUtil
+import tw.com.belveren.core.util.nationality.NationalityActivity
 import tw.com.lanrifen.camera.CameraxConfig
 import tw.com.lanrifen.camera.CameraxType
 import tw.com.lanrifen.camera.view.CameraxActivity
@@ -54,5 +62,29 @@ class IdentityTest : RegisterTestBase() {
         val camera = started(CameraxActivity::class.java)
         assertEquals(CameraxType.ID_CARD, (camera.getSerializableExtra("field_config") as CameraxConfig).cameraxType)
         assertTrue(Robolectric.buildActivity(CameraxActivity::class.java, camera).setup().get().supportFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun nationalityPickerListsAndSearchesByName() {
+        // as the foreigner's identity page opens it
+        val page = Fragment()
+        val foreigner = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.belveren_sdk_theme) }.setup().get()
+        foreigner.supportFragmentManager.beginTransaction().add(page, "foreigner").commitNow()
+        NationalityActivity.startActivityForResult(page, 10002)
+        val picker = Robolectric.buildActivity(NationalityActivity::class.java, started(NationalityActivity::class.java)).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.nationality_recyclerview)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameText).text.toString() }
+        await("the list") { rows().size == 4 }
+        assertEquals("1 Japan", rows()[0])
+        picker.findViewById<EditText>(R.id.searchEdit).setText("am")
+        await("the search") { rows() == listOf("4 Vietnam") }
+        // a code is no name: nothing found
+        picker.findViewById<EditText>(R.id.searchEdit).setText("4")
+        await("no rows") { rows().isEmpty() }
+        picker.findViewById<EditText>(R.id.searchEdit).setText("")
+        await("all rows") { rows().size == 4 }
+        // a row's tap goes to its binding's click callback, a native body: the choice is not handed back
+        list.getChildAt(1).performClick()
+        assertFalse(picker.isFinishing)
     }
 }
