@@ -3,6 +3,7 @@ package tw.com.belveren.core.register
 import android.app.Activity
 import android.content.Intent
 import android.security.keystore.KeyGenParameterSpec
+import com.belveren.trackingsdk.Tracker
 import java.net.URI
 import java.security.Key
 import java.security.KeyPair
@@ -57,7 +58,11 @@ abstract class RegisterTestBase {
     }
 
     @After
-    fun stopWallet() = server.stop()
+    fun stopWallet() {
+        server.stop()
+        // configure's tracking id (uccu) is kept for the process: forget it, as a new process would
+        Tracker::class.java.getDeclaredField("mUccu").apply { isAccessible = true }.setLong(null, -1)
+    }
 
     /** The host app's screen the wallet is called from. */
     fun host(): Activity = Robolectric.buildActivity(Activity::class.java).also { it.get().setTheme(R.style.belveren_sdk_theme) }.setup().get()
