@@ -21,7 +21,8 @@ class TrackingTest {
     @Before
     fun start() {
         // TrackingURL reads its setting once: a later server takes the port the SDK already uses.
-        server = StubServer.start(System.getProperty("wallet.tracking.url")?.let { URI(it).port } ?: 0)
+        // (another server started since may have moved the setting: take TrackingURL's own port)
+        server = StubServer.start(if (System.getProperty("wallet.tracking.url") == null) 0 else URI(TrackingURL.PROD.url).port)
     }
 
     @After

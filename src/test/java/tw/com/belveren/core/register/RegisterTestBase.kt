@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.security.keystore.KeyGenParameterSpec
 import com.belveren.trackingsdk.Tracker
+import com.belveren.trackingsdk.TrackingURL
 import java.net.URI
 import java.security.Key
 import java.security.KeyPair
@@ -50,7 +51,8 @@ abstract class RegisterTestBase {
         Keys.pairs.clear()
         Security.removeProvider("AndroidKeyStore")
         Security.insertProviderAt(Keys(), 1)
-        server = StubServer.start(System.getProperty("wallet.tracking.url")?.let { URI(it).port } ?: 0)
+        // the tracking SDK reads its setting once: a later server takes the port the SDK already uses
+        server = StubServer.start(if (System.getProperty("wallet.tracking.url") == null) 0 else URI(TrackingURL.PROD.url).port)
         BelveRenManager.configure(app, "FamilyMart")
         val json = """{"key":"${"k".repeat(32)}","iv":"${"i".repeat(22)}=="}"""
         app.getSharedPreferences("pp_sdk_001", 0).edit()
