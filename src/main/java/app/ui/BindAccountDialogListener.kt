@@ -27,7 +27,7 @@ class BindAccountDialogListener(private val activity: HomeActivity) :
         }
     }
 
-    class RemoveBindAccountCallback(private val activity: HomeActivity) : CallbackFunction {
+    class RemoveBindAccountCallback(private val activity: HomeActivity) : CallbackFunction<Any?> {
         // Forwards the untyped result to the typed callback through reflection
         override fun callback(data: Any?) {
             val callbackData = data as RemoveBindAccountData?
@@ -721,7 +721,7 @@ class BindAccountDialogListener(private val activity: HomeActivity) :
                     } catch (e: InvocationTargetException) {
                         throw e.cause!!
                     }
-                    val listener = (instance as SimpleDialogListener) as CommonDialogListener
+                    val listener = (instance as DismissDialogListener) as CommonDialogListener
                     val setterClass = run {
                         val key = (KeyBase.value() xor (0x54cfd260 xor 0x74fa1298 xor 0xdfca7386.toInt()))
                             .toShort().toInt()

@@ -14,10 +14,10 @@ import tw.com.eldevan.www.familymark.adapter.HomeAdapter
 
 /** The wallet's home screen: its dialogs go through one CommonDialog. */
 class HomeActivity : BaseActivity2() {
-    private val commonDialog: CommonDialog by lazy { CommonDialog(this) }
+    val dialog: CommonDialog by lazy { CommonDialog(this) }
 
     companion object {
-        @JvmStatic fun accessCommonDialog(activity: HomeActivity): CommonDialog = activity.commonDialog
+        @JvmStatic fun accessCommonDialog(activity: HomeActivity): CommonDialog = activity.dialog
     }
 }
 
