@@ -11,7 +11,6 @@ import tw.com.eldevan.www.familymark.api.family.response.newresponse.Enigma
 import tw.com.eldevan.www.familymark.api.pay.response.GetBindCardResp
 import tw.com.eldevan.www.familymark.util.Cryptography
 import tw.com.eldevan.www.familymark.util.Utils
-import tw.com.eldevan.www.familymark.pay.BindCardActivity
 
 /**
  * Handles the bind-card response:

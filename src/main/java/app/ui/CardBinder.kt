@@ -7,7 +7,6 @@ import java.lang.reflect.InvocationTargetException
 
 import tw.com.eldevan.www.familymark.api.pay.response.BindListResp
 import tw.com.eldevan.www.familymark.util.Utils
-import tw.com.eldevan.www.familymark.pay.BindCardActivity
 
 class CardBinder(internal val host: BindCardActivity) : BindCardCallback {
 	// Stores the chosen card, then calls a Utils helper reflectively with the host activity and its dialog.

@@ -1,7 +1,6 @@
 package app.ui
 
 import android.app.Dialog
-import tw.com.eldevan.www.familymark.pay.BindCardActivity
 
 class DialogClickListener2 constructor(dialogHost: BindCardActivity) : CommonDialogListener {
 

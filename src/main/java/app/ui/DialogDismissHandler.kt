@@ -1,7 +1,6 @@
 package app.ui
 
 import android.app.Dialog
-import tw.com.eldevan.www.familymark.pay.BindCardActivity
 
 class DialogDismissHandler(
     private val activity: BindCardActivity,
