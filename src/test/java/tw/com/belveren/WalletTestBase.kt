@@ -47,6 +47,16 @@ abstract class WalletTestBase {
     @After
     fun stopWallet() = server.stop()
 
+    /**
+     * The SDK's local key as a set-up device holds it, sealed with the device key configure made: configure's own
+     * write of it (AppKeyInfoJsonAdapter.toJson) is native, so without this every SDK preference read fails.
+     */
+    fun sealLocalKey() {
+        val json = """{"key":"${"k".repeat(32)}","iv":"${"i".repeat(22)}=="}"""
+        tw.com.belveren.core.prefs.PrefsUtil.getSystemFile(app).edit().putString(
+            "KEY_001_001", tw.com.belveren.core.security.SecurityUtil.encryptRsa(tw.com.belveren.core.security.KeyStoreKey.getMobileKey(), json.toByteArray())).commit()
+    }
+
     /** The host app's screen the wallet is called from. */
     fun host(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 

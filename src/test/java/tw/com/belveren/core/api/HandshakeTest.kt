@@ -2,7 +2,6 @@ package tw.com.belveren.core.api
 
 import android.app.job.JobScheduler
 import android.content.Context
-import java.io.EOFException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -23,13 +22,14 @@ import tw.com.belveren.core.util.launch.LaunchType
 /** The SDK's front door (LaunchSdkActivity's handshake) and its socket job, up to where each stops. */
 class HandshakeTest : WalletTestBase() {
     @Test
-    fun launchOpensTheFrontDoorWhoseHandshakeStopsBuildingTheApiServices() {
+    fun launchOpensTheFrontDoorWhoseHandshakeStopsAtTheServerAddress() {
+        sealLocalKey()
         BelveRenManager.launchSdk(host(), LaunchUtil.creadtLaunchData(EntranceType.Payment))
         val intent = started(LaunchSdkActivity::class.java)
         // the host's entrance type becomes the SDK's launch type
         assertEquals(LaunchType.BarcodePayment, (intent.getSerializableExtra(LaunchSdkActivity.FIELD_LAUNCH_DATA) as LaunchData).launchType)
-        // the handshake's API services (ApiServiceGetter) are built for the launch environment, an SDK preference that
-        // cannot be read (EntryTest); its server would come from ServerUrl.getByEnv, which is native
+        // the handshake's API services (ApiServiceGetter) are built for the launch environment's server, which
+        // ServerUrl.getByEnv (native) gives: null, so SyncSystemTimestampApi, KeyExchange and LaunchApi never run
         assertBuildingApiServicesFails(assertThrows(LinkageError::class.java) { Robolectric.buildActivity(LaunchSdkActivity::class.java, intent).create() })
         // the next step (after the handshake) stops at the SDK's app config, whose stored document is native
         val next = Robolectric.buildActivity(NextStepPageActivity::class.java, intent)
@@ -39,6 +39,7 @@ class HandshakeTest : WalletTestBase() {
 
     @Test
     fun socketJobStopsBeforeItRuns() {
+        sealLocalKey()
         // the socket job (id 2) is built, but handing it to the JobScheduler (JobServiceUtil.scheduleJob) is native
         SocketJobService.scheduleJob(app)
         assertNull((app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).getPendingJob(2))
@@ -46,6 +47,7 @@ class HandshakeTest : WalletTestBase() {
         assertBuildingApiServicesFails(assertThrows(LinkageError::class.java) { Robolectric.buildService(SocketJobService::class.java) })
     }
 
-    private fun assertBuildingApiServicesFails(e: Throwable) =
-        assertTrue(generateSequence(e) { it.cause }.any { it is EOFException || "ApiServiceGetter" in it.message.orEmpty() })
+    /** ApiServiceType.getUrl takes the server of ServerUrl.getByEnv with `!!`: native, null. */
+    private fun assertBuildingApiServicesFails(e: Throwable) = assertTrue(generateSequence(e) { it.cause }
+        .any { c -> c.stackTrace.any { "${it.className}.${it.methodName}" == "tw.com.belveren.core.api.ApiServiceType.getUrl" } })
 }

@@ -45,9 +45,11 @@ class WebTest : WalletTestBase() {
         assertEquals(true, next(AppSchemeActivity::class.java).create().get().isFinishing)
         // the financial-service home first reads the SDK's app config, whose stored document is native
         assertThrows(NullPointerException::class.java) { FinancialServiceHomeActivity.onStartActivity(activity = host) }
-        // the API-backed page's view model builds the SDK's API services at once (see HandshakeTest)
+        // the API-backed page's view model builds the SDK's API services at once, whose server ServerUrl.getByEnv
+        // (native) gives (with the local key a set-up device holds; see HandshakeTest)
+        sealLocalKey()
         WebViewWithApiActivity.startActivity(WebViewWithApiActivity.API_NUMBER_M0101, "Notes", activity = host)
         val e = assertThrows(Exception::class.java) { next(WebViewWithApiActivity::class.java).create() }
-        assertEquals(true, generateSequence<Throwable>(e) { it.cause }.any { it is LinkageError })
+        assertEquals(true, generateSequence<Throwable>(e) { it.cause }.any { c -> c.stackTrace.any { "${it.className}.${it.methodName}" == "tw.com.belveren.core.api.ApiServiceType.getUrl" } })
     }
 }
