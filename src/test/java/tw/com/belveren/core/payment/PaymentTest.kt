@@ -1,0 +1,62 @@
+package tw.com.belveren.core.payment
+
+import android.app.Activity
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import tw.com.belveren.core.manager.BelveRenManager
+import tw.com.belveren.core.manager.CallbackFunction
+import tw.com.belveren.core.manager.CallbackStatus
+import tw.com.belveren.core.manager.GoToPaymentConfirmCallbackData
+import tw.com.belveren.core.other.SDKtoolActivity
+import tw.com.belveren.core.router.Distributor
+import tw.com.belveren.core.router.ModuleType
+import tw.com.belveren.payment.OnlinePaymentActivity
+
+/** Paying: by the payment code (the host's payment entry), and an online order (goToPaymentConfirm's Distributor). */
+class PaymentTest : MoneyTestBase() {
+    companion object {
+        const val SERVER_URL = "tw.com.belveren.core.api.ApiServiceType.getUrl" // ServerUrl.getByEnv (native) is null
+    }
+
+    @Test
+    fun payByCodeOpensTheCodeScreenWhichStopsAtTheServerUrl() {
+        val hub = Robolectric.buildActivity(SDKtoolActivity::class.java,
+            Intent(app, SDKtoolActivity::class.java).setAction(SDKtoolActivity.GOTO_PAYMENT_SWITCH_MYFAMIPAY)).setup().get()
+        val code = started(PaymentQRcodeActivity::class.java)
+        assertEquals(SDKtoolActivity.GOTO_PAYMENT_SWITCH_MYFAMIPAY, code.action)
+        assertTrue(hub.isFinishing)
+        // the code screen's view model reads the member's payment methods and asks for a code: its repository's server
+        stopsAt(SERVER_URL) { Robolectric.buildActivity(PaymentQRcodeActivity::class.java, code).setup() }
+    }
+
+    @Test
+    fun onlineOrderIsRoutedToItsPaymentScreenAndItsResultMapped() {
+        assertTrue(Distributor.checkActivity(ModuleType.Payment))
+        Distributor.PaymentActivity(host(), "ORDER0001", "back", "ok")
+        val order = started(OnlinePaymentActivity::class.java)
+        assertEquals("ORDER0001", order.getStringExtra(OnlinePaymentActivity.BAR_CODE))
+        assertEquals("確定", order.getStringExtra(OnlinePaymentActivity.OK_BUTTON_TITLE))
+        stopsAt(SERVER_URL) { Robolectric.buildActivity(OnlinePaymentActivity::class.java, order).setup() }
+        // with a request code the router first checks the code's type (CheckBarcodeType): the API's server
+        stopsAt(SERVER_URL) { Distributor.PaymentActivityForResult(host(), 7, "ORDER0002", "back", "ok") }
+
+        // the host hands the screen's result back: 111 paid, 112 cancelled, 113 failed, with the button pressed
+        fun result(code: Int, data: Intent?): GoToPaymentConfirmCallbackData {
+            var got: GoToPaymentConfirmCallbackData? = null
+            BelveRenManager.goToPaymentConfirmResult(host(), code, data, object : CallbackFunction<GoToPaymentConfirmCallbackData> {
+                override fun callback(callbackData: GoToPaymentConfirmCallbackData) { got = callbackData }
+            })
+            return got!!
+        }
+        val left = Intent().putExtra(BelveRenManager.ONLINE_PAYMENT_BTN, BelveRenManager.ONLINE_PAYMENT_LEFT_BTN_VALUE)
+        assertEquals(CallbackStatus.Cancel, result(112, left).callbackStatus)
+        assertEquals("1", result(112, left).buttonId)
+        assertEquals(CallbackStatus.Success, result(111, Intent()).callbackStatus)
+        assertEquals(CallbackStatus.Fail, result(113, null).callbackStatus)
+        assertEquals(null, result(113, null).buttonId)
+        assertEquals(CallbackStatus.Cancel, result(Activity.RESULT_CANCELED, null).callbackStatus)
+    }
+}
