@@ -41,6 +41,13 @@ import tw.com.belveren.core.security.SecurityUtil
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class MoneyTestBase {
+    companion object {
+        /** ServerUrl.getByEnv is native (null here): getUrl's `!!` ends every member/payment API client before a request. */
+        const val SERVER_URL = "tw.com.belveren.core.api.ApiServiceType.getUrl"
+        /** UserInfoUtil.getUserInfo is native: its null is cast to UserInfo. */
+        const val USER_INFO = "tw.com.belveren.core.user.UserInfoUtil\$Companion.getUserInfo"
+    }
+
     lateinit var server: StubServer
     val app get() = RuntimeEnvironment.getApplication()
 
@@ -94,6 +101,19 @@ abstract class MoneyTestBase {
         }
         val frames = caught.asSequence().flatMap { generateSequence(it) { e -> e.cause } }.flatMap { it.stackTrace.asSequence() }
         assertTrue("$caught", frames.any { "${it.className}.${it.methodName}" == frame })
+    }
+
+    /** The screen [start] opens from the host's screen, as the app opens it, set up (created, started, resumed). */
+    fun <T : Activity> open(type: Class<T>, start: (Activity) -> Unit): T {
+        start(host())
+        return Robolectric.buildActivity(type, started(type)).setup().get()
+    }
+
+    /** The screen [start] opens from the host's screen stops, while it is set up, at [frame]. */
+    fun opensAndStopsAt(type: Class<out Activity>, frame: String, start: (Activity) -> Unit) {
+        start(host())
+        val intent = started(type)
+        stopsAt(frame) { Robolectric.buildActivity(type, intent).setup() }
     }
 
     /** The device's AndroidKeyStore: RSA key pairs made by the JDK, kept under their alias for the test. */

@@ -15,12 +15,8 @@ import tw.com.belveren.core.router.Distributor
 import tw.com.belveren.core.router.ModuleType
 import tw.com.belveren.payment.OnlinePaymentActivity
 
-/** Paying: by the payment code (the host's payment entry), and an online order (goToPaymentConfirm's Distributor). */
+/** Paying: by the payment code (the host's payment entry), by scanning a code, and an online order (goToPaymentConfirm's Distributor). */
 class PaymentTest : MoneyTestBase() {
-    companion object {
-        const val SERVER_URL = "tw.com.belveren.core.api.ApiServiceType.getUrl" // ServerUrl.getByEnv (native) is null
-    }
-
     @Test
     fun payByCodeOpensTheCodeScreenWhichStopsAtTheServerUrl() {
         val hub = Robolectric.buildActivity(SDKtoolActivity::class.java,
@@ -58,5 +54,22 @@ class PaymentTest : MoneyTestBase() {
         assertEquals(CallbackStatus.Fail, result(113, null).callbackStatus)
         assertEquals(null, result(113, null).buttonId)
         assertEquals(CallbackStatus.Cancel, result(Activity.RESULT_CANCELED, null).callbackStatus)
+    }
+
+    @Test
+    fun scanToPayChecksTheServiceThenOpensTheScannerWhichStopsAtTheMembersInfo() {
+        // the host's scan entry: SDKtoolActivity asks GetMaintainStatus first
+        stopsAt(SERVER_URL) {
+            Robolectric.buildActivity(SDKtoolActivity::class.java,
+                Intent(app, SDKtoolActivity::class.java).setAction(SDKtoolActivity.GOTO_SCAN_PAYMENT)).setup()
+        }
+        // the scanner (as the wallet home and the service check open it): its presenter reads the member
+        opensAndStopsAt(tw.com.belveren.core.base.ScanPaymentQrcodePageActivity::class.java, USER_INFO) {
+            tw.com.belveren.core.base.ScanPaymentQrcodePageActivity.startActivityForResult(it, "")
+        }
+        // a gas-fee bill (from a web page's JS call): the scanner's API process
+        opensAndStopsAt(tw.com.belveren.core.bill.GasFeeScannerActivity::class.java, SERVER_URL) {
+            tw.com.belveren.core.bill.GasFeeScannerActivity.startActivityForResult(it, "https://bills.example/in", "https://bills.example/slip")
+        }
     }
 }

@@ -1,6 +1,7 @@
 package tw.com.belveren.core.api.req.model.item
 
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 /**
  * Written from PaymentCycleItemJsonAdapter: the fields it reads and writes.
@@ -10,4 +11,4 @@ class PaymentCycleItem(
     var paymentCycle: String = "",
     var paymentCycleName: String = "",
     var paymentCycleDesc: String? = null
-)
+) : Serializable
