@@ -2,15 +2,20 @@ package tw.com.belveren.core.payment
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import tw.com.belveren.core.R
 import tw.com.belveren.core.manager.BelveRenManager
 import tw.com.belveren.core.manager.CallbackFunction
 import tw.com.belveren.core.manager.CallbackStatus
 import tw.com.belveren.core.manager.GoToPaymentConfirmCallbackData
 import tw.com.belveren.core.other.SDKtoolActivity
+import tw.com.belveren.core.payment.model.PaymentQRResultModel
+import tw.com.belveren.core.socket.notification.model.SNtfPaymentFail
+import tw.com.belveren.core.socket.notification.model.SNtfPaymentSuccess
 import tw.com.belveren.core.router.Distributor
 import tw.com.belveren.core.router.ModuleType
 import tw.com.belveren.payment.OnlinePaymentActivity
@@ -71,5 +76,24 @@ class PaymentTest : MoneyTestBase() {
         opensAndStopsAt(tw.com.belveren.core.bill.GasFeeScannerActivity::class.java, SERVER_URL) {
             tw.com.belveren.core.bill.GasFeeScannerActivity.startActivityForResult(it, "https://bills.example/in", "https://bills.example/slip")
         }
+    }
+
+    @Test
+    fun tillsAnswerShowsThePaymentResult() {
+        // the code screen opens the result page on the till's socket notification: 202 paid, 203 failed
+        val paid = SNtfPaymentSuccess(merchantName = "Shop 12", payTypeInfo = "Wallet", realAmount = 1180, tradeAmount = 1200,
+            discountAmt = 20, feedBackBonus = 0, transferTime = "2026/12/15 10:00")
+        val ok = open(PaymentResultActivity::class.java) { PaymentResultActivity.onStartActivity(it, PaymentQRResultModel("202", paid)) }
+        assertEquals(View.VISIBLE, ok.mBinding.llSuccess.visibility)
+        assertEquals(View.VISIBLE, ok.mBinding.DiscountAmtUI.visibility)
+        assertEquals(View.GONE, ok.mBinding.FeedBackBonusUI.visibility)
+        assertEquals(app.getString(R.string.belveren_sdk_default_amount_nt) + "1,180", ok.mModel.realAmount.get())
+
+        val failed = SNtfPaymentFail(null, "Shop 12", "Wallet", 1200, 1200, "2026/12/15 10:01", "balance too low", null, null, null, false)
+        val no = open(PaymentResultActivity::class.java) { PaymentResultActivity.onStartActivity(it, PaymentQRResultModel("203", failed)) }
+        assertEquals(View.GONE, no.mBinding.llSuccess.visibility)
+        assertEquals(View.VISIBLE, no.mBinding.reverseFailUI.visibility)
+        assertEquals("balance too low", no.mModel.failMsg.get())
+        assertEquals(View.GONE, no.mBinding.DiscountAmtUI.visibility)
     }
 }

@@ -10,6 +10,7 @@ import tw.com.belveren.core.limit.view.PaymentLimitActivity
 import tw.com.belveren.core.payment.MoneyTestBase
 import tw.com.belveren.core.paymentsetting.presenter.AccountLinkWithdrawPresenter
 import tw.com.belveren.core.paymentsetting.view.AccountLinkBankSelectActivity
+import tw.com.belveren.core.paymentsetting.view.AclInfoCheckActivity
 import tw.com.belveren.core.paymentsetting.view.AccountLinkWithdrawActivity
 import tw.com.belveren.core.paymentsetting.view.CreditCardAddActivity
 import tw.com.belveren.core.paymentsetting.view.PaymentSettingActivity
@@ -22,6 +23,10 @@ class PaymentSettingTest : MoneyTestBase() {
         opensAndStopsAt(PaymentSettingActivity::class.java, SERVER_URL) { PaymentSettingActivity.onStartActivity(it, 1, false) }
         opensAndStopsAt(AccountLinkBankSelectActivity::class.java, SERVER_URL) {
             AccountLinkBankSelectActivity.onStartActivity(it, ACCOUNTLINK_ENTRANCE.FROMTYPE_WITHDRAW, "1")
+        }
+        // the bank link's check page (after the bank and birthday pages): on its layout, up to the member's info
+        opensAndStopsAt(AclInfoCheckActivity::class.java, USER_INFO) {
+            it.startActivity(Intent(it, AclInfoCheckActivity::class.java).putExtra("BANKCODE", "004").putExtra("ACLAccountID", "123456789012"))
         }
         opensAndStopsAt(PaymentLimitActivity::class.java, SERVER_URL) { PaymentLimitActivity.onStartActivity(it) }
         opensAndStopsAt(NewBonusListActivity::class.java, SERVER_URL) { NewBonusListActivity.onStartActivity(it) }
