@@ -13,6 +13,8 @@ import tw.com.belveren.core.manager.CallbackFunction
 import tw.com.belveren.core.manager.CallbackStatus
 import tw.com.belveren.core.manager.GoToPaymentConfirmCallbackData
 import tw.com.belveren.core.other.SDKtoolActivity
+import tw.com.belveren.core.api.res.model.BonusTypeList
+import tw.com.belveren.core.api.res.model.ResGetForwardScanInfo
 import tw.com.belveren.core.payment.model.PaymentQRResultModel
 import tw.com.belveren.core.socket.notification.model.SNtfPaymentFail
 import tw.com.belveren.core.socket.notification.model.SNtfPaymentSuccess
@@ -95,5 +97,32 @@ class PaymentTest : MoneyTestBase() {
         assertEquals(View.VISIBLE, no.mBinding.reverseFailUI.visibility)
         assertEquals("balance too low", no.mModel.failMsg.get())
         assertEquals(View.GONE, no.mBinding.DiscountAmtUI.visibility)
+    }
+
+    @Test
+    fun scannedStoreIsPaidTheAmountTypedLessTheBonusAfterTheSecurityCheck() {
+        // the page the scanner opens with the store's answer (GetForwardScanInfo): a store code without its own amount
+        val bonus = BonusTypeList(7L, "Points", 300L, 30, null, null, 1, null, null, "use 300 points", null, null, null)
+        val info = ResGetForwardScanInfo("PT1", "Shop 12", null, "M0012", 1, 0, arrayListOf(bonus), false, false, null)
+        val page = Robolectric.buildActivity(PaymentScanQRcodeActivity::class.java, Intent(app, PaymentScanQRcodeActivity::class.java)
+            .putExtra("BAR_CODE", "STORE0012").putExtra("SCAN_INFO", info)).setup().get()
+        val b = page.mBinding
+        assertEquals(false, b.btnOk.isEnabled)
+        b.edtAmount.setText("abc") // not an amount
+        assertEquals(false, b.btnOk.isEnabled)
+        b.edtAmount.setText("250")
+        assertEquals(true, b.btnOk.isEnabled)
+        assertEquals("250", page.mModel.realAmount.get())
+        b.bonusSwitch.isChecked = true
+        assertEquals("220", page.mModel.realAmount.get())
+        b.edtAmount.setText("20") // the bonus is more than the amount: nothing is left to pay
+        assertEquals("0", page.mModel.realAmount.get())
+        b.edtAmount.setText("1250")
+
+        // OK asks for the security check, and its pass pays (ForwardScanQRCode) through the API process
+        b.btnOk.performClick()
+        val check = started(tw.com.belveren.core.verify.VerifySecurityActivity::class.java)
+        stopsAt(SERVER_URL) { org.robolectric.Shadows.shadowOf(page).receiveResult(check, Activity.RESULT_OK, Intent()) }
+        assertEquals("1220", page.mModel.realAmount.get())
     }
 }
