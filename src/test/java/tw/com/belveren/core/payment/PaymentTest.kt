@@ -45,6 +45,10 @@ class PaymentTest : MoneyTestBase() {
         stopsAt(SERVER_URL) { Robolectric.buildActivity(OnlinePaymentActivity::class.java, order).setup() }
         // with a request code the router first checks the code's type (CheckBarcodeType): the API's server
         stopsAt(SERVER_URL) { Distributor.PaymentActivityForResult(host(), 7, "ORDER0002", "back", "ok") }
+        // a subscription's checkout (from a subscription link or the multi-subscription answer): its view model's repository
+        opensAndStopsAt(tw.com.belveren.payment.OnlineMixCartSubscriptConfirmActivity::class.java, SERVER_URL) {
+            tw.com.belveren.payment.OnlineMixCartSubscriptConfirmActivity.onStartActivity(it, "SUB0001")
+        }
 
         // the host hands the screen's result back: 111 paid, 112 cancelled, 113 failed, with the button pressed
         fun result(code: Int, data: Intent?): GoToPaymentConfirmCallbackData {
