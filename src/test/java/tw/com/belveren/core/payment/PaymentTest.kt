@@ -16,6 +16,7 @@ import tw.com.belveren.core.other.SDKtoolActivity
 import tw.com.belveren.core.api.res.model.BonusTypeList
 import tw.com.belveren.core.api.res.model.ResGetForwardScanInfo
 import tw.com.belveren.core.payment.model.PaymentQRResultModel
+import tw.com.belveren.core.socket.notification.model.SNtfPaymentConfirm
 import tw.com.belveren.core.socket.notification.model.SNtfPaymentFail
 import tw.com.belveren.core.socket.notification.model.SNtfPaymentSuccess
 import tw.com.belveren.core.router.Distributor
@@ -85,8 +86,15 @@ class PaymentTest : MoneyTestBase() {
     }
 
     @Test
-    fun tillsAnswerShowsThePaymentResult() {
-        // the code screen opens the result page on the till's socket notification: 202 paid, 203 failed
+    fun tillsAnswerShowsTheConfirmationOrThePaymentResult() {
+        // the code screen opens on the till's socket notification: 201 to agree to the amount, 202 paid, 203 failed
+        val ask = SNtfPaymentConfirm(barCode = "PAY0001", plusTradeNo = "P1", merchantName = "Shop 12", tradeAmount = 12000, realAmount = 11800)
+        val confirm = open(PaymentConfirmActivity::class.java) { PaymentConfirmActivity.onStartActivity(it, PaymentQRResultModel("201", ask)) }
+        assertEquals(app.getString(R.string.belveren_sdk_default_amount_nt) + "11,800",
+            confirm.findViewById<android.widget.TextView>(R.id.txtRealAmount).text.toString())
+        // agreeing pays (MerchantScanQRCode) through the API process
+        stopsAt(SERVER_URL) { confirm.findViewById<View>(R.id.btnConfirm).performClick() }
+
         val paid = SNtfPaymentSuccess(merchantName = "Shop 12", payTypeInfo = "Wallet", realAmount = 1180, tradeAmount = 1200,
             discountAmt = 20, feedBackBonus = 0, transferTime = "2026/12/15 10:00")
         val ok = open(PaymentResultActivity::class.java) { PaymentResultActivity.onStartActivity(it, PaymentQRResultModel("202", paid)) }
