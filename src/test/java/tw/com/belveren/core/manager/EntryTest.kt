@@ -1,6 +1,7 @@
 package tw.com.belveren.core.manager
 
-import java.io.EOFException
+import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.TrackingApi
 import tw.com.belveren.WalletTestBase
+import tw.com.belveren.core.R
 import tw.com.belveren.core.other.SDKtoolActivity
 import tw.com.belveren.core.prefs.PrefsUtil
 import tw.com.belveren.core.security.KeyStoreKey
@@ -37,18 +39,39 @@ class EntryTest : WalletTestBase() {
     }
 
     @Test
-    fun everyOpeningCallTagsItselfThenStopsAtTheAntivirusPromptFlag() {
+    fun everyOpeningCallTagsItselfAsksAboutAntivirusOnceAndStopsAtTheRootCheck() {
+        sealLocalKey()
         val host = host()
-        val calls = EntranceType.values().map { { BelveRenManager.entrance(host, it) } } +
+        BelveRenManager.entrance(host, EntranceType.Default)
+        // the first call asks the member to install an antivirus app; its button goes on to the root check, whose
+        // permissions (EnvPermissions.init) are native: no SDK screen opens
+        val prompt = dialog()
+        assertEquals(app.getString(R.string.belveren_sdk_prompt_install_antivirus_software), prompt.findViewById<TextView>(R.id.message).text.toString())
+        stopsAtRootCheck { prompt.findViewById<View>(R.id.layout_right).performClick() }
+        // later calls skip the prompt (it was read) and stop at the same check
+        val calls = EntranceType.values().drop(1).map { { BelveRenManager.entrance(host, it) } } +
             { BelveRenManager.urlSchemeHandle(host, "belveren://payment") } +
             { BelveRenManager.notificationActionHandle(host, FunctionId.NOTIFICATION.id, "{}") }
-        // BelveRenPrompt.checkPromptAlert reads whether the antivirus prompt was shown: an SDK preference, whose key
-        // (see above) cannot be read back, so no prompt shows and no SDK screen opens
-        for (call in calls) assertThrows(EOFException::class.java) { call() }
+        for (call in calls) stopsAtRootCheck(call)
         assertNull(shadowOf(app).nextStartedActivity)
         val S = Beagle.SdkFunctionTag::class.java.enumConstants.associateBy { it.name }
         val expected = (13..21).map { S["SF$it"]!!.number } + S["SF11"]!!.number + S["SF7"]!!.number
         await("each call's tag") { sdkTags().containsAll(expected) }
+    }
+
+    private fun stopsAtRootCheck(call: () -> Unit) {
+        val caught = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> caught += e }
+        try {
+            call()
+            await("the root check") { caught.isNotEmpty() }
+        } catch (e: Throwable) {
+            caught += e
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertTrue("$caught", caught.flatMap { it.stackTrace.asList() }.any { it.className.startsWith("tw.com.belveren.core.manager.BelveRenPrompt\$Companion\$checkRoot") })
     }
 
     @Test

@@ -5,9 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import java.io.EOFException
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.robolectric.Robolectric
 import tw.com.belveren.WalletTestBase
@@ -28,11 +26,8 @@ class BindingTest : WalletTestBase() {
 
     @Test
     fun nationalityPickerBindsItsActivityPageAndRows() {
-        val screen = Robolectric.buildActivity(NationalityActivity::class.java).create()
-        // every SDK screen stops in BaseActivity.onStart: the screenshot setting is an SDK preference (see EntryTest);
-        // the page fragment is started before that
-        assertThrows(EOFException::class.java) { screen.start() }
-        val activity = screen.visible().get()
+        sealLocalKey()
+        val activity = Robolectric.buildActivity(NationalityActivity::class.java).setup().get()
         val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
         assertEquals(true, DataBindingUtil.getBinding<BelverenSdkActivityNationalityBinding>(content) != null)
         val page = DataBindingUtil.getBinding<BelverenSdkFragmentNationalityBinding>(activity.supportFragmentManager.fragments.single().requireView())!!

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import java.io.EOFException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
@@ -24,6 +23,7 @@ class WebTest : WalletTestBase() {
 
     @Test
     fun webScreensInflateThenStopAtTheirNativePresenters() {
+        sealLocalKey()
         val host = host()
         WebViewActivity.onStartActivity(host, "Terms", "https://example.com/terms")
         val web = next(WebViewActivity::class.java)
@@ -34,20 +34,17 @@ class WebTest : WalletTestBase() {
         for (screen in listOf(web, js, youtube)) {
             // each inflates its layout through DataBindingUtil; its presenter (setBundle, init), which would add the page
             // fragment with the WebView or player and load the address, is native: no page comes
-            val activity = screen.create().get() as FragmentActivity
+            val activity = screen.setup().get() as FragmentActivity
             assertNotNull(DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)))
             assertEquals(emptyList<Any>(), activity.supportFragmentManager.fragments)
-            // and BaseActivity.onStart reads the screenshot setting, an SDK preference (see EntryTest)
-            assertThrows(EOFException::class.java) { screen.start() }
         }
-        // a deep link is checked against the launch environment's scheme (a preference): no link parses, the screen ends
+        // a deep link whose scheme is not the launch environment's (belveren-NAME in production) ends its screen
         AppSchemeActivity.onStartActivity(host, "belveren://BINDCARD?data=abc")
-        assertEquals(true, next(AppSchemeActivity::class.java).create().get().isFinishing)
+        assertEquals(true, next(AppSchemeActivity::class.java).setup().get().isFinishing)
         // the financial-service home first reads the SDK's app config, whose stored document is native
         assertThrows(NullPointerException::class.java) { FinancialServiceHomeActivity.onStartActivity(activity = host) }
         // the API-backed page's view model builds the SDK's API services at once, whose server ServerUrl.getByEnv
-        // (native) gives (with the local key a set-up device holds; see HandshakeTest)
-        sealLocalKey()
+        // (native) gives (see HandshakeTest)
         WebViewWithApiActivity.startActivity(WebViewWithApiActivity.API_NUMBER_M0101, "Notes", activity = host)
         val e = assertThrows(Exception::class.java) { next(WebViewWithApiActivity::class.java).create() }
         assertEquals(true, generateSequence<Throwable>(e) { it.cause }.any { c -> c.stackTrace.any { "${it.className}.${it.methodName}" == "tw.com.belveren.core.api.ApiServiceType.getUrl" } })
