@@ -5,6 +5,8 @@ import android.app.Dialog
 import android.content.Intent
 import android.security.keystore.KeyGenParameterSpec
 import androidx.appcompat.app.AppCompatActivity
+import com.belveren.trackingsdk.Tracker
+import com.belveren.trackingsdk.TrackingURL
 import java.net.URI
 import java.security.*
 import java.security.cert.Certificate
@@ -40,12 +42,16 @@ abstract class WalletTestBase {
     fun startWallet() {
         DeviceKeyStore.install()
         // the tracking SDK reads its setting once: a later server takes the port the SDK already uses
-        server = StubServer.start(System.getProperty("wallet.tracking.url")?.let { URI(it).port } ?: 0)
+        server = StubServer.start(if (System.getProperty("wallet.tracking.url") == null) 0 else URI(TrackingURL.PROD.url).port)
         BelveRenManager.configure(app, "FamilyMart")
     }
 
     @After
-    fun stopWallet() = server.stop()
+    fun stopWallet() {
+        server.stop()
+        // configure's tracking id (uccu) is kept for the process: forget it, as a new process would
+        Tracker::class.java.getDeclaredField("mUccu").apply { isAccessible = true }.setLong(null, -1)
+    }
 
     /**
      * The SDK's local key as a set-up device holds it, sealed with the device key configure made: configure's own
@@ -57,8 +63,9 @@ abstract class WalletTestBase {
             "KEY_001_001", tw.com.belveren.core.security.SecurityUtil.encryptRsa(tw.com.belveren.core.security.KeyStoreKey.getMobileKey(), json.toByteArray())).commit()
     }
 
-    /** The host app's screen the wallet is called from. */
-    fun host(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    /** The host app's screen the wallet is called from, in the SDK's theme. */
+    fun host(): AppCompatActivity =
+        Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.belveren_sdk_theme) }.setup().get()
 
     /** Runs the main looper, its clock following the real one, until the condition holds. */
     fun await(what: String, millis: Long = 10000, condition: () -> Boolean) {
@@ -72,7 +79,7 @@ abstract class WalletTestBase {
     }
 
     /** The next screen the app opened, which must be of that type. */
-    fun <T : Activity> started(type: Class<T>): Intent {
+    fun started(type: Class<out Activity>): Intent {
         var intent: Intent? = null
         await("${type.simpleName} to open") { intent = shadowOf(app).nextStartedActivity; intent?.component?.className == type.name }
         return intent!!
