@@ -7,10 +7,13 @@ import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import tw.com.belveren.WalletTestBase
+import tw.com.belveren.core.manager.BelveRenManager
 import tw.com.belveren.core.other.FinancialServiceHomeActivity
+import tw.com.belveren.core.prefs.PrefsUtil
 import tw.com.belveren.core.scheme.view.AppSchemeActivity
 import tw.com.belveren.core.web.view.JSCallWebViewActivity
 import tw.com.belveren.core.web.view.WebViewActivity
@@ -40,6 +43,14 @@ class WebTest : WalletTestBase() {
         }
         // a deep link whose scheme is not the launch environment's (belveren-NAME in production) ends its screen
         AppSchemeActivity.onStartActivity(host, "belveren://BINDCARD?data=abc")
+        assertEquals(true, next(AppSchemeActivity::class.java).setup().get().isFinishing)
+        // a well-formed card-binding link for production (the environment configure stores once the local key is there)
+        // ends it too: the stored environment is read back through IntUtil.isInt (native, false), so it reads as unset
+        // (-1), whose scheme pattern matches nothing; GetAutoBindCardURL (whose API process would stop at getUrl) never runs
+        BelveRenManager.configure(app, "FamilyMart")
+        assertTrue(PrefsUtil.getSystemFile(app).contains("KEY_001_004"))
+        assertEquals(-1, PrefsUtil.getLaunchEnv(app))
+        AppSchemeActivity.onStartActivity(host, "belveren-familymart://BINDCARD?data=abc")
         assertEquals(true, next(AppSchemeActivity::class.java).setup().get().isFinishing)
         // the financial-service home first reads the SDK's app config, whose stored document is native
         assertThrows(NullPointerException::class.java) { FinancialServiceHomeActivity.onStartActivity(activity = host) }
