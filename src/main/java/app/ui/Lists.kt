@@ -144,48 +144,33 @@ class ParentHolder private constructor(
 
 // --- carousels (icons, flows, redirects) with their page indicators ---
 
-/** A pager section: its pager and page indicator (BannerViewHolder3's icon pages). */
-class BannerBinding2 private constructor(root: ConstraintLayout, val pager: ViewPager2, val slide: LinearLayout) :
+/**
+ * A pager section (appui_pager_section): its pager and page indicator, under the names each holder reads:
+ * BannerViewHolder3's icon pages ([pager], [slide], [mlayout]), BannerViewHolder4's flow pages ([slideLayout]),
+ * RedirectHolder's redirects ([view], [pageNotifier]).
+ */
+class PagerSectionBinding private constructor(root: ConstraintLayout, val pager: ViewPager2, val slideLayout: LinearLayout) :
     RootBinding<ConstraintLayout>(root) {
-    val mlayout: LinearLayout get() = slide
-
-    companion object {
-        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): BannerBinding2 {
-            val root = inflateLayout<ConstraintLayout>(inflater, R.layout.appui_pager_section, parent, attach)
-            return BannerBinding2(root, root.required(R.id.appui_pager2), root.required(R.id.appui_indicator))
-        }
-    }
-}
-
-/** The indicator PageChangeForwarder2 pages is BannerViewHolder3's section binding. */
-typealias LayoutHolder = BannerBinding2
-
-/** A pager section of flow pages (BannerViewHolder4). */
-class BannerBinding private constructor(root: ConstraintLayout, val pager: ViewPager2, val slideLayout: LinearLayout) :
-    RootBinding<ConstraintLayout>(root) {
-    companion object {
-        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): BannerBinding {
-            val root = inflateLayout<ConstraintLayout>(inflater, R.layout.appui_pager_section, parent, attach)
-            return BannerBinding(root, root.required(R.id.appui_pager2), root.required(R.id.appui_indicator))
-        }
-    }
-}
-
-/** A pager section of redirects (RedirectHolder): [view] is its pager, [pageNotifier] / [slideLayout] its indicator. */
-class RedirectBinding private constructor(root: ConstraintLayout, val view: ViewPager2, val slideLayout: LinearLayout) :
-    RootBinding<ConstraintLayout>(root) {
+    val view: ViewPager2 get() = pager
+    val slide: LinearLayout get() = slideLayout
+    val mlayout: LinearLayout get() = slideLayout
     val pageNotifier: LinearLayout get() = slideLayout
 
     companion object {
-        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): RedirectBinding {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): PagerSectionBinding {
             val root = inflateLayout<ConstraintLayout>(inflater, R.layout.appui_pager_section, parent, attach)
-            return RedirectBinding(root, root.required(R.id.appui_pager2), root.required(R.id.appui_indicator))
+            return PagerSectionBinding(root, root.required(R.id.appui_pager2), root.required(R.id.appui_indicator))
         }
     }
 }
 
+typealias BannerBinding2 = PagerSectionBinding
+/** The indicator PageChangeForwarder2 pages is BannerViewHolder3's section binding. */
+typealias LayoutHolder = PagerSectionBinding
+typealias BannerBinding = PagerSectionBinding
+typealias RedirectBinding = PagerSectionBinding
 /** The section binding PageChangeForwarder reads is RedirectHolder's. */
-typealias PagerBinding = RedirectBinding
+typealias PagerBinding = PagerSectionBinding
 
 /** The icon pages of BannerViewHolder3 (reached by hidden names). */
 class IconPageAdapter
