@@ -85,6 +85,7 @@ class PaymentScanQRcodeActivity : BaseActivity() {
         // A code that carries its amount is paid as it is.
         if (info.TradeAmount > 0) {
             mBinding.edtAmount.setText(info.TradeAmount.toString())
+            mPresenter.afterAmount(mBinding.edtAmount.text)
             mBinding.edtAmount.isEnabled = false
         }
     }

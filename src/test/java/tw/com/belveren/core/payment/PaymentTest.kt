@@ -136,5 +136,16 @@ class PaymentTest : MoneyTestBase() {
         val check = started(tw.com.belveren.core.verify.VerifySecurityActivity::class.java)
         stopsAt(SERVER_URL) { org.robolectric.Shadows.shadowOf(page).receiveResult(check, Activity.RESULT_OK, Intent()) }
         assertEquals("1220", page.mModel.realAmount.get())
+
+        // a store code that carries its amount is paid as it is: shown, less the bonus, and OK goes to the security check
+        val carried = ResGetForwardScanInfo("PT2", "Shop 12", null, "M0012", 1, 360, arrayListOf(bonus), false, false, null)
+        val fixed = Robolectric.buildActivity(PaymentScanQRcodeActivity::class.java, Intent(app, PaymentScanQRcodeActivity::class.java)
+            .putExtra("BAR_CODE", "STORE0012").putExtra("SCAN_INFO", carried)).setup().get()
+        assertEquals("360", fixed.mBinding.edtAmount.text.toString())
+        assertEquals(true, fixed.mBinding.btnOk.isEnabled)
+        fixed.mBinding.bonusSwitch.isChecked = true
+        assertEquals("330", fixed.mModel.realAmount.get())
+        fixed.mBinding.btnOk.performClick()
+        started(tw.com.belveren.core.verify.VerifySecurityActivity::class.java)
     }
 }
