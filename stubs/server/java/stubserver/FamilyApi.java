@@ -121,6 +121,12 @@ public class FamilyApi extends Api {
             case "Version/Get": {
                 JsonObject v = version().deepCopy();
                 v.addProperty("user_login_url", "http://" + r.header("Host") + "/" + prefix + "/" + v.get("user_login_url").getAsString());
+                // the member pages it names as "web/PAGE" are WebApi's, on this server
+                for (java.util.Map.Entry<String, JsonElement> e : v.entrySet()) {
+                    if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("web/")) {
+                        e.setValue(new com.google.gson.JsonPrimitive("http://" + r.header("Host") + "/" + e.getValue().getAsString()));
+                    }
+                }
                 return Reply.json(ok(v));
             }
             case "Home/Get": {

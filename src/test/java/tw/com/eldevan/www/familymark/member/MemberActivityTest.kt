@@ -35,6 +35,8 @@ class MemberActivityTest : StoreTest() {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.view_login).visibility)
 
         while (next() != null) Unit
+        activity.findViewById<View>(R.id.view_tab_member).performClick() // the tab of the screen it is on
+        assertEquals(null, next())
         activity.findViewById<View>(R.id.view_elec_tkt_binding).performClick()
         assertEquals(ElecTktBindingActivity::class.java.name, next())
         activity.findViewById<View>(R.id.view_point_card).performClick()

@@ -15,7 +15,7 @@ import tw.com.eldevan.www.familymark.point.PointActivity
 import tw.com.eldevan.www.familymark.point.PointCardActivity
 import tw.com.eldevan.www.familymark.preorder.PreorderActivity
 
-/** The member's web pages: each screen loads its page of the web host for the logged-in member. */
+/** The member's web pages, after the start (the version answer names some): each screen loads its page of the web host for the logged-in member. */
 class MemberWebPagesTest : StoreTest() {
     /** Opens the screen and fetches the page its web view was given. */
     private fun page(type: Class<out Activity>, vararg extras: Pair<String, Any>): String {
@@ -26,6 +26,7 @@ class MemberWebPagesTest : StoreTest() {
 
     @Test
     fun memberPagesShowTheLoggedInMember() {
+        start()
         login()
         for ((type, title) in listOf(MemberEditActivity::class.java to "Member data", ElecTktBindingActivity::class.java to "E-ticket binding",
                 InvoiceDetailActivity::class.java to "Invoice details", PhoneBCSettingsActivity::class.java to "Phone barcode carrier")) {
@@ -38,6 +39,7 @@ class MemberWebPagesTest : StoreTest() {
 
     @Test
     fun pointPreorderPocketAndPointCardPagesAskForWhatTheScreenWasOpenedWith() {
+        start()
         login(NEW_MEMBER)
         var html = page(PointActivity::class.java, "PAGE" to 2, "ID" to "A7")
         assertTrue(html, html.contains("<h1>My points</h1>") && html.contains("Chen Wei") && html.contains("page = 2") && html.contains("id = A7"))
