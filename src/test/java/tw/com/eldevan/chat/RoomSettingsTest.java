@@ -13,6 +13,7 @@ import tw.com.eldevan.chat.talk.TalkSettingDialog;
 import tw.com.eldevan.chat.ui.SwitchButton;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job: room settings, members and pinned messages (TalkSettingDialog, TalkMemberDialog, the pinned banner). */
@@ -55,10 +56,14 @@ public class RoomSettingsTest extends ChatTestBase {
         select.findViewById(R.id.done).performClick();
         await("added", () -> chat("c2002").get("ul").toString().contains("u1005"));
 
-        members.findViewById(R.id.edit).performClick();
         RecyclerView list = members.findViewById(R.id.recyclerView);
         await("rows", () -> withText(list, "Ben Chen") != null);
-        rowWith(list, "Ben Chen").findViewById(R.id.chat_remove).performClick();
+        assertFalse("no remove before Edit", rowWith(list, "Ben Chen").findViewById(R.id.chat_remove).isShown());
+        members.findViewById(R.id.edit).performClick();
+        idle(0);
+        View remove = rowWith(list, "Ben Chen").findViewById(R.id.chat_remove);
+        assertTrue("remove after Edit", remove.isShown());
+        remove.performClick();
         confirm();
         await("removed", () -> !chat("c2002").get("ul").toString().contains("u1002"));
         assertEquals("[\"u1001\",\"u1003\",\"u1005\"]", chat("c2002").get("ul").toString());
