@@ -34,7 +34,7 @@ class TrackingTest {
         assertNotEquals(1, Tracker.getUCCURequest("NoSuchApp", TrackingURL.PROD).status)
         assertEquals(2, Tracker.errorReport("early", "dropped").status)
 
-        val uccu = Tracker.getUCCURequest("FamilyMart", TrackingURL.PROD)
+        val uccu = Tracker.getUCCURequest("FamilyMark", TrackingURL.PROD)
         assertEquals(1, uccu.status)
         assertEquals(1, Tracker.tagReportRequest(screenTag = Beagle.ScreenTag.S2S).status)
         assertEquals(1, Tracker.errorReport(IllegalStateException("token mismatch")).status)
@@ -42,7 +42,7 @@ class TrackingTest {
         val api = server.api(TrackingApi::class.java)
         val tag = api.tags().single().asJsonObject
         assertEquals(uccu.uccu, tag["uccu"].asLong)
-        assertEquals("FamilyMart", tag["app"].asString)
+        assertEquals("FamilyMark", tag["app"].asString)
         assertEquals("screen", tag["kind"].asString)
         assertEquals(Beagle.ScreenTag.S2S.number.toLong(), tag["value"].asLong)
         val error = api.errors().single().asJsonObject

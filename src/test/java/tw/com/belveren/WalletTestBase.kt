@@ -43,7 +43,7 @@ abstract class WalletTestBase {
         DeviceKeyStore.install()
         // the tracking SDK reads its setting once: a later server takes the port the SDK already uses
         server = StubServer.start(if (System.getProperty("wallet.tracking.url") == null) 0 else URI(TrackingURL.PROD.url).port)
-        BelveRenManager.configure(app, "FamilyMart")
+        BelveRenManager.configure(app, "FamilyMark")
     }
 
     @After

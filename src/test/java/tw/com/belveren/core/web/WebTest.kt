@@ -47,7 +47,7 @@ class WebTest : WalletTestBase() {
         // a well-formed card-binding link for production (the environment configure stores once the local key is there)
         // ends it too: the stored environment is read back through IntUtil.isInt (native, false), so it reads as unset
         // (-1), whose scheme pattern matches nothing; GetAutoBindCardURL (whose API process would stop at getUrl) never runs
-        BelveRenManager.configure(app, "FamilyMart")
+        BelveRenManager.configure(app, "FamilyMark")
         assertTrue(PrefsUtil.getSystemFile(app).contains("KEY_001_004"))
         assertEquals(-1, PrefsUtil.getLaunchEnv(app))
         AppSchemeActivity.onStartActivity(host, "belveren-familymart://BINDCARD?data=abc")
