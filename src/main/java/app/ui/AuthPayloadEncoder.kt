@@ -109,7 +109,11 @@ open class AuthPayloadEncoder : BaseActivity2() {
     /** An intent: URL opens its app, or the app's store page when it is not installed. */
     internal fun urlIntentProcess(url: String) {
         try {
-            startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME))
+            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
+            startActivity(intent)
         } catch (exception: Exception) {
             for (part in url.split(";")) {
                 if (part.startsWith("package")) {
