@@ -395,6 +395,15 @@ open class BlankNavViewBinder : AppCompatActivity() {
     }
 
     fun showLoading() = loading.show()
+
+    fun hideLoading() {
+        if (loading.isShowing) loading.dismiss()
+    }
+
+    override fun onDestroy() {
+        hideLoading()
+        super.onDestroy()
+    }
 }
 
 /** appui_icon_lists: the icon editor's two lists (kept icons, the others). */
