@@ -48,5 +48,9 @@ class TrackingTest {
         val error = api.errors().single().asJsonObject
         assertEquals("IllegalStateException", error["title"].asString)
         assertEquals(true, error["content"].asString.contains("token mismatch"))
+
+        // a report without title or content goes out with empty ones
+        assertEquals(1, Tracker.errorReport(null, null).status)
+        assertEquals("", api.errors()[1].asJsonObject["title"].asString)
     }
 }
