@@ -161,13 +161,17 @@ class BarcodeProcessor : FrameProcessorBase<List<Barcode>> {
                         val uri = Uri.parse(it.rawValue)
 
                         // A raffle code that fails validation ends the search without a match.
-                        if(uri.getQueryParameter("type") != "raffle" || uri.getQueryParameter("serialNo") == null)
+                        if(!uri.isHierarchical || uri.getQueryParameter("type") != "raffle" || uri.getQueryParameter("serialNo") == null)
                             return@search null
 
                         uri.getQueryParameter("serialNo")?.run {
                             // The decoded serialNo must be 19 characters long, or the search ends
                             // with no match.
-                            val data = Base64.decode(this, Base64.NO_WRAP)
+                            val data = try {
+                                Base64.decode(this, Base64.NO_WRAP)
+                            } catch (e: IllegalArgumentException) {
+                                return@search null
+                            }
                             val dataText = String(data, Charsets.UTF_8)
 
                             //檢查QR Code長度是否為19
