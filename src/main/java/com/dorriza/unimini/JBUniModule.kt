@@ -85,18 +85,30 @@ abstract class JBUniModule : UniModule() {
         return bundle
     }
 
-    /** Sends an event (see [UniService]'s codes) to the host's service; its replies go to callback. */
+    /**
+     * Sends an event (see [UniService]'s codes) to the host's service; its replies go to callback.
+     * The service stays bound until an upload's result or error reply, or, with no callback, until
+     * the event is sent.
+     */
     fun sendEvent(what: Int, data: Bundle, callback: ((Message) -> Unit)? = null) {
-        val reply = Messenger(Handler(Looper.getMainLooper()) {
-            callback?.invoke(it)
-            true
-        })
-        context.bindService(Intent(context, UniService::class.java), object : ServiceConnection {
+        val host = context
+        host.bindService(Intent(host, UniService::class.java), object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+                val connection = this
                 val message = Message.obtain(null, what)
                 message.obj = data
-                message.replyTo = reply
-                Messenger(service).send(message)
+                message.replyTo = Messenger(Handler(Looper.getMainLooper()) {
+                    callback?.invoke(it)
+                    if (it.what == UniService.UPLOAD_RESULT || it.what == UniService.UPLOAD_ERROR) {
+                        host.unbindService(connection)
+                    }
+                    true
+                })
+                try {
+                    Messenger(service).send(message)
+                } finally {
+                    if (callback == null) host.unbindService(this)
+                }
             }
 
             override fun onServiceDisconnected(name: ComponentName?) {}
