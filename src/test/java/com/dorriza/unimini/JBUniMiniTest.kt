@@ -3,11 +3,14 @@ package com.dorriza.unimini
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
+import com.dorriza.unimini.ktx.getDataValue
+import com.dorriza.unimini.ktx.setDataValue
 import com.dorriza.unimini.provider.DataProvider
 import com.dorriza.unimini.support.InitConfigListener
 import io.dcloud.feature.sdk.DCSDKInitConfig
 import io.dcloud.feature.sdk.DCUniMPSDK
 import java.io.File
+import java.io.Serializable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -79,5 +82,14 @@ class JBUniMiniTest {
         assertEquals("", JBUniMini.getCurrentUniAppId())
         assertEquals("" to 0, JBUniMini.getUniVersion("__UNI__MISSING"))
         assertTrue(File(JBUniMini.getUniCacheDir()).list().isNullOrEmpty())
+    }
+
+    private data class Card(val name: String, val points: Int) : Serializable
+
+    @Test
+    fun storedObjectIsReadBackAsItsClass() {
+        val app = RuntimeEnvironment.getApplication()
+        app.setDataValue("card", Card("gold", 120))
+        assertEquals(Card("gold", 120), app.getDataValue<Card>("card"))
     }
 }

@@ -66,8 +66,8 @@ fun<T> Cursor.getAny(name: String, kClass: Class<T>): T? {
         }
         else -> {
             when {
-                (kClass.isAssignableFrom(Serializable::class.java) ||
-                        kClass.isAssignableFrom(Parcelable::class.java)) -> {
+                (Serializable::class.java.isAssignableFrom(kClass) ||
+                        Parcelable::class.java.isAssignableFrom(kClass)) -> {
                     // Other types are read as a JSON string and parsed with Gson. A null column
                     // parses to null.
                     Gson().fromJson(if (isNull(index)) {
@@ -83,9 +83,10 @@ fun<T> Cursor.getAny(name: String, kClass: Class<T>): T? {
 }
 
 /**
- * Shorthand that passes T's Java class to the overload above.
+ * Shorthand that passes T's primitive class for the numeric types, so they match the branches
+ * above, and T's Java class otherwise.
  */
-inline fun <reified T: Any> Cursor.getAny(name: String): T? = getAny(name, T::class.java)
+inline fun <reified T: Any> Cursor.getAny(name: String): T? = getAny(name, T::class.javaPrimitiveType ?: T::class.java)
 
 /**
  * Writes through DataProvider using this context.
@@ -95,7 +96,8 @@ fun Context.setDataValue(name: String, value: Any) {
 }
 
 /**
- * Queries the DataProvider for the single named column and reads only the first row.
+ * Queries the DataProvider for the single named column, reads only the first row and closes the
+ * cursor.
  */
 inline fun <reified T: Any> Context.getDataValue(name: String): T? {
     val cursor = contentResolver.query(
@@ -105,6 +107,8 @@ inline fun <reified T: Any> Context.getDataValue(name: String): T? {
         null,
         null
     )
-    cursor?.moveToNext()
-    return cursor?.getAny(name)
+    return cursor?.use {
+        it.moveToNext()
+        it.getAny<T>(name)
+    }
 }
