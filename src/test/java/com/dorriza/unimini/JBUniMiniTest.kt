@@ -3,12 +3,15 @@ package com.dorriza.unimini
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
+import com.alibaba.fastjson.JSONObject
 import com.dorriza.unimini.ktx.getDataValue
 import com.dorriza.unimini.ktx.setDataValue
+import com.dorriza.unimini.module.map.UniMapModule
 import com.dorriza.unimini.provider.DataProvider
 import com.dorriza.unimini.support.InitConfigListener
 import io.dcloud.feature.sdk.DCSDKInitConfig
 import io.dcloud.feature.sdk.DCUniMPSDK
+import io.dcloud.feature.uniapp.UniSDKInstance
 import java.io.File
 import java.io.Serializable
 import org.junit.After
@@ -91,5 +94,13 @@ class JBUniMiniTest {
         val app = RuntimeEnvironment.getApplication()
         app.setDataValue("card", Card("gold", 120))
         assertEquals(Card("gold", 120), app.getDataValue<Card>("card"))
+    }
+
+    @Test
+    fun mapSearchTakesWholeAndDecimalCoordinates() {
+        val module = UniMapModule()
+        module.mWXSDKInstance = UniSDKInstance(activity)
+        // the engine parses whole numbers to Integer and decimals to BigDecimal
+        module.poiSearchNearBy(JSONObject.parseObject("""{"point":{"latitude":25.04,"longitude":121},"key":"cafe"}""")) {}
     }
 }

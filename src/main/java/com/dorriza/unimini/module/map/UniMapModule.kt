@@ -28,12 +28,12 @@ class UniMapModule : JBUniModule() {
         var point = Pair(0.0, 0.0)
         if (map["point"] is JSONObject) {
             (map["point"] as JSONObject).toMap()?.forEach {
-                // Each coordinate must arrive as a Double. Any other runtime type fails the cast.
+                // Each coordinate must arrive as a number. Any other runtime type fails the cast.
                 if (it.key == "latitude") {
-                    point = point.copy(first = it.value as Double)
+                    point = point.copy(first = (it.value as Number).toDouble())
                 }
                 if (it.key == "longitude") {
-                    point = point.copy(second = it.value as Double)
+                    point = point.copy(second = (it.value as Number).toDouble())
                 }
             }
         }
