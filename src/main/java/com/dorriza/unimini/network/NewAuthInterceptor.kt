@@ -62,6 +62,7 @@ class NewAuthInterceptor(context: Context) : Interceptor {
         )
         cursor?.moveToNext()
         session = cursor?.getAny("session", String::class.java)
+        cursor?.close()
         // An empty string counts as no session, so the empty value that logout writes stops the
         // header being sent.
         if (session.isNullOrEmpty()) {
