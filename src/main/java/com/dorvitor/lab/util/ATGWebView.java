@@ -119,7 +119,8 @@ public class ATGWebView extends Activity {
 		protected void onResume() {
 			super.onResume();
 			try{
-				callwebview(getIntent().getExtras().get("url").toString());
+				if(dWebView != null && dWebView.getUrl() == null)
+					callwebview(getIntent().getExtras().get("url").toString());
 			}catch(Exception ex)
 			{
 				ex.getMessage();
