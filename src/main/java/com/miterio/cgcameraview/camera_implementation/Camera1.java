@@ -40,10 +40,6 @@ public class Camera1 extends BaseCamera implements Camera.PreviewCallback {
     private ExecutorService threadPool;
     private int dataPoolIndex = 0;
     private byte[][] dataPool = new byte[DATA_POOL_SIZE][];
-    /**
-     * Allocated on the first UP frame and reused for every later one.
-     */
-    private byte[] yuv;
 
     public Camera1(BaseCamera.CameraListener cameraListener, CGCameraView cameraView) {
         super(cameraListener, cameraView);
@@ -210,9 +206,9 @@ public class Camera1 extends BaseCamera implements Camera.PreviewCallback {
     }
 
     /**
-     * Y is transposed, so output row i is input column i read top to bottom. Then each VU row is
-     * transposed pairwise, and the whole buffer is reversed by rotateYUV420Degree180. The result
-     * is height wide and width tall.
+     * Y is turned a quarter clockwise, so output row i is input column i read bottom to top. Then
+     * the VU pairs are turned the same way, and the whole buffer is reversed by
+     * rotateYUV420Degree180. The result is height wide and width tall.
      */
     public byte[] rotateYUV420Degree270(byte[] data, int imageWidth, int imageHeight) {
         int nWidth = 0, nHeight = 0;
@@ -230,21 +226,21 @@ public class Camera1 extends BaseCamera implements Camera.PreviewCallback {
         byte[] ret = new byte[wh * 3 / 2];
         int k = 0;
         for (int i = 0; i < imageWidth; i++) {
-            int nPos = 0;
+            int nPos = (imageHeight - 1) * imageWidth;
             for (int j = 0; j < imageHeight; j++) {
                 ret[k] = data[nPos + i];
                 k++;
-                nPos += imageWidth;
+                nPos -= imageWidth;
             }
         }
 
         for (int i = 0; i < imageWidth; i += 2) {
-            int nPos = wh;
+            int nPos = wh + (uvHeight - 1) * imageWidth;
             for (int j = 0; j < uvHeight; j++) {
                 ret[k] = data[nPos + i];
                 ret[k + 1] = data[nPos + i + 1];
                 k += 2;
-                nPos += imageWidth;
+                nPos -= imageWidth;
             }
         }
         return rotateYUV420Degree180(ret, imageWidth, imageHeight);
@@ -274,18 +270,15 @@ public class Camera1 extends BaseCamera implements Camera.PreviewCallback {
     //Y:width * height
     //U/V:(width/2) * (height/2)
     private byte[] rotateYUV420Degree90(byte[] data, int imageWidth, int imageHeight) {
-        // Sized from the first call's dimensions and returned on every call. The listener gets the
-        // same array each UP frame, and the next frame overwrites it.
-        if (this.yuv == null) {
-            this.yuv = new byte[imageWidth * imageHeight * 3 / 2];
-        }
+        // A new array per call, so concurrent workers never share output.
+        byte[] yuv = new byte[imageWidth * imageHeight * 3 / 2];
         // Rotate the Y luma
         int i = 0;
         // Output row x is input column x read bottom to top, which is a clockwise quarter turn.
         // The result is height wide and width tall.
         for (int x = 0; x < imageWidth; x++) {
             for (int y = imageHeight - 1; y >= 0; y--) {
-                this.yuv[i] = data[y * imageWidth + x];
+                yuv[i] = data[y * imageWidth + x];
                 i++;
             }
         }
@@ -294,13 +287,13 @@ public class Camera1 extends BaseCamera implements Camera.PreviewCallback {
         i = imageWidth * imageHeight * 3 / 2 - 1;
         for (int x = imageWidth - 1; x > 0; x = x - 2) {
             for (int y = 0; y < imageHeight / 2; y++) {
-                this.yuv[i] = data[(imageWidth * imageHeight) + (y * imageWidth) + x];
+                yuv[i] = data[(imageWidth * imageHeight) + (y * imageWidth) + x];
                 i--;
-                this.yuv[i] = data[(imageWidth * imageHeight) + (y * imageWidth) + (x - 1)];
+                yuv[i] = data[(imageWidth * imageHeight) + (y * imageWidth) + (x - 1)];
                 i--;
             }
         }
-        return this.yuv;
+        return yuv;
     }
 
 

@@ -1,5 +1,6 @@
 package com.miterio.cgimagerecognitionsdk.ui.detect_activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.miterio.cgcameraview.camera_implementation.Camera1;
 import com.miterio.cgimagerecognitioncore.model.TorsaVel;
 
 import controller.AlternateDetectController;
@@ -73,4 +75,22 @@ public class DetectActivityTest {
         activity.orientationListener.onOrientationChanged(90);
         assertEquals(270f, controller.rotation, 0);
     }
+
+    /** A frame from a camera turned DOWN is turned 270 degrees for the search, not mirrored. */
+    @Test
+    public void downFrameIsTurnedNotMirrored() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(app, DetectActivity.class)
+                .putExtra("config", "{\"DetectType\":3,\"Orientation\":0}");
+        BaseDetectController controller = Robolectric.buildActivity(DetectActivity.class, intent).setup().get().detectController;
+        Camera1 camera = new Camera1(controller, controller.cameraView);
+
+        // NV21 4x2: Y rows 1 2 3 4 / 5 6 7 8, one VU row of two pairs (10,11) (20,21)
+        byte[] frame = {1, 2, 3, 4, 5, 6, 7, 8, 10, 11, 20, 21};
+        // a quarter turn counter-clockwise: 2 wide and 4 tall, the VU pairs turned with it
+        assertArrayEquals(new byte[]{4, 8, 3, 7, 2, 6, 1, 5, 20, 21, 10, 11},
+                camera.rotateYUV420Degree270(frame, 4, 2));
+    }
+
 }
