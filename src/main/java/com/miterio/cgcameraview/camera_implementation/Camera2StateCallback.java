@@ -40,8 +40,9 @@ public class Camera2StateCallback extends CameraDevice.StateCallback {
     @Override
     public void onDisconnected(CameraDevice camera) {
         CGLogger.d(TAG, "onDisconnected");
+        camera.close();
         if (this.camera2 != null && this.camera2.get() != null) {
-            // Only drops the reference here. The device is not closed.
+            // The device has been closed above; drop the reference.
             this.camera2.get().setCamera(null);
         }
     }
@@ -49,6 +50,7 @@ public class Camera2StateCallback extends CameraDevice.StateCallback {
     @Override
     public void onError(CameraDevice camera, int error) {
         CGLogger.e(TAG, "onError: " + camera.getId() + " (" + error + ")");
+        camera.close();
         if (this.camera2 != null && this.camera2.get() != null) {
             this.camera2.get().setCamera(null);
         }
