@@ -444,13 +444,18 @@ public class CGCameraView extends TextureView implements TextureView.SurfaceText
         }
 
         /**
-         * The allocations are created on the first call only, sized from that frame, and reused
-         * afterwards. Every later frame must therefore have the same byte length and width/height.
+         * The allocations are sized from the frame and reused while later frames keep the same
+         * byte length and width/height; they are recreated when the size changes.
          * NV21 takes width*height*3/2 bytes, e.g. 640x480 needs 460800.
          */
         Bitmap nv21ToBitmap(byte[] nv21, int width, int height) {
 
-            if (yuvType == null) {
+            if (yuvType == null || in.getType().getX() != nv21.length
+                    || out.getType().getX() != width || out.getType().getY() != height) {
+                if (in != null) {
+                    in.destroy();
+                    out.destroy();
+                }
                 yuvType = new Type.Builder(rs, Element.U8(rs)).setX(nv21.length);
                 in = Allocation.createTyped(rs, yuvType.create(), Allocation.USAGE_SCRIPT);
 
