@@ -46,6 +46,9 @@ public class AssetModelInstaller {
             }
         } catch (Exception e) {
             // Every failure, including a missing asset, becomes error 25001.
+            if (out != null) {
+                localFile.delete();
+            }
             throw new CGException(25001, "Copy asset file error: " + e.getMessage());
         } finally {
             if (out != null) {
