@@ -1,5 +1,6 @@
 package com.miterio.cgimagerecognitioncore.control.recognizer.cg;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import cloud.OcrCallback;
@@ -64,7 +65,12 @@ public class OCRClient {
               public void onResponse(
                       Call<String> call,
                       Response<String> userResponse) {
-                // For a non-2xx reply, body() is null, so the callback gets null.
+                // A non-2xx reply goes to the Throwable overload with its status.
+                if (!userResponse.isSuccessful()) {
+                  callback.onFailure(new IOException(
+                          "HTTP " + userResponse.code() + " " + userResponse.message()));
+                  return;
+                }
                 callback.onResponse(userResponse.body());
               }
 
