@@ -410,9 +410,11 @@ public class CGImageRecognitionCore {
                 this.idle = true;
                 throw new CGException(25005, "此API不支援MRZ");
             } else {
-                CGImage cgImage = this.cardDetector.detectFullFrame(lastFrame, this.config);
-                this.idle = true;
-                return cgImage;
+                try {
+                    return this.cardDetector.detectFullFrame(lastFrame, this.config);
+                } finally {
+                    this.idle = true;
+                }
             }
         }
     }
@@ -458,14 +460,17 @@ public class CGImageRecognitionCore {
             CGImage cgImage;
             // Type 3 goes to the passport detector, type 9 to the resident-certificate detector,
             // and any other type to the card detector.
-            if (this.config.getDetectType() == 3) {
-                cgImage = this.passportDetector.detect(torsaVel, lastFrame, this.config);
-            } else if (this.config.getDetectType() == 9) {
-                cgImage = this.residentDetector.detect(torsaVel, lastFrame, this.config);
-            } else {
-                cgImage = this.cardDetector.detect(torsaVel, lastFrame, this.config);
+            try {
+                if (this.config.getDetectType() == 3) {
+                    cgImage = this.passportDetector.detect(torsaVel, lastFrame, this.config);
+                } else if (this.config.getDetectType() == 9) {
+                    cgImage = this.residentDetector.detect(torsaVel, lastFrame, this.config);
+                } else {
+                    cgImage = this.cardDetector.detect(torsaVel, lastFrame, this.config);
+                }
+            } finally {
+                this.idle = true;
             }
-            this.idle = true;
             return cgImage;
         }
     }
