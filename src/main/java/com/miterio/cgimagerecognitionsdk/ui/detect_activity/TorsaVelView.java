@@ -3,6 +3,7 @@ package com.miterio.cgimagerecognitionsdk.ui.detect_activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -79,13 +80,15 @@ public class TorsaVelView extends View {
         }
     };
 
+    private final Object delayedMessageToken = new Object();
+
     /**
      * Blinks the box for `second` seconds (5 gives 5000 ms), then stops the blink and hides the
      * box. The message is shown only if suppressed is false at that moment.
      */
     public void showMessageAfter(int second, final String message) {
         handler.post(blinkOn);
-        handler.postDelayed(new Runnable() {
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 handler.removeCallbacks(blinkOff);
@@ -95,7 +98,7 @@ public class TorsaVelView extends View {
                     showMessage(message);
                 }
             }
-        }, second * 1000);
+        }, delayedMessageToken, SystemClock.uptimeMillis() + second * 1000);
     }
 
     /**
@@ -108,6 +111,9 @@ public class TorsaVelView extends View {
 		handler.removeCallbacks(blurryHint);
 		handler.removeCallbacks(reflectiveHint);
         handler.removeCallbacks(messageDispatcher);
+        handler.removeCallbacks(messageShower);
+        handler.removeCallbacks(verifyFailHint);
+        handler.removeCallbacksAndMessages(delayedMessageToken);
         painter.clear();
         invalidate();
     }

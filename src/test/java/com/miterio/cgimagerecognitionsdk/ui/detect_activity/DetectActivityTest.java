@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -93,4 +94,19 @@ public class DetectActivityTest {
                 camera.rotateYUV420Degree270(frame, 4, 2));
     }
 
+    /** Leaving the page before the detect hint shows stops the hint and its message loop. */
+    @Test
+    public void leavingThePageStopsTheHintLoop() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(app, DetectActivity.class)
+                .putExtra("config", "{\"DetectType\":3,\"Orientation\":0,\"DetectHintDisplayTimeout\":3}");
+        ActivityController<DetectActivity> page = Robolectric.buildActivity(DetectActivity.class, intent).setup();
+        TorsaVelView box = page.get().detectController.torsaVelView;
+
+        page.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertFalse(box.handler.hasCallbacks(box.messageDispatcher));
+        assertFalse(box.handler.hasCallbacks(box.messageShower));
+    }
 }
