@@ -137,6 +137,10 @@ public abstract class BaseDetectPreviewActivity extends Activity {
                             if (!canMoveCorner(deltaX, deltaY)) {
                                 break;
                             }
+
+                            if (!canMoveEdgeEnd(deltaX, deltaY)) {
+                                break;
+                            }
                             // Cases 4..7 move a whole edge. The first endpoint starts from
                             // dragStart and the next one from nextX/nextY, both by the same delta,
                             // so the edge keeps its length and direction.
@@ -569,6 +573,33 @@ public abstract class BaseDetectPreviewActivity extends Activity {
                     || ((x < corner1X) && (x < corner2X));
         }
         return false;
+    }
+
+    /**
+     * For an edge drag, the second endpoint must stay inside the margins, the moved box must stay
+     * convex, and that endpoint must stay far enough from the other corners. Corner drags pass.
+     */
+    private boolean canMoveEdgeEnd(float dx, float dy) {
+        if (selectedCorner < 4) {
+            return true;
+        }
+        float x = nextX + dx;
+        float y = nextY + dy;
+        if (x <= getBorderMargin() || x >= hintPanel.getWidth() - getBorderMargin()
+                || y <= getBorderMargin() || y >= hintPanel.getHeight() - getBorderMargin()) {
+            return false;
+        }
+        float[] xs = {corner0X, corner1X, corner2X, corner3X};
+        float[] ys = {corner0Y, corner1Y, corner2Y, corner3Y};
+        int first = selectedCorner - 4;
+        int second = (first + 1) % 4;
+        xs[first] = dragStartX + dx;
+        ys[first] = dragStartY + dy;
+        xs[second] = x;
+        ys[second] = y;
+        int a = (second + 1) % 4, b = (second + 2) % 4, c = (second + 3) % 4;
+        return isPointInQuad(xs[0], ys[0], xs[1], ys[1], xs[2], ys[2], xs[3], ys[3])
+                && isFarEnough(x, y, xs[a], ys[a], xs[b], ys[b], xs[c], ys[c]);
     }
 
     /**
