@@ -255,6 +255,7 @@ public class BaseDetectController extends DetectController {
     @Override
     public void takePicture() {
         synchronized (LOCK) {
+            synchronized (this) {
             // nv21Mat exists only after the first preview frame has arrived.
             if (detector.isReady() && nv21Mat != null) {
                 try {
@@ -354,6 +355,7 @@ public class BaseDetectController extends DetectController {
                     ViewUtils.finishAndShowError(activity, e.getErrorCode(), e.getMessage());
                 }
 
+            }
             }
         }
     }
