@@ -196,10 +196,10 @@ public class LiveDetectController extends BaseDetectController {
                                 }
                             } else if (objects_region_array.length()==8 ) {
                                     // The region holds four corners as x,y pairs: top-left,
-                                    // top-right, bottom-right, bottom-left. [2]-[0] is the top
-                                    // edge length and [7]-[1] is the left edge height.
-                                    float x = objects_region_array.getInt(2) - objects_region_array.getInt(0);
-                                    float y = objects_region_array.getInt(7) - objects_region_array.getInt(1);
+                                    // top-right, bottom-right, bottom-left. The focus point is the
+                                    // midpoint of the top-left to bottom-right diagonal.
+                                    float x = (objects_region_array.getInt(0) + objects_region_array.getInt(4)) / 2f;
+                                    float y = (objects_region_array.getInt(1) + objects_region_array.getInt(5)) / 2f;
 
                                     cameraView.doFocus(x, y, preFrameMat.width(), preFrameMat.height());
                                     lastFocusTime = System.currentTimeMillis();
