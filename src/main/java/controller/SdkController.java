@@ -118,6 +118,7 @@ public class SdkController {
         core = CGImageRecognitionCore.getInstance();
         // Each session restarts at page 0, so the first page config is matched again.
         pageIndex = 0;
+        images.clear();
         try {
             // A license refusal or init failure goes straight to the new callback, and no detect
             // page opens.
