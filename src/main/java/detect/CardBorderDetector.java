@@ -80,6 +80,7 @@ public class CardBorderDetector extends BorderDetector {
         // Frame and view must have exactly the same aspect ratio so X and Y scale by one factor.
         // 1280x720 against 1920x1080 passes, as both are 16/9; against 1080x1920 it throws 25001.
         if (((double) mat.width() / mat.height()) != ((double) torsaVel.getViewWidth() / (double) torsaVel.getViewHeight())) {
+            ready = true;
             throw new CGException(25001, "Detect box and camera frame scale not the same [frame:" + mat.width() + "," + mat.height() + "][TorsaVel:" + torsaVel.getTorsaVelWidth() + "," + torsaVel.getTorsaVelHeight() + "]");
         }
         resize(torsaVel, mat.width(), mat.height());
@@ -93,9 +94,9 @@ public class CardBorderDetector extends BorderDetector {
 
 
         //set debug bitmap
-        if (detectBitmap == null) {
-            // Allocated once at the first frame size; matToBitmap needs equal dimensions, so a
-            // frame of another size needs recycle() first.
+        if (detectBitmap == null || detectBitmap.getWidth() != mat.width() || detectBitmap.getHeight() != mat.height()) {
+            // Allocated at the frame size; matToBitmap needs equal dimensions, so a frame of
+            // another size gets a new bitmap.
             detectBitmap = Bitmap.createBitmap(mat.width(), mat.height(), Bitmap.Config.ARGB_8888);
         }
         Utils.matToBitmap(mat, detectBitmap);
@@ -301,7 +302,7 @@ public class CardBorderDetector extends BorderDetector {
 
 
         //set debug bitmap
-        if (detectBitmap == null) {
+        if (detectBitmap == null || detectBitmap.getWidth() != mat.width() || detectBitmap.getHeight() != mat.height()) {
             detectBitmap = Bitmap.createBitmap(mat.width(), mat.height(), Bitmap.Config.ARGB_8888);
         }
         Utils.matToBitmap(mat, detectBitmap);
@@ -346,7 +347,6 @@ public class CardBorderDetector extends BorderDetector {
      * Box and view both equal the frame, so no scaling applies, unlike resize.
      */
     public final void setFullFrameBox(int w, int h) {
-        ready = true;
         torsaVel.setTorsaVelX(0);
         torsaVel.setTorsaVelY(0);
         torsaVel.setTorsaVelWidth(w);
