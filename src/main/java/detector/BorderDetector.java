@@ -82,6 +82,7 @@ public class BorderDetector extends detect.BorderDetector {
         double uiRatio = torsaVel.getViewWidth()/torsaVel.getViewHeight();
         boolean ratioDiff = mpRatio != uiRatio;
         if ( ratioDiff ) {
+            idle = true;
             throw new CGException( 25001, "Detect box and camera frame scale not the same [frame:"+camreaFrame.width()+","+camreaFrame.height()+"][TorsaVel:"+torsaVel.getTorsaVelWidth()+","+torsaVel.getTorsaVelHeight()+"]" );
         }
 
@@ -97,10 +98,16 @@ public class BorderDetector extends detect.BorderDetector {
         // Created once; matToBitmap needs every later frame to match this size.
         if( detectBitmap == null )
             detectBitmap = Bitmap.createBitmap(camreaFrame.width(), camreaFrame.height(), Bitmap.Config.ARGB_8888);
-        Utils.matToBitmap(camreaFrame,detectBitmap);
-        debugImage.setDetectBitmap( detectBitmap );
+        int[] searchBorderResult;
+        try {
+            Utils.matToBitmap(camreaFrame,detectBitmap);
+            debugImage.setDetectBitmap( detectBitmap );
 
-        int[] searchBorderResult =  searchBorder(camreaFrame, builder);
+            searchBorderResult =  searchBorder(camreaFrame, builder);
+        } catch (RuntimeException e) {
+            idle = true;
+            throw e;
+        }
         CGLogger.d(TAG, "detect result: " + Arrays.toString(searchBorderResult));
 
         CGLogger.d(TAG, "detect result: " + leftUp + "\n" +rightUp + "\n" + rightDown + "\n" +leftDown);
