@@ -82,9 +82,13 @@ public class PassportDetector extends detect.BorderDetector {
         mat000.x =  (leftUp.x - (mat000.width/125.)*5.5);
         mat000.y =  (leftUp.y - (mat000.height/88.)*72.1);
 
-        // The casts truncate toward zero. The Mat constructor below fails if this rectangle
-        // reaches past the frame.
-        Rect cropRect = new Rect((int)mat000.x,(int)mat000.y,(int)mat000.width,(int)mat000.height);
+        // The casts truncate toward zero. The rectangle is clipped to the frame, as the Mat
+        // constructor below fails if it reaches past the frame.
+        int cropX = Math.max(0, (int)mat000.x);
+        int cropY = Math.max(0, (int)mat000.y);
+        int cropW = Math.min((int)mat000.x + (int)mat000.width, camreaFrame.width()) - cropX;
+        int cropH = Math.min((int)mat000.y + (int)mat000.height, camreaFrame.height()) - cropY;
+        Rect cropRect = new Rect(cropX,cropY,cropW,cropH);
 
         System.out.println(mat000);
 
@@ -132,8 +136,8 @@ public class PassportDetector extends detect.BorderDetector {
                     mat000.width = (cw)*125./114.;
                     mat000.height = mat000.width*88./125.;
 
-                    mat000.x = mat000.x + (cx) -  (mat000.width/125)*5.5;
-                    mat000.y = mat000.y + (cy) - (mat000.height/88)*72.1;
+                    mat000.x = mat000.x + (cropRect.x - (int)mat000.x) + (cx) -  (mat000.width/125)*5.5;
+                    mat000.y = mat000.y + (cropRect.y - (int)mat000.y) + (cy) - (mat000.height/88)*72.1;
                 }
             }catch (JSONException e) {
                 CGLogger.e("mrz result json parse fail: " + result);
