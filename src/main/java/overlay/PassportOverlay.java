@@ -25,7 +25,7 @@ public class PassportOverlay extends BaseBoxCalculator {
         } else {
             // Scale width to fit display view
             displayBoxWidth = displayViewWidth * 90 / 100;
-            displayBoxHeight = displayBoxWidth * 3510 / 2482;
+            displayBoxHeight = displayBoxWidth * 2482 / 3510;
         }
 
         return new Size(displayBoxWidth, displayBoxHeight);
