@@ -106,12 +106,12 @@ public class SizeRatio125x88 extends BaseBoxCalculator {
         path.arcTo(arcRect, 0, 90, false);
 
         //bottom left
-        path.lineTo(bottomLeftX - 35.0F, bottomLeftY);
+        path.lineTo(bottomLeftX + 35.0F, bottomLeftY);
         arcRect.set(bottomLeftX, bottomLeftY - 70.0F, bottomLeftX + 70.0F, bottomLeftY);
         path.arcTo(arcRect, 90, 90, false);
 
         //top left
-        path.lineTo(topLeftX , topLeftY - 35.0F);
+        path.lineTo(topLeftX , topLeftY + 35.0F);
         arcRect.set(topLeftX , topLeftY, topLeftX + 70.0F, topLeftY + 70.0F);
         path.arcTo(arcRect, 180, 90, false);
     }
