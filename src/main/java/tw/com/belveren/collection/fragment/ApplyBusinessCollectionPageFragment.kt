@@ -61,7 +61,7 @@ class ApplyBusinessCollectionPageFragment : BaseFragment(),
 
     fun areaEditTextColor() = binding.areaEdit.setTextColor(ContextCompat.getColor(activity!!,R.color.belveren_sdk_black_000000))
 
-    fun closeAreaEditTextColor() = binding.countyEdit.setTextColor(ContextCompat.getColor(activity!!,R.color.belveren_sdk_gray_9c9b9b))
+    fun closeAreaEditTextColor() = binding.areaEdit.setTextColor(ContextCompat.getColor(activity!!,R.color.belveren_sdk_gray_9c9b9b))
 
     /**
      * The two result codes are checked independently. CLOSE_ALL_PAGE is passed up to the activity
