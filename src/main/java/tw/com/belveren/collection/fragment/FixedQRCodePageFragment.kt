@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import retrofit2.Response
 import tw.com.belveren.collection.ReceiveQRCodeInfo
 import tw.com.belveren.collection.ReceiveQRCodeInterface
@@ -38,11 +40,18 @@ class FixedQRCodePageFragment : BaseFragment() {
     }
 
     private lateinit var binding: BelverenSdkFragmentFixedQrcodeBinding
+    private lateinit var viewScope: CoroutineScope
     private val listener get() = requireActivity() as ReceiveQRCodeInterface
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BelverenSdkFragmentFixedQrcodeBinding.inflate(inflater, container, false)
+        viewScope = MainScope()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        viewScope.cancel()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +70,7 @@ class FixedQRCodePageFragment : BaseFragment() {
 
     private fun createReceiveQRCode(type: Int, amount: Int, onCode: (ResCreateReceiveQRCode) -> Unit) {
         val process = listener.aquireNetworkApiProcess()
-        MainScope().launchProgress(process.uiComponent) {
+        viewScope.launchProgress(process.uiComponent) {
             process.callApi(process.init(), object : CommonApiCall() {
                 override suspend fun exec(): Response<BaseEncResponse> =
                     apiServiceGetter.getPayment(ctx).createReceiveQRCode(reqParams.data, reqHeaders)
