@@ -206,7 +206,7 @@ class ApplyBusinessCollectionPagePresenter(
                 SpecialApiCallback<SetCommercialProductTypeParam, ReqSetCommercialProductType, BaseResponse>() {
                 override fun getResDataClass() = BaseResponse::class.java
                 override suspend fun prepareReqParam() = SetCommercialProductTypeParam(productImages
-                    .mapNotNull { runCatching { it.cameraFile?.file?.readBytes() }.getOrNull() }).apply {
+                    .mapNotNull { it.cameraFile?.file?.readBytes() }).apply {
                     dataObj = ReqSetCommercialProductType(productSubTypes.mapTo(ArrayList()) { ProductTypeData(it.typeId, it.subTypeId) },
                         mModel.storeName.get() ?: "", mModel.englishStoreName.get() ?: "", mModel.commodityDescription.get() ?: "",
                         mModel.website.get() ?: "", mModel.email.get() ?: "", mModel.areaValue.get() ?: "", mModel.address.get() ?: "")
