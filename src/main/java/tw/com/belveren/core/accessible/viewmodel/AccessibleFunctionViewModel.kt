@@ -1,8 +1,6 @@
 package tw.com.belveren.core.accessible.viewmodel
 
 import android.content.Context
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import tw.com.belveren.core.R
 import tw.com.belveren.core.accessible.repository.AccessibleFunctionRepository
 import tw.com.belveren.core.api.process.GetMaintainStatusApi
@@ -77,10 +75,10 @@ class AccessibleFunctionViewModel(private val mRepository: AccessibleFunctionRep
 
     private fun checkPaymentCodeStatus() {
         if (this.mRepository.userPermissions?.paymentStatus == UserPermissions.PaymentStatus.CanUse) {
-            // 依序檢查維護狀態、月額度及付款方式
-            viewModelScope.launch {
-                if (!checkPaymentMaintainStatus()) return@launch
-                if (!checkAccountLimitInfo()) return@launch
+            // 依序檢查維護狀態、月額度及付款方式; a failed request ends in the error alert
+            launchProgressVM(isNeedProgress = false) {
+                if (!checkPaymentMaintainStatus()) return@launchProgressVM
+                if (!checkAccountLimitInfo()) return@launchProgressVM
                 if (checkMemberPaymentInfo()) this@AccessibleFunctionViewModel.paymentCodeEvent.postValue(true)
             }
         } else {
@@ -95,10 +93,10 @@ class AccessibleFunctionViewModel(private val mRepository: AccessibleFunctionRep
         if (this.mRepository.userPermissions?.paymentStatus == UserPermissions.PaymentStatus.CanUse &&
             this.mRepository.userPermissions?.collectionStatus == UserPermissions.CollectionStatus.CanUse &&
             this.mRepository.userPermissions?.transactionStatus == UserPermissions.TransactionStatus.CanUse)
-            // 依序檢查維護狀態、月額度及付款方式
-            viewModelScope.launch {
-                if (!checkPaymentMaintainStatus()) return@launch
-                if (!checkAccountLimitInfo()) return@launch
+            // 依序檢查維護狀態、月額度及付款方式; a failed request ends in the error alert
+            launchProgressVM(isNeedProgress = false) {
+                if (!checkPaymentMaintainStatus()) return@launchProgressVM
+                if (!checkAccountLimitInfo()) return@launchProgressVM
                 if (checkMemberPaymentInfo()) this@AccessibleFunctionViewModel.scannerEvent.postValue(true)
             }
         else if (this.mRepository.userPermissions?.paymentStatus == UserPermissions.PaymentStatus.CanUse &&
