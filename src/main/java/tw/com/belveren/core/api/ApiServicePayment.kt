@@ -130,7 +130,7 @@ interface ApiServicePayment: BaseApiService {
     ): Response<BaseEncResponse>
 
     @FormUrlEncoded
-    @POST("/app/Payment/GetMemberPaymentInfoV2")
+    @POST("/app/Payment/GetForwardScanInfo")
     suspend fun getForwardScanInfo(
         @Field("Request") reqGetForwardScanInfo: ReqGetForwardScanInfo
     ): Result<ResGetForwardScanInfo>
