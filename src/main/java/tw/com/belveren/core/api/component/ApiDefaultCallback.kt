@@ -30,8 +30,9 @@ abstract class ApiDefaultCallback<
     }
 
     open suspend fun prepareReqParam(): Req {
+        if (::prepareReqParamFun.isInitialized) return prepareReqParamFun()
         // Erasure means this cast never fails here; a subclass whose Req is a narrower type must
-        // override, or callers get ClassCastException on use.
+        // override or supply a block, or callers get ClassCastException on use.
         @Suppress("UNCHECKED_CAST")
         return BaseReqDefaultParam() as Req
     }
