@@ -58,7 +58,7 @@ class NetworkApiProcess(
             // Set before the try so that onError in the catch block can show the shared error
             // page.
             cbk.apiErrorPresenter = apiErrorPresenter
-            try {
+            try { coroutineScope {
                 // 在父協程開始，子協程捕捉異常
                 withContext(Dispatchers.Main) {
                     cbk.onFlowStart()
@@ -110,7 +110,7 @@ class NetworkApiProcess(
                 withContext(Dispatchers.Main) {
                     cbk.onFlowFinish()
                 }
-            } catch (e: Exception) {
+            } } catch (e: Exception) {
                 // 同步程序，呼叫 UI 頁面跳錯誤訊息
                 apiFlow.exceptionLog(e, false)
                 // On failure onFlowFinish still runs, before onError, so start and finish stay
