@@ -130,8 +130,8 @@ class ReqCheckAccountStatusJsonAdapter(moshi: Moshi) :
         // Here the local variables shadow the properties, and "this." refers to result. A non-null
         // field that was absent from the JSON keeps the value it had after construction.
         with(result) {
-            this.AppToken = AppToken ?: this.AppToken
-            this.FamiMember = FamiMember ?: this.FamiMember
+            AppToken?.let { this.AppToken = it }
+            FamiMember?.let { this.FamiMember = it }
             this.AppName = AppName ?: this.AppName
             this.DeviceInfo = DeviceInfo ?: this.DeviceInfo
             this.IsSimulator = IsSimulator ?: this.IsSimulator
