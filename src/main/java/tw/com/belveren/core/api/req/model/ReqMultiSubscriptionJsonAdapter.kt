@@ -215,22 +215,22 @@ class ReqMultiSubscriptionJsonAdapter(
         ).apply {
             // If an optional key is absent, the new object keeps its current value. A JSON null
             // cannot reach here, because those branches throw on null.
-            this.appName = appName ?: this.appName
-            this.deviceInfo = deviceInfo ?: this.deviceInfo
-            this.isSimulator = isSimulator ?: this.isSimulator
-            this.language = language ?: this.language
+            this.AppName = appName ?: this.AppName
+            this.DeviceInfo = deviceInfo ?: this.DeviceInfo
+            this.IsSimulator = isSimulator ?: this.IsSimulator
+            this.Language = language ?: this.Language
             // Unlike the fields above, os and sessionID can be set to null here when the key was
             // present with a null value.
             if (osSet) {
-                this.os = os
+                this.OS = os
             }
-            this.osVersion = osVersion ?: this.osVersion
+            this.OSVersion = osVersion ?: this.OSVersion
             if (sessionIDSet) {
-                this.sessionID = sessionID
+                this.SessionID = sessionID
             }
-            this.timestamp = timestamp ?: this.timestamp
-            this.uuid = uuid ?: this.uuid
-            this.vers = vers ?: this.vers
+            this.Timestamp = timestamp ?: this.Timestamp
+            this.UUID = uuid ?: this.UUID
+            this.Vers = vers ?: this.Vers
         }
     }
 
