@@ -112,7 +112,7 @@ class BasePaymentInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<BasePaymentInf
         }
         // An absent RtnCode keeps the -1 default from BaseResponse, so isSuccess() is false.
         result.RtnCode = RtnCode ?: result.RtnCode
-        result.RtnMsg = RtnMsg ?: result.RtnMsg
+        RtnMsg?.let { result.RtnMsg = it }
         return result
     }
 
