@@ -50,7 +50,7 @@ class BaseResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BaseResponse>() {
 
         // For example, input {"RtnMsg":"x"} gives RtnCode -1, so isSuccess() is false.
         result.RtnCode = RtnCode ?: result.RtnCode
-        result.RtnMsg = RtnMsg ?: result.RtnMsg
+        if (RtnMsg != null) result.RtnMsg = RtnMsg
 
         return result
     }
