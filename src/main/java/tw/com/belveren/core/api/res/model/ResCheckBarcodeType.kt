@@ -86,8 +86,13 @@ data class ResCheckBarcodeType(
             block.invoke(this)
         } else {
             when(Type){
-                TYPE_FORWARD_SCAN, TYPE_ONLINE_PAYMENT, TYPE_SUBSCRIPTION -> {
+                TYPE_FORWARD_SCAN, TYPE_ONLINE_PAYMENT -> {
                     // These types need no payload to count as handled.
+                }
+                TYPE_SUBSCRIPTION -> {
+                    if(SubscriptionData == null) {
+                        block.invoke(this)
+                    }
                 }
                 TYPE_FISC -> {
                     if(BarCodeDetail == null) {
