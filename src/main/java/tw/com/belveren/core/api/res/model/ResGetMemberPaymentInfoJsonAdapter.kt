@@ -109,8 +109,8 @@ class ResGetMemberPaymentInfoJsonAdapter(moshi: Moshi) :
       }
       // RtnCode and RtnMsg need no flag because a read value is never null, so null here can only
       // mean the key was absent.
-      this.rtnCode = rtnCode ?: this.rtnCode
-      this.rtnMsg = rtnMsg ?: this.rtnMsg
+      this.RtnCode = rtnCode ?: this.RtnCode
+      this.RtnMsg = rtnMsg ?: this.RtnMsg
     }
   }
 
