@@ -97,11 +97,11 @@ class ResGetTransactionDetail_BaseJsonAdapter(
             result.BelveRenBalance = BelveRenBalance
         }
         // Fields absent from the JSON keep whatever ResGetTransactionDetail_Base() set.
-        result.PlusTradeNo = PlusTradeNo ?: result.PlusTradeNo
-        result.TransactionDate = TransactionDate ?: result.TransactionDate
+        if (PlusTradeNo != null) result.PlusTradeNo = PlusTradeNo
+        if (TransactionDate != null) result.TransactionDate = TransactionDate
         result.TransactionStatus = TransactionStatus ?: result.TransactionStatus
         result.TransactionType = TransactionType ?: result.TransactionType
-        result.TransactionTypeName = TransactionTypeName ?: result.TransactionTypeName
+        if (TransactionTypeName != null) result.TransactionTypeName = TransactionTypeName
         result.RtnCode = RtnCode ?: result.RtnCode
         result.RtnMsg = RtnMsg ?: result.RtnMsg
         return result
