@@ -169,11 +169,11 @@ public class ResGetTransactionDetail_CancelJsonAdapter(
       }
       // These have no constructor slot. A null local here can only mean the key was absent,
       // because a JSON null threw while reading, so the property keeps its current value.
-      this.PlusTradeNo = PlusTradeNo ?: this.PlusTradeNo
-      this.TransactionDate = TransactionDate ?: this.TransactionDate
+      if (PlusTradeNo != null) this.PlusTradeNo = PlusTradeNo
+      if (TransactionDate != null) this.TransactionDate = TransactionDate
       this.TransactionStatus = TransactionStatus ?: this.TransactionStatus
       this.TransactionType = TransactionType ?: this.TransactionType
-      this.TransactionTypeName = TransactionTypeName ?: this.TransactionTypeName
+      if (TransactionTypeName != null) this.TransactionTypeName = TransactionTypeName
       this.RtnCode = RtnCode ?: this.RtnCode
       this.RtnMsg = RtnMsg ?: this.RtnMsg
     }
