@@ -112,6 +112,17 @@ class PaymentTest : MoneyTestBase() {
     }
 
     @Test
+    fun tillsPaymentAnswerWithoutBonusOrDiscountIsRead() {
+        // the answer to agreeing (MerchantScanQRCode) when no bonus was used: its optional fields come as JSON nulls
+        val res = tw.com.belveren.core.util.json.JsonUtil.fromJson("""{"PlusTradeNo":"P1","MerchantName":"Shop 12","PayTypeInfo":"Wallet",
+            "RealAmount":1200,"TransferTime":"2026/12/15 10:00","BonusID":null,"FeedBackBonus":0,"IsEscrow":null,
+            "DiscountAmt":null,"TradeAmount":null,"RealBonus":null,"RtnCode":1,"RtnMsg":"OK"}""",
+            tw.com.belveren.core.api.res.model.ResMerchantScanQRCode::class.java)!!
+        assertEquals(1200, res.RealAmount)
+        assertEquals(listOf(null, null, null, null, null), listOf(res.BonusID, res.IsEscrow, res.DiscountAmt, res.TradeAmount, res.RealBonus))
+    }
+
+    @Test
     fun scannedStoreIsPaidTheAmountTypedLessTheBonusAfterTheSecurityCheck() {
         // the page the scanner opens with the store's answer (GetForwardScanInfo): a store code without its own amount
         val bonus = BonusTypeList(7L, "Points", 300L, 30, null, null, 1, null, null, "use 300 points", null, null, null)

@@ -55,20 +55,20 @@ class ResMerchantScanQRCodeJsonAdapter(moshi: Moshi) :
         "RealAmount"
     )
     private val nullableLongAdapter: JsonAdapter<Long> =
-        moshi.adapter(Long::class.java, emptySet(), "BonusID")
+        moshi.adapter(Long::class.javaObjectType, emptySet(), "BonusID")
     private val nullableBooleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(
-            Boolean::class.java,
+            Boolean::class.javaObjectType,
             emptySet(),
             "IsEscrow"
         )
     /**
-     * Int::class.java is the boxed type, so DiscountAmt, TradeAmount and RealBonus keep a JSON
+     * Int::class.javaObjectType is the boxed type, so DiscountAmt, TradeAmount and RealBonus keep a JSON
      * null as null.
      */
     private val nullableIntAdapter: JsonAdapter<Int> =
         moshi.adapter(
-            Int::class.java,
+            Int::class.javaObjectType,
             emptySet(),
             "DiscountAmt"
         )
