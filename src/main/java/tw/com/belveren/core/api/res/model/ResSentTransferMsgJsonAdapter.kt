@@ -97,8 +97,8 @@ class ResSentTransferMsgJsonAdapter(
         // RtnCode and RtnMsg belong to BaseResponse rather than the constructor, so they are set
         // after construction. If their keys are absent, those properties stay untouched.
         obj.apply {
-            rc?.let { RtnCode = it }
-            msg?.let { RtnMsg = it }
+            rc?.let { rtnCode = it }
+            msg?.let { rtnMsg = it }
         }
 
         return obj
