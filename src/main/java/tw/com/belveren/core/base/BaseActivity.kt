@@ -108,7 +108,7 @@ open class BaseActivity : AppCompatActivity(),
     }
 
     override val coroutineContext: CoroutineContext
-        get() = Job()
+        get() = lifecycleScope.coroutineContext
 
     private var afterSecurityCheckToDo: (() -> Unit)? = null
     // Must be registered while the activity is being constructed, as AndroidX requires. The stored
