@@ -1,6 +1,7 @@
 package tw.com.belveren.core.base
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -102,8 +103,12 @@ open class BaseMVVMView(
         //-- uiState-onDeeplink
         mBaseViewModel.onDeeplink.observe(mLifecycleOwner){
             // Uri.parse does no validation; if no app handles ACTION_VIEW for the link,
-            // startActivity throws ActivityNotFoundException.
-            mActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+            // startActivity throws ActivityNotFoundException, which is logged and skipped.
+            try {
+                mActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+            } catch (e: ActivityNotFoundException) {
+                Log.e("onDeeplink", "no activity handles deeplink: $it", e)
+            }
         }
 
         //-- uiState-finishActivity
