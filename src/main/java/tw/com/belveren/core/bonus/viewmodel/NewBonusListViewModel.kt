@@ -20,21 +20,28 @@ class NewBonusListViewModel(
     val listIsEmpty = MutableLiveData(false)
     private var pageNo = 0
     private var totalCount = Int.MAX_VALUE
+    private var isFetching = false
 
     /** With [isRefresh] the list starts again from the first page. */
     fun getBonusList(isRefresh: Boolean = false) {
+        if (isFetching) return
         if (isRefresh) {
             pageNo = 0
             totalCount = Int.MAX_VALUE
         }
         if ((bonusList.value?.size ?: 0) >= totalCount && !isRefresh) return
+        isFetching = true
         launchProgressVM {
-            val res = repository.fetchGetBonusDetail(pageNo + 1, PAGE_SIZE).getOrThrow()
-            pageNo++
-            totalCount = res.TotalCount
-            val list = (if (isRefresh) emptyList() else bonusList.value.orEmpty()) + res.BonusList.orEmpty()
-            bonusList.value = list
-            listIsEmpty.value = list.isEmpty()
+            try {
+                val res = repository.fetchGetBonusDetail(pageNo + 1, PAGE_SIZE).getOrThrow()
+                pageNo++
+                totalCount = res.TotalCount
+                val list = (if (isRefresh) emptyList() else bonusList.value.orEmpty()) + res.BonusList.orEmpty()
+                bonusList.value = list
+                listIsEmpty.value = list.isEmpty()
+            } finally {
+                isFetching = false
+            }
         }
     }
 }
