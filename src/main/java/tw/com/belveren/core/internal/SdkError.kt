@@ -122,7 +122,7 @@ enum class SdkError(
     SSLIdmismatch(402, R.string.belveren_sdk_err_web_view_error_ca_error),
     SSLInvalid(405, R.string.belveren_sdk_err_web_view_error_ca_error),
     SSLMaxError(406, R.string.belveren_sdk_err_web_view_error_ca_error),
-    SSLNotyetvalid(406, R.string.belveren_sdk_err_web_view_error_ca_error),
+    SSLNotyetvalid(400, R.string.belveren_sdk_err_web_view_error_ca_error),
     SSLUntrusted(403, R.string.belveren_sdk_err_web_view_error_ca_error),
 
     //OkhttpError
