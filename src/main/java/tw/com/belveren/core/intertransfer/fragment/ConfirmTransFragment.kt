@@ -121,10 +121,11 @@ class ConfirmTransFragment: BaseMVVMFragment<ConfirmTransViewModel>() {
                     // A successful response opens the result page with the model. Any other
                     // outcome opens the fail page with rtnMsg. On failure, enterMode 997 gives
                     // pageType 4, 998 gives pageType 3, and any other value keeps the default of
-                    // 1. rtnMsg must be non-null on every failure path, including when there is no
-                    // response at all, because `!!` throws otherwise.
-                    findNavController().navigate(
-                        it.resSentTransferMsg?.let { res ->
+                    // 1. rtnMsg must be non-null on every failure path, because `!!` throws
+                    // otherwise. With no response at all (an error the view model has already
+                    // shown, such as a transfer still in process) no page is opened.
+                    it.resSentTransferMsg?.let { res ->
+                        findNavController().navigate(
                             if (res.isSuccess()) {
                                 ConfirmTransFragmentDirections.actionToResult(it)
                             } else {
@@ -140,8 +141,8 @@ class ConfirmTransFragment: BaseMVVMFragment<ConfirmTransViewModel>() {
                                     }
                                 }
                             }
-                        } ?: ConfirmTransFragmentDirections.actionToFailResult(it.resSentTransferMsg?.rtnMsg!!)
-                    )
+                        )
+                    }
                 }
             }
             finishActivity.observeLifeCycle {
