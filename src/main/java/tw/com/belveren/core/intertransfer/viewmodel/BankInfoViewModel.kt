@@ -78,7 +78,7 @@ class BankInfoViewModel(private val repository: BankInfoRepository = BankInfoRep
           val res = ArrayList(repository.getBankList())
           // The full result is kept so an empty search can restore it.
           mCompleteList = res
-          mBankList = MutableLiveData(res)
+          mBankList.postValue(res)
       }
     }
 
