@@ -263,7 +263,7 @@ class InterTransFormViewModel(private val mRepository: InterTransFormRepository 
         // not paired with the scanned bank.
         setSelectInstitution(mRepository.getBankInfoByBankCode(barCodeDetail.TransfereeBank))
         setMemo(barCodeDetail.Notes)
-        transAmount.postValue(barCodeDetail.TransferAmount?.toInt().toString())
+        transAmount.postValue(barCodeDetail.TransferAmount?.toInt()?.toString() ?: "")
         // Runs after the institution step. For code "388" the repository resolves the account
         // through this view model; otherwise the account is posted as is, with null becoming
         // empty.
