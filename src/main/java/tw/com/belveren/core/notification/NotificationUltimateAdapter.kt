@@ -123,6 +123,7 @@ class NotificationUltimateAdapter(
             viewholder.binding.notifyImage.setVisibility(View.GONE)
             Glide.with(activity).load(data.imageUrl).transform().placeholder(R.drawable.ic_notice_intro).override(150, 200).fitCenter().into(viewholder.binding.notifyImage)
         }else{
+            viewholder.binding.notifyImage.setVisibility(View.VISIBLE)
             // With no image URL, unread rows show the ic_notice_new icon. Otherwise
             // ic_notice_new_red shows until the image loads.
             if(data.imageUrl == null){
