@@ -52,7 +52,7 @@ class SDKtoolActivity : Activity() {
                     try {
                         val maintainStatus = GetMaintainStatusApi(this@SDKtoolActivity).execGetMaintainStatus()
                         // A false status shows nothing; a result that is not a Boolean throws and
-                        // is swallowed by the empty catch below.
+                        // is reported through an alert by the catch below.
                         if (maintainStatus as Boolean){
                             // The alerts touch the UI, so they are posted back to the main thread.
                             coroutineScope.launch(Dispatchers.Main) {
@@ -71,6 +71,14 @@ class SDKtoolActivity : Activity() {
                             }
                         }
                     }catch (e:Exception){
+                        coroutineScope.launch(Dispatchers.Main) {
+                            AlertUtil.show(this@SDKtoolActivity,
+                                getString(R.string.belveren_sdk_default_alert_title), e.message.orEmpty(),
+                                DialogInterface.OnClickListener { _, _ ->
+                                    BelverenHomeSDK.onDismiss()
+                                }, getString((R.string.belveren_sdk_default_alert_btn_determine))
+                            )
+                        }
                     }
                 }
             }
