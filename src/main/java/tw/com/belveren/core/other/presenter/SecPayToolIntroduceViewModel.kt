@@ -20,8 +20,8 @@ class SecPayToolIntroduceViewModel(
     fun getSecPayTool() {
         viewModelScope.launch {
             // The result itself is unused; only a successful fetch matters here.
-            repository.fetchGetBindToolHistory().getOrThrow()
-            isGotBindToolHistory.postValue(true)
+            runCatching { repository.fetchGetBindToolHistory().getOrThrow() }
+                .onSuccess { isGotBindToolHistory.postValue(true) }
         }
     }
 }
