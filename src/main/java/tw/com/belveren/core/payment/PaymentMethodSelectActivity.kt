@@ -510,6 +510,7 @@ class PaymentMethodSelectActivity : Activity() {
                     if(!paymentMask.isShown){
                         mModel.paymentType.set(hintPaymentType.text.toString().toInt())
                         mModel.payID.set(hintPayID.text.toString())
+                        mModel.cardType.set(if (hintPaymentType.text.toString() == "2") CreditcardLilst?.firstOrNull { it.payID == hintPayID.text.toString() }?.cardType else null)
                         mModel.PaymentCode.set(txtPaymentCode.text.toString())
                         mModel.PaymentCodeName.set(txtItem.text.toString())
                         // A screen built from a passed-in model returns the choice at once.
