@@ -23,6 +23,7 @@ class PaymentQRcodePresenter(
 ) {
     private val apiProcess = NetworkApiProcess(activity)
     private var countDownJob: Job? = null
+    private var barcodeJob: Job? = null
 
     fun startCountDown() {
         countDownJob?.cancel()
@@ -38,10 +39,11 @@ class PaymentQRcodePresenter(
 
     fun stopCountDown() {
         countDownJob?.cancel()
+        barcodeJob?.cancel()
     }
 
     fun createBarcode() {
-        MainScope().launch {
+        barcodeJob = MainScope().launch {
             apiProcess.callApi(apiProcess.init(), CreateBarcodeApiCall(), object : CommonApiCallback<ReqCreateBarcode, ResCreateBarcode>() {
                 override fun getResDataClass() = ResCreateBarcode::class.java
                 override suspend fun prepareReqData() = ReqCreateBarcode(model.paymentType.get() ?: 0,
