@@ -158,7 +158,7 @@ class ExpireAuthIdentityPageFragment : BaseFragment(),
         if (s.isNotEmpty()) {
             binding.idnoEdit.inputType = InputType.TYPE_CLASS_PHONE
         } else {
-            binding.idnoEdit.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            binding.idnoEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
         }
     }
 
