@@ -10,6 +10,7 @@ import android.view.View
 import com.belveren.trackingsdk.tag
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.MainScope
 import retrofit2.Response
 import tw.com.belveren.core.R
@@ -758,6 +759,8 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
                         ) )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                apiProcess.apiErrorPresenter.handleError(e) { _, _ -> }
             }
         }
     }
