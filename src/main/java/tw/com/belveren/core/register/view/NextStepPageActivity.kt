@@ -512,6 +512,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
                     setResult(Activity.RESULT_CANCELED, intent)
 
                     showAlertUserNeedToUpgradeToClass3(this, closeActivityListener)
+                    closeActivity = false
                 }
             }
 
