@@ -125,7 +125,7 @@ class AppSchemeUtil
                                 }
                                 host == AppSchemeType.CARBON_CREDIT.scheme -> {
                                     val result = uri.toString().substringAfter(uri.host ?: "")
-                                    return AppScheme(AppSchemeType.CARBON_CREDIT)
+                                    return AppScheme(AppSchemeType.CARBON_CREDIT, result)
                                 }
                             }
                         }
