@@ -82,6 +82,9 @@ class SystemKeyStore(private val keyStore: KeyStore) {
         fun getPublicKeyString(key: KeyStoreKey<RsaKeySpec>): String {
             val keyAlias = key.alias
             val keyStore = getSystemKeyStore()
+            if (!keyStore.containsAlias(keyAlias)) {
+                return ""
+            }
             val cert = keyStore.getCertificate(keyAlias) ?: return ""
             return CertificateUtil.getPublicKeyString(cert)
         }

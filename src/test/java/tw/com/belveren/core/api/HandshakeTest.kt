@@ -14,6 +14,9 @@ import tw.com.belveren.core.internal.LaunchSdkActivity
 import tw.com.belveren.core.manager.BelveRenManager
 import tw.com.belveren.core.manager.EntranceType
 import tw.com.belveren.core.register.view.NextStepPageActivity
+import tw.com.belveren.core.security.KeyStoreKey
+import tw.com.belveren.core.security.SystemKeyStore
+import tw.com.belveren.core.security.api.key.ClientRsa
 import tw.com.belveren.core.socket.SocketJobService
 import tw.com.belveren.core.util.LaunchUtil
 import tw.com.belveren.core.util.launch.LaunchData
@@ -45,6 +48,13 @@ class HandshakeTest : WalletTestBase() {
         assertNull((app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).getPendingJob(2))
         // and the service the system would start cannot be made: its API process builds the same API services
         assertBuildingApiServicesFails(assertThrows(LinkageError::class.java) { Robolectric.buildService(SocketJobService::class.java) })
+    }
+
+    @Test
+    fun beforeTheApiKeyIsMadeItsPublicKeyAndTheClientSignatureAreEmpty() {
+        // the key exchange sends the API key's public half, and each request is signed with the key: neither is made yet
+        assertEquals("", SystemKeyStore.getPublicKeyString(KeyStoreKey.apiKey))
+        assertEquals("", ClientRsa().sign("{}".toByteArray()))
     }
 
     /** ApiServiceType.getUrl takes the server of ServerUrl.getByEnv with `!!`: native, null. */
