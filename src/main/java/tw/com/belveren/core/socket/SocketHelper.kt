@@ -1,6 +1,7 @@
 package tw.com.belveren.core.socket
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.Log
 
 import io.jsonwebtoken.Jwts
@@ -54,8 +55,12 @@ class SocketHelper(private val ctx: Context, var appConfigFactory: AppConfigFact
             Log.d(SocketHelper::class.java.simpleName, message)
           }
         }).apply {
-          // BODY logs headers and full bodies of every request and response.
-          level = HttpLoggingInterceptor.Level.BODY
+          // BODY logs headers and full bodies of every request and response, in debuggable builds only.
+          level = if ((ctx.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            HttpLoggingInterceptor.Level.BODY
+          } else {
+            HttpLoggingInterceptor.Level.NONE
+          }
         }
 
       builder.addNetworkInterceptor(loggingInterceptor)
