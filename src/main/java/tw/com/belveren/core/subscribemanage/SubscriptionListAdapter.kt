@@ -106,9 +106,9 @@ class SubscriptionListAdapter(
             oldItem: SubscriptionItem,
             newItem: SubscriptionItem
         ): Boolean {
-            // Contents are also compared by id only. An item whose other fields change but whose
-            // id stays the same is not rebound by the diff.
-            return oldItem.SubscriptionID == newItem.SubscriptionID
+            // Contents are compared by item equality, so an item whose other fields change while
+            // its id stays the same is rebound by the diff.
+            return oldItem == newItem
         }
     }
 }
