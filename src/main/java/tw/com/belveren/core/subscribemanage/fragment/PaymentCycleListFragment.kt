@@ -71,12 +71,12 @@ class PaymentCycleListFragment : BaseMVVMFragment<PaymentCycleListViewModel>() {
         mTabViewModel?.apply {
             // Each page observes both shared lists. The tab type check makes sure a page only
             // shows its own list.
-            activeList.observe(this@PaymentCycleListFragment) {
+            activeList.observe(viewLifecycleOwner) {
                 if (mTabType == TAB_ACTIVE) {
                     mAdapter.submitList(it)
                 }
             }
-            deActiveList.observe(this@PaymentCycleListFragment) {
+            deActiveList.observe(viewLifecycleOwner) {
                 if (mTabType == TAB_DEACTIVE) {
                     mAdapter.submitList(it)
                 }
@@ -84,10 +84,10 @@ class PaymentCycleListFragment : BaseMVVMFragment<PaymentCycleListViewModel>() {
         }
         mViewModel?.apply {
             // Every emission here replaces the adapter data, whatever the tab type.
-            subscriptionList.observe(this@PaymentCycleListFragment) {
+            subscriptionList.observe(viewLifecycleOwner) {
                 mAdapter.submitList(it)
             }
-            itemClick.observe(this@PaymentCycleListFragment) {
+            itemClick.observe(viewLifecycleOwner) {
                 // A null event or a null subscription ID causes no navigation.
                 it?.SubscriptionID?.let { subscriptionID ->
                     if (mTabType == TAB_ACTIVE) {
