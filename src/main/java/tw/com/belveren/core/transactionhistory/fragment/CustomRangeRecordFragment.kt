@@ -326,7 +326,7 @@ class CustomRangeRecordFragment : BaseMVVMFragment<TransactionRecordViewModel>()
             datePickerDialog.datePicker.minDate =
                 mViewModel?.selectBeginDate!!.timeInMillis
         } else {
-            datePickerDialog.datePicker.minDate = Date().time
+            datePickerDialog.datePicker.minDate = mPPOpeningDateLong
         }
         datePickerDialog.datePicker.maxDate = Date().time
 
