@@ -41,7 +41,6 @@ class TransactionDetailCancelFragment : BaseFragment() {
                 }
             }
             fragment.setScreenTag(Beagle.ScreenTag.S2071S, Beagle.ScreenTag.S2071E)
-            (fragment.activity as? BaseActivity)?.setBackTag(Beagle.ActionTag.A2154)
             return fragment
         }
     }
@@ -58,6 +57,7 @@ class TransactionDetailCancelFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        (activity as? BaseActivity)?.setBackTag(Beagle.ActionTag.A2154)
         try {
             // If the host does not implement Listener, the cast throws ClassCastException. It is
             // logged, listener stays null and the check below fails the attach.
