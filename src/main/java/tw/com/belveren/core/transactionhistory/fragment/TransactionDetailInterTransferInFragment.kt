@@ -39,7 +39,6 @@ class TransactionDetailInterTransferInFragment : BaseFragment() {
                 }
             }
             fragment.setScreenTag(Beagle.ScreenTag.S2066S, Beagle.ScreenTag.S2066E)
-            (fragment.activity as? BaseActivity)?.setBackTag(Beagle.ActionTag.A2149)
             return fragment
         }
     }
@@ -62,6 +61,7 @@ class TransactionDetailInterTransferInFragment : BaseFragment() {
             logger.exceptionLog(e)
         }
         if (listener == null) throw NullPointerException("${javaClass.name} listener is null.")
+        (activity as? BaseActivity)?.setBackTag(Beagle.ActionTag.A2149)
 
         // Filled before onCreateView so the binding sees populated data.
         model = TransactionDetailInterTransferModel().apply {
