@@ -39,7 +39,6 @@ class TransactionDetailInterTransferOutFragment : BaseFragment() {
                 }
             }
             fragment.setScreenTag(Beagle.ScreenTag.S2065S, Beagle.ScreenTag.S2065E)
-            (fragment.activity as? BaseActivity)?.setBackTag(Beagle.ActionTag.A2148)
             return fragment
         }
     }
@@ -62,6 +61,7 @@ class TransactionDetailInterTransferOutFragment : BaseFragment() {
             logger.exceptionLog(e)
         }
         if (listener == null) throw NullPointerException("${javaClass.name} listener is null.")
+        (activity as? BaseActivity)?.setBackTag(Beagle.ActionTag.A2148)
 
         // Set in onAttach, before the view is inflated and bound.
         model = TransactionDetailInterTransferModel().apply {
