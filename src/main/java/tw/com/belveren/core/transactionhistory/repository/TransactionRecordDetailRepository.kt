@@ -62,7 +62,7 @@ class TransactionRecordDetailRepository : BaseRepository() {
                 discountBonusList?.find { item ->
                     item.BonusID == ResGetTransactionDetail.BonusId_Family
                 }?.let { bonus ->
-                    couponValue = -bonus.Bonus
+                    couponValue = bonus.Bonus
                     couponText = MoneyFormatter.format(bonus.DiscountAmount, "$unit ", "")
                 }
             }
