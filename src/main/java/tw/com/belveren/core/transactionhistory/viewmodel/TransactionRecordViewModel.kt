@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import tw.com.belveren.core.api.constant.ApiTransactionType
 import tw.com.belveren.core.api.req.model.ReqGetTransactionRecordList
 import tw.com.belveren.core.api.res.model.ResGetTransactionRecordList
@@ -46,6 +48,7 @@ class TransactionRecordViewModel(
     var mRecordItemClick = SingleLiveEvent<TransactionRecord>()
 
     private var isLoadingData = false
+    private var mFetchJob: Job? = null
     var isFirstInit = true
     var initLoading = MutableLiveData<Boolean>()
 
@@ -90,6 +93,8 @@ class TransactionRecordViewModel(
             mEndCalendar = end
             mSelectBeginDateTxt.postValue(DateTimeUtil.getTaipeiFormatFromCalendar(mBeginCalendar!!))
             mSelectEndDateTxt.postValue(DateTimeUtil.getTaipeiFormatFromCalendar(mEndCalendar!!))
+            mTransactionHistoryFilter.BeginTime = DateTimeUtil.getTaipeiFormatFromCalendar(begin)
+            mTransactionHistoryFilter.EndTime = DateTimeUtil.getTaipeiFormatFromCalendar(end)
         }
     }
 
@@ -116,7 +121,8 @@ class TransactionRecordViewModel(
         }
 
         isLoadingData = true
-        viewModelScope.launch(Dispatchers.IO) {
+        if (!loadOld) mFetchJob?.cancel()
+        mFetchJob = viewModelScope.launch(Dispatchers.IO) {
             val recordList = repository.getRecordList(mTransactionHistoryFilter)
                 .getOrConsume { e ->
                     handleRepositoryThrow(e)
@@ -127,10 +133,12 @@ class TransactionRecordViewModel(
             isFirstInit = false
             initLoading.postValue(false)
 
-            mCompleteList.TotalCount = recordList.TotalCount
-            mCompleteList.TransactionRecordList.addAll(recordList.TransactionRecordList)
-            mList.postValue(mCompleteList)
-            isLoadingData = false
+            withContext(Dispatchers.Main) {
+                mCompleteList.TotalCount = recordList.TotalCount
+                mCompleteList.TransactionRecordList.addAll(recordList.TransactionRecordList)
+                mList.postValue(mCompleteList)
+                isLoadingData = false
+            }
         }
     }
 
@@ -145,7 +153,8 @@ class TransactionRecordViewModel(
         mCompleteBegin = mBeginCalendar
         mCompleteEnd = mEndCalendar
 
-        viewModelScope.launch(Dispatchers.IO) {
+        mFetchJob?.cancel()
+        mFetchJob = viewModelScope.launch(Dispatchers.IO) {
             val recordList = repository.getRecordList(mTransactionHistoryFilter)
                 .getOrConsume { e ->
                     handleRepositoryThrow(e)
@@ -154,10 +163,12 @@ class TransactionRecordViewModel(
             isFirstInit = false
             initLoading.postValue(false)
 
-            mCompleteList.TotalCount = recordList.TotalCount
-            mCompleteList.TransactionRecordList.addAll(recordList.TransactionRecordList)
-            mList.postValue(mCompleteList)
-            mIsSelectMode.postValue(false)
+            withContext(Dispatchers.Main) {
+                mCompleteList.TotalCount = recordList.TotalCount
+                mCompleteList.TransactionRecordList.addAll(recordList.TransactionRecordList)
+                mList.postValue(mCompleteList)
+                mIsSelectMode.postValue(false)
+            }
         }
     }
 
