@@ -30,9 +30,9 @@ class UIUtil {
                 scrollView.getLocationInWindow(firstLocation)
                 val secondLocation = IntArray(2)
                 selectView.getLocationInWindow(secondLocation)
-                // For example, scroll view at y=100, selected view at y=500, height 40, shift 60
-                // gives 500-100+40-60 = 380.
-                val yPosition = secondLocation[1] - firstLocation[1] + selectView.height - shiftDistance
+                // For example, scroll view at y=100 and not yet scrolled, selected view at y=500, height 40, shift 60
+                // gives 500-100+0+40-60 = 380.
+                val yPosition = secondLocation[1] - firstLocation[1] + scrollView.scrollY + selectView.height - shiftDistance
                 scrollView.scrollTo(0, yPosition)
             }
         }
