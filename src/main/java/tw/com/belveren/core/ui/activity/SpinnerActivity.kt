@@ -58,7 +58,7 @@ class SpinnerActivity : BaseActivity() {
             // Activity's onActivityResult with requestCode unchanged.
             val intent = Intent(activity, SpinnerActivity::class.java)
             // A null list is still put as an extra, and onCreate then cancels at once.
-            intent.putExtra(FieldResource, data as Serializable?)
+            intent.putExtra(FieldResource, data?.mapTo(ArrayList()) { java.util.AbstractMap.SimpleEntry(it.key, it.value) } as Serializable?)
             activity.startActivityForResult(intent, requestCode)
             // Only this overload applies the transition animation. The Fragment overload below
             // does not.
@@ -86,7 +86,7 @@ class SpinnerActivity : BaseActivity() {
             // The Intent is built from fragment.context, so call this only while the fragment is
             // attached.
             val intent = Intent(fragment.context, SpinnerActivity::class.java)
-            intent.putExtra(FieldResource, data as Serializable?)
+            intent.putExtra(FieldResource, data?.mapTo(ArrayList()) { java.util.AbstractMap.SimpleEntry(it.key, it.value) } as Serializable?)
             fragment.startActivityForResult(intent, requestCode)
         }
     }
