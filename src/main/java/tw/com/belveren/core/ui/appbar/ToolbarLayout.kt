@@ -109,6 +109,8 @@ class ToolbarLayout constructor(
             setBackgroundResource(android.R.color.white)
             if (isLeftArrowVisible) {
                 resetLeftPart()
+                tvTitle.visibility = View.GONE
+                ivMiddleImage.visibility = View.VISIBLE
                 // The handler casts context to Activity, so the bar must be created with an
                 // Activity context for this path.
                 updateLeftImage(R.drawable.belveren_sdk_toolbar_arrow_gray) {
@@ -145,6 +147,7 @@ class ToolbarLayout constructor(
      */
     fun updateLeftImage(resId: Int) {
         tvLeftText.isGone = true
+        ivLeftImage.isVisible = true
         ivLeftImage.setImageResource(resId)
     }
 
@@ -159,12 +162,14 @@ class ToolbarLayout constructor(
 
     fun updateRightImage(resId: Int, listener: OnClickListener?) {
         clearRightStatus()
+        ivRightImage.isVisible = true
         ivRightImage.setImageResource(resId)
         rlRight.setOnClickListener(listener)
     }
 
     fun updateRightText(text: String?, listener: OnClickListener?) {
         clearRightStatus()
+        tvRightText.isVisible = true
         tvRightText.text = text
         rlRight.setOnClickListener(listener)
     }
@@ -175,6 +180,7 @@ class ToolbarLayout constructor(
      */
     fun updateRightText(text: String?, color: Int) {
         clearRightStatus()
+        tvRightText.isVisible = true
         tvRightText.text = text
         tvRightText.setTextColor(color)
     }
