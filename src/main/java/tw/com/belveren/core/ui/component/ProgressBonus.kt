@@ -48,6 +48,7 @@ class ProgressBonus @JvmOverloads constructor(context: Context, attributeSet: At
     }
 
     private fun animateDots() {
+        mJob?.cancel()
         mJob = mCoroutineScope.launch {
             // Cycles the four dots 150 ms apart, adding 300 ms after every fourth, so one pass
             // takes 4×150+300 = 900 ms.
