@@ -1,6 +1,7 @@
 package tw.com.belveren.core.ui.databinding.observable
 
 import androidx.databinding.ObservableField
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -17,7 +18,7 @@ class DateObservableField(private val format: String) : ObservableField<String?>
         get() = Date(getInMillis() ?: 0L)
 
     fun getInMillis(useLocalTimeZone: Boolean = false): Long? {
-        return dateFormat.parse(get()!!)?.time
+        return get()?.let { dateFormat.parse(it, ParsePosition(0)) }?.time
     }
 
     fun set(ms: Long) {
