@@ -12,10 +12,10 @@ class CustomLinkMovementMethod(private val mActivity: Activity) : LinkMovementMe
         // Only a finger-up opens a link; other actions and touches off a URL go to the default
         // handling.
         if (event != null && event.action == MotionEvent.ACTION_UP) {
-            val x = event.x.toInt()
-            val y = event.y.toInt()
+            val x = event.x.toInt() - (widget as TextView).totalPaddingLeft + widget.scrollX
+            val y = event.y.toInt() - widget.totalPaddingTop + widget.scrollY
 
-            val layout = (widget as TextView).layout
+            val layout = widget.layout
             val line = layout.getLineForVertical(y)
             val offset = layout.getOffsetForHorizontal(line, x.toFloat())
 
