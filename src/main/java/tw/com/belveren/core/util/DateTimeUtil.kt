@@ -20,7 +20,7 @@ class DateTimeUtil {
     companion object {
 
         private const val taipeiTimeZoneId = "Asia/Taipei"
-        private const val TIME_FORMAT_1 = "yyyy-MM-dd hh:mm:ss"
+        private const val TIME_FORMAT_1 = "yyyy-MM-dd HH:mm:ss"
         private val logger = Logger(DateTimeUtil::class.java.simpleName)
 
         //Thread safe date format
