@@ -2,6 +2,7 @@ package tw.com.belveren.core.util
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 import tw.com.belveren.core.api.component.UiComponent
@@ -16,11 +17,14 @@ internal suspend fun CoroutineScope.launchProgressBlock(
     withContext(Dispatchers.Main) {
         component.showProgressDialog()
     }
-    block()
-    // When isOnlyShowAtStart is true, the dialog is left showing after block returns.
-    if (!isOnlyShowAtStart) {
-        withContext(Dispatchers.Main) {
-            component.hideProgressDialog()
+    try {
+        block()
+    } finally {
+        // When isOnlyShowAtStart is true, the dialog is left showing after block returns.
+        if (!isOnlyShowAtStart) {
+            withContext(NonCancellable + Dispatchers.Main) {
+                component.hideProgressDialog()
+            }
         }
     }
 }
