@@ -54,6 +54,7 @@ abstract class PPCountDownTime(val millisInFuture: Long, val countDownInterval: 
         // millisInFuture.
         this.started = true
         // Posting without delay delivers the first onTick at once.
+        handler.removeCallbacks(counter)
         handler.post(counter)
         return this
     }
