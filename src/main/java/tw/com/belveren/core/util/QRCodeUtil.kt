@@ -205,7 +205,7 @@ class QRCodeUtil {
             val w = Code128Writer().encode(content).size
             val width = barWidth * w
             val height = 90
-            val matrix = MultiFormatWriter().encode(content, format, width, height, null)
+            val matrix = MultiFormatWriter().encode(content, format, width, height, hints)
             return matrix2Bitmap(matrix, if (isLoading) Color.GRAY else Color.BLACK)
         }
 
