@@ -97,16 +97,16 @@ class RegExpUtil {
         }
 
         val WEBVIEW_SSL_URL_ARRAY_PROD: Array<String> = arrayOf(
-            """^(.+)\.mobilewallet\.example.*$"""
+            """^([a-zA-Z][a-zA-Z0-9+.-]*://)?[^:/?#@\s]+\.mobilewallet\.example(:[0-9]+)?([/?#].*)?$"""
         )
 
         /**
-         * Holds the prod entry plus one more. The trailing .* lets any path or port follow the
-         * host.
+         * Holds the prod entry plus one more. An optional port, then any path, query or fragment,
+         * may follow the host.
          */
         val WEBVIEW_SSL_URL_ARRAY_BETA: Array<String> = arrayOf(
-            """^(.+)\.mobilewallet\.example.*$""",
-            """^(.+)\.ecpay\.com\.tw.*$"""     // ex. *.lanrifen.com.tw* for lanrifen
+            """^([a-zA-Z][a-zA-Z0-9+.-]*://)?[^:/?#@\s]+\.mobilewallet\.example(:[0-9]+)?([/?#].*)?$""",
+            """^([a-zA-Z][a-zA-Z0-9+.-]*://)?[^:/?#@\s]+\.ecpay\.com\.tw(:[0-9]+)?([/?#].*)?$"""     // ex. *.lanrifen.com.tw* for lanrifen
         )
 
         /**
