@@ -24,13 +24,13 @@ class SystemSettingsUtil {
         }
 
         /**
-         * Only a setting value of 2 counts. Any other value, or a failure, gives false.
+         * Only an adb_wifi_enabled value of 1 counts. Any other value, or a failure, gives false.
          */
         fun adbWiFiEnabled(context: Context?): Boolean {
             var result = false
 
             try {
-                result = Settings.Global.getInt(context?.contentResolver, Settings.Global.ADB_ENABLED) == 2
+                result = Settings.Global.getInt(context?.contentResolver, "adb_wifi_enabled") == 1
             } catch (e: Exception) {
                 // 讀取失敗時視為未開啟
             }
