@@ -32,7 +32,7 @@ fun View.animateVerticalDropOut(block: () -> Unit = { }) {
             block()
             // The view is hidden only after the 200 ms slide finishes; alpha is then restored.
             visibility = View.GONE
-            y = 0f
+            translationY = 0f
             alpha = 1f
         }
         .start()
