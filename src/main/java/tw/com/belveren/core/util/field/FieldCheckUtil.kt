@@ -130,7 +130,7 @@ class FieldCheckUtil(private val factory: RegExpFactory) {
                 return checkDateNotEmpty(dateY, dateM, dateD)
             }
 
-            return true
+            return false
         }
 
         /**
