@@ -5,17 +5,18 @@ import tw.com.belveren.core.util.field.factory.RegExpFactory
 class WebsiteField(factory: RegExpFactory) : AbstractField(factory) {
 
     /**
-     * The stored pattern is used as a format string with the value substituted in before matching.
+     * The stored pattern is used as a format string with the value, quoted as literal text,
+     * substituted in before matching.
      * A pattern without a placeholder is matched as written.
      */
-    override fun check(value: String): Boolean = String.format(getRegExp(), value).toRegex().matches(value)
+    override fun check(value: String): Boolean = String.format(getRegExp(), Regex.escape(value)).toRegex().matches(value)
 
     /**
      * On a failed match, errorType is ErrorType_Default with its hint. On success, both error
      * fields stay null.
      */
     override fun checkWithRtnErr(value: String): FieldCheckResult {
-        val result = String.format(getRegExp(), value).toRegex().matches(value)
+        val result = String.format(getRegExp(), Regex.escape(value)).toRegex().matches(value)
         var errorType: Int? = null
         var errorString: String? = null
 
