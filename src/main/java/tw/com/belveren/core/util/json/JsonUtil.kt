@@ -51,6 +51,7 @@ class JsonUtil {
         }
 
         fun <T> fromJson(json: String?, classOfT: Class<T>): T? {
+            if (json == null) return null
             return newMoshi()
                 .adapter(classOfT)
                 .fromJson(json)
