@@ -51,8 +51,8 @@ object LogUtil : Logger("BelveRen", true) {
                     if (!it.javaClass.isArray) {
                         msgStr += "\n '" + it.javaClass.name + "' " + it
                     } else {
-                        (it as Array<*>).forEach {
-                            msgStr += "\n arr_elm" + toString(it)
+                        for (i in 0 until java.lang.reflect.Array.getLength(it)) {
+                            msgStr += "\n arr_elm" + toString(java.lang.reflect.Array.get(it, i))
                         }
                     }
                 }
