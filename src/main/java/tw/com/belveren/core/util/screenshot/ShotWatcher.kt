@@ -40,7 +40,8 @@ class ShotWatcher(
     private var observer: ContentObserver? = null
 
     /**
-     * Last uri passed on to a query. A repeat of the same uri right after it is ignored.
+     * Last uri passed on to a query. A repeat of the same uri right after it is ignored, unless
+     * that query found no row.
      */
     private var lastUri: Uri? = null
 
@@ -58,8 +59,8 @@ class ShotWatcher(
                     super.onChange(selfChange, uri)
                     logger.log("selfChange= $selfChange, \nuri= $uri")
                     // Consecutive notifications for the same uri are dropped, so one image reaches
-                    // the listener only once in a row. Another uri arriving in between lets it
-                    // through again.
+                    // the listener only once in a row. Another uri arriving in between, or a query
+                    // of it that found no row, lets it through again.
                     if (lastUri == uri) {
                         return
                     }
@@ -160,6 +161,8 @@ class ShotWatcher(
             val columnDisplayName =
                 cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
             val columnRelativePath = cursor.getColumnIndex(MediaStore.MediaColumns.RELATIVE_PATH)
+            // A pending item is hidden from the query, so its later completion notice must pass.
+            if (cursor.count == 0) lastUri = null
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(columnId)
                 val displayName = cursor.getString(columnDisplayName)
