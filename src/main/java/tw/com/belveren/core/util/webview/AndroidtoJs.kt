@@ -12,6 +12,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 import org.json.JSONObject
+import java.net.URLEncoder
 import tw.com.belveren.core.R
 import tw.com.belveren.core.api.component.NetworkApiProcess
 import tw.com.belveren.core.api.constant.ApiTransactionType
@@ -207,7 +208,7 @@ internal open class AndroidtoJs(
                 JsonUtil.newMoshi().adapter(Map::class.java).fromJson(this)
             val stringBuffer = StringBuffer("")
             map?.entries?.forEach {
-                stringBuffer.append("&${it.key as String}=${it.value}")
+                stringBuffer.append("&${URLEncoder.encode(it.key as String, "UTF-8")}=${URLEncoder.encode(it.value.toString(), "UTF-8")}")
             }
             stringBuffer.replace(0, 1, "?").toString()
         } catch (e: Exception) {
