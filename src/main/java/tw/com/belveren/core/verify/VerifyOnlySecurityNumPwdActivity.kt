@@ -94,9 +94,11 @@ class VerifyOnlySecurityNumPwdActivity
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with the increment in startActivityForResult, so every destroyed instance lowers
-        // the count once.
-        CheckShowSecurityVerification.securityVerifyingCount.decrementAndGet()
+        // Pairs with the increment in startActivityForResult, so the count is lowered once when
+        // the activity finishes, not when it is recreated.
+        if (isFinishing) {
+            CheckShowSecurityVerification.securityVerifyingCount.decrementAndGet()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -56,4 +56,19 @@ class SecurityTest : RegisterTestBase() {
         assertNull((app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).getPendingJob(1))
         assertFalse(CheckNeedSecurityVerification(PrefsDataSource).isNeed())
     }
+
+    @Test
+    fun aRotatedPasswordCheckCountsAsOpenUntilItEnds() {
+        val open = CheckShowSecurityVerification.securityVerifyingCount
+        val before = open.get()
+        VerifyOnlySecurityNumPwdActivity.startActivityForResult(host(), 9, VerifySecurityNumPwdType.Mature)
+        val check = Robolectric.buildActivity(VerifyOnlySecurityNumPwdActivity::class.java, started(VerifyOnlySecurityNumPwdActivity::class.java)).setup()
+        assertEquals(before + 1, open.get())
+        // a rotation recreates the screen, which stays open
+        check.recreate()
+        assertEquals(before + 1, open.get())
+        check.get().finish()
+        check.pause().stop().destroy()
+        assertEquals(before, open.get())
+    }
 }
