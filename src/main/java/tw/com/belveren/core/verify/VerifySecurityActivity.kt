@@ -106,8 +106,11 @@ internal class VerifySecurityActivity : BaseActivity(),
     override fun onDestroy() {
         super.onDestroy()
         // Each companion starter increments this counter before launching, so this single
-        // decrement at destroy keeps the count equal to the number of live verify screens.
-        CheckShowSecurityVerification.securityVerifyingCount.decrementAndGet()
+        // decrement at the final destroy (not a configuration-change recreation) keeps the count
+        // equal to the number of live verify screens.
+        if (!isChangingConfigurations) {
+            CheckShowSecurityVerification.securityVerifyingCount.decrementAndGet()
+        }
     }
 
     @Deprecated("Deprecated in Java")
