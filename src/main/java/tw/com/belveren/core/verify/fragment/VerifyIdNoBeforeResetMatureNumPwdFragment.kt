@@ -117,7 +117,7 @@ class VerifyIdNoBeforeResetMatureNumPwdFragment: BaseFragment(), VerifyIdNoBefor
                 // again only after the field is cleared.
                 if (s.toString().isEmpty()) {
                     binding.etIdentityNumber.inputType =
-                        InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
                 }
             }
 
