@@ -22,8 +22,7 @@ internal class UpdateFingerPrintPwdStatusApiCallback(
     }
 
     /**
-     * status is sent as a string code, not a boolean: enabling sends "1" and disabling sends "2".
-     * userType is always "1".
+     * status is sent as a boolean, true when enabling, as the request's adapter reads Status.
      */
     override suspend fun prepareReqData(): ReqUpdateFingerPrintPwdStatus = ReqUpdateFingerPrintPwdStatus(
         status = when(isEnable){
