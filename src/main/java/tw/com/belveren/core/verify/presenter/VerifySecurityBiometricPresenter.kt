@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 import tw.com.belveren.core.api.component.CommonApiCall
 import tw.com.belveren.core.api.component.CommonApiCallback
@@ -98,12 +99,14 @@ class VerifySecurityBiometricPresenter(
             // Serializable cast selects that putExtra overload.
             intent.putExtra(ResVerifyIdentity.tag(), ResVerifyIdentity.success(resDecObj.AuthResultToken ?: "") as Serializable)
 
-            view.onVerifySecurityBiometricOk(intent)
-            // The view hears of success first. The session ID, status and tag are written
-            // afterwards on a separate IO scope that is not tied to this presenter.
-            CoroutineScope(Dispatchers.IO).launch {
+            // The session ID and status are written before the view hears of success. The tag is
+            // written afterwards on a separate IO scope that is not tied to this presenter.
+            withContext(Dispatchers.IO) {
                 prefs.setSecuritySessionID(resDecObj.SessionID)
                 VerifyUtil.setVerifySecurityStatus(prefs, verifyType)
+            }
+            view.onVerifySecurityBiometricOk(intent)
+            CoroutineScope(Dispatchers.IO).launch {
                 tag(Beagle.EventTag.E4)
             }
         }
