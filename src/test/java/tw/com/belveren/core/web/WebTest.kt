@@ -1,20 +1,26 @@
 package tw.com.belveren.core.web
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.ViewGroup
+import android.webkit.ValueCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import tw.com.belveren.WalletTestBase
 import tw.com.belveren.core.manager.BelveRenManager
 import tw.com.belveren.core.other.FinancialServiceHomeActivity
 import tw.com.belveren.core.prefs.PrefsUtil
 import tw.com.belveren.core.scheme.view.AppSchemeActivity
+import tw.com.belveren.core.util.webview.PPWebChromeClient
 import tw.com.belveren.core.web.view.JSCallWebViewActivity
 import tw.com.belveren.core.web.view.WebViewActivity
 import tw.com.belveren.core.web.view.WebViewWithApiActivity
@@ -59,5 +65,21 @@ class WebTest : WalletTestBase() {
         WebViewWithApiActivity.startActivity(WebViewWithApiActivity.API_NUMBER_M0101, "Notes", activity = host)
         val e = assertThrows(Exception::class.java) { next(WebViewWithApiActivity::class.java).create() }
         assertEquals(true, generateSequence<Throwable>(e) { it.cause }.any { c -> c.stackTrace.any { "${it.className}.${it.methodName}" == "tw.com.belveren.core.api.ApiServiceType.getUrl" } })
+    }
+
+    @Test
+    fun aCancelledFileChooserAnswersThePageWithNoFile() {
+        sealLocalKey()
+        WebViewActivity.onStartActivity(host(), "Form", "https://example.com/form")
+        val web = next(WebViewActivity::class.java).setup().get()
+        // the page's file input is waiting (PPWebChromeClient.onShowFileChooser) and the chooser is open
+        var answer: Array<Uri>? = arrayOf()
+        PPWebChromeClient.mSelectCallback = ValueCallback { answer = it }
+        val chooser = Intent.createChooser(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), "File Chooser")
+        web.startActivityForResult(chooser, PPWebChromeClient.REQ_SELECT_IMAGE)
+        // the user backs out of it: the input hears of no file, and the next chooser may open
+        shadowOf(web).receiveResult(chooser, Activity.RESULT_CANCELED, null)
+        assertNull(answer)
+        assertNull(PPWebChromeClient.mSelectCallback)
     }
 }

@@ -124,7 +124,7 @@ open class WebViewActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 999 carries the file chooser result back to the WebChromeClient callback.
         if (requestCode == 999) {
-            // Only a successful result with data is passed on.
+            // A successful result with data is parsed; otherwise the callback receives null.
             if (RESULT_OK == resultCode && data != null) {
                 if (PPWebChromeClient.mSelectCallback != null) {
                     PPWebChromeClient.mSelectCallback!!.onReceiveValue(
@@ -136,6 +136,9 @@ open class WebViewActivity :
                     // once.
                     PPWebChromeClient.mSelectCallback = null
                 }
+            } else {
+                PPWebChromeClient.mSelectCallback?.onReceiveValue(null)
+                PPWebChromeClient.mSelectCallback = null
             }
         }
     }
