@@ -179,7 +179,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
             doneP0040Success = if (resData == null) false else resData.rtnMsg == ""
             // A step counts as successful only when rtnMsg is exactly the empty string. A null
             // response is a failure.
-            resMultiSubscript = resData
+            resMultiSubscript = resData ?: ResMultiSubscript(SubscriptionList = ArrayList<SubscriptionResult>())
             if (doneP0040Success) {
                 // The normal product payment runs only after the subscription step succeeds.
                 mViewModel?.doNormalProductPay(
