@@ -30,6 +30,7 @@ public class ChatConfig {
      */
     private static Boolean TypeMode = TYPE_CHAT_MODE;
     public static boolean isConnect = false;
+    private static volatile int authGeneration = 0;
     /**
      * Set by settingUrlHost and used later by startConnect, so settingUrlHost has to run first.
      */
@@ -82,6 +83,7 @@ public class ChatConfig {
      */
     public static void startConnect() {
         isConnect = true;
+        authGeneration++;
         if(!LoginHelper.isInFamilyChat()){
             doFirstAuth(mContext);
         }
@@ -93,6 +95,7 @@ public class ChatConfig {
      */
     public static void stopConnect() {
         isConnect = false;
+        authGeneration++;
         if(!LoginHelper.isInFamilyChat()){
             PollingCmd.closePolling();
             CommonApp.stopPolling();
@@ -110,9 +113,11 @@ public class ChatConfig {
 
     /**
      * Authenticates the stored barcode. A failed response retries the full request every 3
-     * seconds, with no limit.
+     * seconds, with no limit. An answer or retry that comes after stopConnect or a later
+     * startConnect is dropped.
      */
     private static void doFirstAuth(Context context) {
+        final int generation = authGeneration;
         PostAuthRequest request = new PostAuthRequest();
         request.setUser_code(LoginHelper.getBarCode());
         request.setDevice_type(DeviceTypeHelper.getDeviceType(context));
@@ -152,6 +157,9 @@ public class ChatConfig {
             @Override
             public void receiveResponse(PostAuthResponse response) {
                 // A first-time user never starts polling from here.
+                if (!isConnect || generation != authGeneration) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     if (!response.isFirst()) {
                         CommonApp.startPolling();
@@ -159,7 +167,11 @@ public class ChatConfig {
                 } else {
                     // new Handler() uses the calling thread's looper. The retry fires after 3000
                     // ms.
-                    new Handler().postDelayed(() -> doFirstAuth(context), 3000);
+                    new Handler().postDelayed(() -> {
+                        if (isConnect && generation == authGeneration) {
+                            doFirstAuth(context);
+                        }
+                    }, 3000);
                 }
             }
         });

@@ -56,4 +56,14 @@ public class SessionTest extends ChatTestBase {
         ChatConfig.stopConnect();
         await("signed out", () -> !online("u1001") && !data().getAsJsonObject("sessions").toString().contains("u1001"));
     }
+
+    @Test
+    public void hostStopsBeforeTheSignInAnswers() {
+        ChatConfig.settingUrlHost(app, System.getProperty("chat.baseUrl"), AMY);
+        ChatConfig.startConnect();
+        ChatConfig.stopConnect();
+        await("signed in", () -> LoginHelper.getMe() != null);
+        for (int i = 0; i < 10; i++) idle(500);
+        assertFalse("polling after stopConnect", online("u1001"));
+    }
 }
