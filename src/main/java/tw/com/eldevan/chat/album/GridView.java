@@ -342,7 +342,10 @@ public class GridView extends RelativeLayout implements SwipeRefreshLayout.OnRef
                     ViewHelper.invisible(noFileView);
                     // Files known to be deleted show the placeholder and are never downloaded.
                     if (TalkAdapter.mDeleteFileImageSet.contains(fileId)) {
-                        noFileView.setLayoutParams(params);
+                        ViewGroup.LayoutParams noFileParams = noFileView.getLayoutParams();
+                        noFileParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        noFileParams.height = mImageHeight;
+                        noFileView.setLayoutParams(noFileParams);
                         ViewHelper.visible(noFileView);
                     } else {
                         if (ImageCacheHelper.containsKey(fileId)) {
