@@ -34,7 +34,7 @@ public class MyFile {
 	}
 
 	public void addFile(GetTimelineFileResponse fileResponse) {
-		mInstance.fileCache.put(fileResponse.getFi(), fileResponse);
+		fileCache.put(fileResponse.getFi(), fileResponse);
 		if (null != mDiskLruCacheUtil) {
 			mDiskLruCacheUtil.putDiskCacheString(fileResponse.getFi(), fileResponse);
 		}
@@ -46,14 +46,14 @@ public class MyFile {
 		}
 
 		// On a memory miss the disk cache is read, and a hit is copied back into memory.
-		GetTimelineFileResponse response = mInstance.fileCache.get(fi);
+		GetTimelineFileResponse response = fileCache.get(fi);
 		if (response == null) {
 			
 			if (null != mDiskLruCacheUtil) {
 				response = mDiskLruCacheUtil.getDiskCache(fi);
 			}
 			if (response != null) {
-				mInstance.fileCache.put(response.getFi(), response);
+				fileCache.put(response.getFi(), response);
 			}
 		}
 
