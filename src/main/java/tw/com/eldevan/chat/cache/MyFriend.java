@@ -47,15 +47,15 @@ public class MyFriend {
 	/**
 	 * Empties only userCache. All the other maps keep their entries.
 	 */
-	public static void clear() {
+	public synchronized static void clear() {
 		getInstance().userCache.clear();
 	}
 
-	public static User getUserByUserId(String userId) {
+	public synchronized static User getUserByUserId(String userId) {
 		return getInstance().userCache.get(userId);
 	}
 	
-	public static User getUserByUserIdFromAll(String userId) {
+	public synchronized static User getUserByUserIdFromAll(String userId) {
 		// Checks the logged-in user first, because the maps may not contain me.
 		if(Me.isMe(userId)){
 			return Me.getUser();
@@ -67,7 +67,7 @@ public class MyFriend {
 	 * Returns "" rather than null. Newline, tab and carriage return are stripped so the name fits
 	 * on one line.
 	 */
-	public static String getUserNameByUserId(String userId) {
+	public synchronized static String getUserNameByUserId(String userId) {
 		User friend = getInstance().userAllAndExitCache.get(userId);
 		return (friend != null) && (!StringUtils.isEmpty(friend.getName())) ? friend
 				.getName().replace("\n", "").replace("\t", "").replace("\r", "")
@@ -328,6 +328,8 @@ public class MyFriend {
 						tempUsers.put(userId, user);
 					} else if(user.isWait()) {
 						tempWaitUsers.put(userId, user);
+					} else if(user.isInvite()) {
+						tempInviteUsers.put(userId, user);
 					}
 				} else if (user.getType().equals("2")) {// 官方
 					tempOfficialUsers.put(userId, user);
@@ -338,30 +340,33 @@ public class MyFriend {
 				tempAllAndExitUsers.put(userId, user);
 			}
 		}
-		// Each map is swapped by clear then putAll.
-		getInstance().userCache.clear();
-		getInstance().userCache.putAll(tempUsers);
+		// Each map is swapped by clear then putAll, under the class lock that the other methods
+		// take.
+		synchronized (MyFriend.class) {
+			getInstance().userCache.clear();
+			getInstance().userCache.putAll(tempUsers);
 		
-		getInstance().userFavoriteCache.clear();
-		getInstance().userFavoriteCache.putAll(tempFavoriteUsers);
+			getInstance().userFavoriteCache.clear();
+			getInstance().userFavoriteCache.putAll(tempFavoriteUsers);
 		
-		getInstance().userBlockCache.clear();
-		getInstance().userBlockCache.putAll(tempBlockUsers);
+			getInstance().userBlockCache.clear();
+			getInstance().userBlockCache.putAll(tempBlockUsers);
 		
-		getInstance().userWaitCache.clear();
-		getInstance().userWaitCache.putAll(tempWaitUsers);
+			getInstance().userWaitCache.clear();
+			getInstance().userWaitCache.putAll(tempWaitUsers);
 		
-		getInstance().userInviteCache.clear();
-		getInstance().userInviteCache.putAll(tempInviteUsers);
+			getInstance().userInviteCache.clear();
+			getInstance().userInviteCache.putAll(tempInviteUsers);
 		
-		getInstance().userOfficialCache.clear();
-		getInstance().userOfficialCache.putAll(tempOfficialUsers);
+			getInstance().userOfficialCache.clear();
+			getInstance().userOfficialCache.putAll(tempOfficialUsers);
 		
-		getInstance().userShopCache.clear();
-		getInstance().userShopCache.putAll(tempShopUsers);
+			getInstance().userShopCache.clear();
+			getInstance().userShopCache.putAll(tempShopUsers);
 		
-		getInstance().userAllAndExitCache.clear();
-		getInstance().userAllAndExitCache.putAll(tempAllAndExitUsers);
+			getInstance().userAllAndExitCache.clear();
+			getInstance().userAllAndExitCache.putAll(tempAllAndExitUsers);
+		}
 		
 		// The broadcast is sent only after all maps have been replaced.
 		Intent intent = new Intent();
