@@ -64,14 +64,15 @@ public class ChatEditAdapter extends BaseAdapter {
         // Any exception while binding leaves the row as it was inflated or recycled.
         try {
             User list = (User) mList.get(position);
-            // A user without an id gets the empty-group placeholder avatar. Users with an id leave
-            // the avatar view unset here.
+            // A user without an id gets the empty-group placeholder avatar. Users with an id get
+            // a cleared avatar view here.
             if (list.getUserId() == null) {
                 ViewHelper.gone(holder.groupAndTitle);
                 holder.avatar.setImageResource(R.drawable.select_empty_group_photo_30);
                 String name = list.getName();
                 holder.name.setText(name);
             } else {
+                holder.avatar.reset();
                 String name = list.getName();
                 holder.name.setText(name);
                 ViewHelper.gone(holder.groupAndTitle);
