@@ -428,8 +428,7 @@ public class ChatListTabView extends MainTabView implements SwipeRefreshLayout.O
         ArrayList<ChatListEvent> temp = new ArrayList<>();
 
         ArrayList<ChatListEvent> cur = new ArrayList<>();
-        // Loops over a copy because mList is cleared and refilled on worker threads by
-        // refreshEventByDB and getChatsList.
+        // Loops over a copy of mList.
         cur.addAll((ArrayList<ChatListEvent>) mList.clone());
 
         for (ChatListEvent data : cur) {
@@ -530,6 +529,7 @@ public class ChatListTabView extends MainTabView implements SwipeRefreshLayout.O
         mAdapter.refreshEvent(mList, true);
         mSearchBar.setText("");
         mNext = 0;
+        mCurrentPage = 0;
         isSearch = false;
         mSearchList.clear();
         mAdapter.setSearchMode(false);
@@ -699,9 +699,11 @@ public class ChatListTabView extends MainTabView implements SwipeRefreshLayout.O
             public void run() {
                 try {
                     List<ChatListEvent> eventList = MitakeChatActivity.getChatListDao(mContext).getChatList();
-                    mList.clear();
-                    mList.addAll(eventList);
-                    mAdapter.refreshEvent((ArrayList<ChatListEvent>) eventList, isUseGetChatListUnRead);
+                    mUpdateHandler.post(() -> {
+                        mList.clear();
+                        mList.addAll(eventList);
+                        mAdapter.refreshEvent((ArrayList<ChatListEvent>) eventList, isUseGetChatListUnRead);
+                    });
                 } catch (Exception ignored) {
                 }
             }
@@ -837,18 +839,23 @@ public class ChatListTabView extends MainTabView implements SwipeRefreshLayout.O
                             }
                             // On success the server list fully replaces mList and the cached
                             // table: the cache is cleared, then rewritten. An empty or missing
-                            // chat list clears both the screen and the cache.
-                            mList.clear();
-                            mList.addAll(list);
-                            mAdapter.refreshEvent(list, true);
+                            // chat list clears both the screen and the cache. mList is replaced
+                            // on the main thread.
+                            mUpdateHandler.post(() -> {
+                                mList.clear();
+                                mList.addAll(list);
+                                mAdapter.refreshEvent(list, true);
+                            });
                             try {
                                 MitakeChatActivity.getChatListDao(mContext).deleteChatList();
                             } catch (Exception ignored) {
                             }
                             MitakeChatActivity.getChatListDao(mContext).insertChatList((ArrayList<ChatListEvent>) list);
                         } else {
-                            mList.clear();
-                            mAdapter.refreshEvent(new ArrayList<ChatListEvent>(), true);
+                            mUpdateHandler.post(() -> {
+                                mList.clear();
+                                mAdapter.refreshEvent(new ArrayList<ChatListEvent>(), true);
+                            });
                             try {
                                 MitakeChatActivity.getChatListDao(mContext).deleteChatList();
                             } catch (Exception ignored) {
