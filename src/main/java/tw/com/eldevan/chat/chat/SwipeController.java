@@ -159,7 +159,6 @@ class SwipeController extends ItemTouchHelper.Callback {
             }
         }
 
-        holder.linearLayout.setTranslationX(0);
         currentItemViewHolder = viewHolder;
 
     }
