@@ -12,6 +12,10 @@ public class PutChatAvatarCommitResponse extends Resp {
     @SerializedName("avatar")
     private Avatar avatar;
 
+    public Avatar getAvatar() {
+        return avatar;
+    }
+
     public class Avatar {
         @SerializedName("fi")
         private String fi;
