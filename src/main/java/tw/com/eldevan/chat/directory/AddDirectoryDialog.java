@@ -65,7 +65,7 @@ public class AddDirectoryDialog extends Dialog {
 
     private void checkPermission() {
         // Registered before the permission request, so a grant from the system prompt opens the
-        // directory. The listener removes itself after firing once.
+        // directory. The listener is removed when it fires or when this dialog closes.
         MyNoticeCenter.setOnPermissionListener(() -> {
             new DirectoryDialog(mContext).show();
             dismiss();
@@ -81,5 +81,11 @@ public class AddDirectoryDialog extends Dialog {
             new DirectoryDialog(mContext).show();
             dismiss();
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        MyNoticeCenter.clearOnPermissionListener();
     }
 }
