@@ -107,15 +107,15 @@ public class DirectoryDialog extends Dialog {
     private void getContactList() {
         // Shown after a 200 ms delay; the contact queries below run on the calling thread before
         // it.
-        new Handler().postDelayed(() -> {
-            mLoadingDialog.show();
-        }, 200);
+        Handler handler = new Handler();
+        Runnable showLoading = () -> mLoadingDialog.show();
+        handler.postDelayed(showLoading, 200);
         String name, phoneNumber;
         ContentResolver contentResolver = mContext.getContentResolver();
         Cursor cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI,null,null,null,null);
         ArrayList<String> list = new ArrayList<>();
 
-        // Keyed by phone number with spaces removed. A number seen twice keeps the last name
+        // Keyed by phone number with non-digits removed. A number seen twice keeps the last name
         // found, so a SIM entry overwrites a device contact with the same number.
         HashMap<String, String> map = new HashMap<>();
         int count = 0;
@@ -132,7 +132,7 @@ public class DirectoryDialog extends Dialog {
                     while (phoneCursor.moveToNext()) {
                         phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         name= phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                        phoneNumber.replace("\\D",""); //\\D : Non Digit ; \\d : digit; \\s : space
+                        phoneNumber = phoneNumber.replaceAll("\\D",""); //\\D : Non Digit ; \\d : digit; \\s : space
                         // Spaces are removed, e.g. "0912 345 678" becomes "0912345678".
                         String newNum = phoneNumber.replaceAll(" ","");
                         map.put(newNum, name);
@@ -149,7 +149,7 @@ public class DirectoryDialog extends Dialog {
             while(simCursor.moveToNext()) {
                 name = simCursor.getString(simCursor.getColumnIndex("name"));
                 phoneNumber = simCursor.getString(simCursor.getColumnIndex("number"));
-                phoneNumber.replace("\\D",""); //\\D : Non Digit ; \\d : digit; \\s : space
+                phoneNumber = phoneNumber.replaceAll("\\D",""); //\\D : Non Digit ; \\d : digit; \\s : space
                 String newNum = phoneNumber.replaceAll(" ","");
                 // "|" characters are stripped from SIM names before display.
                 map.put(newNum, name.replace("|", ""));
@@ -157,6 +157,9 @@ public class DirectoryDialog extends Dialog {
             simCursor.close();
         }
         getUserFromPhone(map);
+        if (map.size() == 0) {
+            handler.removeCallbacks(showLoading);
+        }
         if (cursor != null) {
             cursor.close();
         }
