@@ -223,6 +223,7 @@ public class FriendCardDialog extends Dialog {
         mCancelInvite = view.findViewById(R.id.cancel_invite);
         mUnblock = view.findViewById(R.id.unblock);
         mUnblock.setOnClickListener(v -> unblockFriendDialog());
+        mBlock = new CardView(mContext);
 
         mMore = view.findViewById(R.id.friend_card_more);
         mMore.setOnClickListener(v -> {
