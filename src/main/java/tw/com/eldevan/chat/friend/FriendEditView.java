@@ -66,6 +66,7 @@ public class FriendEditView extends RelativeLayout {
 	private final TextView mAboutCount;
 	private final View mCancel;
 	private BroadcastReceiver mBroadcastReceiver;
+	private boolean mReceiverRegistered;
 	private FriendCardDialog mFriendCardDialog;
 	public FriendEditView(Context context, User user) {
 		super(context);
@@ -218,7 +219,8 @@ public class FriendEditView extends RelativeLayout {
 			giveUpEditingDialog();
 		});
 		// Reloads the avatar from mUser's URL on a refresh event. Other events, including those on
-		// the unread action, are ignored. Any exception, such as missing extras, is swallowed.
+		// the unread action, are ignored. Any exception, such as missing extras, is swallowed. It is
+		// registered only while this view is attached to a window.
 		mBroadcastReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -237,10 +239,27 @@ public class FriendEditView extends RelativeLayout {
 				}
 			}
 		};
-		IntentFilter filter = new IntentFilter();
-		filter.addAction("tw.com.eldevan.chat.eim.update.unread");
-		filter.addAction("tw.com.eldevan.chat.eim.POLLING");
-		mContext.registerReceiver(mBroadcastReceiver,filter, "permission.com.family.eim.broadcast", null);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!mReceiverRegistered) {
+			IntentFilter filter = new IntentFilter();
+			filter.addAction("tw.com.eldevan.chat.eim.update.unread");
+			filter.addAction("tw.com.eldevan.chat.eim.POLLING");
+			mContext.registerReceiver(mBroadcastReceiver,filter, "permission.com.family.eim.broadcast", null);
+			mReceiverRegistered = true;
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (mReceiverRegistered) {
+			mContext.unregisterReceiver(mBroadcastReceiver);
+			mReceiverRegistered = false;
+		}
 	}
 
 	private void giveUpEditingDialog() {
