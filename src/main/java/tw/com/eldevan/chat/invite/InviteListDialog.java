@@ -94,10 +94,11 @@ public class InviteListDialog extends Dialog {
 		});
 		mDelete.setOnClickListener(v -> {
 			// Disabling the button for 500 ms swallows quick repeated taps that would otherwise
-			// stack several confirmation dialogs.
+			// stack several confirmation dialogs. It is enabled again only while a user is selected,
+			// as is the agree button after its own pause.
 			mDelete.setEnabled(false);
 			new Handler().postDelayed(() -> {
-				mDelete.setEnabled(true);
+				mDelete.setEnabled(!mSelectList.isEmpty());
 			}, 500);
 			Builder builder = new Builder(InviteListDialog.this.mContext);
 			// With more than one user selected the message shows the count; otherwise it names the
@@ -122,7 +123,7 @@ public class InviteListDialog extends Dialog {
 		mAgree.setOnClickListener(v -> {
 			mAgree.setEnabled(false);
 			new Handler().postDelayed(() -> {
-				mAgree.setEnabled(true);
+				mAgree.setEnabled(!mSelectList.isEmpty());
 			}, 500);
 			Builder builder = new Builder(InviteListDialog.this.mContext);
 			// Same plural or single message choice as the remove button, with its own strings.
