@@ -74,8 +74,8 @@ public class InviteScanDialog extends Dialog {
 		});
 		mTabBarcode = findViewById(R.id.tabs_barcode);
 		mTabBarcode.setOnClickListener(v -> {
-			setTab(1);
 			mViewPager.setCurrentItem(1);
+			setTab(mViewPager.getCurrentItem());
 		});
 	}
 
