@@ -3,6 +3,8 @@ package tw.com.eldevan.chat.member;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,10 +166,19 @@ public class SelectMemberDialog extends Dialog {
 
     private void initData() {
         new Thread(() -> {
-            // Swaps in a new list reference. The adapter reads mUserList at bind time, so it picks
-            // that reference up.
-            mUserList = MyFriend.getAllUsers();
-            mAllUserList.addAll(mUserList);
+            // Loads off the main thread, then fills both lists on the main thread and rebinds,
+            // keeping any search that is already under way.
+            ArrayList<User> users = MyFriend.getAllUsers();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                mAllUserList.addAll(users);
+                if (mIsearch) {
+                    setSearchData(mSearchBar.getText());
+                } else {
+                    mUserList.clear();
+                    mUserList.addAll(mAllUserList);
+                    mMemberAdapter.notifyDataSetChanged();
+                }
+            });
         }).start();
     }
 
