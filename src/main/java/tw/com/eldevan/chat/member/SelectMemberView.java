@@ -1,6 +1,8 @@
 package tw.com.eldevan.chat.member;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -106,8 +108,12 @@ public class SelectMemberView extends RelativeLayout {
         new Thread(() -> {
             // mAllUserList receives the entries, not the reference, so later clears of mUserList
             // leave it intact.
-            mUserList = MyFriend.getAllUsers();
-            mAllUserList.addAll(mUserList);
+            ArrayList<User> users = MyFriend.getAllUsers();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                mUserList = users;
+                mAllUserList.addAll(mUserList);
+                mAdapter.notifyDataSetChanged();
+            });
         }).start();
     }
 
