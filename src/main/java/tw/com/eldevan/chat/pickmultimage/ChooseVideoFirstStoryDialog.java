@@ -132,6 +132,7 @@ public class ChooseVideoFirstStoryDialog extends MediaFullDialog {
 
             while (cursor.moveToNext());
         }
+        cursor.close();
 
         // Only the first video of each folder gets a thumbnail, because it is the folder's cover.
         // The cursor is sorted by DATE_ADDED descending, so this is the newest video in the
