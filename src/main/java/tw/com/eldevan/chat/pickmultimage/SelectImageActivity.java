@@ -769,6 +769,9 @@ public class SelectImageActivity extends Activity {
 						SelectImageFromFolderActivity.prePosition = position;
 					}
 					FolderData tempData = contentList.get(position);
+					if (SelectImageFromFolderActivity.limitSelect == 1) {
+						tempData.setSelected(SelectImageFromFolderActivity.selectImagesPath.contains(tempData.getPath()));
+					}
 					tempData.toggle();
 					tempData.setSelected(tempData.isSelected());
 					if (contentList.size() <= position) {
