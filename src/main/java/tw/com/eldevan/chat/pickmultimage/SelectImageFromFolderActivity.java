@@ -237,7 +237,8 @@ public class SelectImageFromFolderActivity extends Activity {
 
 	private HashMap<String, ArrayList<FolderData>> getGalleryPhotos() {
 		contentMap.clear();
-		String[] path = getIntent().getExtras().getStringArray("all_path");
+		Bundle extras = getIntent().getExtras();
+		String[] path = extras != null ? extras.getStringArray("all_path") : null;
 
 		selectImagesPath.clear();
 		if (path != null && path.length != 0) {
