@@ -232,7 +232,7 @@ public class PollingCmd {
                         }
 
                         // No notification is raised for the chat shown in TalkView.
-                        if (LoginHelper.isNotifyRing() && !pm.getChatId().equals(TalkView.currentChatId)) {
+                        if (LoginHelper.isNotifyRing() && !StringUtils.isEmpty(chatId) && !chatId.equals(TalkView.currentChatId)) {
                             // The database lookup runs off the main thread. setNotification is
                             // then posted back to the main looper.
                             Thread thread = new Thread(() -> {
