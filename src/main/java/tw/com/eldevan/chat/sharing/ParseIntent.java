@@ -118,7 +118,9 @@ public class ParseIntent {
         File file = null;
         String fileName = getFileName(uri);
         if (!TextUtils.isEmpty(fileName)) {
-            File copyFile = new File(context.getFilesDir() + File.separator + fileName);
+            File sharedDir = new File(context.getFilesDir(), "shared");
+            sharedDir.mkdirs();
+            File copyFile = new File(sharedDir, fileName);
             copy(context, uri, copyFile);
             file = copyFile;
             String absolutePath = file.getAbsolutePath();
