@@ -160,8 +160,9 @@ public class DownloadView extends PagerView {
             mAdapter = new MyAdapterPage1(mData);
         } else {
             new Thread(() -> {
-                mData = MitakeChatActivity.getStickerPackageDao(mContext).getAllStickerPackage();
+                List<StickerPackage> data = MitakeChatActivity.getStickerPackageDao(mContext).getAllStickerPackage();
                 new Handler(Looper.getMainLooper()).post(() -> {
+                    mData = data;
                     showPrompt();
                     mAdapter.notifyDataSetChanged();
                 });
