@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -278,9 +280,17 @@ public class EditDownloadDialog extends Dialog {
                         StickerPackage sp = mData.get(position);
                         String stickerId = sp.getId();
                         // The database delete runs in the background. The in-memory removal below
-                        // does not wait for it.
+                        // does not wait for it; the listeners and the broadcast run after it.
                         new Thread(() -> {
                             MitakeChatActivity.getStickerPackageDao(mContext).deleteStickerPackage(sp);
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                MyNoticeCenter.notifyOnDeleteStickerPackageListener();
+
+                                Intent intent = new Intent();
+                                intent.setAction("tw.com.eldevan.chat.eim.POLLING");
+                                intent.putExtra("broadcast_event", "sticker_package_update");
+                                mContext.sendBroadcast(intent, "permission.com.family.eim.broadcast");
+                            });
                         }).start();
 
                         // Removes only the first package with a matching id. Breaking right after
@@ -291,13 +301,6 @@ public class EditDownloadDialog extends Dialog {
                                 break;
                             }
                         }
-
-                        MyNoticeCenter.notifyOnDeleteStickerPackageListener();
-
-                        Intent intent = new Intent();
-                        intent.setAction("tw.com.eldevan.chat.eim.POLLING");
-                        intent.putExtra("broadcast_event", "sticker_package_update");
-                        mContext.sendBroadcast(intent, "permission.com.family.eim.broadcast");
                         ToastHelper.show(mContext, R.string.sticker_delete_success, Toast.LENGTH_SHORT);
                         // Reads the outer mData, which is this same list, so it sees the removal.
                         showPrompt();
