@@ -174,6 +174,8 @@ public class StickerCenterHelper {
         List<GetMeStickerPackagesResponse.StickerPackage> downloadPacklist = StickerCenterHelper.getMyDownloadStickerList();
         for (GetMeStickerPackagesResponse.StickerPackage sp : downloadPacklist) {
             ArrayList<Sticker> detailList = StickerCenterHelper.getStickerListFromDb(sp.getStickerPackageId());
+            if (detailList == null)
+                continue;
             for (Sticker sticker : detailList) {
                 if (sticker.getId().equals(id)) {
                     return sp.getStickerPackageId();
@@ -366,6 +368,8 @@ public class StickerCenterHelper {
             }
         }
 
+        if (detailList == null)
+            return detail;
         for (Sticker sticker : detailList) {
             if (sticker.getId().equals(id)) {
                 return sticker;
@@ -434,6 +438,8 @@ public class StickerCenterHelper {
             }
         } else {
             ArrayList<Sticker> detailList = getStickerListFromDb(id);
+            if (detailList == null)
+                return detailLogoList;
             for (Sticker sticker : detailList) {
                 String stickerId = sticker.getId();
                 String imageCacheKey = Sticker.getSickerThumbKey(stickerId);
