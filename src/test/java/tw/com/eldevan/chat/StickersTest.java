@@ -73,4 +73,21 @@ public class StickersTest extends ChatTestBase {
         await("sent", () -> last("c2001").getAsJsonArray("ml").get(0).getAsJsonObject().get("tp").getAsInt() == 2);
         assertEquals("s102", last("c2001").getAsJsonArray("ml").get(0).getAsJsonObject().get("c").getAsString());
     }
+
+    @Test
+    public void downloadTappedBeforeTheStickerListArrivesStoresTheWholePackage() {
+        MitakeChatActivity hub = hub();
+        hub.findViewById(R.id.chat_tab_member).performClick();
+        hub.getActionBarEditButton().performClick();
+        dialog().findViewById(R.id.sticker).performClick();
+        dialog().findViewById(R.id.sticker_market).performClick();
+        RecyclerView list = dialog().findViewById(R.id.sticker_recyler);
+        await("packages", () -> withText(list, "Happy Cats") != null);
+        View cats = withText(list, "Happy Cats");
+        while (cats.getParent() != list) cats = (View) cats.getParent();
+        cats.performClick();
+        dialog().findViewById(R.id.sticker_download).performClick();
+        await("downloaded", () -> packages().size() == 1);
+        assertEquals(3, (int) read(() -> MitakeChatActivity.getStickerDao().getAllSticker().size()));
+    }
 }

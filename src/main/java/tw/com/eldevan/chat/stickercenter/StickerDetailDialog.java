@@ -91,6 +91,8 @@ public class StickerDetailDialog extends Dialog {
     }
 
     private List<Sticker> mDetailList = new ArrayList<>();
+    private boolean mListLoaded;
+    private boolean mSavePending;
     private Handler mUpdateHandler = new Handler();
     /**
      * Starts at 20 and gains 10 per run: eight runs, 100 ms apart, take it to 100, the last about
@@ -136,8 +138,17 @@ public class StickerDetailDialog extends Dialog {
                     // it stays empty until then.
                     mDetailList.addAll(response.getSl());
                     mAdapter.notifyDataSetChanged();
+                    mListLoaded = true;
+                    if (mSavePending) {
+                        saveStickerToDB();
+                    }
                 } else {
                     ToastHelper.show(mContext, response.getServerMsgOrNetWorkErrorMsg(), Toast.LENGTH_SHORT);
+                    if (mSavePending) {
+                        mSavePending = false;
+                        setDownLoadButton(-3);
+                        ViewHelper.gone(mDownLoadProgress);
+                    }
                 }
             }
 
@@ -263,6 +274,12 @@ public class StickerDetailDialog extends Dialog {
      * 0, 1, 2 become 1, 2, 3, and the new package gets 0.
      */
     private void saveStickerToDB() {
+        if (!mListLoaded) {
+            mSavePending = true;
+            return;
+        }
+        mSavePending = false;
+        List<Sticker> stickers = new ArrayList<>(mDetailList);
         new Thread(() -> {
             List<StickerPackage> allStickerPackages = mStickerPackageDao.getAllStickerPackage();
 
@@ -280,13 +297,13 @@ public class StickerDetailDialog extends Dialog {
             stickerPackage.setEt(mStickerPackage.getEt());
             stickerPackage.setLogoUrl(mStickerPackage.getLogoUrl());
             stickerPackage.setS(mStickerPackage.getS());
-            // Stores mDetailList as it is when this thread runs; stickers that arrive later are
-            // not included.
-            stickerPackage.setStickers(CommonApp.gson.toJson(mDetailList));
+            // Stores a copy of mDetailList taken on the main thread once the sticker list has
+            // arrived.
+            stickerPackage.setStickers(CommonApp.gson.toJson(stickers));
             stickerPackage.setOrder(0);
 
             mStickerPackageDao.insertStickerPackage(stickerPackage);
-            MitakeChatActivity.getStickerDao().insertSticker(mDetailList);
+            MitakeChatActivity.getStickerDao().insertSticker(stickers);
 
             // Back on the main thread: show the finished state and broadcast the update; only
             // receivers holding the named permission get it.
