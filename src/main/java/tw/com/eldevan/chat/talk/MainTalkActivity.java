@@ -833,7 +833,11 @@ public class MainTalkActivity extends FragmentActivity {
                 break;
 
             case RESULT_GET_PHOTO_FROM_CAMERA:
-                // Uses the bitmap from the "data" extra. A missing bundle or bitmap ends handling.
+                // Uses the bitmap from the "data" extra. A cancelled capture or a missing result,
+                // bundle or bitmap ends handling.
+                if (resultCode != RESULT_OK || data == null) {
+                    return;
+                }
                 Bundle bag = data.getExtras();
                 Bitmap bm = null;
                 if (bag != null) {
