@@ -57,4 +57,30 @@ public class RoomTest extends ChatTestBase {
         MainTalkActivity again = room("Weekend hiking (3)");
         await("draft", () -> "A draft".equals(((TagEditText) again.findViewById(R.id.talk_input_field)).getText().toString()));
     }
+
+    @Test
+    public void longPressMenuKeepsPinAndForwardAfterAStickerAndOpensOnOwnReplies() {
+        MainTalkActivity room = room("Weekend hiking (3)");
+        await("messages", () -> row(room, "Meet at 8 at the station") != null);
+        ListView list = room.findViewById(R.id.talk_listview);
+        View sticker = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View s = list.getChildAt(i).findViewById(R.id.talk_row_friend_sticker);
+            if (s != null && s.getVisibility() == View.VISIBLE) sticker = s;
+        }
+        sticker.performLongClick();
+        dialog().dismiss();
+        row(room, "Saturday works, bring coffee").performLongClick();
+        assertEquals(View.VISIBLE, dialog().findViewById(R.id.talk_long_click_popup_2option_top).getVisibility());
+        assertEquals(View.VISIBLE, dialog().findViewById(R.id.talk_long_click_popup_2option_forword).getVisibility());
+        dialog().dismiss();
+
+        row(room, "Meet at 8 at the station").performLongClick();
+        dialog().findViewById(R.id.talk_long_click_popup_2option_replay).performClick();
+        ((TagEditText) room.findViewById(R.id.talk_input_field)).setText("See you there");
+        room.findViewById(R.id.talk_send_img_button).performClick();
+        await("reply", () -> row(room, "See you there") != null);
+        rowOf(row(room, "See you there")).findViewById(R.id.talk_row_me_reply_view).performLongClick();
+        assertEquals(View.VISIBLE, dialog().findViewById(R.id.talk_long_click_popup_2option_copy).getVisibility());
+    }
 }

@@ -2176,6 +2176,8 @@ public class TalkAdapter extends BaseAdapter {
 
                 // Delete is offered on the user's own messages. The friend menu hides it.
                 ViewHelper.visible(mDelete_iv);
+                ViewHelper.visible(mTop_iv);
+                ViewHelper.visible(mRewtwo_transmit);
 
                 ViewHelper.gone(copy_forword_view);
                 ViewHelper.gone(mCopy_iv);
@@ -2238,7 +2240,7 @@ public class TalkAdapter extends BaseAdapter {
                     ViewHelper.visible(mReply_iv);
                     ViewHelper.visible(mRewtwo_transmit);
                 } else if (v.getId() == holder.meReply.getId() || v.getId() == holder.meReplyText.getId()) {
-                    TextView meReplyText = (TextView) v;
+                    TextView meReplyText = holder.meReplyText;
                     meReplyText.setTag("LongClick");
                     TalkEvents s = mList.get(position);
                     s.setLongClick(true);
@@ -2686,6 +2688,8 @@ public class TalkAdapter extends BaseAdapter {
 
                 ViewHelper.gone(mDelete_iv);
                 ViewHelper.gone(mReply_iv);
+                ViewHelper.visible(mTop_iv);
+                ViewHelper.visible(mRewtwo_transmit);
 
                 ViewHelper.gone(copy_forword_view);
                 ViewHelper.gone(mCopy_iv);
@@ -3219,6 +3223,8 @@ public class TalkAdapter extends BaseAdapter {
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
 
                     if (bitmap == null) {
+                        downloadUrlSet.remove(s3Link);
+                        decodeFileIdSet.remove(fileId);
                         return;
                     }
                     ImageCacheHelper.putBitmap(fileId, bitmap);
@@ -3252,9 +3258,11 @@ public class TalkAdapter extends BaseAdapter {
      */
     private void getS3FromFileId(final String fileId, int position, String permissionId) {
         if (mDeleteFileImageSet.contains(fileId)) {
+            decodeFileIdSet.remove(fileId);
             return;
         }
         if (StringUtils.isEmpty(chatId)) {
+            decodeFileIdSet.remove(fileId);
             return;
         }
         GetFileConnection controler = new GetFileConnection(ThreadPoolManager.getInstance().getTalkPhotoExcutor());
@@ -3283,6 +3291,8 @@ public class TalkAdapter extends BaseAdapter {
                                 notifyDataSetChanged();
                                 mMainView.showPhoto();
                             }
+                        } else {
+                            decodeFileIdSet.remove(fileId);
                         }
                     }
                 });
