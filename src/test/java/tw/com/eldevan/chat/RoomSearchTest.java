@@ -34,6 +34,7 @@ public class RoomSearchTest extends ChatTestBase {
         hit.findViewById(R.id.click_view).performClick();
         Intent open = shadowOf(room).getNextStartedActivity();
         assertEquals("c2002", open.getStringExtra("chatId"));
+        assertEquals("Weekend hiking", open.getStringExtra("title"));
         assertEquals("saturday", open.getStringExtra("kword"));
     }
 }

@@ -495,7 +495,7 @@ public class TalkSearchOneDialog extends Dialog {
 							chatName = mChatListEvent.getChatName();
 						}
 
-						String titleBarName = otherUserId + "," + Me.getUserId();
+						String titleBarName = StringUtils.isEmpty(otherUserId) ? null : otherUserId + "," + Me.getUserId();
 						bundle.putString("title", (titleBarName != null ? titleBarName : chatName));
 						bundle.putString("chatId", mChatId);
 						bundle.putString("oneByOneId", otherUserId);
