@@ -244,7 +244,7 @@ public class TalkSearchTableView extends RelativeLayout{
 						mTalkSearchOneDialog = new TalkSearchOneDialog(
 								mContext,
 								name,
-								mOneKword,
+								mKword,
 								chatListEvent);
 						mTalkSearchOneDialog.show();
 					}
