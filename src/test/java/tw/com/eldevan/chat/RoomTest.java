@@ -83,4 +83,14 @@ public class RoomTest extends ChatTestBase {
         rowOf(row(room, "See you there")).findViewById(R.id.talk_row_me_reply_view).performLongClick();
         assertEquals(View.VISIBLE, dialog().findViewById(R.id.talk_long_click_popup_2option_copy).getVisibility());
     }
+
+    @Test
+    public void reopenedRoomFetchesTheMessagesSentSinceItsCachedOnes() {
+        MainTalkActivity room = room("Ben Chen");
+        await("messages", () -> row(room, "Bring the coffee please") != null);
+        room.onBackPressed();
+        server.chat.call("u1002", "POST", "chats/c2001/messages", "{\"msgs\":[{\"tp\":0,\"c\":\"Parking is full\"}]}");
+        MainTalkActivity again = room("Ben Chen");
+        await("newer message", () -> messages(again).contains("Parking is full"));
+    }
 }

@@ -913,6 +913,13 @@ public class TalkView extends FrameLayout {
 						// Only a chat opened with cached rows can later get the unread line in
 						// refreshEvent.
 						isOpenChat = true;
+						mPreTimestamp = 0;
+						for (TalkEvents cached : list) {
+							if (cached.getSn() > 0) {
+								mPreTimestamp = cached.getCt();
+								break;
+							}
+						}
 						if (!mIsSearchMode) {
 							getMessages(chatId, mPreTimestamp, MOVE_TO_NONE, true, true, true);
 						}
@@ -2349,8 +2356,16 @@ public class TalkView extends FrameLayout {
 
 		public GetGroupsChatsMessagesConnection(String chatid, long postTimestamp, int moveToPosition,
 				boolean isQueryForward,boolean isGetNextMessage, boolean isShowNewMessageView, boolean isEnablePolling) {
+			this.chatid = chatid;
+			this.postTimestamp = postTimestamp;
+			this.moveToPosition = moveToPosition;
+			this.isQueryForward = isQueryForward;
+			this.isGetNextMessage = isGetNextMessage;
+			this.isShowNewMessageView = isShowNewMessageView;
+			this.isEnablePolling = isEnablePolling;
+
 			// A negative postTimestamp, such as the initial mPreTimestamp of -1, or an exited view
-			// returns before the arguments are stored.
+			// returns early, and run() then sends nothing.
 			if (postTimestamp < 0) {
 				isLoddingHistoryData = false;
 				return;
@@ -2360,14 +2375,6 @@ public class TalkView extends FrameLayout {
 				return;
 			}
 
-			this.chatid = chatid;
-			this.postTimestamp = postTimestamp;
-			this.moveToPosition = moveToPosition;
-			this.isQueryForward = isQueryForward;
-			this.isGetNextMessage = isGetNextMessage;
-			this.isShowNewMessageView = isShowNewMessageView;
-			this.isEnablePolling = isEnablePolling;
-
 			((Activity) mContext).runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -2376,6 +2383,12 @@ public class TalkView extends FrameLayout {
 		}
 
 		public void run() {
+			if (postTimestamp < 0 || isExit) {
+				if (isQueryForward) {
+					mIsGettingNewMessage = false;
+				}
+				return;
+			}
 			String time = (postTimestamp == 0) ? "0" : String.valueOf(postTimestamp);
 
 			RetrofitManager.getAPIService().getChatMessage(chatid, time, String.valueOf(isQueryForward)).enqueue(new Connection<GetChatsMessagesResponse>() {
