@@ -467,6 +467,11 @@ public class ShowWhoListDialog extends Dialog {
                     if (StringUtils.containsIgnoreCase(user.getNk(), searchKey.trim())) {
                         mSearchList.add(user);
                     }
+                } else if (o instanceof User) {
+                    User user = (User) o;
+                    if (StringUtils.containsIgnoreCase(user.getName(), searchKey.trim())) {
+                        mSearchList.add(user);
+                    }
                 }
             }
 
@@ -627,6 +632,11 @@ public class ShowWhoListDialog extends Dialog {
                 holder.pushButton.setEnabled(false);
             }
 
+
+            if (getItemViewType(position) == 1) {
+                holder.userNameText.setText(((User) o).getName());
+                holder.avatar.setAvatar(((User) o).getUserId());
+            }
 
             if (getItemViewType(position) == 4) {
                 final GetChatsUsersResponse.User user = (GetChatsUsersResponse.User) o;
