@@ -522,6 +522,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 footerViewHolder.loadMore.setText("");
             } else if (isLoading) {
                 footerViewHolder.loadMoreLine.setVisibility(View.GONE);
+                footerViewHolder.loadMore.setVisibility(View.VISIBLE);
                 footerViewHolder.loadMore.setText(R.string.s_文章載入中);
 
             } else {
@@ -649,6 +650,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // position after recycling.
         mTimelineImagePagerAdapter = new TimelineImagePagerAdapter(mContext, imgs);
         //上下滑動後 歸零 所以要紀錄滑去第幾頁
+        itemHolder.viewpager.clearOnPageChangeListeners();
         itemHolder.viewpager.setAdapter(mTimelineImagePagerAdapter);
         if (mSelectImgMap.get(event.getId()) != null) {
             itemHolder.viewpager.setCurrentItem(mSelectImgMap.get(event.getId()));
