@@ -50,8 +50,8 @@ public class TimelineHeaderAdapter extends RecyclerView.Adapter<TimelineHeaderAd
     private final Context mContext;
     private ArrayList<GetCurationsResponse.Curation> mCurationList = new ArrayList<>();
     /**
-     * A single flag for the whole adapter, so it holds the result of whichever banner load
-     * finished last, not of the tapped item.
+     * A single flag for the whole adapter, holding the result of whichever banner load finished
+     * last; a tap reads its own row's noImage view instead.
      */
     private boolean isLoadFail = false;
 
@@ -103,7 +103,7 @@ public class TimelineHeaderAdapter extends RecyclerView.Adapter<TimelineHeaderAd
         holder.itemView.setOnClickListener(v->{
             // After a failed load, a tap rebinds every item, which restarts all banner loads,
             // instead of opening the curation.
-            if(isLoadFail)
+            if(holder.noImage.getVisibility() == View.VISIBLE)
                 notifyDataSetChanged();
             else {
                 // The cast requires the adapter to be built with an Activity context.
