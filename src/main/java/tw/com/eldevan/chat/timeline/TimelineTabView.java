@@ -457,7 +457,7 @@ public class TimelineTabView extends MainTabView {
                     // Only an event already in the list is updated, and only the first one with a
                     // matching id. Nothing changes when the response has no replies.
                     for (TimelineEvent event: mTimelineList) {
-                        if (event.getId().equals(eventId)) {
+                        if (event.getId() != null && event.getId().equals(eventId)) {
                             if (result.getRpl() != null && result.getRpl().size() > 0) {
                                 // The first element of getRpl() is stored with setLrpe, and
                                 // getRpc() is copied alongside it.
