@@ -102,10 +102,12 @@ public class AvatarView extends RelativeLayout {
 		if (Me.isMe(mGroupUserId)) {
 			user = LoginHelper.getMe();
 		}
-		// This default-image path skips the activity-destroyed check that setAvatar(User) makes.
+		// This default-image path makes the same activity-destroyed check that setAvatar(User) makes.
 		if (null == user) {
-			GlideApp.with(mContext).load(R.drawable.preset_chat_list_single)
-					.placeholder(R.drawable.preset_chat_list_single).error(R.drawable.preset_chat_list_single).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) mAvatar.getCornerRadius()))).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(mAvatar);
+			if (!isDestroy(scanForActivity(mContext))) {
+				GlideApp.with(mContext).load(R.drawable.preset_chat_list_single)
+						.placeholder(R.drawable.preset_chat_list_single).error(R.drawable.preset_chat_list_single).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) mAvatar.getCornerRadius()))).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(mAvatar);
+			}
 		} else {
 			setAvatar(user);
 		}
@@ -223,7 +225,7 @@ public class AvatarView extends RelativeLayout {
 	}
 
 	public void setBorderWidth(int widthDp) {
-		mAvatar.setBorderWidth(widthDp);
+		mAvatar.setBorderWidth(widthDp * getResources().getDisplayMetrics().density);
 	}
 
 	public void setBorderWidth(float widthPx) {
