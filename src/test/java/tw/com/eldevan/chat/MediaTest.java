@@ -17,18 +17,24 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import tw.com.eldevan.chat.album.ShowAlbumGridAndPagerActivity;
 import tw.com.eldevan.chat.pickmultimage.SelectImageActivity;
 import tw.com.eldevan.chat.pickmultimage.SelectImageFromFolderActivity;
 import tw.com.eldevan.chat.talk.MainTalkActivity;
+import tw.com.eldevan.chat.ui.ChatroomAudioPlayerHelper;
+import tw.com.eldevan.chat.util.FileHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: pick and send a photo (pickmultimage), the room's album (ShowAlbumGridAndPagerActivity). */
+/** Jobs: pick and send a photo (pickmultimage), the room's album (ShowAlbumGridAndPagerActivity), play a voice clip (ChatroomAudioPlayerHelper). */
 public class MediaTest extends ChatTestBase {
     static File picture;
 
@@ -119,5 +125,42 @@ public class MediaTest extends ChatTestBase {
         DownloadManager downloads = (DownloadManager) album.getSystemService(Context.DOWNLOAD_SERVICE);
         await("saving", () -> shadowOf(downloads).getRequestCount() == 1);
         assertEquals(server.chat.url() + "s3/" + fi, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+    }
+
+    /** Puts bytes into the stand-in's file storage, as an upload does. */
+    private void store(String fi, byte[] bytes) throws Exception {
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(server.chat.url() + "s3/" + fi).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(bytes);
+        assertEquals(200, put.getResponseCode());
+    }
+
+    private static List<ChatroomAudioPlayerHelper> clips(MainTalkActivity room) {
+        List<ChatroomAudioPlayerHelper> clips = new ArrayList<>();
+        ListView list = room.findViewById(R.id.talk_listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ChatroomAudioPlayerHelper clip = list.getChildAt(i).findViewById(R.id.talk_row_friend_audio);
+            if (clip != null && clip.isShown()) clips.add(clip);
+        }
+        return clips;
+    }
+
+    @Test
+    public void aVoiceClipThatCannotBeFetchedLeavesTheNextOneToDownload() throws Exception {
+        String lost = server.chat.call("u1002", "POST", "chats/c2001/files", "{\"fn\":\"lost.m4a\"}").getAsJsonObject("info").get("fi").getAsString();
+        String kept = server.chat.call("u1002", "POST", "chats/c2001/files", "{\"fn\":\"kept.m4a\"}").getAsJsonObject("info").get("fi").getAsString();
+        store(kept, new byte[512]);
+        server.chat.call("u1002", "POST", "chats/c2001/messages", "{\"msgs\":[{\"tp\":5,\"c\":\"" + lost + "\",\"t\":3}]}");
+        server.chat.call("u1002", "POST", "chats/c2001/messages", "{\"msgs\":[{\"tp\":5,\"c\":\"" + kept + "\",\"t\":3}]}");
+
+        MainTalkActivity room = room("Ben Chen");
+        await("voice clips", () -> clips(room).size() == 2);
+        clips(room).get(0).mPlayBtn.performClick();
+        idle(300);
+        File clip = new File(FileHelper.createAudioFileName(room, kept));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        clips(room).get(1).mPlayBtn.performClick();
+        await("downloaded", () -> clip.length() == 512);
     }
 }

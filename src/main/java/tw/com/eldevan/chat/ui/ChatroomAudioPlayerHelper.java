@@ -143,6 +143,8 @@ public class ChatroomAudioPlayerHelper extends RelativeLayout {
         mAdapter = adapter;
         mPlayingFileId = "";
         getSeekbarByFileId = "";
+        getDownloadByFileIdList.clear();
+        downloadUrlSet.clear();
         // Called when a chat is entered. It clears the playing and downloading ids so no row from
         // the previous chat shows the stop button.
         MediaPlayerHelper.init();
@@ -580,10 +582,11 @@ public class ChatroomAudioPlayerHelper extends RelativeLayout {
     }
 
     private void getS3FromFileId(final String fileId) {
-        if (downloadUrlSet.contains(mFileId)) {
+        if (downloadUrlSet.contains(fileId)) {
             return;
         }
-        downloadUrlSet.add(mFileId);
+        downloadUrlSet.add(fileId);
+        final TalkEvents talkEvent = getDownloadByFileIdList.get(fileId);
 
         boolean isGroup = false;
         new GetFileConnection(ThreadPoolManager.getInstance().getTalkPhotoExcutor()).executeGetS3Connection(fileId, mChatId,
@@ -599,7 +602,7 @@ public class ChatroomAudioPlayerHelper extends RelativeLayout {
                                 TalkAdapter.mDeleteFileImageSet.add(fileId);
                             } else {
                                 try {
-                                    if (mTalkEvent != null) {
+                                    if (talkEvent != null) {
                                         //建立Media物件
                                         Media media = new Media();
                                         PutFileCommitRequest.Md mg = resp.getMd();
@@ -612,15 +615,15 @@ public class ChatroomAudioPlayerHelper extends RelativeLayout {
                                         media.setFileS3(resp.getS3());
 
                                         String metaMediaStr = CommonApp.gson.toJson(media);
-                                        mTalkEvent.setMediaJson(metaMediaStr);
-                                        MitakeChatActivity.getTalkEventDao(mContext).insertTalkEvent(mTalkEvent);
+                                        talkEvent.setMediaJson(metaMediaStr);
+                                        MitakeChatActivity.getTalkEventDao(mContext).insertTalkEvent(talkEvent);
                                         download(fileId, resp.getS3());
                                     }
                                 } catch (Exception e) {
                                 }
                             }
                         } else {
-                            downloadUrlSet.remove(fileId);
+                            downloadFailed(fileId);
                         }
                     }
 
@@ -646,7 +649,7 @@ public class ChatroomAudioPlayerHelper extends RelativeLayout {
             byte[] mediaData = NativeJNI.getFileByURL(url);
             if (mediaData == null) {
                 // A failed fetch frees the id for a retry.
-                downloadUrlSet.remove(fileId);
+                downloadFailed(fileId);
                 return;
             }
             final String filePath = FileHelper.createAudioFileName(mContext, getSeekbarByFileId);
@@ -689,6 +692,7 @@ public class ChatroomAudioPlayerHelper extends RelativeLayout {
             if (file != null) {
                 file.delete();
             }
+            downloadFailed(fileId);
         } finally {
             if (fos != null) {
                 try {
@@ -733,8 +737,25 @@ public class ChatroomAudioPlayerHelper extends RelativeLayout {
                 mAdapter.notifyDataSetChanged();
             }
         } else {
-            getS3FromFileId(mFileId);
+            getS3FromFileId(fileId);
         }
+    }
+
+    private void downloadFailed(final String fileId) {
+        downloadUrlSet.remove(fileId);
+        ((Activity) mContext).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                getDownloadByFileIdList.remove(fileId);
+                if (getSeekbarByFileId.equals(fileId)) {
+                    getSeekbarByFileId = "";
+                }
+                getFile();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
+            }
+        });
     }
 
     private boolean isVaildMediaFile(String localePath) {
