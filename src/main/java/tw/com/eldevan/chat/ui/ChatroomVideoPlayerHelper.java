@@ -116,7 +116,7 @@ public class ChatroomVideoPlayerHelper extends RelativeLayout {
 	}
 
 	/**
-	 * Sizes the placeholder from direction, so direction must be non-null here. With a width of
+	 * Sizes the placeholder from direction; a null direction counts as horizontal. With a width of
 	 * 380, "v" gives 380*16/9 = 675 and anything else gives 380*9/16 = 213.
 	 */
 	private void setFileDeleteView() {
@@ -124,7 +124,7 @@ public class ChatroomVideoPlayerHelper extends RelativeLayout {
 		int widthSize = (int)mContext.getResources().getDimension(R.dimen.PXP380_PX);
 		
 		int heightSize=0;
-		if(direction.equals("v"))
+		if("v".equals(direction))
 			heightSize = (int)widthSize*16/9;
 		else
 			heightSize = (int)widthSize*9/16;
@@ -426,6 +426,7 @@ public class ChatroomVideoPlayerHelper extends RelativeLayout {
 
 		downloadUrlSet.add(mFileId);
 
+		final TalkEvents event = mTalkEvent;
 		final GetFileConnection fc = new GetFileConnection(ThreadPoolManager
 				.getInstance().getTalkPhotoExcutor());
 		
@@ -445,7 +446,7 @@ public class ChatroomVideoPlayerHelper extends RelativeLayout {
 								return ;
 							}
 							try {
-								if(mTalkEvent!=null){
+								if(event!=null){
 
 									Media media = new Media();
 									PutFileCommitRequest.Md md = response.getMd();
@@ -461,8 +462,8 @@ public class ChatroomVideoPlayerHelper extends RelativeLayout {
 									String json = CommonApp.gson.toJson(media);
 									// Saves the metadata with the event so the next setImageInfo
 									// can use it without a network call.
-									mTalkEvent.setMediaJson(json);
-									MitakeChatActivity.getTalkEventDao(mContext).insertTalkEvent(mTalkEvent);
+									event.setMediaJson(json);
+									MitakeChatActivity.getTalkEventDao(mContext).insertTalkEvent(event);
 								}
 								
 							} catch (Exception ex) {}
