@@ -167,6 +167,7 @@ public class LoadingImageView extends RelativeLayout {
 
   public class BitmapDownloadTask extends AsyncTask<String, Void, Bitmap> {
     private String bitmapUrl;
+    private boolean isFallback;
 
     BitmapDownloadTask() {}
 
@@ -234,6 +235,7 @@ public class LoadingImageView extends RelativeLayout {
       }
       // Any failure above ends here, so the task returns the error image rather than null.
       if (bitmap == null) {
+        isFallback = true;
         bitmap = BitmapFactory.decodeResource(LoadingImageView.this.mContext.getResources(), R.drawable.error_page);
       }
       return bitmap;
@@ -241,9 +243,12 @@ public class LoadingImageView extends RelativeLayout {
 
     @Override
     protected void onPostExecute(Bitmap result) {
-      // Runs on the UI thread. The result is put in the memory cache under the URL, then shown.
+      // Runs on the UI thread. A loaded result is put in the memory cache under the URL, then
+      // shown; the error image is only shown.
       if (result != null) {
-        ImageCacheHelper.putBitmap(bitmapUrl, result);
+        if (!isFallback) {
+          ImageCacheHelper.putBitmap(bitmapUrl, result);
+        }
         setImageBitmap(result);
       }
     }
