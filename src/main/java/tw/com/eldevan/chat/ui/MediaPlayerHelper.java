@@ -82,6 +82,7 @@ public class MediaPlayerHelper {
             mHandler.post(updateUI);
         } catch (Exception e) {
             Logger.e(e);
+            ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
         mPlayer.setOnCompletionListener(new OnCompletionListener() {
@@ -105,7 +106,7 @@ public class MediaPlayerHelper {
     public static void play(final Context context, int resId, boolean loop) {
         if ((mVoipPlayer == null)) {
 
-            // The player is built once, so resId is used only until releaseVoip clears it.
+            // The player is built once, so resId is used only until stop or releaseVoip clears it.
             mVoipPlayer = MediaPlayer.create(context, resId);
         }
         try {
@@ -133,7 +134,8 @@ public class MediaPlayerHelper {
             mPlayer.reset();
 
         if (mVoipPlayer != null) {
-            mVoipPlayer.reset();
+            mVoipPlayer.release();
+            mVoipPlayer = null;
         }
     }
 
