@@ -171,6 +171,7 @@ public class RecoderView extends RelativeLayout {
             filePath = FileHelper.createAudioFileName(mContext, fileName);
             // Returning here skips the UI switch, the timer and RecordTask.
             if (filePath == null) {
+                recordFailed();
                 return;
             }
             File file = new File(filePath);
@@ -189,10 +190,16 @@ public class RecoderView extends RelativeLayout {
 
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            recordFailed();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            recordFailed();
+            return;
         } catch (Exception e) {
             e.printStackTrace();
+            recordFailed();
+            return;
         }
 
         ViewHelper.visible(mTimeText);
@@ -226,6 +233,8 @@ public class RecoderView extends RelativeLayout {
             mRecorder = null;
         } catch (Exception e) {
             Logger.e(e);
+        } finally {
+            releaseRecorder();
         }
         // reset all view
         reset();
@@ -253,12 +262,30 @@ public class RecoderView extends RelativeLayout {
             mRecorder = null;
         } catch (Exception e) {
             Logger.e(e);
+        } finally {
+            releaseRecorder();
         }
         // reset all view
         reset();
         ViewHelper.gone(mHintText);
         mHintText.setText("");
     }
+    /**
+     * A start that failed: the recorder is freed and the listener told that recording stopped.
+     */
+    private void recordFailed() {
+        isRecording = false;
+        releaseRecorder();
+        recordListener.onRecordStop();
+    }
+
+    private void releaseRecorder() {
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
+        }
+    }
+
     /**
      * 重置 view
      */
