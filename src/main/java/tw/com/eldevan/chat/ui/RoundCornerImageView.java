@@ -44,6 +44,9 @@ public class RoundCornerImageView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         BitmapDrawable drawable = (BitmapDrawable) getDrawable();
+        if (drawable == null) {
+            return;
+        }
 
         shader = new BitmapShader(drawable.getBitmap(), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
 
