@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.BaseAdapter;
 
@@ -31,6 +32,7 @@ public class StickerAvatarView extends AppCompatImageView {
     public static final String BROADCAST_EVENT_AVATAR = "broadcast_event_avatar";
     public static final int THUMB_SIZE = 200;
     private BaseAdapter adapter;
+    private String mStickerId;
     /**
      * Shared by every instance: sticker id to origin URL, kept for the life of the process.
      */
@@ -59,6 +61,7 @@ public class StickerAvatarView extends AppCompatImageView {
     }
 
     public void setSticker(String stickerId) {
+        mStickerId = stickerId;
         if (mMap == null) {
             mMap = new HashMap<>();
         } else {
@@ -95,13 +98,17 @@ public class StickerAvatarView extends AppCompatImageView {
                         public void receiveResponse(GetStickersResponse response) {
                             if (response.isSuccess()) {
                                 mMap.put(stickerId, response.getSticker().getOriginUrl());
-                                GlideApp.with(mContext).load(response.getSticker().getOriginUrl()).error(R.drawable.error_page).centerCrop().into(StickerAvatarView.this);
+                                if (TextUtils.equals(stickerId, mStickerId)) {
+                                    GlideApp.with(mContext).load(response.getSticker().getOriginUrl()).error(R.drawable.error_page).centerCrop().into(StickerAvatarView.this);
+                                }
                             }
                         }
                     });
                 } else {
                     mMap.put(stickerId, sticker.getOriginUrl());
-                    GlideApp.with(mContext).load(sticker.getOriginUrl()).error(R.drawable.error_page).centerCrop().into(StickerAvatarView.this);
+                    if (TextUtils.equals(stickerId, mStickerId)) {
+                        GlideApp.with(mContext).load(sticker.getOriginUrl()).error(R.drawable.error_page).centerCrop().into(StickerAvatarView.this);
+                    }
                 }
             });
         }).start();
