@@ -181,6 +181,27 @@ public class StickerView extends RelativeLayout {
         this.isPreView = isPreView;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mBroadcastReceiver == null) {
+            registerBroadCast();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mBroadcastReceiver != null) {
+            try {
+                mContext.unregisterReceiver(mBroadcastReceiver);
+            } catch (Exception e) {
+                Logger.d("broadcast expcetion");
+            }
+            mBroadcastReceiver = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void registerBroadCast() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("tw.com.eldevan.chat.eim.POLLING");
@@ -269,6 +290,7 @@ public class StickerView extends RelativeLayout {
                         }
 
                         // split into pages of 8 stickers
+                        final ArrayList<Sticker[]> pages = new ArrayList<>();
                         ArrayList<Sticker> tmp = new ArrayList<>();
                         for (int i = 0; i < sticker.size(); i++) {
                             Sticker stickers = sticker.get(i);
@@ -284,7 +306,7 @@ public class StickerView extends RelativeLayout {
                                     Sticker[] arr = new Sticker[tmp.size()];
                                     tmp.toArray(arr);
                                     tmp.clear();
-                                    mCurrentStickers.add(arr);
+                                    pages.add(arr);
                                     tmp.add(stickers);
                                 }
 
@@ -302,6 +324,7 @@ public class StickerView extends RelativeLayout {
 
                                 @Override
                                 public void run() {
+                                    mCurrentStickers.addAll(pages);
                                     mCurrentStickers.add(arr);
                                     // A new adapter makes the ViewPager drop its old page views
                                     // instead of reusing them.
