@@ -1,6 +1,7 @@
 package tw.com.eldevan.chat;
 
 import android.content.Intent;
+import android.text.Editable;
 import android.view.View;
 import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,5 +93,28 @@ public class RoomTest extends ChatTestBase {
         server.chat.call("u1002", "POST", "chats/c2001/messages", "{\"msgs\":[{\"tp\":0,\"c\":\"Parking is full\"}]}");
         MainTalkActivity again = room("Ben Chen");
         await("newer message", () -> messages(again).contains("Parking is full"));
+    }
+
+    private static String coloured(TagEditText input) {
+        Editable text = input.getText();
+        StringBuilder spans = new StringBuilder();
+        for (TagEditText.MyTagSpan span : text.getSpans(0, text.length(), TagEditText.MyTagSpan.class)) {
+            spans.append('[').append(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span))).append(']');
+        }
+        return spans.toString();
+    }
+
+    @Test
+    public void coloursATagAndAHashtagOverThemselvesOnly() {
+        MainTalkActivity room = room("Weekend hiking (3)");
+        await("messages", () -> row(room, "Shall we go hiking on Saturday?") != null);
+        TagEditText input = room.findViewById(R.id.talk_input_field);
+        input.setText("Hi ");
+        rowOf(row(room, "Shall we go hiking on Saturday?")).findViewById(R.id.talk_row_friend_name).performClick();
+        assertEquals("Hi @Cathy Wu ", input.getText().toString());
+        assertEquals("[@Cathy Wu]", coloured(input));
+
+        input.setText("#snacks please");
+        assertEquals("[#snacks]", coloured(input));
     }
 }

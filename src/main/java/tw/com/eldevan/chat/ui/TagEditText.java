@@ -222,11 +222,8 @@ public class TagEditText extends AppCompatEditText implements TextWatcher {
             while (m.find()) {
                 int start = m.start();
                 MyTagSpan span = new MyTagSpan();
-                if (start > 0) {
-                    start = start - 1;
-                }
                 Logger.e("### setSpan = " + start + ", " + ssb.length() + ", " + regex.length());
-                int end = start + regex.length() + 1;
+                int end = m.end() - 1;
                 if (end > ssb.length()) {
                     end = ssb.length();
                 }
@@ -247,7 +244,7 @@ public class TagEditText extends AppCompatEditText implements TextWatcher {
 
 
     private void removeSpannable(int start, int end) {
-        SpannableString spannable = new SpannableString(getText());
+        Spannable spannable = getText();
         MyTagSpan[] spans = spannable.getSpans(start, end, MyTagSpan.class);
         for (MyTagSpan span : spans) {
             spannable.removeSpan(span);
@@ -450,7 +447,7 @@ public class TagEditText extends AppCompatEditText implements TextWatcher {
                 break;
             }
 
-            if(ch !='\n' && inputText.charAt(i-1) == mHashTagChar){
+            if(ch !='\n' && i > first + 1 && inputText.charAt(i-1) == mHashTagChar){
                 next = i;
                 isIncompatible = true;
                 break;
@@ -588,14 +585,18 @@ public class TagEditText extends AppCompatEditText implements TextWatcher {
                     mTagMap.remove(user);
 
                     if (getText().length() >= (key.length() + value)) {
-
+                        int savedStart = mStart, savedBefore = mBefore, savedCount = mCount;
+                        isSelect = true;
                         getText().replace(value, (key.length() + value), "");
+                        mStart = savedStart;
+                        mBefore = savedBefore;
+                        mCount = savedCount;
                     }
 
                 } else if ((mStart + mBefore) > value && (mStart + mBefore) < (key.length() + value) && mBefore > 1) {
 
                     continue;
-                } else if (value >= mStart && (key.length() + value) <= mBefore) {
+                } else if (value >= mStart && (key.length() + value) <= (mStart + mBefore)) {
                     //人名和mStart全包起
                     mTagMap.remove(user);
                     continue;
