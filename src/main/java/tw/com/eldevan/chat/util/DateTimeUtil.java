@@ -457,8 +457,6 @@ public class DateTimeUtil {
             return true;
         }
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        format.setTimeZone(TimeZone.getTimeZone("GMT"));
-        nowTime = format.format(new Date());
         Date now = null, beginTime = null, endTimes = null;
         try {
             beginTime = new SimpleDateFormat("HH:mm").parse(startTime);
