@@ -2,9 +2,11 @@ package tw.com.eldevan.chat.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -27,6 +29,7 @@ public class DialogHelper{
     private static boolean isClickBtn;
     private static HashMap<Context, LoadingDialog> mLoadingDailogMap = new HashMap<>();
     private static ArrayList<Dialog> mDialogList = new ArrayList<>();
+    private static boolean mLifecycleRegistered;
 
     public static Dialog commonDialog;
 
@@ -41,9 +44,29 @@ public class DialogHelper{
     		return mLoadingDailog;
     	}else{
     		mLoadingDailog = new LoadingDialog(context);
+    		registerLifecycleCallbacks(context);
     		mLoadingDailogMap.put(context, mLoadingDailog);
     	}
         return mLoadingDailog;
+    }
+
+    private static void registerLifecycleCallbacks(Context context){
+        Context app = context.getApplicationContext();
+        if(mLifecycleRegistered || !(app instanceof Application)){
+            return;
+        }
+        mLifecycleRegistered = true;
+        ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+            @Override public void onActivityStarted(Activity activity) {}
+            @Override public void onActivityResumed(Activity activity) {}
+            @Override public void onActivityPaused(Activity activity) {}
+            @Override public void onActivityStopped(Activity activity) {}
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+            @Override public void onActivityDestroyed(Activity activity) {
+                mLoadingDailogMap.remove(activity);
+            }
+        });
     }
 
     /**
