@@ -12,8 +12,8 @@ public class FloatBtnUtil {
   private View root;
   private Activity mcontext;
   /**
-   * Full display height, shared by all instances. It is read only by the first constructor call,
-   * while it is still 0; later instances never refresh it.
+   * Full display height, shared by all instances. It is first read by the constructor while it is
+   * still 0, and refreshed on every layout pass.
    */
   private static int height = 0;
   private String TAG = "FloatBtnUtil";
@@ -43,6 +43,12 @@ public class FloatBtnUtil {
 
         int screenHeight = rect.height();
 
+        Point point = new Point();
+        mcontext.getWindowManager()
+            .getDefaultDisplay()
+            .getSize(point);
+        height = point.y;
+
         // Half of the visible frame's height, used as the scroll target.
         int comHeight = (int) (screenHeight / 2);
 
@@ -55,12 +61,13 @@ public class FloatBtnUtil {
         if (visible) {
           floatview.setVisibility(View.VISIBLE);
           // Scrolls by half the visible height minus the frame top, e.g. frame 0..1000 scrolls to
-          // 500. When hidden, the scroll goes back to 0 but floatview keeps its visibility.
+          // 500. When hidden, the scroll goes back to 0 and floatview is hidden.
           root.scrollTo(0, comHeight - rect.top);
           int htnewht = comHeight - rect.top;
           Log.e(TAG, "onGlobalLayout: 改變y軸為：" + htnewht, null);
 
         } else {
+          floatview.setVisibility(View.GONE);
           root.scrollTo(0, 0);
         }
       }
