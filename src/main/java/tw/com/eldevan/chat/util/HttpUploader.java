@@ -75,6 +75,7 @@ public class HttpUploader {
 	 * remaining steps.
 	 */
 	public void startMyAvatarUploader(final String fileId, final String orignalUrl, final String thumbnailUrl, final Bitmap bitmap) {
+		uploadDoneCnt = 0;
 
 		Logger.i("fi >>" + fileId);
 		Logger.i("ou >>" + orignalUrl);
@@ -337,6 +338,7 @@ public class HttpUploader {
 	 * puo instead.
 	 */
 	public void startMyBackgroundUploader(final String fileId, final String orignalUrl, final String thumbnailUrl, final Bitmap bitmap) {
+		uploadDoneCnt = 0;
 
 		Logger.i("fi >>" + fileId);
 		Logger.i("ou >>" + orignalUrl);
