@@ -212,7 +212,11 @@ open class WebViewActivity : BaseActivity(), CommonDialog.OnClick,ViewTreeObserv
 
     internal fun urlIntentProcess(url: String){
         try {
-            startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME))
+            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
+            startActivity(intent)
         }catch (exception: Exception){
 
             for (i in url.split(";")){
