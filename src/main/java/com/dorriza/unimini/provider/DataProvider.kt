@@ -251,8 +251,10 @@ class DataProvider : ContentProvider() {
                 customParamAction(context), arrayOf(key), null, null, null
             )
             // With a one-key projection, the value sits in row 0, column 0.
-            cursor?.moveToNext()
-            return cursor?.getString(0)
+            return cursor?.use {
+                it.moveToNext()
+                it.getString(0)
+            }
         }
 
         internal fun getAllCustomParam(context: Context): MutableMap<String, String> {
@@ -260,7 +262,7 @@ class DataProvider : ContentProvider() {
                 customParamAction(context), null, null, null, null
             )
             val map = HashMap<String, String>()
-            cursor?.let {
+            cursor?.use {
                 // each key was written into its own row, so row and column advance together
                 for (column in cursor.columnNames) {
                     val columnIndex = cursor.getColumnIndex(column)
@@ -277,15 +279,19 @@ class DataProvider : ContentProvider() {
             val cursor = context.contentResolver.query(
                 getGetDataUri(context), arrayOf(name), null, null, null)
             // Row 0, column 0 holds the requested key, per getCursor's layout.
-            cursor?.moveToNext()
-            return cursor?.getAny(name, clazz)
+            return cursor?.use {
+                it.moveToNext()
+                it.getAny(name, clazz)
+            }
         }
 
         inline fun <reified T : Any> getValue(context: Context, name: String): T? {
             val cursor = context.contentResolver.query(
                 getGetDataUri(context), arrayOf(name), null, null, null)
-            cursor?.moveToNext()
-            return cursor?.getAny(name, T::class.java)
+            return cursor?.use {
+                it.moveToNext()
+                it.getAny(name, T::class.javaPrimitiveType ?: T::class.java)
+            }
         }
 
     }
