@@ -19,6 +19,7 @@ class UniUserModule : JBUniModule() {
         val cursor = context.contentResolver.query(with(DataProvider) { context.getDataUri }, arrayOf("token"), null, null, null)
         cursor?.moveToNext()
         val token = cursor?.getAny("token", String::class.java)
+        cursor?.close()
         val data = token ?: ""
         JBUniMini.logd("getToken")
         return data
@@ -33,6 +34,7 @@ class UniUserModule : JBUniModule() {
         val cursor = mWXSDKInstance.context.contentResolver.query(with(DataProvider) { mWXSDKInstance.context.getDataUri }, arrayOf("session"), null, null, null)
         cursor?.moveToNext()
         val session = cursor?.getAny("session", String::class.java)
+        cursor?.close()
         val data = session ?: ""
         JBUniMini.logd("getSession")
         return data
