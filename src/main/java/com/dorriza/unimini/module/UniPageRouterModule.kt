@@ -45,6 +45,7 @@ class UniPageRouterModule : JBUniModule() {
         val cursor = context.contentResolver.query(with(DataProvider) { context.getDataUri }, arrayOf(authority), null, null, null)
         cursor?.moveToNext()
         val className = cursor?.getAny(authority, String::class.java)
+        cursor?.close()
         val clazz = Class.forName(className)
         val bundle = toBundle(params)
         for (key in uri.queryParameterNames) {
