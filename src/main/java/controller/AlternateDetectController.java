@@ -49,6 +49,7 @@ public class AlternateDetectController extends BaseDetectController {
     @Override
     public void takePicture() {
         synchronized (LOCK) {
+            synchronized (this) {
             if (detector.isReady() && nv21Mat != null) {
                 try {
                     detector.setCaptureMode(0);
@@ -105,6 +106,7 @@ public class AlternateDetectController extends BaseDetectController {
                     ViewUtils.finishAndShowError(activity, e.getErrorCode(), e.getMessage());
                 }
 
+            }
             }
         }
     }
