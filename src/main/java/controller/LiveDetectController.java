@@ -424,6 +424,7 @@ public class LiveDetectController extends BaseDetectController {
     public void takePicture() {
 
         synchronized(LOCK) {
+            synchronized(this) {
             // Manual capture needs manual mode enabled and at least one preview frame.
             if(!detector.isManualEnabled()
                     || nv21Mat ==null ){
@@ -473,6 +474,7 @@ public class LiveDetectController extends BaseDetectController {
         SdkController.bundle = detector;
 
         SdkController.openResult(activity);
+            }
         }
     }
 }
