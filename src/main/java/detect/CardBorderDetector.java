@@ -99,12 +99,18 @@ public class CardBorderDetector extends BorderDetector {
             // another size gets a new bitmap.
             detectBitmap = Bitmap.createBitmap(mat.width(), mat.height(), Bitmap.Config.ARGB_8888);
         }
-        Utils.matToBitmap(mat, detectBitmap);
-        debugImage.setDetectBitmap(detectBitmap);
+        int[] points;
+        try {
+            Utils.matToBitmap(mat, detectBitmap);
+            debugImage.setDetectBitmap(detectBitmap);
 
 
-        //detect
-        int[] points = searchBorder(mat, config);
+            //detect
+            points = searchBorder(mat, config);
+        } catch (RuntimeException e) {
+            ready = true;
+            throw e;
+        }
 
         CGLogger.d(TAG, "detect result: " + Arrays.toString(points));
         CGLogger.d(TAG, "detect result: " + leftUp + "\n" + rightUp + "\n" + rightDown + "\n" + leftDown);
@@ -305,12 +311,18 @@ public class CardBorderDetector extends BorderDetector {
         if (detectBitmap == null || detectBitmap.getWidth() != mat.width() || detectBitmap.getHeight() != mat.height()) {
             detectBitmap = Bitmap.createBitmap(mat.width(), mat.height(), Bitmap.Config.ARGB_8888);
         }
-        Utils.matToBitmap(mat, detectBitmap);
-        debugImage.setDetectBitmap(detectBitmap);
+        int[] points;
+        try {
+            Utils.matToBitmap(mat, detectBitmap);
+            debugImage.setDetectBitmap(detectBitmap);
 
 
-        //detect
-        int[] points = searchBorder(mat, config);
+            //detect
+            points = searchBorder(mat, config);
+        } catch (RuntimeException e) {
+            ready = true;
+            throw e;
+        }
 
         CGLogger.d(TAG, "detect result: " + Arrays.toString(points));
         CGLogger.d(TAG, "detect result: " + leftUp + "\n" + rightUp + "\n" + rightDown + "\n" + leftDown);
