@@ -95,8 +95,8 @@ public class BorderDetector extends detect.BorderDetector {
         debugImage.setDetectType( builder.getDetectType() );
         debugImage.setMode( builder.getMode() );
 
-        // Created once; matToBitmap needs every later frame to match this size.
-        if( detectBitmap == null )
+        // Recreated when the frame size changes, as matToBitmap needs equal sizes.
+        if( detectBitmap == null || detectBitmap.getWidth() != camreaFrame.width() || detectBitmap.getHeight() != camreaFrame.height() )
             detectBitmap = Bitmap.createBitmap(camreaFrame.width(), camreaFrame.height(), Bitmap.Config.ARGB_8888);
         int[] searchBorderResult;
         try {
@@ -135,8 +135,8 @@ public class BorderDetector extends detect.BorderDetector {
                     searchBorderResult[6], searchBorderResult[7],
                     builder.getDetectType());
 
-            // Reused across calls; it must match the frame size for matToBitmap.
-            if( cropBitmap == null || cropBitmap.isRecycled() )
+            // Reused across calls while it matches the frame size, as matToBitmap needs.
+            if( cropBitmap == null || cropBitmap.isRecycled() || cropBitmap.getWidth() != camreaFrame.width() || cropBitmap.getHeight() != camreaFrame.height() )
                 cropBitmap = Bitmap.createBitmap(camreaFrame.width(), camreaFrame.height(), Bitmap.Config.ARGB_8888);
             Utils.matToBitmap(camreaFrame,cropBitmap);
             debugImage.setCropBitmap(cropBitmap);
