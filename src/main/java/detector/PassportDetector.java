@@ -64,9 +64,9 @@ public class PassportDetector extends detect.BorderDetector {
         debugImage.setDetectType( builder.getDetectType() );
         debugImage.setMode( builder.getMode() );
 
-        // detectBitmap is created once from the first frame. matToBitmap needs equal sizes, so
-        // later frames must keep that size.
-        if( detectBitmap == null )
+        // detectBitmap is recreated when the frame size changes, as matToBitmap needs equal
+        // sizes.
+        if( detectBitmap == null || detectBitmap.getWidth() != camreaFrame.width() || detectBitmap.getHeight() != camreaFrame.height() )
             detectBitmap = Bitmap.createBitmap(camreaFrame.width(), camreaFrame.height(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(camreaFrame,detectBitmap);
         debugImage.setDetectBitmap( detectBitmap );
