@@ -175,11 +175,11 @@ class ResGetTransactionDetail_InterTransferInJsonAdapter(moshi: Moshi) :
         }
         // A missing key keeps whatever value the object already holds after construction instead
         // of overwriting it with null.
-        result.PlusTradeNo = PlusTradeNo ?: result.PlusTradeNo
-        result.TransactionDate = TransactionDate ?: result.TransactionDate
+        PlusTradeNo?.let { result.PlusTradeNo = it }
+        TransactionDate?.let { result.TransactionDate = it }
         result.TransactionStatus = TransactionStatus ?: result.TransactionStatus
         result.TransactionType = TransactionType ?: result.TransactionType
-        result.TransactionTypeName = TransactionTypeName ?: result.TransactionTypeName
+        TransactionTypeName?.let { result.TransactionTypeName = it }
         result.rtnCode = RtnCode ?: result.rtnCode
         result.rtnMsg = RtnMsg ?: result.rtnMsg
         return result
