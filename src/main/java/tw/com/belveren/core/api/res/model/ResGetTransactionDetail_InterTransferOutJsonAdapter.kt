@@ -212,11 +212,11 @@ class ResGetTransactionDetail_InterTransferOutJsonAdapter(moshi: Moshi) :
         // threw above. The ?: then keeps the current value instead of clearing it. For example, a
         // response with no RtnCode key leaves result.RtnCode as it was after construction.
         return result.apply {
-            this.PlusTradeNo = PlusTradeNo ?: this.PlusTradeNo
-            this.TransactionDate = TransactionDate ?: this.TransactionDate
+            PlusTradeNo?.let { this.PlusTradeNo = it }
+            TransactionDate?.let { this.TransactionDate = it }
             this.TransactionStatus = TransactionStatus ?: this.TransactionStatus
             this.TransactionType = TransactionType ?: this.TransactionType
-            this.TransactionTypeName = TransactionTypeName ?: this.TransactionTypeName
+            TransactionTypeName?.let { this.TransactionTypeName = it }
             this.RtnCode = RtnCode ?: this.RtnCode
             this.RtnMsg = RtnMsg ?: this.RtnMsg
         }
