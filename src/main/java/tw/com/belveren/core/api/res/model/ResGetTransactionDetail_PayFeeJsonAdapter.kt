@@ -140,11 +140,11 @@ class ResGetTransactionDetail_PayFeeJsonAdapter(moshi: Moshi) : JsonAdapter<ResG
             }
             // These locals are null only when the key was absent, because an explicit null already
             // threw, so a missing key keeps the object's own value.
-            this.PlusTradeNo = plusTradeNo ?: this.PlusTradeNo
-            this.TransactionDate = transactionDate ?: this.TransactionDate
+            plusTradeNo?.let { this.PlusTradeNo = it }
+            transactionDate?.let { this.TransactionDate = it }
             this.TransactionStatus = transactionStatus ?: this.TransactionStatus
             this.TransactionType = transactionType ?: this.TransactionType
-            this.TransactionTypeName = transactionTypeName ?: this.TransactionTypeName
+            transactionTypeName?.let { this.TransactionTypeName = it }
             this.RtnCode = rtnCode ?: this.RtnCode
             this.RtnMsg = rtnMsg ?: this.RtnMsg
         }
