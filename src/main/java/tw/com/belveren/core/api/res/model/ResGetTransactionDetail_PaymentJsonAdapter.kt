@@ -234,11 +234,11 @@ class ResGetTransactionDetail_PaymentJsonAdapter(moshi: Moshi) :
             // Each of these locals is null only when its key was absent, because an explicit null
             // already failed in the loop. The elvis therefore keeps the constructor's default for
             // keys the JSON did not contain.
-            this.PlusTradeNo = plusTradeNo ?: this.PlusTradeNo
-            this.TransactionDate = transactionDate ?: this.TransactionDate
+            plusTradeNo?.let { this.PlusTradeNo = it }
+            transactionDate?.let { this.TransactionDate = it }
             this.TransactionStatus = transactionStatus ?: this.TransactionStatus
             this.TransactionType = transactionType ?: this.TransactionType
-            this.TransactionTypeName = transactionTypeName ?: this.TransactionTypeName
+            transactionTypeName?.let { this.TransactionTypeName = it }
             this.RtnCode = rtnCode ?: this.RtnCode
             this.RtnMsg = rtnMsg ?: this.RtnMsg
         }
