@@ -249,11 +249,11 @@ class ResGetTransactionDetail_ReceiveJsonAdapter(moshi: Moshi) :
         if (belveRenBalanceSet) result.BelveRenBalance = belveRenBalance
         // These fields reject JSON null when read, so null here means the key was absent. In that
         // case the value from construction is kept.
-        result.PlusTradeNo = plusTradeNo ?: result.PlusTradeNo
-        result.TransactionDate = transactionDate ?: result.TransactionDate
+        plusTradeNo?.let { result.PlusTradeNo = it }
+        transactionDate?.let { result.TransactionDate = it }
         result.TransactionStatus = transactionStatus ?: result.TransactionStatus
         result.TransactionType = transactionType ?: result.TransactionType
-        result.TransactionTypeName = transactionTypeName ?: result.TransactionTypeName
+        transactionTypeName?.let { result.TransactionTypeName = it }
         result.rtnCode = rtnCode ?: result.rtnCode
         result.rtnMsg = rtnMsg ?: result.rtnMsg
 
