@@ -252,11 +252,11 @@ public class ResGetTransactionDetail_RefundJsonAdapter(
         // construction. Their readers throw on JSON null, so a null local can only mean the key
         // was absent. In that case the value the constructor set is kept.
         if (belveRenBalanceSet) { result.BelveRenBalance = belveRenBalance }
-        result.PlusTradeNo = plusTradeNo ?: result.PlusTradeNo
-        result.TransactionDate = transactionDate ?: result.TransactionDate
+        plusTradeNo?.let { result.PlusTradeNo = it }
+        transactionDate?.let { result.TransactionDate = it }
         result.TransactionStatus = transactionStatus ?: result.TransactionStatus
         result.TransactionType = transactionType ?: result.TransactionType
-        result.TransactionTypeName = transactionTypeName ?: result.TransactionTypeName
+        transactionTypeName?.let { result.TransactionTypeName = it }
         result.rtnCode = rtnCode ?: result.rtnCode
         result.rtnMsg = rtnMsg ?: result.rtnMsg
         return result
