@@ -158,11 +158,11 @@ class ResGetTransactionDetail_SalaryJsonAdapter(moshi: Moshi) : JsonAdapter<ResG
             }
             // These fields are not constructor parameters; an absent key keeps whatever value the
             // base class starts with.
-            this.PlusTradeNo = PlusTradeNo ?: this.PlusTradeNo
-            this.TransactionDate = TransactionDate ?: this.TransactionDate
+            PlusTradeNo?.let { this.PlusTradeNo = it }
+            TransactionDate?.let { this.TransactionDate = it }
             this.TransactionStatus = TransactionStatus ?: this.TransactionStatus
             this.TransactionType = TransactionType ?: this.TransactionType
-            this.TransactionTypeName = TransactionTypeName ?: this.TransactionTypeName
+            TransactionTypeName?.let { this.TransactionTypeName = it }
             this.RtnCode = RtnCode ?: this.RtnCode
             this.RtnMsg = RtnMsg ?: this.RtnMsg
         }
