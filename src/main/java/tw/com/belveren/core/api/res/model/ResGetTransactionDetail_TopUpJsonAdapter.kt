@@ -201,11 +201,11 @@ class ResGetTransactionDetail_TopUpJsonAdapter(
         }
         // These locals can only be null when the key was absent, because an explicit null already
         // threw above. So the elvis keeps the base-class value in that case.
-        message.PlusTradeNo = plusTradeNo ?: message.PlusTradeNo
-        message.TransactionDate = transactionDate ?: message.TransactionDate
+        plusTradeNo?.let { message.PlusTradeNo = it }
+        transactionDate?.let { message.TransactionDate = it }
         message.TransactionStatus = transactionStatus ?: message.TransactionStatus
         message.TransactionType = transactionType ?: message.TransactionType
-        message.TransactionTypeName = transactionTypeName ?: message.TransactionTypeName
+        transactionTypeName?.let { message.TransactionTypeName = it }
         message.RtnCode = rtnCode ?: message.RtnCode
         message.RtnMsg = rtnMsg ?: message.RtnMsg
 
