@@ -140,11 +140,11 @@ class ResGetTransactionDetail_WithdrawalJsonAdapter(
             }
             // The remaining fields are set after construction. A null here means the key was
             // absent, so the object's own value is kept; a JSON null has already thrown above.
-            this.PlusTradeNo = plusTradeNo ?: this.PlusTradeNo
-            this.TransactionDate = transactionDate ?: this.TransactionDate
+            plusTradeNo?.let { this.PlusTradeNo = it }
+            transactionDate?.let { this.TransactionDate = it }
             this.TransactionStatus = transactionStatus ?: this.TransactionStatus
             this.TransactionType = transactionType ?: this.TransactionType
-            this.TransactionTypeName = transactionTypeName ?: this.TransactionTypeName
+            transactionTypeName?.let { this.TransactionTypeName = it }
             this.RtnCode = rtnCode ?: this.RtnCode
             this.RtnMsg = rtnMsg ?: this.RtnMsg
         }
