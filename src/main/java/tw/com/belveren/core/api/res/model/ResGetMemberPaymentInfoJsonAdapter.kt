@@ -110,7 +110,7 @@ class ResGetMemberPaymentInfoJsonAdapter(moshi: Moshi) :
       // RtnCode and RtnMsg need no flag because a read value is never null, so null here can only
       // mean the key was absent.
       this.RtnCode = rtnCode ?: this.RtnCode
-      this.RtnMsg = rtnMsg ?: this.RtnMsg
+      rtnMsg?.let { this.RtnMsg = it }
     }
   }
 
