@@ -165,7 +165,7 @@ class ResGetMemberPaymentInfoV3JsonAdapter(moshi: Moshi) : JsonAdapter<ResGetMem
         // An absent RtnCode or RtnMsg keeps the value the instance already holds. An explicit null
         // was already rejected while reading.
         newInstance.RtnCode = rtnCode ?: newInstance.RtnCode
-        newInstance.RtnMsg = rtnMsg ?: newInstance.RtnMsg
+        rtnMsg?.let { newInstance.RtnMsg = it }
         return newInstance
     }
 
