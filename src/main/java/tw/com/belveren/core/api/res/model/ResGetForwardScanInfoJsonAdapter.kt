@@ -189,7 +189,7 @@ class ResGetForwardScanInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ResGetForward
             }
             // An absent RtnCode or RtnMsg leaves the value the constructed object already holds.
             result.rtnCode = rtnCode ?: result.rtnCode
-            result.rtnMsg = rtnMsg ?: result.rtnMsg
+            rtnMsg?.let { result.rtnMsg = it }
             return result
         }
     }
