@@ -191,7 +191,7 @@ class ResGetOnlineOrderInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ResGetOnlineO
         // RtnCode and RtnMsg never accept null while reading, so a null here means the key was
         // absent and the object's own value is kept.
         result.RtnCode = RtnCode ?: result.RtnCode
-        result.RtnMsg = RtnMsg ?: result.RtnMsg
+        RtnMsg?.let { result.RtnMsg = it }
         return result
     }
 
