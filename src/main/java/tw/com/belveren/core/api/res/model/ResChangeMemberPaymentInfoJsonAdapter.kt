@@ -167,7 +167,7 @@ class ResChangeMemberPaymentInfoJsonAdapter(
             // Null was already rejected during parsing, so null here can only mean the key was
             // absent. The existing default is then kept.
             this.RtnCode = rtnCode ?: this.RtnCode
-            this.RtnMsg = rtnMsg ?: this.RtnMsg
+            rtnMsg?.let { this.RtnMsg = it }
         }
     }
 
