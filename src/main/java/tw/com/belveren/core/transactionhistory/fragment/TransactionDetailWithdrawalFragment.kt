@@ -35,7 +35,6 @@ class TransactionDetailWithdrawalFragment : BaseFragment() {
 			args.putSerializable(FIELD_DATA, data)
 			fragment.arguments = args
 			fragment.setScreenTag(Beagle.ScreenTag.S2067S, Beagle.ScreenTag.S2067E)
-			(fragment.activity as? BaseActivity)?.setBackTag(Beagle.ActionTag.A2150)
 			return fragment
 		}
 	}
@@ -50,6 +49,7 @@ class TransactionDetailWithdrawalFragment : BaseFragment() {
 			this.logger.exceptionLog(e)
 		}
 		if (null == this.listener) throw NullPointerException("${this.javaClass.name} listener is null.")
+		(activity as? BaseActivity)?.setBackTag(Beagle.ActionTag.A2150)
 		// Only newInstance puts FIELD_DATA in the arguments.
 		val data = this.requireArguments().getSerializable(FIELD_DATA) as ResGetTransactionDetail_Withdrawal
 		this.model = TransactionDetailWithdrawalModel()
