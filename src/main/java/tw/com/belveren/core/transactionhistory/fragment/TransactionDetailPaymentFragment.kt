@@ -46,7 +46,6 @@ class TransactionDetailPaymentFragment : BaseFragment() {
             fragment.arguments = bundle
 
             fragment.setScreenTag(Beagle.ScreenTag.S2064S, Beagle.ScreenTag.S2064E)
-            (fragment.activity as? BaseActivity)?.setBackTag(Beagle.ActionTag.A2147)
 
             return fragment
         }
@@ -65,6 +64,7 @@ class TransactionDetailPaymentFragment : BaseFragment() {
         if (listener == null) {
             throw NullPointerException("${this::class.java.name} listener is null.")
         }
+        (activity as? BaseActivity)?.setBackTag(Beagle.ActionTag.A2147)
 
         // The model is created at attach time so it already exists when onCreateView binds it.
         model = TransactionDetailPaymentModel()
