@@ -43,7 +43,6 @@ class TransactionDetailTopUpFragment : BaseFragment(),
             args.putSerializable(FIELD_DATA, data)
             fragment.arguments = args
             fragment.setScreenTag(Beagle.ScreenTag.S2063S, Beagle.ScreenTag.S2063E)
-            (fragment.activity as? BaseActivity)?.setBackTag(Beagle.ActionTag.A2145)
             return fragment
         }
     }
@@ -60,6 +59,7 @@ class TransactionDetailTopUpFragment : BaseFragment(),
         if (!::listener.isInitialized) {
             throw NullPointerException("${javaClass.name} listener is null.")
         }
+        (activity as? BaseActivity)?.setBackTag(Beagle.ActionTag.A2145)
 
         // Only newInstance puts FIELD_DATA in the arguments, so create this fragment through it.
         // requireArguments throws when no arguments are set.
