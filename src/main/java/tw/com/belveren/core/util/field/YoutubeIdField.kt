@@ -5,11 +5,11 @@ import tw.com.belveren.core.util.field.factory.RegExpFactory
 class YoutubeIdField(factory: RegExpFactory) : AbstractField(factory) {
 
     /**
-     * Same as WebsiteField: the value is substituted into the pattern first, then the whole value
-     * must match.
+     * Same as WebsiteField: the value, quoted as literal text, is substituted into the pattern
+     * first, then the whole value must match.
      */
     override fun check(value: String): Boolean {
-        return String.format(getRegExp(), value).toRegex().matches(value)
+        return String.format(getRegExp(), Regex.escape(value)).toRegex().matches(value)
     }
 
     companion object {
