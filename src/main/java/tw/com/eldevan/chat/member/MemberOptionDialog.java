@@ -49,8 +49,9 @@ public class MemberOptionDialog extends Dialog {
         });
 
         findViewById(R.id.member_barcode).setOnClickListener(v -> {
-            checkPermission();
+            // Closed first, so that closing does not remove the listener checkPermission registers.
             dismiss();
+            checkPermission();
         });
 
         findViewById(R.id.member_invite).setOnClickListener(v -> {
@@ -99,7 +100,7 @@ public class MemberOptionDialog extends Dialog {
 
     private void checkDirectoryPermission() {
         // Registered before the request, so when MyNoticeCenter fires the permission callback the
-        // directory opens. The listener then unregisters itself.
+        // directory opens. The listener is removed when it fires or when this sheet closes.
         MyNoticeCenter.setOnPermissionListener(() -> {
             new DirectoryDialog(mContext).show();
             dismiss();
@@ -134,5 +135,11 @@ public class MemberOptionDialog extends Dialog {
             new InviteScanDialog(mContext).show();
             dismiss();
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        MyNoticeCenter.clearOnPermissionListener();
     }
 }
