@@ -82,6 +82,7 @@ public class BorderDetector extends detect.BorderDetector {
         double uiRatio = torsaVel.getViewWidth()/torsaVel.getViewHeight();
         boolean ratioDiff = mpRatio != uiRatio;
         if ( ratioDiff ) {
+            idle = true;
             throw new CGException( 25001, "Detect box and camera frame scale not the same [frame:"+camreaFrame.width()+","+camreaFrame.height()+"][TorsaVel:"+torsaVel.getTorsaVelWidth()+","+torsaVel.getTorsaVelHeight()+"]" );
         }
 
@@ -94,13 +95,19 @@ public class BorderDetector extends detect.BorderDetector {
         debugImage.setDetectType( builder.getDetectType() );
         debugImage.setMode( builder.getMode() );
 
-        // Created once; matToBitmap needs every later frame to match this size.
-        if( detectBitmap == null )
+        // Recreated when the frame size changes, as matToBitmap needs equal sizes.
+        if( detectBitmap == null || detectBitmap.getWidth() != camreaFrame.width() || detectBitmap.getHeight() != camreaFrame.height() )
             detectBitmap = Bitmap.createBitmap(camreaFrame.width(), camreaFrame.height(), Bitmap.Config.ARGB_8888);
-        Utils.matToBitmap(camreaFrame,detectBitmap);
-        debugImage.setDetectBitmap( detectBitmap );
+        int[] searchBorderResult;
+        try {
+            Utils.matToBitmap(camreaFrame,detectBitmap);
+            debugImage.setDetectBitmap( detectBitmap );
 
-        int[] searchBorderResult =  searchBorder(camreaFrame, builder);
+            searchBorderResult =  searchBorder(camreaFrame, builder);
+        } catch (RuntimeException e) {
+            idle = true;
+            throw e;
+        }
         CGLogger.d(TAG, "detect result: " + Arrays.toString(searchBorderResult));
 
         CGLogger.d(TAG, "detect result: " + leftUp + "\n" +rightUp + "\n" + rightDown + "\n" +leftDown);
@@ -128,8 +135,8 @@ public class BorderDetector extends detect.BorderDetector {
                     searchBorderResult[6], searchBorderResult[7],
                     builder.getDetectType());
 
-            // Reused across calls; it must match the frame size for matToBitmap.
-            if( cropBitmap == null || cropBitmap.isRecycled() )
+            // Reused across calls while it matches the frame size, as matToBitmap needs.
+            if( cropBitmap == null || cropBitmap.isRecycled() || cropBitmap.getWidth() != camreaFrame.width() || cropBitmap.getHeight() != camreaFrame.height() )
                 cropBitmap = Bitmap.createBitmap(camreaFrame.width(), camreaFrame.height(), Bitmap.Config.ARGB_8888);
             Utils.matToBitmap(camreaFrame,cropBitmap);
             debugImage.setCropBitmap(cropBitmap);
