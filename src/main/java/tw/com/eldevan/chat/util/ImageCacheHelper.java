@@ -42,7 +42,7 @@ public class ImageCacheHelper {
 	
 	private static final int SOFT_CACHE_CAPACITY = 40;
 
-	private static final int hardCachedSize = 30 * 1024 * 1024;
+	private static final int hardCachedSize = 30 * 1024;
 	
     /**
      * Access-order mode (the final true) makes every get move its entry to the end, so iteration
@@ -69,7 +69,9 @@ public class ImageCacheHelper {
         // soft reference.
         @Override
         protected void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
-        	sSoftBitmapCache.put(key, new SoftReference<Bitmap>(oldValue));
+        	synchronized (sSoftBitmapCache) {
+        		sSoftBitmapCache.put(key, new SoftReference<Bitmap>(oldValue));
+        	}
         }
     };
     
@@ -79,8 +81,10 @@ public class ImageCacheHelper {
             return;
         }
 
-        sSoftBitmapCache.remove(key);
         sHardBitmapCache.remove(key);
+        synchronized (sSoftBitmapCache) {
+            sSoftBitmapCache.remove(key);
+        }
     }
     
 	/**
