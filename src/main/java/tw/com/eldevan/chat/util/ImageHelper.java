@@ -181,7 +181,7 @@ public class ImageHelper {
         }
         int width = bm.getWidth();
         int height = bm.getHeight();
-        if (width > maxSize && width > height) {
+        if (width > maxSize && width >= height) {
             height = (int) ((float) maxSize * ((float) height / (float) width));
             width = maxSize;
             Bitmap resizeBitmap = Bitmap.createScaledBitmap(bm, width, height, true);
@@ -278,7 +278,7 @@ public class ImageHelper {
                 try {
 
                     iStream = new FileInputStream(imagePath);
-                    BitmapFactory.decodeStream(iStream, null, sizeCheckOptions);
+                    rawBitmap = BitmapFactory.decodeStream(iStream, null, sizeCheckOptions);
                     iStream.close();
                 } catch (FileNotFoundException e) {
 
