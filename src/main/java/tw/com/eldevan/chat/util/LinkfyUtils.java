@@ -366,8 +366,8 @@ public final class LinkfyUtils {
      * 將正則表達式的特殊字元做轉義
      */
     public String transStringForSplit(String targetKeyString) {
-        // Escapes only the ten characters in the switch: "a.b(c" becomes "a\.b\(c". Any other
-        // character, such as '^', '|', '\\' or ']', is copied as is and keeps its regex meaning.
+        // Escapes the characters in the switch: "a.b(c" becomes "a\.b\(c". Any other
+        // character is copied as is.
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < targetKeyString.length(); i++) {
             char charAt = targetKeyString.charAt(i);
@@ -401,6 +401,18 @@ public final class LinkfyUtils {
                     break;
                 case '*':
                     builder.append("\\*");
+                    break;
+                case '\\':
+                    builder.append("\\\\");
+                    break;
+                case '^':
+                    builder.append("\\^");
+                    break;
+                case '|':
+                    builder.append("\\|");
+                    break;
+                case ']':
+                    builder.append("\\]");
                     break;
                 default:
                     builder.append(charAt);
@@ -1213,8 +1225,8 @@ public final class LinkfyUtils {
                         mLinkClicked = s1.onClickSpan(widget);
                         mClickedLink = s1.getURL();
 
-                        // The listener gets the URL only on an ordinary tap. URLSpan.onClick is
-                        // never called here, so this method does not open the URL itself.
+                        // The listener gets the URL only on an ordinary tap. With no listener, an
+                        // ordinary tap opens the URL through URLSpan.onClick.
                         if (LinkfyUtils.this.clickListener != null
                                 && !isLongClick) {
                             LinkfyUtils.this.clickListener
@@ -1222,6 +1234,9 @@ public final class LinkfyUtils {
                         }
                         else {
                             mLinkClicked = s1.onClickSpan(widget);
+                            if (LinkfyUtils.this.clickListener == null && !isLongClick) {
+                                s1.onClick(widget);
+                            }
                         }
 
                         // Handler() binds to the calling thread's Looper. The flag stays true for
@@ -1249,8 +1264,9 @@ public final class LinkfyUtils {
                         }, 300);
                         return mLinkClicked;
                     }
-                    else if (clickedSpan instanceof HashTagClickSpan) {
-                        ((HashTagClickSpan) clickedSpan).onClick(widget);
+                    else if (clickedSpan instanceof HashTagClickSpan
+                            || clickedSpan instanceof ChatUserTagClickSpan) {
+                        clickedSpan.onClick(widget);
                         mLinkClicked = true;
 
                         new Handler().postDelayed(new Runnable() {
@@ -1264,8 +1280,8 @@ public final class LinkfyUtils {
                     }
                 }
             }
-            // Non-UP events, taps away from spans, and taps on other span types such as
-            // ChatUserTagClickSpan come here. Touch handles scrolling only, so
+            // Non-UP events, taps away from spans, and taps on other span types come
+            // here. Touch handles scrolling only, so
             // LinkMovementMethod's own handling is bypassed.
             return Touch.onTouchEvent(widget, buffer, event);
         }
