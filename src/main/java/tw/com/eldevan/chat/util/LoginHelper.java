@@ -227,6 +227,9 @@ public class LoginHelper {
      */
     public static void removeStickerHistory(String gid) {
         String s = getPrefsCache("stickerHistory");
+        if (s == null) {
+            return;
+        }
         ArrayList<String> al = new ArrayList<String>(Arrays.asList(s.split(",")));
         for (Iterator<String> iterator = al.iterator(); iterator.hasNext(); ) {
             String id = iterator.next();
