@@ -202,7 +202,7 @@ public class PictureHelper {
         // returns early.
         mPicture = create();
         Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (!AppInfoHelper.isIntentAvailable(mActivity, i)) {
+        if (!AppInfoHelper.isIntentAvailable(mContext, i)) {
             String message = mContext.getString(R.string.talk_error_no_image_capture);
             DialogHelper.show(mContext, message);
             return;
