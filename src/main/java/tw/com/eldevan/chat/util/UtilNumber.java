@@ -17,6 +17,8 @@ public class UtilNumber {
 				if(count > 9990000){
 					textView.setText("999萬+");
 				}
+			}else{
+				textView.setText(String.valueOf(count));
 			}
 		}else{
 			ViewHelper.gone(textView);
