@@ -133,8 +133,13 @@ public class VideoRecoderActivity extends Activity implements SurfaceHolder.Call
         mSwitchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCamera.stopPreview();
-                mCamera.release();
+                if (isRecording) {
+                    return;
+                }
+                if (null != mCamera) {
+                    mCamera.stopPreview();
+                    mCamera.release();
+                }
                 if (currentCameraId == 0) {
                     currentCameraId = 1;
                 } else {
@@ -263,8 +268,11 @@ public class VideoRecoderActivity extends Activity implements SurfaceHolder.Call
         mMediaRecorder = new MediaRecorder();
 
         Camera.Parameters param = mCamera.getParameters();
-        param.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
-        mCamera.setParameters(param);
+        List<String> focusModes = param.getSupportedFocusModes();
+        if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+            param.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+            mCamera.setParameters(param);
+        }
 
         // The camera must be unlocked before MediaRecorder can take it. releaseMediaRecorder locks
         // it again afterwards.
@@ -398,6 +406,7 @@ public class VideoRecoderActivity extends Activity implements SurfaceHolder.Call
                     ToastHelper.show(VideoRecoderActivity.this, R.string.video_recoder_init_error,
                             Toast.LENGTH_LONG);
                     releaseMediaRecorder();
+                    isRecording = false;
                 }
             }
         }, 50);
@@ -434,8 +443,8 @@ public class VideoRecoderActivity extends Activity implements SurfaceHolder.Call
         if (mRecTime < 4) {
             ToastHelper.showCenter(this,
                     R.string.recorder_view_msg_too_short, Toast.LENGTH_SHORT);
-            cameraIsRestartDone();
             releaseMediaRecorder();
+            cameraIsRestartDone();
             setPlayBtn(false);
             return;
         } else {
