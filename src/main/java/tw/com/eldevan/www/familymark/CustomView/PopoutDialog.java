@@ -1,5 +1,6 @@
 package tw.com.eldevan.www.familymark.CustomView;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -56,7 +57,9 @@ public class PopoutDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.pop_out_dialog);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        if (!(context instanceof Activity)) {
+            getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        }
         ImageButton imgBtn_cancel = (ImageButton) findViewById(R.id.imgBtn_cancel);
         Button btn_get_more = (Button) findViewById(R.id.btn_get_more);
         imgBtn_cancel.setOnClickListener(this);
