@@ -13,10 +13,11 @@ public class HomeDataObject {
 
     public HomeDataObject(JSONObject data) {
 
-        // If "rows" is absent, data stays null.
+        // If "rows" is absent, data is an empty object.
         try {
             this.data = data.getJSONObject("rows");
         } catch (JSONException e) {
+            this.data = new JSONObject();
             e.printStackTrace();
         }
     }
