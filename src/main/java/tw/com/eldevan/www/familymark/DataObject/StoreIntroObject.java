@@ -21,6 +21,7 @@ public class StoreIntroObject  {
     public String getSubject() {
         String ret = "";
         try {
+            if (row == null) return ret;
             ret = row.getString("subject");
 
         } catch (JSONException e) {
@@ -33,6 +34,7 @@ public class StoreIntroObject  {
         String ret = "";
         try {
             // The body text is stored under "cnt".
+            if (row == null) return ret;
             ret = row.getString("cnt");
 
         } catch (JSONException e) {
