@@ -35,7 +35,7 @@ public class JavaPushTool {
             final WindowManager manager = (WindowManager) context.getSystemService(Service.WINDOW_SERVICE);
             final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.gravity = Gravity.CENTER;
-            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+            layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.alpha = 1.0f;
