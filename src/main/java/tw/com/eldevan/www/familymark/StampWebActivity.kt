@@ -125,9 +125,14 @@ class StampWebActivity : WebViewActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == REQUEST_CODE_LOGIN_STAMP) {
-            if (resultCode == 100)
+            if (resultCode == 100) {
+                findViewById<WebView>(R.id.webView).addJavascriptInterface(
+                    JavaScriptInterface(),
+                    "android"
+                )
+                findViewById<WebView>(R.id.webView).webViewClient = stampWebViewClient
                 findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getStampUrl(User.getBarcode()))
-            else
+            } else
                 finish()
         }
     }
