@@ -86,6 +86,8 @@ public class CouponAdapter extends BaseAdapter {
         }
         if(!startDate.equals("")){
             tv_date.setText(String.format("%s - %s",startDate,overDate));
+        }else{
+            tv_date.setText("");
         }
         Picasso.get().load(couponData.getImage()).into(img_photo);
 
