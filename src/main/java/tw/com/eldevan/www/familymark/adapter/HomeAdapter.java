@@ -89,6 +89,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Collections.shuffle(bannerDataList);
 
         this.isLogin = isLogin;
+        if (mMemberDataHolder != null) {
+            mMemberDataHolder.mMemberDataView.loadingMemberDataView(isLogin);
+        }
 
         List<Deals> dealsList = homeDataResponse.getRows().getDeals_list();
         dealDataMap.clear();
@@ -460,8 +463,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         MemberDataHolder(View view) {
             super(view);
             mMemberDataView = view.findViewById(R.id.view_member_data);
-            // Login state is applied once at creation. A later notifyData with a different isLogin
-            // does not reach an existing holder.
+            // Login state is applied at creation and again by notifyData, so a later notifyData
+            // with a different isLogin reaches an existing holder.
             mMemberDataView.loadingMemberDataView(isLogin);
             mMemberDataView.setListener(mMemberDataClickListener);
         }
