@@ -45,7 +45,12 @@ public class NewsAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         if (view == null) view = activity.getLayoutInflater().inflate(R.layout.cell_togather, viewGroup, false);
         String image = dataObject.getImageUrl(i);
-        if (!image.equals("")) Picasso.get().load(image).into((ImageView) view.findViewById(R.id.img_ad));
+        ImageView imgAd = (ImageView) view.findViewById(R.id.img_ad);
+        if (!image.equals("")) Picasso.get().load(image).into(imgAd);
+        else {
+            Picasso.get().cancelRequest(imgAd);
+            imgAd.setImageDrawable(null);
+        }
         ((TextView) view.findViewById(grasea.familife.R.id.tv_title)).setText(Html.fromHtml(dataObject.getSubject(i)));
         ((TextView) view.findViewById(R.id.tv_subtitle)).setText(Html.fromHtml(dataObject.getSubject_sub(i)));
         return view;
