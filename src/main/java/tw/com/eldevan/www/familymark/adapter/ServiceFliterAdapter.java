@@ -101,6 +101,9 @@ public class ServiceFliterAdapter extends BaseAdapter {
                 Picasso.get().load(data.getIcon_off(position-1)).into(img_service);
             }
         }
+        if(colorFilter != -1){
+            img_service.setColorFilter(colorFilter);
+        }
 
         return itemView;
     }
