@@ -54,6 +54,7 @@ public class StoreAdapter extends BaseAdapter {
                     showView.add(allItemView[i]);
                 }
             }
+            notifyDataSetChanged();
         }
 
     }
