@@ -139,7 +139,7 @@ open class BaseActivity : FragmentActivity() {
         // Sent for every tab click, fami_go included; screenName stays "" for ids not handled
         // above.
         Utils.sendGA(getString(R.string.category_bottom_function), screenName, "")
-        if (this@BaseActivity::class.java.name != intent.component?.className) Utils.startActivity(this@BaseActivity, intent)
+        if (intent.component != null && this@BaseActivity::class.java.name != intent.component?.className) Utils.startActivity(this@BaseActivity, intent)
     }
 
     /**
