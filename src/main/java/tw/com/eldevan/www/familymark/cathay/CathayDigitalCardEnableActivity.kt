@@ -257,13 +257,20 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
     private fun checkBind() {
         PayAPI.checkBind(User.getBarcode(), object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                Logger.d(TAG, "checkBind onResponse")
-                val resp = Gson().fromJson(
-                        Cryptography.decryptAES256(API.PAY.SOURCE_KEY, response.body()?.string()?:""),
-                        CheckBindResp::class.java
-                )
-                checkBindProcess(resp)
-                Utils.dismissDialog(this@CathayDigitalCardEnableActivity, progressDialog)
+                try {
+                    Logger.d(TAG, "checkBind onResponse")
+                    val resp = Gson().fromJson(
+                            Cryptography.decryptAES256(API.PAY.SOURCE_KEY, response.body()?.string()?:""),
+                            CheckBindResp::class.java
+                    )
+                    checkBindProcess(resp)
+                    Utils.dismissDialog(this@CathayDigitalCardEnableActivity, progressDialog)
+                } catch (e: Exception) {
+                    Logger.e(TAG, "checkBind Exception : $e")
+                    errorDialog.setMessage(e.message ?: "", resources.getDimension(R.dimen.common_dialog_tv_size1))
+                    Utils.dismissDialog(this@CathayDigitalCardEnableActivity, progressDialog)
+                    Utils.showDialog(this@CathayDigitalCardEnableActivity, errorDialog)
+                }
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -431,13 +438,17 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // decryptAES256 may return null. A null result is sent to onFailure so the same
                 // error dialog is shown as for a network failure.
-                val jsonObject = Cryptography.decryptAES256(API.PAY.SOURCE_KEY, response.body()?.string()?:"")?.let {
-                    JSONObject(it)
-                }
-                jsonObject?.let {
-                    activateCardServerProcess(it)
-                } ?: run {
-                    onFailure(call,Throwable("json decrypt failed"))
+                try {
+                    val jsonObject = Cryptography.decryptAES256(API.PAY.SOURCE_KEY, response.body()?.string()?:"")?.let {
+                        JSONObject(it)
+                    }
+                    jsonObject?.let {
+                        activateCardServerProcess(it)
+                    } ?: run {
+                        onFailure(call,Throwable("json decrypt failed"))
+                    }
+                } catch (e: Exception) {
+                    onFailure(call, e)
                 }
             }
 
@@ -550,6 +561,7 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Logger.e(TAG, "sdkVerifyOTP onFailure : ${t.message}")
+                Utils.dismissDialog(this@CathayDigitalCardEnableActivity, progressDialog)
                 errorDialog.setMessage(t.message ?: "", resources.getDimension(R.dimen.common_dialog_tv_size1))
                 Utils.showDialog(this@CathayDigitalCardEnableActivity, errorDialog)
             }
@@ -570,6 +582,7 @@ class CathayDigitalCardEnableActivity : BaseActivity() {
                     },true)
                 }
                 else -> {
+                    Utils.dismissDialog(this@CathayDigitalCardEnableActivity, progressDialog)
                     errorDialog.setMessage(jsonObject.optString("STATUS_DESC").replace("^", "\n"), resources.getDimension(R.dimen.common_dialog_tv_size1))
                     Utils.showDialog(this@CathayDigitalCardEnableActivity, errorDialog)
                 }
