@@ -167,7 +167,7 @@ public class CoffeeCupMainActivity extends BaseActivity{
             //BARCODE SCAN BACK
 
             IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
-            if (scanResult != null) {
+            if (scanResult != null && scanResult.getContents() != null) {
                 // Quote the scanned text so it is passed to the page as a plain string literal
                 webView.loadUrl("javascript:" + mFunctionName + "(" + JSONObject.quote(String.valueOf(scanResult.getContents())) + ");");
             }
