@@ -217,6 +217,10 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                         api.setCallBack(new CallAPI.APIHandler() {
                             @Override
                             public void OnAPIBack(int api, boolean result, final JSONObject json) {
+                                if (!result || json == null || json.optJSONArray("rows") == null) {
+                                    coffee_empty_text.setVisibility(View.VISIBLE);
+                                    return;
+                                }
                                 ArrayList<HashMap<String, Object>> list = new ArrayList<>();
                                 int i;
                                 CoffeeHelper helper = new CoffeeHelper(CoffeeMainActivity.this);
@@ -421,7 +425,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
             // built.
             if (mLastLocation != null) {
                 getStoreByGPS(lastLat, lastLng);
-            } else {
+            } else if (mGoogleApiClient == null) {
                 mGoogleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                     @Override
                     public void onConnected(@Nullable Bundle bundle) {
@@ -474,6 +478,11 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
             api.setCallBack(new CallAPI.APIHandler() {
                 @Override
                 public void OnAPIBack(int api, boolean result, final JSONObject json) {
+                    if (!result || json == null || json.optJSONArray("rows") == null) {
+                        coffee_empty_text.setVisibility(View.VISIBLE);
+                        snackbar.dismiss();
+                        return;
+                    }
                     Iterator<String> keysItr = json.keys();
                     while (keysItr.hasNext()) {
                         String key = keysItr.next();
@@ -659,7 +668,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                                 if (mLastLocation.distanceTo(location1) > 5000F) {
                                     distance = ">5000";
                                 } else {
-                                    distance = String.format("%.0f", Double.valueOf(data.getDistance()));
+                                    distance = String.format("%.0f", mLastLocation.distanceTo(location1));
                                 }
                                 store_favior_distance.setText(getString(R.string.coffee_store_distance, distance));
                                 store_favior_distance.setVisibility(View.VISIBLE);
