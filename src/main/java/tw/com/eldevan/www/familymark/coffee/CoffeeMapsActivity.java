@@ -157,7 +157,7 @@ public class CoffeeMapsActivity extends BaseActivity implements OnMapReadyCallba
             public void OnLocationInfo(double lat, double lon) {
                 // Re-centres at zoom 15 each time the callback fires, but only when "mylocation"
                 // is true.
-                if (getIntent().hasExtra("mylocation") && getIntent().getBooleanExtra("mylocation",false)){
+                if (mMap != null && getIntent().hasExtra("mylocation") && getIntent().getBooleanExtra("mylocation",false)){
                     LatLng loc = new LatLng(lat, lon);
                     mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(loc, 15));
                 }
