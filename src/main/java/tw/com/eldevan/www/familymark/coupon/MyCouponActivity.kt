@@ -56,7 +56,7 @@ class MyCouponActivity : BaseActivity(), MyCouponAdapter.OnClickListener {
             findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(itemDecoration)
             adapter = mAdapter
         }
-        onNewIntent(intent)
+        if (savedInstanceState == null) onNewIntent(intent)
     }
 
     override fun onResume() {
