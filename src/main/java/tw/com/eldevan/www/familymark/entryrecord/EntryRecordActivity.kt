@@ -72,7 +72,7 @@ class EntryRecordActivity : BaseActivity() {
                 // sign also fails here.
                 if (findViewById<EditText>(R.id.edit_number_of_people).text.isNullOrEmpty() ||
                     !regex.matches(findViewById<EditText>(R.id.edit_number_of_people).text.toString()) ||
-                    findViewById<EditText>(R.id.edit_number_of_people).text.toString().toInt() <= 0){
+                    (findViewById<EditText>(R.id.edit_number_of_people).text.toString().toIntOrNull() ?: 0) <= 0){
                     Toast.makeText(this@EntryRecordActivity,"請填寫正確同行人數(含本人)", Toast.LENGTH_SHORT).show()
                     return
                 }
