@@ -103,7 +103,11 @@ public class UserInfo {
 
           if (null == macAddress || "null".equals(macAddress) || "02:00:00:00:00:00".equals(macAddress)) {
               TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-              macAddress = tm.getDeviceId();
+              try {
+                  macAddress = tm.getDeviceId();
+              } catch (SecurityException e) {
+                  macAddress = null;
+              }
           }
 
           if (null == macAddress || "null".equals(macAddress) || "02:00:00:00:00:00".equals(macAddress)) {
