@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity implements HotProductCategoryView
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // COARSE and FINE are asked together under one request code, so one result covers
             // both.
-            requestPermissions(new String[] { Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION }, PERMISSION_LOCATION);
+            requestPermissions(new String[] { Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION }, PERMISSION_LOCATION_WITH_ANDROID_R_UP);
         }
     }
 
@@ -571,6 +571,12 @@ public class MainActivity extends BaseActivity implements HotProductCategoryView
                     };
                     CommonDialog dialog = new CommonDialog(MainActivity.this, onClick);
                     dialog.setCancelable(true);
+                    dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface d) {
+                            Utils.INSTANCE.dismissDialog(MainActivity.this, mProgressDialog);
+                        }
+                    });
                     dialog.setMessage(getString(R.string.network_error),
                             getResources().getDimension(R.dimen.common_dialog_tv_size1));
                     dialog.setPositiveButton(getString(R.string.enter));
@@ -609,10 +615,10 @@ public class MainActivity extends BaseActivity implements HotProductCategoryView
                     @Override
                     public void onFail(int failType, Call<DealListResp> call, Throwable t) {
                         if (failType == 1) {
-                            // Type 1 repeats the same page and category; type 2 clears the loading
+                            // Type 1 repeats the same page and category; other types clear the loading
                             // flag so scrolling can ask again.
                             getDealList(page, dealCategoryId, category);
-                        } else if (failType == 2) {
+                        } else {
                             mLoadMoreScrollListener.setIsLoading(false);
                         }
                     }
