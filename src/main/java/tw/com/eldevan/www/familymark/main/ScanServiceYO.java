@@ -97,7 +97,9 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
         final WindowManager manager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.alpha = 1.0f;
@@ -184,6 +186,7 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
     public void onHereBeaconListReceived(ArrayList<IBeacon> arrayList) {
 
         Log.d(TAG, "caca onHereBeaconListReceived, size=" + arrayList.size());
+        listItems.clear();
         for (int i = 0; i < arrayList.size(); i++) {
             listItems.add(arrayList.get(i));
 
