@@ -49,6 +49,7 @@ class TeachPageActivity : WebViewActivity() {
             // Registered before loadUrl so the first page already sees the object, which
             // JavaScript reaches as window.android.
             findViewById<WebView>(R.id.webView).addJavascriptInterface(JavaScriptInterface(), "android")
+            findViewById<WebView>(R.id.webView).webViewClient = mWebViewClient
             findViewById<WebView>(R.id.webView).loadUrl(teachPageUrl)
         }
     }
