@@ -228,6 +228,15 @@ public class BannerInfinityAdapter extends PagerAdapter {
         page_right.setIndex(getItemIndex(position + 1));
         setContent(PAGE_MIDDLE);
 
+        if (mViewPager.getCurrentItem() == PAGE_MIDDLE) {
+            setContent(PAGE_LEFT);
+            setContent(PAGE_RIGHT);
+            if (mListener != null) {
+                mListener.onSwitchPageView(page_middle.getIndex());
+            }
+            return;
+        }
+
         isFirstTime = true;
         mViewPager.setCurrentItem(1, true);
     }
@@ -300,6 +309,9 @@ public class BannerInfinityAdapter extends PagerAdapter {
                 Picasso.get()
                         .load(mData.get(mIndex).getImage())
                         .into(ivBannerImg);
+            } else {
+                Picasso.get().cancelRequest(ivBannerImg);
+                ivBannerImg.setImageDrawable(null);
             }
         }
     }
