@@ -144,7 +144,7 @@ class MemberActivity : BaseActivity() {
         // The launch intent is passed through onNewIntent so a deep link is handled on first start
         // as well as when the activity is reused.
         val intent = intent
-        onNewIntent(intent)
+        if (savedInstanceState == null) onNewIntent(intent)
     }
 
     /**
