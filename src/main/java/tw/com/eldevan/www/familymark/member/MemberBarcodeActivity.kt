@@ -23,9 +23,10 @@ class MemberBarcodeActivity : Activity() {
     companion object {
         /**
          * This is shared by every instance. Set it before launching so it shows as the background;
-         * it is recycled when any instance is destroyed.
+         * it is recycled when the last open instance is destroyed.
          */
         private var mScreenShot: Bitmap? = null
+        private var mOpenCount = 0
         public fun setScreenShot(bitmap: Bitmap) {
             mScreenShot = bitmap
         }
@@ -35,6 +36,7 @@ class MemberBarcodeActivity : Activity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_member_barcode)
+        mOpenCount++
 
         checkUserState()
     }
@@ -42,8 +44,12 @@ class MemberBarcodeActivity : Activity() {
     override fun onDestroy() {
         super.onDestroy()
         // The caller must not keep drawing the bitmap it handed over once this screen closes.
-        mScreenShot?.recycle()
-        mScreenShot = null
+        mOpenCount--
+        if (mOpenCount <= 0) {
+            mOpenCount = 0
+            mScreenShot?.recycle()
+            mScreenShot = null
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
