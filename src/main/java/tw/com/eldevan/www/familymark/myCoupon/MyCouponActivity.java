@@ -113,9 +113,11 @@ public class MyCouponActivity extends BaseActivity {
 
     /**
      * Clears the no-data text, hides the login bar and resets every button before styling the
-     * chosen tab. Requires data to be non-null.
+     * chosen tab. Does nothing while data is still null.
      */
     void setTabView(TAB tab) {
+        if(data == null)
+            return;
         tv_no_data.setText("");
         ll_login.setVisibility(View.GONE);
         resetTab();
