@@ -78,12 +78,14 @@ public class NewsActivity extends BaseActivity{
         setInStoreCoupon();
 
         currentTab = "熱門消息";
-        // A launch URI with tab=right opens the coupon tab directly. Only launches without a data
-        // URI fetch the news list here.
+        // A launch URI with tab=right opens the coupon tab directly. Every other launch fetches
+        // the news list here.
         if (getIntent() != null && getIntent().getData() != null) {
             if ("right".equals(getIntent().getData().getQueryParameter("tab"))) {
                 rightTabClick();
                 disableCheckNeedBackToMain();
+            } else {
+                getNewsData();
             }
         } else {
             getNewsData();
