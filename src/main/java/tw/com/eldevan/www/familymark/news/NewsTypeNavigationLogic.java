@@ -48,7 +48,7 @@ public class NewsTypeNavigationLogic {
         if(type.equals("web")) {
             //網址跳外開跑外開
             if(detailDataObject.getOpenMode().equals("OUT")) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(detailDataObject.getUrl())));
+                context.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(detailDataObject.getUrl())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else { //網址跳app內開
                 Utils.INSTANCE.startWebActivity(context, detailDataObject.getSubject(), detailDataObject.getUrl());
             }
