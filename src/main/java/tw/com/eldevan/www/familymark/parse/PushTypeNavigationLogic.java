@@ -65,7 +65,7 @@ public class PushTypeNavigationLogic {
                     final Intent pushIntent = new Intent();
                     pushIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                    if (at_type.equals("store")) {
+                    if (at_type.equals("store") && status) {
                         CouponData data = new CouponData(jsonObject);
                         pushIntent.putExtra(MyCouponDetailActivity.keyData, data);
                         // Tells the coupon detail screen it was opened from a news or push entry.
