@@ -96,6 +96,7 @@ public class BindCardActivity extends BaseActivity implements BankListDialog.OnC
     private boolean mWebInit = false;
     private boolean mInSdkBind = false;
     private boolean mSdkResult = false;
+    private boolean mRecordDone = false;
 
     private CommonDialog mPayPwdErrorDialog, mTouchDialog, mSetPwdErrorDialog, mErrorDialog;
     private BankListDialog mBankListDialog;
@@ -160,7 +161,9 @@ public class BindCardActivity extends BaseActivity implements BankListDialog.OnC
         if (mInSdkBind) {
             if (mSdkResult) {
                 mIvStep.setVisibility(View.GONE);
-                Utils.INSTANCE.showDialog(BindCardActivity.this, mProgressDialog);
+                if (!mRecordDone) {
+                    Utils.INSTANCE.showDialog(BindCardActivity.this, mProgressDialog);
+                }
                 mInSdkBind = false;
                 mSdkResult = false;
             } else {
@@ -524,12 +527,14 @@ public class BindCardActivity extends BaseActivity implements BankListDialog.OnC
 
                 } catch (Exception e) {
                     Logger.INSTANCE.e(TAG, "sdkBindCard Exception : " + e.toString());
+                    cancelSdkBindWithError();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Logger.INSTANCE.e(TAG, "sdkBindCard onFailure : " + t.getMessage());
+                cancelSdkBindWithError();
             }
         });
 
@@ -550,6 +555,14 @@ public class BindCardActivity extends BaseActivity implements BankListDialog.OnC
 
     }
 
+    private void cancelSdkBindWithError() {
+        SSMobileWalletKit.cancelBindCard(this);
+        mErrorDialog = getDialogInstance(mErrorDialog);
+        mErrorDialog.setMessage(getString(R.string.timeout), getResources().getDimension(R.dimen.common_dialog_tv_size1));
+        mErrorDialog.setPositiveButton(getString(R.string.enter));
+        Utils.INSTANCE.showDialog(this, mErrorDialog);
+    }
+
     private void sdkVerifyOTP(String data) {
 
         PayAPI.sdkVerifyOTP(User.INSTANCE.getBarcode(), mTouchId ? "1" : "2", mPwd, data, new Callback<ResponseBody>() {
@@ -563,6 +576,7 @@ public class BindCardActivity extends BaseActivity implements BankListDialog.OnC
 
                 } catch (Exception e) {
                     Logger.INSTANCE.e(TAG, "sdkVerifyOTP Exception : " + e.toString());
+                    cancelSdkBindWithError();
                 }
             }
 
@@ -612,6 +626,7 @@ public class BindCardActivity extends BaseActivity implements BankListDialog.OnC
 
                 } catch (Exception e) {
                     Logger.INSTANCE.e(TAG, "sdkResendOTP Exception : " + e.toString());
+                    cancelSdkBindWithError();
                 }
             }
 
@@ -666,6 +681,7 @@ public class BindCardActivity extends BaseActivity implements BankListDialog.OnC
                 try {
                     Logger.INSTANCE.d(TAG, "sdkSingleBindRecord onResponse");
 
+                    mRecordDone = true;
                     Utils.INSTANCE.dismissDialog(BindCardActivity.this,mProgressDialog);
                     Gson gson = new Gson();
                     sdkSingleBindRecordProcess(gson.fromJson(Cryptography.INSTANCE.decryptAES256(API.PAY.SOURCE_KEY, response.body().string()), CommonResp.class));
@@ -678,6 +694,7 @@ public class BindCardActivity extends BaseActivity implements BankListDialog.OnC
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Logger.INSTANCE.e(TAG, "sdkSingleBindRecord onFailure : " + t.getMessage());
+                mRecordDone = true;
 
                 Utils.INSTANCE.dismissDialog(BindCardActivity.this, mProgressDialog);
                 if ("timeout".equals(t.getMessage())) {
@@ -723,6 +740,7 @@ public class BindCardActivity extends BaseActivity implements BankListDialog.OnC
                 SSBindCardVO vo = (SSBindCardVO) ssResponseVO;
                 if (vo.getCard() != null) {
                     mSdkResult = true;
+                    mRecordDone = false;
                     sdkSingleBindRecord(vo);
                 }
 
