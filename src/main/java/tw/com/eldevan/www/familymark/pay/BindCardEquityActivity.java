@@ -170,18 +170,20 @@ public class BindCardEquityActivity extends BaseActivity
                     Logger.INSTANCE.d(TAG, "checkBind onResponse");
                     Gson gson = new Gson();
                     // The body is AES-256 encrypted JSON. A null body or a decrypt or parse error
-                    // is only logged, and the screen is left without content.
+                    // is logged, and the screen is closed.
                     checkBindProcess(gson.fromJson(Cryptography.INSTANCE.decryptAES256(
                             API.PAY.SOURCE_KEY, response.body().string()), CheckBindResp.class));
                 } catch (Exception e) {
                     Logger.INSTANCE.e(TAG, "checkBind Exception : " + e.toString());
+                    finish();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A network failure is only logged, and no dialog is shown.
+                // A network failure is logged, and the screen is closed.
                 Logger.INSTANCE.e(TAG, "checkBind onFailure : " + t.getMessage());
+                finish();
             }
         });
     }
