@@ -467,6 +467,12 @@ public class BindListActivity extends BaseActivity implements BindListAdapter.On
         @Override
         public void onError(SSError sdkError) {
             Logger.INSTANCE.d(TAG, "onError : " + sdkError.getMessage());
+            Utils.INSTANCE.dismissDialog(BindListActivity.this, mProgressDialog);
+
+            mRespDialog = getDialogInstance(mRespDialog);
+            mRespDialog.setMessage(sdkError.getMessage(), getResources().getDimension(R.dimen.common_dialog_tv_size1));
+            mRespDialog.setPositiveButton(getString(R.string.enter));
+            Utils.INSTANCE.showDialog(BindListActivity.this, mRespDialog);
         }
 
         @Override
