@@ -421,12 +421,14 @@ public class PayBarcodeActivity extends BaseActivity implements CommonDialog.OnC
                     checkBindProcess(resp);
                 } catch (Exception e) {
                     Logger.INSTANCE.e(TAG, "checkBind Exception : " + e.toString());
+                    Utils.INSTANCE.dismissDialog(PayBarcodeActivity.this, mProgressDialog);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Logger.INSTANCE.e(TAG, "checkBind onFailure : " + t.getMessage());
+                Utils.INSTANCE.dismissDialog(PayBarcodeActivity.this, mProgressDialog);
             }
         });
     }
@@ -526,7 +528,7 @@ public class PayBarcodeActivity extends BaseActivity implements CommonDialog.OnC
                 Utils.INSTANCE.dismissDialog(PayBarcodeActivity.this, mProgressDialog);
                 // Only a failure whose message is exactly "timeout" gets a dialog. Other failures
                 // just close the spinner.
-                if (t.getMessage().equals("timeout")) {
+                if ("timeout".equals(t.getMessage())) {
                     mErrorDialog = getDialogInstance(mErrorDialog);
                     mErrorDialog.setMessage(getString(R.string.timeout), getResources().getDimension(R.dimen.common_dialog_tv_size1));
                     mErrorDialog.setPositiveButton(getString(R.string.enter));
