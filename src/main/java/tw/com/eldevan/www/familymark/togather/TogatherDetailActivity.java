@@ -43,7 +43,7 @@ public class TogatherDetailActivity
      * Parses the server's now and over-date strings into epoch millis for the flip clock and the
      * fallback ratio.
      */
-    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.TAIWAN);
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN);
     ProgressDialog process;
 
     String _id;
@@ -51,6 +51,8 @@ public class TogatherDetailActivity
     public static String keyTogatherDetailId = "togatherId";
     public static String keyTogatherDetailDuring = "togatherDuring";
     int timeToFinish;
+    CountDownTimer flipTimer;
+    CountDownTimer waitTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +78,9 @@ public class TogatherDetailActivity
         }
         // The extra second lets the first tick show the full count. For example, timeToFinish 3
         // gives a 4000 ms timer.
-        new CountDownTimer(timeToFinish * 1000 + 1000, 1000){
+        if (waitTimer != null)
+            waitTimer.cancel();
+        waitTimer = new CountDownTimer(timeToFinish * 1000 + 1000, 1000){
 
             @Override
             public void onTick(long l) {
@@ -101,6 +105,15 @@ public class TogatherDetailActivity
         // Refetching on return, for example from login or the coupon list, refreshes the status.
         // Each fetch starts new timers.
         getTogatherDetail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (flipTimer != null)
+            flipTimer.cancel();
+        if (waitTimer != null)
+            waitTimer.cancel();
+        super.onDestroy();
     }
 
     private void getTogatherDetail() {
@@ -267,7 +280,9 @@ public class TogatherDetailActivity
             // clock.
             long Duration = sdf.parse(data.getOverDate()).getTime() - sdf.parse(data.getNowTime()).getTime();
             Flipmeter fm = findViewById(R.id.Flipmeter);
-            new CountDownTimer(Duration + 1000, 1000) {
+            if (flipTimer != null)
+                flipTimer.cancel();
+            flipTimer = new CountDownTimer(Duration + 1000, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
