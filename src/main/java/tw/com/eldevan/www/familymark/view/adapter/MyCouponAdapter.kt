@@ -159,6 +159,8 @@ class MyCouponAdapter(private var mContext: Context) :
                     } else {
                         isClick = false
                     }
+                } else {
+                    isClick = data.is_read != true
                 }
             }
 
@@ -236,7 +238,7 @@ class MyCouponAdapter(private var mContext: Context) :
      */
     private fun timeTransfer(coupons: List<PushMessage>): List<PushMessage> {
 
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.TAIWAN)
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.TAIWAN)
 
         coupons.forEach { pushMessage ->
 
