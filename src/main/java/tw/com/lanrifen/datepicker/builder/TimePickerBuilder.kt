@@ -3,6 +3,7 @@ package tw.com.lanrifen.datepicker.builder
 import android.app.AlertDialog
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 
@@ -89,7 +90,12 @@ abstract class TimePickerBuilder(private val context: Context, private val liste
         fun show() {
             val wheels = LinearLayout(context).apply {
                 orientation = LinearLayout.HORIZONTAL
-                listOf(year, month, day).forEachIndexed { i, wheel -> if (type.getOrElse(i) { false }) addView(wheel) }
+                listOf(year, month, day).forEachIndexed { i, wheel ->
+                    if (type.getOrElse(i) { false }) {
+                        (wheel.parent as? ViewGroup)?.removeView(wheel)
+                        addView(wheel)
+                    }
+                }
             }
             val dialog = AlertDialog.Builder(context)
                 .setView(wheels)
