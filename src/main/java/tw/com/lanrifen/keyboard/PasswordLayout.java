@@ -22,6 +22,8 @@ public class PasswordLayout extends LinearLayout {
 	
 	public PasswordLayout(Context context) {
 		super(context);
+		
+		initView(context, null);
 	}
 	
 	public PasswordLayout(Context context, AttributeSet attr) {
