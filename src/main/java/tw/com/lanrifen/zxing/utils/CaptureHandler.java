@@ -95,6 +95,37 @@ public final class CaptureHandler extends Handler implements Camera.PreviewCallb
         try {
             camera = Camera.open();
             SurfaceTexture texture = previewView != null && previewView.isAvailable() ? previewView.getSurfaceTexture() : new SurfaceTexture(0);
+            if (previewView != null && !previewView.isAvailable()) {
+                previewView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                    @Override
+                    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+                        if (camera == null) {
+                            return;
+                        }
+                        try {
+                            camera.stopPreview();
+                            camera.setPreviewTexture(surface);
+                            camera.startPreview();
+                            sendEmptyMessage(MessageId.restart_preview);
+                        } catch (IOException | RuntimeException e) {
+                            Log.w(LibZxingInfo.LIB_LOG_TAG, "set preview texture failed", e);
+                        }
+                    }
+
+                    @Override
+                    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+                    }
+
+                    @Override
+                    public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+                        return true;
+                    }
+
+                    @Override
+                    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+                    }
+                });
+            }
             camera.setPreviewTexture(texture);
             camera.startPreview();
             sendEmptyMessage(MessageId.restart_preview);
