@@ -124,7 +124,7 @@ class FCMService : FirebaseMessagingService() {
                 putExtra("secret_key", data["secret_key"])
                 setClass(context, MyCouponActivity::class.java)
             },
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val notificationBuilder = NotificationCompat
