@@ -48,7 +48,7 @@ class FamilyApplication : Application() {
                                 .putExtra("at_type", "Salesforce")
                                 .putExtra("act_url", url)
                                 .putExtra("label",title),
-                        PendingIntent.FLAG_UPDATE_CURRENT)
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 NotificationManager.redirectIntentForAnalytics(
                         context,
                         pendingIntent,
