@@ -34,4 +34,15 @@ class StampAndFriendlyMapTest : StoreTest() {
         val pocket = opened(MyPocketActivity::class.java)
         assertTrue(pocket.getBooleanExtra("isFromHomepage", false) && stamps.isFinishing)
     }
+
+    @Test
+    fun aGuestLogsInForTheStampsWhosePageThenHasItsBridge() {
+        start()
+        val stamps = open<StampWebActivity>()
+        logInFor(stamps)
+        val web = shadowOf(stamps.findViewById<WebView>(R.id.webView))
+        assertTrue(http(web.lastLoadedUrl).contains("<h1>Stamps</h1>"))
+        (web.getJavascriptInterface("android") as StampWebActivity.JavaScriptInterface).closeFamilyStamp()
+        assertTrue(stamps.isFinishing)
+    }
 }
