@@ -60,6 +60,7 @@ class InboxTest : StoreTest() {
         Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(push)
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals("Latte 2 for 99 today", shown.extras.getString("android.text"))
+        assertTrue(shadowOf(shown.contentIntent).isImmutable) // else Android 12 and later refuse it
         assertEquals(1, Utils.getSharedPreferValue("badge", 0))
         // tapped: the inbox opens the message's page, tracks it and marks it read
         val inbox = inbox(shadowOf(shown.contentIntent).savedIntent)
