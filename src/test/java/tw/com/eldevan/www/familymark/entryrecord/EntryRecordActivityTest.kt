@@ -28,6 +28,12 @@ class EntryRecordActivityTest : StoreTest() {
         var activity = scan("011234", "0")
         assertEquals("請填寫正確同行人數(含本人)", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.view_result).visibility)
+        // more people than a number holds: the same request to correct it, no crash
+        val toasts = ShadowToast.shownToastCount()
+        activity.findViewById<EditText>(R.id.edit_number_of_people).setText("99999999999")
+        activity.findViewById<View>(R.id.btn_agree).performClick()
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.view_result).visibility)
 
         activity = scan("011234", "2")
         assertEquals("您已完成實聯制登記 感謝您的配合", message(activity))
