@@ -77,4 +77,25 @@ class InboxTest : StoreTest() {
         open(home, MainActivity::class.java)
         assertEquals("302", started(MyCouponActivity::class.java).getStringExtra("push_id"))
     }
+
+    @Test
+    fun aPushIsOpenedOnceAndListedByItsTime() {
+        start()
+        // sent at half past noon, after the other message's 08:00 that day
+        family.data().getAsJsonArray("push_messages")[0].asJsonObject.addProperty("push_time", "2026-12-14T12:30:00")
+        val push = Intent(app, MyCouponActivity::class.java).putExtra("push_id", "302").putExtra("at_type", "url")
+            .putExtra("open_mode", "IN").putExtra("message", "Latte 2 for 99 today").putExtra("act_url", "img/latte.html")
+        val screen = Robolectric.buildActivity(MyCouponActivity::class.java, push).setup()
+        await("messages") { withText(screen.get().window.decorView, "Holiday store hours") != null }
+        assertEquals(listOf("Holiday store hours", "Latte 2 for 99 today"),
+            texts(screen.get().window.decorView).filter { it in listOf("Latte 2 for 99 today", "Holiday store hours") })
+        assertEquals(FamilyWebActivity::class.java.name, nextStarted()!!.component!!.className)
+        await("track sent") { tracked() == listOf(302) }
+        // the screen made again (the phone turned): the message is not opened, counted or tracked again
+        screen.recreate()
+        await("messages") { withText(screen.get().window.decorView, "Holiday store hours") != null }
+        assertEquals(null, nextStarted())
+        assertEquals(-1, Utils.getSharedPreferValue("badge", 0))
+        assertEquals(listOf(302), tracked())
+    }
 }
