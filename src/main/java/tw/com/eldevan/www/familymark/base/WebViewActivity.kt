@@ -107,7 +107,7 @@ open class WebViewActivity : BaseActivity(), CommonDialog.OnClick,ViewTreeObserv
             this.textZoom = 100
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+                setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
             }
 
         }
@@ -245,7 +245,18 @@ open class WebViewActivity : BaseActivity(), CommonDialog.OnClick,ViewTreeObserv
         // 授权网页使用定位权限
         override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
             super.onGeolocationPermissionsShowPrompt(origin, callback)
-            callback!!.invoke(origin, true, false)
+            CommonDialog(this@WebViewActivity, object: CommonDialog.OnClick {
+                override fun onCommonDialogClick(event: Int, dialog: Dialog) {
+                    dialog.dismiss()
+                    callback?.invoke(origin, event == DialogInterface.BUTTON_POSITIVE, false)
+                }
+            }).apply {
+                this.setMessage(resources.getString(R.string.web_location_prompt, origin),
+                    resources.getDimension(R.dimen.common_dialog_tv_size2))
+                this.setPositiveButton(resources.getString(R.string.enter))
+                this.setNegativeButton(resources.getString(R.string.cancel))
+                this.show()
+            }
         }
     }
 
