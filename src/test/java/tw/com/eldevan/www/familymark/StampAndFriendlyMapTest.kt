@@ -1,5 +1,7 @@
 package tw.com.eldevan.www.familymark
 
+import android.net.Uri
+import android.webkit.GeolocationPermissions
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,5 +46,23 @@ class StampAndFriendlyMapTest : StoreTest() {
         assertTrue(http(web.lastLoadedUrl).contains("<h1>Stamps</h1>"))
         (web.getJavascriptInterface("android") as StampWebActivity.JavaScriptInterface).closeFamilyStamp()
         assertTrue(stamps.isFinishing)
+    }
+
+    @Test
+    fun thePagesLocationRequestIsPutToTheUser() {
+        val map = open<FriendlyMapWebActivity>()
+        val web = shadowOf(map.findViewById<WebView>(R.id.webView))
+        val origin = Uri.parse(web.lastLoadedUrl).run { "$scheme://$authority/" }
+        val answers = mutableListOf<Boolean>()
+        val callback = GeolocationPermissions.Callback { _, allow, _ -> answers += allow }
+        web.webChromeClient.onGeolocationPermissionsShowPrompt(origin, callback)
+        commonDialog().run {
+            assertEquals(map.getString(R.string.web_location_prompt, origin), message())
+            assertTrue(answers.isEmpty())
+            press(false)
+        }
+        web.webChromeClient.onGeolocationPermissionsShowPrompt(origin, callback)
+        commonDialog().press(true)
+        assertEquals(listOf(false, true), answers)
     }
 }
