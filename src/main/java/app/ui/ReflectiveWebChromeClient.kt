@@ -1,5 +1,7 @@
 package app.ui
 
+import android.app.Dialog
+import android.content.DialogInterface
 import android.net.Uri
 import android.os.Message
 import android.webkit.GeolocationPermissions
@@ -8,6 +10,8 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import java.lang.reflect.InvocationTargetException
+import tw.com.eldevan.www.familymark.R
+import tw.com.eldevan.www.familymark.view.CommonDialog
 
 class ReflectiveWebChromeClient internal constructor(private val host: ApiHostActivity) : WebChromeClient() {
 
@@ -154,7 +158,17 @@ class ReflectiveWebChromeClient internal constructor(private val host: ApiHostAc
 
     override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
         super.onGeolocationPermissionsShowPrompt(origin, callback)
-        callback!!.invoke(origin, true, false)
+        CommonDialog(host, object : CommonDialog.OnClick {
+            override fun onCommonDialogClick(event: Int, dialog: Dialog) {
+                dialog.dismiss()
+                callback?.invoke(origin, event == DialogInterface.BUTTON_POSITIVE, false)
+            }
+        }).apply {
+            setMessage(host.getString(R.string.web_location_prompt, origin), host.resources.getDimension(R.dimen.common_dialog_tv_size2))
+            setPositiveButton(host.getString(R.string.enter))
+            setNegativeButton(host.getString(R.string.cancel))
+            show()
+        }
     }
 
     override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
