@@ -222,7 +222,9 @@ public class StoreActivity extends BaseActivity implements OnMapReadyCallback {
 
                 LatLng myLocation = new LatLng(lat, lon);
                 // Zoom 15 is the same level used when jumping to the first search result.
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 15));
+                if (mMap != null) {
+                    mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 15));
+                }
 
                 getStoreByGPS(lat, lon);
             }
