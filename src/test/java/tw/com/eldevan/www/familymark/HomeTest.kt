@@ -1,5 +1,6 @@
 package tw.com.eldevan.www.familymark
 
+import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,6 +14,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import tw.com.eldevan.www.familymark.main.DeepLinkActivity
 import tw.com.eldevan.www.familymark.main.MainActivity
 import tw.com.eldevan.www.familymark.news.HotNewsActivity
@@ -70,5 +73,14 @@ class HomeTest : StoreTest() {
         // logged in, the home screen shows the member's points, products, coupons and wallet
         val again = open<MainActivity>().window.decorView
         await("member figures") { texts(again).containsAll(listOf("1280", "2", "3", "1")) }
+    }
+
+    @Test
+    fun aFailedHomeLoadLeftByBackFreesTheScreen() {
+        server.stop()
+        open<MainActivity>()
+        commonDialog().onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
     }
 }
