@@ -11,8 +11,10 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import tw.com.eldevan.www.familymark.login.LoginActivity
 import tw.com.eldevan.www.familymark.main.MainActivity
@@ -38,6 +40,17 @@ class BarcodeTest : StoreTest() {
         val view = widgets.getViewFor(widgets.createWidget(MyAppWidgetProvider::class.java, R.layout.layout_widget))
         assertEquals(BARCODE, view.findViewById<TextView>(R.id.tv_barcode).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<android.view.View>(R.id.layout_barcode_login).visibility)
+    }
+
+    @Test
+    fun aSecondBarcodeScreenClosedLeavesTheFirstOneDrawable() {
+        login()
+        MemberBarcodeActivity.setScreenShot(Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888))
+        val first = open<MemberBarcodeActivity>()
+        // a /member/barcode link opens another over it, which is closed
+        Robolectric.buildActivity(MemberBarcodeActivity::class.java).setup().pause().stop().destroy()
+        // the first still draws its background: it must not have been recycled
+        assertFalse((first.findViewById<ImageView>(R.id.iv_bg).drawable as BitmapDrawable).bitmap.isRecycled)
     }
 
     @Test
