@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tw.com.eldevan.www.familymark.R
@@ -49,8 +50,11 @@ class MemberActivityTest : StoreTest() {
 
     @Test
     fun loggedOutItOffersTheLogInAndDeepLinksAndLocationRowsFollowTheirRules() {
-        val activity = open<MemberActivity>(Intent(app, MemberActivity::class.java).putExtra(MemberActivity.EXTRA_KEY_DEEP_LINK, "/member/invoicedetail"))
+        val screen = Robolectric.buildActivity(MemberActivity::class.java, Intent(app, MemberActivity::class.java).putExtra(MemberActivity.EXTRA_KEY_DEEP_LINK, "/member/invoicedetail")).setup()
         assertEquals(InvoiceDetailActivity::class.java.name, next())
+        // turned, the screen is made again from its saved state and does not open the link again
+        val activity = screen.recreate().get()
+        assertEquals(null, next())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.view_login).visibility)
         val points = activity.findViewById<View>(R.id.view_member_points).findViewById<TextView>(R.id.tv_value)
         assertEquals(activity.getString(R.string.member_data_null), points.text.toString())
