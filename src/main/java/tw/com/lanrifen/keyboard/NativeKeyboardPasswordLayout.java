@@ -30,12 +30,10 @@ public class NativeKeyboardPasswordLayout extends LinearLayout {
 	
 	private LinearLayout eventLayout;
 
-	/**
-	 * Only the (Context, AttributeSet) constructor builds the views. After this one, any method
-	 * that touches editText or eventLayout throws.
-	 */
 	public NativeKeyboardPasswordLayout(Context context) {
 		super(context);
+		
+		initView(context, null);
 	}
 	
 	public NativeKeyboardPasswordLayout(Context context, AttributeSet attr) {
