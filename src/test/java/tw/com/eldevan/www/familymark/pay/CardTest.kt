@@ -79,6 +79,24 @@ class CardTest : StoreTest() {
         assertTrue(cardNos(list).contains("**** - **** - **** - 1111"))
     }
 
+    /** With the pay server out of reach, the bank SDK's bind is cancelled with a message and the declaration closes. */
+    @Test
+    fun unreachablePayServerEndsTheBind() {
+        login()
+        open<BindCardEquityActivity>()
+        val bind = next<BindCardActivity>()
+        server.stop()
+        bank(0)
+        commonDialog().run {
+            assertEquals(bind.getString(R.string.timeout), message())
+            press(true)
+        }
+        assertTrue(bind.isFinishing)
+
+        val equity = open<BindCardEquityActivity>()
+        await("the declaration to close") { equity.isFinishing }
+    }
+
     /** From FamiPay settings: the default card can't go first; change it, rename and recolour a card, remove both. */
     @Test
     fun manageCards() {
