@@ -60,6 +60,7 @@ class InboxTest : StoreTest() {
         Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(push)
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals("Latte 2 for 99 today", shown.extras.getString("android.text"))
+        assertTrue(shadowOf(shown.contentIntent).isImmutable) // else Android 12 and later refuse it
         assertEquals(1, Utils.getSharedPreferValue("badge", 0))
         // tapped: the inbox opens the message's page, tracks it and marks it read
         val inbox = inbox(shadowOf(shown.contentIntent).savedIntent)
@@ -75,5 +76,26 @@ class InboxTest : StoreTest() {
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         open(home, MainActivity::class.java)
         assertEquals("302", started(MyCouponActivity::class.java).getStringExtra("push_id"))
+    }
+
+    @Test
+    fun aPushIsOpenedOnceAndListedByItsTime() {
+        start()
+        // sent at half past noon, after the other message's 08:00 that day
+        family.data().getAsJsonArray("push_messages")[0].asJsonObject.addProperty("push_time", "2026-12-14T12:30:00")
+        val push = Intent(app, MyCouponActivity::class.java).putExtra("push_id", "302").putExtra("at_type", "url")
+            .putExtra("open_mode", "IN").putExtra("message", "Latte 2 for 99 today").putExtra("act_url", "img/latte.html")
+        val screen = Robolectric.buildActivity(MyCouponActivity::class.java, push).setup()
+        await("messages") { withText(screen.get().window.decorView, "Holiday store hours") != null }
+        assertEquals(listOf("Holiday store hours", "Latte 2 for 99 today"),
+            texts(screen.get().window.decorView).filter { it in listOf("Latte 2 for 99 today", "Holiday store hours") })
+        assertEquals(FamilyWebActivity::class.java.name, nextStarted()!!.component!!.className)
+        await("track sent") { tracked() == listOf(302) }
+        // the screen made again (the phone turned): the message is not opened, counted or tracked again
+        screen.recreate()
+        await("messages") { withText(screen.get().window.decorView, "Holiday store hours") != null }
+        assertEquals(null, nextStarted())
+        assertEquals(-1, Utils.getSharedPreferValue("badge", 0))
+        assertEquals(listOf(302), tracked())
     }
 }
