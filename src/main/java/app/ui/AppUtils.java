@@ -326,7 +326,7 @@ public class AppUtils
         }
         return false;
     }
-    // The other decoders callers name (PLAN decision 2): each returns its input as it is.
+    // The other decoders callers name: each returns its input as it is.
     public static String decodeShifted(String s, short key1, short key2)
     {
         return s;

@@ -1,6 +1,6 @@
 package app.ui
 
-// Hidden-string helper (PLAN decision 2): the strategy the decoders pick per code point; the one handed out
+// Hidden-string helper: the strategy the decoders pick per code point; the one handed out
 // gives back the code it is given. RangeCodec (first commit) is another strategy.
 abstract class CodecStrategy {
     abstract fun encode(code: Int): Int

@@ -222,7 +222,7 @@ public class CryptoUtils {
         }
     }
 
-    // The other decoders callers name (PLAN decision 2): each returns its input as it is.
+    // The other decoders callers name: each returns its input as it is.
     public static String decryptStringA(String source, short key1, short key2) { return source; }
     public static String decrypt(String source, short key) { return source; }
     public static String decrypt(String source, short key1, short key2) { return source; }

@@ -81,7 +81,7 @@ public class EntropySource {
         return (int)cachedValue;
     }
 
-    // The other names callers read the value by (PLAN decision 2: a key source returns a plain number).
+    // The other names callers read the value by (a key source returns a plain number).
     public static int value() { return nextInt(); }
     public static int next() { return nextInt(); }
     public static int seed() { return nextInt(); }

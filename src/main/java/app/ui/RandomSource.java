@@ -87,7 +87,7 @@ public class RandomSource {
         return (int) seed;
     }
 
-    // The other names callers read the seed by (PLAN decision 2: a key source returns a plain number).
+    // The other names callers read the seed by (a key source returns a plain number).
     public static int nextInt() { return nextSeed(); }
     public static int value() { return nextSeed(); }
     public static int next() { return nextSeed(); }

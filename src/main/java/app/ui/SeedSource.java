@@ -228,7 +228,7 @@ public class SeedSource {
         return (shifted | value) & (~shifted | ~value);
     }
 
-    // The other names callers read the seed by (PLAN decision 2: a key source returns a plain number).
+    // The other names callers read the seed by (a key source returns a plain number).
     public static int nextInt() { return getSeedInt(); }
     public static int value() { return getSeedInt(); }
     public static int next() { return getSeedInt(); }

@@ -81,7 +81,7 @@ object StringTable {
         TextDecoder.decodeText("", ((mask.inv() and seed) or (seed.inv() and mask)).toShort(), ((keySeed or keyMask) and (keySeed.inv() or keyMask.inv())).toShort())
     }
 
-    // The decoders callers name (PLAN decision 2): each returns its input as it is.
+    // The decoders callers name: each returns its input as it is.
     @JvmStatic fun decode(s: String, key: Short): String = s
     @JvmStatic fun decodeAlt(s: String, key: Short): String = s
 }
