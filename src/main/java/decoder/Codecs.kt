@@ -1,4 +1,4 @@
-// Hidden-string helpers (PLAN decision 2): called where names are decoded at run time, they hand back the code they are given (mix, blend and merge xor the two numbers they are given); nothing is decoded.
+// Hidden-string helpers: called where names are decoded at run time, they hand back the code they are given (mix, blend and merge xor the two numbers they are given); nothing is decoded.
 package decoder
 
 object CharCodec {

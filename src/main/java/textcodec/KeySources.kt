@@ -1,4 +1,4 @@
-// Hidden-string helpers (PLAN decision 2): called where names are decoded at run time, they return a plain number; nothing is decoded.
+// Hidden-string helpers: called where names are decoded at run time, they return a plain number; nothing is decoded.
 package textcodec
 
 object KeyBase { @JvmStatic fun value(): Int = 0 }

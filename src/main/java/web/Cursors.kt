@@ -1,4 +1,4 @@
-// Hidden-string helpers (PLAN decision 2): called where names are decoded at run time, they walk the string they are given, one code point at a time; nothing is decoded.
+// Hidden-string helpers: called where names are decoded at run time, they walk the string they are given, one code point at a time; nothing is decoded.
 package web
 
 class CharCursor(private val s: String) {

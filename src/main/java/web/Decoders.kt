@@ -1,4 +1,4 @@
-// Hidden-string helpers (PLAN decision 2): called where names are decoded at run time, they return their input as it is (TextSource and LabelSource, which take none, an empty string); nothing is decoded.
+// Hidden-string helpers: called where names are decoded at run time, they return their input as it is (TextSource and LabelSource, which take none, an empty string); nothing is decoded.
 package web
 
 object CharCipher {

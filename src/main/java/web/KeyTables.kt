@@ -1,4 +1,4 @@
-// Hidden-string helpers (PLAN decision 2): called where names are decoded at run time, they are tables that hold no values; nothing is decoded.
+// Hidden-string helpers: called where names are decoded at run time, they are tables that hold no values; nothing is decoded.
 package web
 
 object KeyTable {

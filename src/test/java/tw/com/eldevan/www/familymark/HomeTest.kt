@@ -22,7 +22,7 @@ import tw.com.eldevan.www.familymark.news.HotNewsActivity
 import tw.com.eldevan.www.familymark.util.Utils
 
 /**
- * The program's start (issue 2: the launcher, the version check, the access ticket) to the home screen, its content
+ * The program's start (the launcher, the version check, the access ticket) to the home screen, its content
  * (Home/Get, Deal/GetList, Member/Get) and where each item leads.
  */
 class HomeTest : StoreTest() {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The program's start (issue 2) where it stops: a forced update, no server (HomeTest follows it to the home screen). */
+/** The program's start where it stops: a forced update, no server (HomeTest follows it to the home screen). */
 class StartTest : StoreTest() {
     @Test
     fun forcedUpdateStopsAtThePrompt() {
