@@ -115,10 +115,10 @@ public class MediaTest extends ChatTestBase {
         dialog().findViewById(R.id.option_album_layout).performClick();
         ShowAlbumGridAndPagerActivity album = Robolectric.buildActivity(ShowAlbumGridAndPagerActivity.class,
                 shadowOf(room).getNextStartedActivity()).setup().get();
-        ListView grid2 = album.findViewById(R.id.listView);
-        await("album", () -> grid2.getChildCount() > 1);
+        ListView albumRows = album.findViewById(R.id.listView);
+        await("album", () -> albumRows.getChildCount() > 1);
         assertEquals("3", ((android.widget.TextView) album.findViewById(R.id.count)).getText().toString());
-        grid2.getChildAt(1).findViewById(R.id.column1).performClick();
+        albumRows.getChildAt(1).findViewById(R.id.column1).performClick();
         androidx.viewpager.widget.ViewPager pager = album.findViewById(R.id.pager);
         await("photo", () -> pager.isShown() && pager.getAdapter().getCount() == 1);
         album.findViewById(R.id.download).performClick();
