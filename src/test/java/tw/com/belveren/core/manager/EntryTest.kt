@@ -54,8 +54,8 @@ class EntryTest : WalletTestBase() {
             { BelveRenManager.notificationActionHandle(host, FunctionId.NOTIFICATION.id, "{}") }
         for (call in calls) stopsAtRootCheck(call)
         assertNull(shadowOf(app).nextStartedActivity)
-        val S = Beagle.SdkFunctionTag::class.java.enumConstants.associateBy { it.name }
-        val expected = (13..21).map { S["SF$it"]!!.number } + S["SF11"]!!.number + S["SF7"]!!.number
+        val tagsByName = Beagle.SdkFunctionTag::class.java.enumConstants.associateBy { it.name }
+        val expected = (13..21).map { tagsByName["SF$it"]!!.number } + tagsByName["SF11"]!!.number + tagsByName["SF7"]!!.number
         await("each call's tag") { sdkTags().containsAll(expected) }
     }
 
