@@ -32,7 +32,7 @@ public class CaptureActivityTest {
     /** Preview frames are decoded one by one until one holds a barcode, which goes back to the caller. */
     @Test
     public void frameWithQrCodeIsReadAndReturned() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
         Camera camera = activity.captureHandler.getCamera();
         Camera.Parameters parameters = camera.getParameters();
