@@ -7,6 +7,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tw.com.eldevan.www.familymark.R
 import tw.com.eldevan.www.familymark.StoreTest
+import tw.com.eldevan.www.familymark.login.LoginActivity
 import tw.com.eldevan.www.familymark.member.FamiPaySettingsActivity
 
 class PayBarcodeTest : StoreTest() {
@@ -90,7 +91,7 @@ class PayBarcodeTest : StoreTest() {
         commonDialog().press(true)
         val login = shadowOf(forget).nextStartedActivityForResult.intent
         assertTrue(login.getBooleanExtra("forget_pay_pwd", false))
-        shadowOf(forget).receiveResult(login, 100, null)
+        shadowOf(forget).receiveResult(login, LoginActivity.RESULT_CODE_LOGIN, null)
         val edit = next<EditPayPwdActivity>()
         val sms = server.api(stubserver.PayApi::class.java).state().getAsJsonArray("sms").last().asJsonObject["text"].asString
         type(edit, sms.takeLast(4))
