@@ -59,7 +59,7 @@ class MemberWebPagesTest : StoreTest() {
         val screen = open<PointActivity>()
         val started = shadowOf(screen).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, started.intent.component?.className)
-        shadowOf(screen).receiveResult(started.intent, 101, null)
+        shadowOf(screen).receiveResult(started.intent, LoginActivity.RESULT_CODE_LOGOUT, null)
         assertTrue(screen.isFinishing)
     }
 }
