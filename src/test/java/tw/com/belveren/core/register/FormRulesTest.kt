@@ -1,5 +1,6 @@
 package tw.com.belveren.core.register
 
+import android.text.format.DateUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -70,10 +71,10 @@ class FormRulesTest {
         // an ID card's issue date: from 2005/12/21 to now; a residence permit's: until a year ago, not expired
         assertTrue(CheckAuthAutofillUtil.checkIssueDate("2010/01/05", now))
         assertFalse(CheckAuthAutofillUtil.checkIssueDate("2005/12/20", now))
-        assertFalse(CheckAuthAutofillUtil.checkIssueDate(day.format(now + 86400000L * 2), now))
+        assertFalse(CheckAuthAutofillUtil.checkIssueDate(day.format(now + DateUtils.DAY_IN_MILLIS * 2), now))
         assertTrue(CheckAuthAutofillUtil.checkUniformIssueDate(ago(2), now))
         assertFalse(CheckAuthAutofillUtil.checkUniformIssueDate(ago(0), now))
-        assertTrue(CheckAuthAutofillUtil.checkUniformExpireDate(day.format(now + 86400000L * 2), now))
+        assertTrue(CheckAuthAutofillUtil.checkUniformExpireDate(day.format(now + DateUtils.DAY_IN_MILLIS * 2), now))
         assertFalse(CheckAuthAutofillUtil.checkUniformExpireDate(ago(1), now))
         assertTrue(CheckAuthAutofillUtil.checkUniformType(2))
         assertFalse(CheckAuthAutofillUtil.checkUniformType(3))
