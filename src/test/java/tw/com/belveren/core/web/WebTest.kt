@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.ValueCallback
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -43,7 +42,7 @@ class WebTest : WalletTestBase() {
         for (screen in listOf(web, js, youtube)) {
             // each inflates its layout through DataBindingUtil; its presenter (setBundle, init), which would add the page
             // fragment with the WebView or player and load the address, is native: no page comes
-            val activity = screen.setup().get() as FragmentActivity
+            val activity = screen.setup().get()
             assertNotNull(DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)))
             assertEquals(emptyList<Any>(), activity.supportFragmentManager.fragments)
         }
