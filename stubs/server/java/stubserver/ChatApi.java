@@ -281,9 +281,8 @@ public class ChatApi extends Dispatcher {
 
     /** A user as the friend list gives it, with its status as me sees it. */
     private JsonObject userInfo(JsonObject u, String me) {
-        JsonObject i = o("ui", str(u, "ui"), "un", str(u, "un"), "utp", str(u, "utp"), "status", rel(me, str(u, "ui")),
+        return o("ui", str(u, "ui"), "un", str(u, "un"), "utp", str(u, "utp"), "status", rel(me, str(u, "ui")),
                 "aou", str(u, "aou"), "bou", str(u, "bou"), "sl", str(u, "sl"), "bd", str(u, "bd"), "bar", str(u, "bar"));
-        return i;
     }
 
     // ---- polling
@@ -756,9 +755,8 @@ public class ChatApi extends Dispatcher {
                     String v = e.getAsString().replaceAll("[^0-9A-Za-z]", "");
                     JsonObject u = find(arr(data, "users"), x -> !str(x, key).isEmpty() && str(x, key).equals(v));
                     if (u == null || str(u, "ui").equals(me)) continue;
-                    JsonObject i = o("bar", str(u, "bar"), "ui", str(u, "ui"), "un", str(u, "un"), "utp", str(u, "utp"),
-                            "st", rel(me, str(u, "ui")), "aou", str(u, "aou"), "atu", str(u, "atu"), "mn", str(u, "mn"));
-                    ul.add(i);
+                    ul.add(o("bar", str(u, "bar"), "ui", str(u, "ui"), "un", str(u, "un"), "utp", str(u, "utp"),
+                            "st", rel(me, str(u, "ui")), "aou", str(u, "aou"), "atu", str(u, "atu"), "mn", str(u, "mn")));
                 }
                 break;
             }
