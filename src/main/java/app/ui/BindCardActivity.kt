@@ -1,5 +1,5 @@
 // app.ui's card screen, missing from the first commit (not the store's pay/BindCardActivity, which binds a new card),
-// written from its callers: BindCardCallback2, CardBinder, DialogClickListener2 and DialogDismissHandler.
+// written from its callers: BindCardCallback2, CardBinder, BindCardDialogListener and DialogDismissHandler.
 package app.ui
 
 import android.app.ProgressDialog
@@ -19,13 +19,13 @@ interface BindCardCallback {
 
 /**
  * Asks for the member's bound card (GetBindCard, answered through BindCardCallback2) and offers it in the card
- * dialog, whose answers come through DialogClickListener2: positive takes it, negative leaves no card chosen.
+ * dialog, whose answers come through BindCardDialogListener: positive takes it, negative leaves no card chosen.
  * A failed answer shows its message in [cardView], whose answer closes the screen (DialogDismissHandler).
  */
 class BindCardActivity : BaseActivity2() {
     private val progressDialog: ProgressDialog by lazy { ProgressDialog(this) }
     private val cardView: CommonDialog by lazy { CommonDialog(this, DialogDismissHandler(this)) }
-    private val dialog: CommonDialog by lazy { CommonDialog(this, DialogClickListener2(this)) }
+    private val dialog: CommonDialog by lazy { CommonDialog(this, BindCardDialogListener(this)) }
 
     /** The GetBindCard answer, and the card the member picked. */
     var bindCard: GetBindCardResp? = null
@@ -71,7 +71,7 @@ class BindCardActivity : BaseActivity2() {
             activity.finish()
         }
 
-        /** The member declines: the chosen card becomes [bean] (DialogClickListener2 passes none). */
+        /** The member declines: the chosen card becomes [bean] (BindCardDialogListener passes none). */
         @JvmStatic fun handleDialogNegative(activity: BindCardActivity, bean: BindListResp.CARDSBean?) = setCard(activity, bean)
     }
 }

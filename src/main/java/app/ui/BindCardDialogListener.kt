@@ -2,7 +2,7 @@ package app.ui
 
 import android.app.Dialog
 
-class DialogClickListener2 constructor(dialogHost: BindCardActivity) : CommonDialogListener {
+class BindCardDialogListener constructor(dialogHost: BindCardActivity) : CommonDialogListener {
 
     private val dialogHost: BindCardActivity = dialogHost
 
