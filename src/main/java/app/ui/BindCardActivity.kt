@@ -1,5 +1,5 @@
 // app.ui's card screen, missing from the first commit (not the store's pay/BindCardActivity, which binds a new card),
-// written from its callers: BindCardCallback2, CardBinder, BindCardDialogListener and DialogDismissHandler.
+// written from its callers: GetBindCardCallback, CardBinder, BindCardDialogListener and DialogDismissHandler.
 package app.ui
 
 import android.app.ProgressDialog
@@ -18,7 +18,7 @@ interface BindCardCallback {
 }
 
 /**
- * Asks for the member's bound card (GetBindCard, answered through BindCardCallback2) and offers it in the card
+ * Asks for the member's bound card (GetBindCard, answered through GetBindCardCallback) and offers it in the card
  * dialog, whose answers come through BindCardDialogListener: positive takes it, negative leaves no card chosen.
  * A failed answer shows its message in [cardView], whose answer closes the screen (DialogDismissHandler).
  */
@@ -36,7 +36,7 @@ class BindCardActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Utils.showDialog(this, progressDialog)
-        PayAPI.getBindCard(User.getBarcode(), BindCardCallback2(this))
+        PayAPI.getBindCard(User.getBarcode(), GetBindCardCallback(this))
     }
 
     companion object {

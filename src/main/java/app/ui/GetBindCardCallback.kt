@@ -20,7 +20,7 @@ import tw.com.eldevan.www.familymark.util.Utils
  *
  * Class, method and log texts are stored encoded and decoded at run time.
  */
-class BindCardCallback2(
+class GetBindCardCallback(
     private val host: BindCardActivity
 ) : Callback<ResponseBody> {
 
