@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.Dialog
+import android.content.DialogInterface
 
 class BindCardDialogListener constructor(dialogHost: BindCardActivity) : CommonDialogListener {
 
@@ -8,11 +9,11 @@ class BindCardDialogListener constructor(dialogHost: BindCardActivity) : CommonD
 
     override fun onCommonDialogClick(event: Int, dialog: Dialog) {
         when (event) {
-            -2 -> {
+            DialogInterface.BUTTON_NEGATIVE -> {
                 BindCardActivity.handleDialogNegative(dialogHost, null)
                 dialog.dismiss()
             }
-            -1 -> {
+            DialogInterface.BUTTON_POSITIVE -> {
                 BindCardActivity.handleDialogPositive(dialogHost)
                 dialog.dismiss()
             }
