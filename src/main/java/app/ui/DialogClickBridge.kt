@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.Dialog
+import android.content.DialogInterface
 import tw.com.eldevan.www.familymark.util.User
 import java.lang.reflect.InvocationTargetException
 
@@ -10,7 +11,7 @@ class DialogClickBridge internal constructor(
 ) : CommonDialogListener {
     override fun onCommonDialogClick(event: Int, dialog: Dialog) {
         when (event) {
-            -2 -> dialog.dismiss()
+            DialogInterface.BUTTON_NEGATIVE -> dialog.dismiss()
             SaltSource.nextInt() xor 0xb6e13d4e.toInt() -> {
                 // Builds the logout listener reflectively and registers it with User.
                 val handlerClassName = "".let { s ->
