@@ -14,7 +14,7 @@ import tw.com.eldevan.www.familymark.api.family.response.newresponse.BusinessFlo
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
 
-class FlowAdapter : RecyclerView.Adapter<FlowViewHolder5>() {
+class FlowAdapter : RecyclerView.Adapter<FlowRowViewHolder>() {
     private var flows: List<BusinessFlow> = listOf()
     private var listener: BusinessFlowHandler2? = null
 
@@ -37,10 +37,10 @@ class FlowAdapter : RecyclerView.Adapter<FlowViewHolder5>() {
         return listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FlowViewHolder5 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FlowRowViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = FlowRowBinding.inflate(inflater, parent, false)
-        return FlowViewHolder5(this, binding)
+        return FlowRowViewHolder(this, binding)
     }
 
     override fun getItemCount(): Int {
@@ -51,7 +51,7 @@ class FlowAdapter : RecyclerView.Adapter<FlowViewHolder5>() {
         }
     }
 
-    override fun onBindViewHolder(holder: FlowViewHolder5, position: Int) {
+    override fun onBindViewHolder(holder: FlowRowViewHolder, position: Int) {
         holder.bindItem(position)
     }
 

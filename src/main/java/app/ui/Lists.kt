@@ -56,7 +56,7 @@ class FlowItemBinding private constructor(
     }
 }
 
-/** appui_flow_row: three flow cards side by side (FlowItemViewHolder's row; FlowViewHolder5's as [first]..[third]). */
+/** appui_flow_row: three flow cards side by side (FlowItemViewHolder's row; FlowRowViewHolder's as [first]..[third]). */
 class FlowBinding private constructor(
     root: ConstraintLayout,
     val flowCard: FlowItemBinding,
@@ -76,7 +76,7 @@ class FlowBinding private constructor(
     }
 }
 
-/** FlowAdapter's and FlowViewHolder5's row of three flow cards. */
+/** FlowAdapter's and FlowRowViewHolder's row of three flow cards. */
 typealias FlowRowBinding = FlowBinding
 typealias ItemFlowRowBinding = FlowBinding
 

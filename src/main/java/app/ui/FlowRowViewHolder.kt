@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-class FlowViewHolder5(val adapter: FlowAdapter, val binding: ItemFlowRowBinding) :
+class FlowRowViewHolder(val adapter: FlowAdapter, val binding: ItemFlowRowBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     // Each row shows three consecutive flows; slots past the end of the list are hidden
