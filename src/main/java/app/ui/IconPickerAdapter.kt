@@ -45,17 +45,17 @@ class IconPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindItemHolder(holder as ItemViewHolder5, position)
+        bindItemHolder(holder as IconGroupViewHolder, position)
     }
 
-    fun createItemHolder(parent: ViewGroup, viewType: Int): ItemViewHolder5 {
+    fun createItemHolder(parent: ViewGroup, viewType: Int): IconGroupViewHolder {
         val context = parent.context
         val inflater = LayoutInflater.from(context)
         val gy = Item.inflate(inflater, parent, false)
-        return ItemViewHolder5(this, gy)
+        return IconGroupViewHolder(this, gy)
     }
 
-    fun bindItemHolder(holder: ItemViewHolder5, position: Int) {
+    fun bindItemHolder(holder: IconGroupViewHolder, position: Int) {
         holder.item.label.text = iconGroups[position].name
         holder.item.icon.setImageResource(iconIndexes[iconGroups[position].iconIndex ?: 0])
         holder.item.icon.clipToOutline = true

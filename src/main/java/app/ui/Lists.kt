@@ -363,7 +363,7 @@ class IconAdapter2 : RecyclerView.Adapter<MemberViewHolder>() {
     override fun onBindViewHolder(holder: MemberViewHolder, position: Int) = Unit
 }
 
-/** appui_icon_group: an icon group (IconPickerAdapter's row, ItemViewHolder5): its picture, name and icon grid. */
+/** appui_icon_group: an icon group (IconPickerAdapter's row, IconGroupViewHolder): its picture, name and icon grid. */
 class Item private constructor(
     root: ConstraintLayout,
     val container: LinearLayout,

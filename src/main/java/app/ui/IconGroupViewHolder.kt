@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.reflect.InvocationTargetException
 
-class ItemViewHolder5(
+class IconGroupViewHolder(
     val listener: IconPickerAdapter,
     var item: Item
 ) : RecyclerView.ViewHolder(
