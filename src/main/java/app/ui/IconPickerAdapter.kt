@@ -51,8 +51,8 @@ class IconPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
     fun createItemHolder(parent: ViewGroup, viewType: Int): IconGroupViewHolder {
         val context = parent.context
         val inflater = LayoutInflater.from(context)
-        val gy = Item.inflate(inflater, parent, false)
-        return IconGroupViewHolder(this, gy)
+        val binding = Item.inflate(inflater, parent, false)
+        return IconGroupViewHolder(this, binding)
     }
 
     fun bindItemHolder(holder: IconGroupViewHolder, position: Int) {
