@@ -65,7 +65,7 @@ class IconPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
             GridLayoutManager.VERTICAL,
             false,
         )
-        val adapter = IconAdapter2()
+        val adapter = GroupIconAdapter()
         val items = iconGroups[position].iconList
         if (items.isNullOrEmpty()) {
             // Groups without icons are collapsed

@@ -342,7 +342,7 @@ class ViewHolderOwner
 class DataProvider2
 
 /** A group's icons (IconPickerAdapter): the list and the group's category; its rows are MemberViewHolder's. */
-class IconAdapter2 : RecyclerView.Adapter<MemberViewHolder>() {
+class GroupIconAdapter : RecyclerView.Adapter<MemberViewHolder>() {
     private var items: List<Icon> = emptyList()
     private var category: String = ""
 

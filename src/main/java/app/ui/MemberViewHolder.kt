@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.lang.reflect.InvocationTargetException
 
 class MemberViewHolder @Throws(Throwable::class) constructor(
-    internal val owner: IconAdapter2,
+    internal val owner: GroupIconAdapter,
     var data: ItemBinding6,
 ): RecyclerView.ViewHolder(run {
         val key = (KeySource.nextInt() xor 3393).toShort()
