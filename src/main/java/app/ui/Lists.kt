@@ -304,7 +304,7 @@ class ItemBinding7 private constructor(root: ConstraintLayout, val textView: Tex
     }
 }
 
-/** appui_menu_item: an account menu row's icon and title (ItemViewHolder4). */
+/** appui_menu_item: an account menu row's icon and title (MenuItemViewHolder). */
 class MenuItemBinding private constructor(root: ConstraintLayout, val iconView: ImageView, val titleView: TextView) :
     RootBinding<ConstraintLayout>(root) {
     companion object {
@@ -330,7 +330,7 @@ class ItemViewHolder(val adapter: ButtonAdapter, val binding: IconButtonItemBind
 object DefaultCallback : PrivateConstructorBase()
 object InitialState : PrivateConstructorBase()
 
-/** The account menu's rows (ItemViewHolder4, ListItemHolder and ModelHolder read its list and handler by hidden names). */
+/** The account menu's rows (MenuItemViewHolder, ListItemHolder and ModelHolder read its list and handler by hidden names). */
 class MenuAdapter
 
 /** Owners whose members the rows reach by hidden names. */

@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
 
-class ItemViewHolder4(internal val adapter: MenuAdapter, val binding: MenuItemBinding) :
+class MenuItemViewHolder(internal val adapter: MenuAdapter, val binding: MenuItemBinding) :
     RecyclerView.ViewHolder(rootOf(binding)) {
 
     @Throws(Throwable::class)
