@@ -384,7 +384,7 @@ class Item private constructor(
 class CommodityAdapter
 
 /** appui_product_item: a commodity (ProductViewHolder): picture, badge, name, tags, original and sale price. */
-class ItemBinding4 private constructor(
+class ProductItemBinding private constructor(
     root: ConstraintLayout,
     val imageView: ImageView,
     val badgeView: LinearLayout,
@@ -395,9 +395,9 @@ class ItemBinding4 private constructor(
     val priceText: TextView,
 ) : RootBinding<ConstraintLayout>(root) {
     companion object {
-        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ItemBinding4 {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ProductItemBinding {
             val root = inflateLayout<ConstraintLayout>(inflater, R.layout.appui_product_item, parent, attach)
-            return ItemBinding4(root, root.required(R.id.appui_image), root.required(R.id.appui_counter),
+            return ProductItemBinding(root, root.required(R.id.appui_image), root.required(R.id.appui_counter),
                 root.required(R.id.appui_text), root.required(R.id.appui_title_text), root.required(R.id.appui_list),
                 root.required(R.id.appui_line1), root.required(R.id.appui_line2))
         }

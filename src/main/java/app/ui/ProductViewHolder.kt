@@ -15,10 +15,10 @@ import tw.com.eldevan.www.familymark.api.family.RedirectData
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.CommodityContent
 import tw.com.eldevan.www.familymark.util.Utils
 
-class ProductViewHolder(internal val data: CommodityAdapter?, binding: ItemBinding4) :
+class ProductViewHolder(internal val data: CommodityAdapter?, binding: ProductItemBinding) :
     RecyclerView.ViewHolder(createItemView(binding)) {
 
-    var binding: ItemBinding4 = binding
+    var binding: ProductItemBinding = binding
 
     companion object {
 
@@ -101,7 +101,7 @@ class ProductViewHolder(internal val data: CommodityAdapter?, binding: ItemBindi
             callReflective(redirect, utils, *redirectArgs)
         }
 
-        private fun createItemView(binding: ItemBinding4): View {
+        private fun createItemView(binding: ProductItemBinding): View {
             val bindingClass = Class.forName(
                 TextDecoder.decodeShift(
                     "",
