@@ -10,12 +10,12 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.MediaContent
 
-class GalleryViewHolder(private var binding: ItemBinding2) : RecyclerView.ViewHolder(rootView(binding)) {
-    fun getBinding(): ItemBinding2 {
+class GalleryViewHolder(private var binding: GalleryItemBinding) : RecyclerView.ViewHolder(rootView(binding)) {
+    fun getBinding(): GalleryItemBinding {
         return this.binding
     }
 
-    fun setBinding(itemBinding2: ItemBinding2) {
+    fun setBinding(itemBinding2: GalleryItemBinding) {
         this.binding = itemBinding2
     }
 
@@ -172,7 +172,7 @@ class GalleryViewHolder(private var binding: ItemBinding2) : RecyclerView.ViewHo
         }
 
         // Resolves the binding's root layout through an encoded accessor
-        private fun rootView(itemBinding2: ItemBinding2): View {
+        private fun rootView(itemBinding2: GalleryItemBinding): View {
             val typeSeed = TypeSeed.value()
             val bindingClass = Class.forName(TextCipher.decodeMasked("",
                 (TypeSeed.value() xor (typeSeed xor 0x9ee84c23.toInt())).toShort()))

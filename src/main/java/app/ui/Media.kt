@@ -53,7 +53,7 @@ class MediaContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            0 -> GalleryViewHolder(ItemBinding2.inflate(inflater, parent, false))
+            0 -> GalleryViewHolder(GalleryItemBinding.inflate(inflater, parent, false))
             DefaultTabView.getStateCode() -> MediaViewHolder(PlayerItemBinding.inflate(inflater, parent, false))
             else -> WebPageHolder(ArticleItemBinding.inflate(inflater, parent, false))
         }
@@ -120,11 +120,11 @@ typealias PlayerBinding = PlayerItemBinding
 typealias PlayerHolder = PlayerItemBinding
 
 /** appui_gallery_item: a picture page. */
-class ItemBinding2 private constructor(root: ConstraintLayout, val image: ImageView) : RootBinding<ConstraintLayout>(root) {
+class GalleryItemBinding private constructor(root: ConstraintLayout, val image: ImageView) : RootBinding<ConstraintLayout>(root) {
     companion object {
-        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ItemBinding2 {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): GalleryItemBinding {
             val root = inflateLayout<ConstraintLayout>(inflater, R.layout.appui_gallery_item, parent, attach)
-            return ItemBinding2(root, root.required(R.id.appui_image))
+            return GalleryItemBinding(root, root.required(R.id.appui_image))
         }
     }
 }
