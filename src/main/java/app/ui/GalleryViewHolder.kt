@@ -15,8 +15,8 @@ class GalleryViewHolder(private var binding: GalleryItemBinding) : RecyclerView.
         return this.binding
     }
 
-    fun setBinding(itemBinding2: GalleryItemBinding) {
-        this.binding = itemBinding2
+    fun setBinding(binding: GalleryItemBinding) {
+        this.binding = binding
     }
 
     fun bind(i: Int, mediaContent: MediaContent?, itemActionListener: ItemActionListener?) {
@@ -172,7 +172,7 @@ class GalleryViewHolder(private var binding: GalleryItemBinding) : RecyclerView.
         }
 
         // Resolves the binding's root layout through an encoded accessor
-        private fun rootView(itemBinding2: GalleryItemBinding): View {
+        private fun rootView(binding: GalleryItemBinding): View {
             val typeSeed = TypeSeed.value()
             val bindingClass = Class.forName(TextCipher.decodeMasked("",
                 (TypeSeed.value() xor (typeSeed xor 0x9ee84c23.toInt())).toShort()))
@@ -186,7 +186,7 @@ class GalleryViewHolder(private var binding: GalleryItemBinding) : RecyclerView.
             val root: Any?
             try {
                 method.isAccessible = true
-                root = method.invoke(itemBinding2, *arrayOf<Any?>())
+                root = method.invoke(binding, *arrayOf<Any?>())
             } catch (e: InvocationTargetException) {
                 throw e.cause!!
             }
