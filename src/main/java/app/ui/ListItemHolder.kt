@@ -7,10 +7,10 @@ import java.lang.reflect.InvocationTargetException
 
 class ListItemHolder(
     private val presenter: MenuAdapter,
-    val binding: ItemBinding7
+    val binding: TextRowBinding
 ) : RecyclerView.ViewHolder(createView(binding)) {
     companion object {
-        private fun createView(binding: ItemBinding7): View {
+        private fun createView(binding: TextRowBinding): View {
             // Name of the binding class, decoded from an obfuscated literal
             val classSeed = SeedGenerator.nextInt()
             val classMask = RandomSource2.nextInt() xor 0x86e4f638.toInt()

@@ -295,11 +295,11 @@ class ImageHolder private constructor(root: LinearLayout) : RootBinding<LinearLa
 }
 
 /** appui_text_row: a menu row's text. */
-class ItemBinding7 private constructor(root: ConstraintLayout, val textView: TextView) : RootBinding<ConstraintLayout>(root) {
+class TextRowBinding private constructor(root: ConstraintLayout, val textView: TextView) : RootBinding<ConstraintLayout>(root) {
     companion object {
-        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ItemBinding7 {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): TextRowBinding {
             val root = inflateLayout<ConstraintLayout>(inflater, R.layout.appui_text_row, parent, attach)
-            return ItemBinding7(root, root.required(R.id.appui_text))
+            return TextRowBinding(root, root.required(R.id.appui_text))
         }
     }
 }
