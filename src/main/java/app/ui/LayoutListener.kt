@@ -63,7 +63,7 @@ class LayoutListener(private val host: FlowHolder) : ViewTreeObserver.OnGlobalLa
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        val numpicker = (bindingResult as FlowBinding2).llNumpicker
+        val numpicker = (bindingResult as FlowPagerBinding).llNumpicker
 
         val adapterHostClass = Class.forName(KeyedStringDecoder.decode("", (SeedGenerator2.nextInt2() xor (((-1945470623).inv() and 0x73f59b5c) or (1945475932.inv() and 0x8c0a7961.toInt()))).toShort()))
         val adapterParams = arrayOf<Class<*>>()
@@ -150,7 +150,7 @@ class LayoutListener(private val host: FlowHolder) : ViewTreeObserver.OnGlobalLa
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        val currentItem = (pagerResult as FlowBinding2).viewPager.currentItem
+        val currentItem = (pagerResult as FlowPagerBinding).viewPager.currentItem
 
         val pickerKey = 0x450ad25f xor 0xbaf577b4.toInt()
         val pickerSeed = SeedSource.nextSeed()
@@ -247,7 +247,7 @@ class LayoutListener(private val host: FlowHolder) : ViewTreeObserver.OnGlobalLa
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        (removeResult as FlowBinding2).viewPager.viewTreeObserver
+        (removeResult as FlowPagerBinding).viewPager.viewTreeObserver
             .removeOnGlobalLayoutListener(this)
     }
 }

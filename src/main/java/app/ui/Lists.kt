@@ -81,15 +81,15 @@ typealias FlowRowBinding = FlowBinding
 typealias ItemFlowRowBinding = FlowBinding
 
 /** A flow section (LayoutListener): the flow pages, their page-number strip and FlowAdapter (read by hidden names). */
-class FlowHolder(val binding: FlowBinding2, val adapter: FlowAdapter) : RecyclerView.ViewHolder(binding.root)
+class FlowHolder(val binding: FlowPagerBinding, val adapter: FlowAdapter) : RecyclerView.ViewHolder(binding.root)
 
 /** appui_pager_section as FlowHolder's: [viewPager] and its page-number strip [llNumpicker]. */
-class FlowBinding2 private constructor(root: ConstraintLayout, val viewPager: ViewPager2, val llNumpicker: LinearLayout) :
+class FlowPagerBinding private constructor(root: ConstraintLayout, val viewPager: ViewPager2, val llNumpicker: LinearLayout) :
     RootBinding<ConstraintLayout>(root) {
     companion object {
-        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): FlowBinding2 {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): FlowPagerBinding {
             val root = inflateLayout<ConstraintLayout>(inflater, R.layout.appui_pager_section, parent, attach)
-            return FlowBinding2(root, root.required(R.id.appui_pager2), root.required(R.id.appui_indicator))
+            return FlowPagerBinding(root, root.required(R.id.appui_pager2), root.required(R.id.appui_indicator))
         }
     }
 }
