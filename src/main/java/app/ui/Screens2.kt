@@ -321,7 +321,7 @@ interface StringListListener {
 }
 
 /** The store search's keyword grid. */
-class StoreListAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class StoreGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var names: List<String> = emptyList()
 
     override fun getItemCount(): Int = names.size

@@ -58,7 +58,7 @@ class StoreListActivity : BaseActivity2(), StringListListener, StoreHandler {
     private lateinit var binding: ActivityBinding
     private lateinit var stores: List<Store>
 
-    private val gridAdapterLazy: Lazy<StoreListAdapter2> = lazy {
+    private val gridAdapterLazy: Lazy<StoreGridAdapter> = lazy {
         val classKey = KeySource.seed() xor (0x176d2f9 xor 0xdef114a9.toInt())
         val adapterClass = Class.forName(
             AppUtils.decodePair(
@@ -74,7 +74,7 @@ class StoreListActivity : BaseActivity2(), StringListListener, StoreHandler {
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        val gridAdapter = created as StoreListAdapter2
+        val gridAdapter = created as StoreGridAdapter
         val setterClass = Class.forName(
             StringDecoder.decodeTwin(
                 "",
@@ -163,7 +163,7 @@ class StoreListActivity : BaseActivity2(), StringListListener, StoreHandler {
         listAdapter
     }
 
-    private fun getGridAdapter(): StoreListAdapter2 {
+    private fun getGridAdapter(): StoreGridAdapter {
         return gridAdapterLazy.value
     }
 
@@ -719,7 +719,7 @@ class StoreListActivity : BaseActivity2(), StringListListener, StoreHandler {
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        gridList.adapter = adapter as StoreListAdapter2
+        gridList.adapter = adapter as StoreGridAdapter
     }
 
     private fun setupLinearList() {
