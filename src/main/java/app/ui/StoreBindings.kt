@@ -1,4 +1,4 @@
-// View binding of a store row (missing from the first commit; written from the fields StoreListAdapter3 reads), with its layout.
+// View binding of a store row (missing from the first commit; written from the fields StoreListAdapter reads), with its layout.
 package app.ui
 
 import android.view.LayoutInflater

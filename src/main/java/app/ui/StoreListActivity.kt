@@ -98,7 +98,7 @@ class StoreListActivity : BaseActivity2(), StringListListener, StoreHandler {
         gridAdapter
     }
 
-    private val listAdapterLazy: Lazy<StoreListAdapter3> = lazy {
+    private val listAdapterLazy: Lazy<StoreListAdapter> = lazy {
         val classMask = KeySource.seed() xor (0x6fa82f59 xor 0x4fd0617a)
         val classKey = (classMask xor KeySource.seed()).toShort().toInt()
         val adapterClass = Class.forName(run {
@@ -122,7 +122,7 @@ class StoreListActivity : BaseActivity2(), StringListListener, StoreHandler {
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        val listAdapter = created as StoreListAdapter3
+        val listAdapter = created as StoreListAdapter
         val setterFirst = (MersenneRandom.seed() xor (0x1e817412 xor 0xe17e883e.toInt())).toShort().toInt()
         val setterSecond = (MersenneRandom.seed() xor (0x21a4ee77 xor 0xde5b710b.toInt())).toShort().toInt()
         val setterClass = Class.forName(run {
@@ -167,7 +167,7 @@ class StoreListActivity : BaseActivity2(), StringListListener, StoreHandler {
         return gridAdapterLazy.value
     }
 
-    private fun bindViews(): StoreListAdapter3 {
+    private fun bindViews(): StoreListAdapter {
         return listAdapterLazy.value
     }
 
@@ -451,7 +451,7 @@ class StoreListActivity : BaseActivity2(), StringListListener, StoreHandler {
             } catch (e: InvocationTargetException) {
                 throw e.cause!!
             }
-            val listAdapter = adapter as StoreListAdapter3
+            val listAdapter = adapter as StoreListAdapter
             val allStores = stores
             val adapterClass = Class.forName(
                 StringDecoder.decodeDual(
@@ -585,7 +585,7 @@ class StoreListActivity : BaseActivity2(), StringListListener, StoreHandler {
             } catch (e: InvocationTargetException) {
                 throw e.cause!!
             }
-            val listAdapter = adapter as StoreListAdapter3
+            val listAdapter = adapter as StoreListAdapter
             val adapterClass = Class.forName(
                 CryptoUtils.decryptString(
                     "",
@@ -837,7 +837,7 @@ class StoreListActivity : BaseActivity2(), StringListListener, StoreHandler {
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        linearList.adapter = adapter as StoreListAdapter3
+        linearList.adapter = adapter as StoreListAdapter
     }
 
     private fun handleEmptyEvent(title: String, message: String, keyword: String) {

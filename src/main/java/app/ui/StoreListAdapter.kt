@@ -12,7 +12,7 @@ import java.lang.reflect.InvocationTargetException
 
 import tw.com.eldevan.www.familymark.api.family.response.Store
 
-class StoreListAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class StoreListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var stores: List<Store>? = null
     private var listener: StoreHandler? = null
@@ -570,7 +570,7 @@ class StoreListAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 handlerTypes[viewTypeIndex] = Class.forName(String(viewTypeCodePoints, 0, viewTypeLength))
                 val handlerArgs = arrayOfNulls<Any>(0x4870c1bf xor 0x4870c1bc)
-                handlerArgs[0] = this@StoreListAdapter3
+                handlerArgs[0] = this@StoreListAdapter
                 handlerArgs[1] = store
                 handlerArgs[(1202743830.inv() and 0x47b06a14) or (1202743828.inv() and 0x47b06a16)] = view
                 val handlerNameShift = ShiftMask.value()
@@ -594,7 +594,7 @@ class StoreListAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
 
         @JvmStatic
-        private fun dispatchStoreClick(adapter: StoreListAdapter3, store: Store, view: View) {
+        private fun dispatchStoreClick(adapter: StoreListAdapter, store: Store, view: View) {
             val listener = adapter.listener
             if (listener != null) {
                 val listenerClass = Class.forName(TextCipher.decodeShifted("",
