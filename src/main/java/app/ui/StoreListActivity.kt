@@ -167,7 +167,7 @@ class StoreListActivity : BaseActivity2(), StringListListener, StoreHandler {
         return gridAdapterLazy.value
     }
 
-    private fun bindViews(): StoreListAdapter {
+    private fun getListAdapter(): StoreListAdapter {
         return listAdapterLazy.value
     }
 
