@@ -21,7 +21,7 @@ import tw.com.eldevan.www.familymark.api.family.response.Deal
  * The deals of the home feed, by category (the shell's counterpart of the store's HomeAdapter deal rows):
  * it shows the deals of the chosen category; [listener] takes the rows' clicks (by hidden names).
  */
-class DealsAdapter : RecyclerView.Adapter<DealViewHolder2>() {
+class DealsAdapter : RecyclerView.Adapter<DealViewHolder>() {
     var listener: Any? = null
     private var bannerClickListener: Any? = null
     private val dealMap = LinkedHashMap<String, List<Deal>>()
@@ -33,9 +33,9 @@ class DealsAdapter : RecyclerView.Adapter<DealViewHolder2>() {
     override fun getItemCount(): Int = deals().size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        DealViewHolder2(this, LayoutInflater.from(parent.context).inflate(R.layout.appui_deal_item, parent, false))
+        DealViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.appui_deal_item, parent, false))
 
-    override fun onBindViewHolder(holder: DealViewHolder2, position: Int) = holder.bind(deals()[position])
+    override fun onBindViewHolder(holder: DealViewHolder, position: Int) = holder.bind(deals()[position])
 
     companion object {
         /** Chooses the category whose deals the list shows. */

@@ -13,7 +13,7 @@ import java.lang.reflect.InvocationTargetException
 
 import tw.com.eldevan.www.familymark.api.family.response.Deal
 
-class DealViewHolder2(private val adapter: DealsAdapter, view: View) : RecyclerView.ViewHolder(view) {
+class DealViewHolder(private val adapter: DealsAdapter, view: View) : RecyclerView.ViewHolder(view) {
     private lateinit var deal: Deal
     private val imageView: ImageView = view.findViewById<View>(0x7F0A052B) as ImageView
     private val titleView: TextView = view.findViewById<View>(0x7F0A0AA6) as TextView
@@ -149,7 +149,7 @@ class DealViewHolder2(private val adapter: DealsAdapter, view: View) : RecyclerV
 
             val args = arrayOfNulls<Any>(DeltaKey.value() xor 0x791B7493)
             args[0] = adapter
-            args[1] = this@DealViewHolder2
+            args[1] = this@DealViewHolder
             args[2] = clicked
 
             val handlerStepSeed = EpsilonKey.value() xor 0x6AF7A801
@@ -230,7 +230,7 @@ class DealViewHolder2(private val adapter: DealsAdapter, view: View) : RecyclerV
 
             val args = arrayOfNulls<Any>(AlphaKey.value() xor 0x6117AC62)
             args[0] = adapter
-            args[1] = this@DealViewHolder2
+            args[1] = this@DealViewHolder
             args[AlphaKey.value() xor 0x6117AC63] = clicked
 
             val handlerKeySeed = AlphaKey.value() xor 0x9EE85340.toInt()
@@ -254,7 +254,7 @@ class DealViewHolder2(private val adapter: DealsAdapter, view: View) : RecyclerV
 
     companion object {
         @JvmStatic
-        private fun onImageClick(adapter: DealsAdapter, holder: DealViewHolder2, view: View) {
+        private fun onImageClick(adapter: DealsAdapter, holder: DealViewHolder, view: View) {
             val listener = DealsAdapter.listenerOf(adapter)
             if (listener != null) {
                 val deal = holder.deal
@@ -290,7 +290,7 @@ class DealViewHolder2(private val adapter: DealsAdapter, view: View) : RecyclerV
         }
 
         @JvmStatic
-        private fun onActionClick(adapter: DealsAdapter, holder: DealViewHolder2, view: View) {
+        private fun onActionClick(adapter: DealsAdapter, holder: DealViewHolder, view: View) {
             val listener = DealsAdapter.listenerOf(adapter)
             if (listener != null) {
                 val deal = holder.deal
