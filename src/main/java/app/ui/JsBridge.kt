@@ -7,7 +7,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import tw.com.eldevan.www.familymark.util.Utils
 
-class JsBridge(val activity: WebBridgeActivity) : JsBridge2(activity as BridgeHost) {
+class JsBridge(val activity: WebBridgeActivity) : BaseJsBridge(activity as BridgeHost) {
 
     @JavascriptInterface
     fun closeCherishFood() = activity.finish()

@@ -108,7 +108,7 @@ class ApiInvoker : AppCompatActivity() {
 interface BridgeHost
 
 /** Base of the pages' JavaScript bridges. */
-open class JsBridge2(private val host: BridgeHost)
+open class BaseJsBridge(private val host: BridgeHost)
 
 /** WebBridgeActivity's bridge, built from the screen, is JsBridge. */
 typealias ActionJsBridge = JsBridge

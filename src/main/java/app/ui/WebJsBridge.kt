@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.util.Utils
 
 class WebJsBridge(private val host: WebActivity3) :
-    JsBridge2(host) {
+    BaseJsBridge(host) {
     @JavascriptInterface
     fun memberCheck() {
         host.webSettings.webView.post {
