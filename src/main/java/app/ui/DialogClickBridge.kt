@@ -87,7 +87,7 @@ class DialogClickBridge internal constructor(
                 } catch (ex: InvocationTargetException) {
                     throw ex.cause!!
                 }
-                val listener = loader as LogoutHandler2
+                val listener = loader as BridgeLogoutListener
                 val targetMethodClassName = "".let { s ->
                     val k = (MersenneRandom.nextInt() xor ((812732064.inv() and 0x307156c0) or (812734144.inv() and 0x30714ea0))).toShort()
                     val chars = IntArray(s.length)

@@ -10,7 +10,7 @@ import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
 import tw.com.eldevan.www.familymark.login.LoginActivity
 
-class LogoutHandler2 internal constructor(
+class BridgeLogoutListener internal constructor(
     private val host: BannerLoader,
     private val bridgeType: BannerLoader.BridgeType,
     private val dialog: Dialog
