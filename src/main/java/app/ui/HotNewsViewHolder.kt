@@ -16,7 +16,7 @@ class HotNewsViewHolder(
         view.findViewById(BiasSource.value() xor (0x2cab2508 xor 0x73d91b8e))
 
     // The presenter is created reflectively from class names decoded at runtime
-    private val presenter: HotNewsListener2 = run {
+    private val presenter: HotNewsPresenter = run {
         val classKey = ShiftSource.value() xor (0x2d45c7be xor 0x4b1fc802)
         val nameShift = (SaltSource.value() xor classKey).toShort()
         val nameOffset =
@@ -54,7 +54,7 @@ class HotNewsViewHolder(
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        instance as HotNewsListener2
+        instance as HotNewsPresenter
     }
 
     fun bindHotNews(hotNews: List<HotNews>) {

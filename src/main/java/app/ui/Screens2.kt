@@ -195,10 +195,10 @@ interface HotNewsListener {
 
 /** The hot-news carousel; [listener] takes its items' taps. */
 class NewsCarouselView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    var listener: HotNewsListener2? = null
+    var listener: HotNewsPresenter? = null
 
     companion object {
-        @JvmStatic fun getListener(view: NewsCarouselView): HotNewsListener2? = view.listener
+        @JvmStatic fun getListener(view: NewsCarouselView): HotNewsPresenter? = view.listener
     }
 }
 
