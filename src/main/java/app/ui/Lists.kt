@@ -146,7 +146,7 @@ class ParentHolder private constructor(
 
 /**
  * A pager section (appui_pager_section): its pager and page indicator, under the names each holder reads:
- * BannerViewHolder3's icon pages ([pager], [slide], [mlayout]), BannerViewHolder4's flow pages ([slideLayout]),
+ * IconCarouselViewHolder's icon pages ([pager], [slide], [mlayout]), BannerViewHolder4's flow pages ([slideLayout]),
  * RedirectHolder's redirects ([view], [pageNotifier]).
  */
 class PagerSectionBinding private constructor(root: ConstraintLayout, val pager: ViewPager2, val slideLayout: LinearLayout) :
@@ -165,20 +165,20 @@ class PagerSectionBinding private constructor(root: ConstraintLayout, val pager:
 }
 
 typealias BannerBinding2 = PagerSectionBinding
-/** The indicator PageChangeForwarder2 pages is BannerViewHolder3's section binding. */
+/** The indicator PageChangeForwarder2 pages is IconCarouselViewHolder's section binding. */
 typealias LayoutHolder = PagerSectionBinding
 typealias BannerBinding = PagerSectionBinding
 typealias RedirectBinding = PagerSectionBinding
 /** The section binding PageChangeForwarder reads is RedirectHolder's. */
 typealias PagerBinding = PagerSectionBinding
 
-/** The icon pages of BannerViewHolder3 (reached by hidden names). */
+/** The icon pages of IconCarouselViewHolder (reached by hidden names). */
 class IconPageAdapter
 
 /** The redirect pages of RedirectHolder (reached by hidden names). */
 class PagerModel
 
-class BannerViewHolder3(val binding: BannerBinding2, val adapter: IconPageAdapter) : RecyclerView.ViewHolder(binding.root)
+class IconCarouselViewHolder(val binding: BannerBinding2, val adapter: IconPageAdapter) : RecyclerView.ViewHolder(binding.root)
 
 class BannerViewHolder4(val binding: BannerBinding, val adapter: BusinessFlowAdapter3) : RecyclerView.ViewHolder(binding.root)
 

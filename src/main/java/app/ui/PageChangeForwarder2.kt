@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import java.lang.reflect.InvocationTargetException
 
 internal class PageChangeForwarder2(
-    internal val host: BannerViewHolder3
+    internal val host: IconCarouselViewHolder
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)

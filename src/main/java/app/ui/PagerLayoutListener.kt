@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
-class PagerLayoutListener(internal val owner: BannerViewHolder3) : ViewTreeObserver.OnGlobalLayoutListener {
+class PagerLayoutListener(internal val owner: IconCarouselViewHolder) : ViewTreeObserver.OnGlobalLayoutListener {
 
     // Hands the adapter's value and the pager's current item to the slide view, then stops listening.
     override fun onGlobalLayout() {
