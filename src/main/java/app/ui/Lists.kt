@@ -146,7 +146,7 @@ class ParentHolder private constructor(
 
 /**
  * A pager section (appui_pager_section): its pager and page indicator, under the names each holder reads:
- * IconCarouselViewHolder's icon pages ([pager], [slide], [mlayout]), BannerViewHolder4's flow pages ([slideLayout]),
+ * IconCarouselViewHolder's icon pages ([pager], [slide], [mlayout]), FlowCarouselViewHolder's flow pages ([slideLayout]),
  * RedirectHolder's redirects ([view], [pageNotifier]).
  */
 class PagerSectionBinding private constructor(root: ConstraintLayout, val pager: ViewPager2, val slideLayout: LinearLayout) :
@@ -180,7 +180,7 @@ class PagerModel
 
 class IconCarouselViewHolder(val binding: BannerBinding2, val adapter: IconPageAdapter) : RecyclerView.ViewHolder(binding.root)
 
-class BannerViewHolder4(val binding: BannerBinding, val adapter: BusinessFlowAdapter3) : RecyclerView.ViewHolder(binding.root)
+class FlowCarouselViewHolder(val binding: BannerBinding, val adapter: BusinessFlowAdapter3) : RecyclerView.ViewHolder(binding.root)
 
 class RedirectHolder(val binding: RedirectBinding, val pagerModel: PagerModel?) : RecyclerView.ViewHolder(binding.root)
 

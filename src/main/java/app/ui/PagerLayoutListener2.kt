@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 import java.lang.reflect.InvocationTargetException
 
 /** Passes the item count and current page to the slide layout once the pager is laid out, then unregisters itself. */
-class PagerLayoutListener2 internal constructor(internal val host: BannerViewHolder4) :
+class PagerLayoutListener2 internal constructor(internal val host: FlowCarouselViewHolder) :
     ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
