@@ -16,7 +16,7 @@ import tw.com.eldevan.www.familymark.util.Utils
 
 class FlowAdapter : RecyclerView.Adapter<FlowRowViewHolder>() {
     private var flows: List<BusinessFlow> = listOf()
-    private var listener: BusinessFlowHandler2? = null
+    private var listener: FlowCardListener? = null
 
     companion object {
         private const val ITEMS_PER_ROW = 3
@@ -29,11 +29,11 @@ class FlowAdapter : RecyclerView.Adapter<FlowRowViewHolder>() {
         this.flows = flows
     }
 
-    fun setListener(listener: BusinessFlowHandler2?) {
+    fun setListener(listener: FlowCardListener?) {
         this.listener = listener
     }
 
-    fun getListener(): BusinessFlowHandler2? {
+    fun getListener(): FlowCardListener? {
         return listener
     }
 

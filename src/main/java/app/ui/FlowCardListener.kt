@@ -5,7 +5,7 @@ import tw.com.eldevan.www.familymark.api.family.response.newresponse.BusinessFlo
 /**
  * 業務流程處理器
  */
-interface BusinessFlowHandler2 {
+interface FlowCardListener {
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
     fun handleBusinessFlow(businessFlow: BusinessFlow)
 
