@@ -13,7 +13,7 @@ import tw.com.eldevan.www.familymark.login.LoginActivity
 
 class LaunchActivity3 : ApiHostActivity() {
     companion object {
-        const val REQUEST_CODE3: Int = 2757
+        const val REQUEST_CODE_LOGIN: Int = 2757
 
         @JvmField
         val TAG: String = TextDecoder.decode("", (MaskSeed.value() xor 0x7e29).toShort())
@@ -196,12 +196,12 @@ class LaunchActivity3 : ApiHostActivity() {
             }
 
             webView.loadUrl(resultUrl as String)
-        } else startActivityForResult(Intent(this, LoginActivity::class.java), REQUEST_CODE3)
+        } else startActivityForResult(Intent(this, LoginActivity::class.java), REQUEST_CODE_LOGIN)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CODE3) {
+        if (requestCode == REQUEST_CODE_LOGIN) {
             when (resultCode) {
                 MaskSeed.value() xor 0x207833c5 -> {
                     // Run the start-page method again now that login finished
