@@ -2,6 +2,7 @@ package app.ui
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.view.View
 import java.lang.reflect.InvocationTargetException
 
 class AnimEndListener internal constructor(internal val target: MarqueeTextView) : AnimatorListenerAdapter() {
@@ -9,7 +10,7 @@ class AnimEndListener internal constructor(internal val target: MarqueeTextView)
         val hideSeed = KeySeed.value()
         target.visibility = (hideSeed or 0x6af7b65a) and (hideSeed.inv() or 1794618970.inv())
         target.text = MarqueeTextView.currentText(target)
-        target.visibility = 0
+        target.visibility = View.VISIBLE
         val view = target
         val classKey = KeyBase.value() xor (0x551a35d9 xor 0xe3fb11a5.toInt())
         val classStep = ((-572693631).inv() and 0x2222ee59) or (572714585.inv() and 0xdddd6381.toInt())
