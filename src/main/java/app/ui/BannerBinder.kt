@@ -7,7 +7,7 @@ import tw.com.eldevan.www.familymark.adapter.HomeAdapter
 /**
  * Looks up the listener held by [host] and hands it a banner and its position, both via reflection.
  */
-class BannerBinder internal constructor(private val host: HomeAdapter) : BannerBinder2 {
+class BannerBinder internal constructor(private val host: HomeAdapter) : BannerTapListener {
 
     override fun bindBanner(data: BannerData, position: Int) {
         // Decode the host class name.

@@ -5,7 +5,7 @@ import tw.com.eldevan.www.familymark.api.family.response.BannerData
 
 class BannerHandler internal constructor(
     internal val host: DealsAdapter
-) : BannerBinder2 {
+) : BannerTapListener {
 
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
     override fun bindBanner(data: BannerData, path: Int) {

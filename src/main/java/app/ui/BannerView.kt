@@ -23,11 +23,11 @@ class BannerView : RelativeLayout {
 
         @JvmStatic fun getBinding(view: BannerView): BannerPagerAdapter? = view.adapter
         @JvmStatic fun getViewBinding(view: BannerView): BannerViews = view.binding
-        @JvmStatic fun getListener(view: BannerView): BannerBinder2? = view.listener
+        @JvmStatic fun getListener(view: BannerView): BannerTapListener? = view.listener
         @JvmStatic fun getLogTag(): String = TAG
     }
 
-    private var listener: BannerBinder2? = null
+    private var listener: BannerTapListener? = null
     private var currentPosition = 0
     private var controller: AutoScrollHandler? = null
     private var binding: BannerViews
@@ -165,7 +165,7 @@ class BannerView : RelativeLayout {
             .invokeUnwrapped(createdController, TIMEOUT_SECONDS)
     }
 
-    fun setListener(listener: BannerBinder2) {
+    fun setListener(listener: BannerTapListener) {
         this.listener = listener
     }
 

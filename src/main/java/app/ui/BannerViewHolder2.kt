@@ -38,7 +38,7 @@ class BannerViewHolder2(private val presenter: DealsAdapter, view: View) : Recyc
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        val player = created as BannerBinder2
+        val player = created as BannerTapListener
         val m2 = Class.forName(run {
             val shift = (EntropySource.nextInt() xor (0x7c8548f1 xor 0x4a7719cc xor 0xc90df8cf.toInt())).toShort().toInt()
             val codes = IntArray("".length)

@@ -86,7 +86,7 @@ interface OnBannerItemListener {
     fun onBannerItemClick(banner: BannerData, position: Int)
 }
 
-/** BannerView's page listener: a tapped banner goes to the view's BannerBinder2. */
+/** BannerView's page listener: a tapped banner goes to the view's BannerTapListener. */
 class BannerItemCallback(private val owner: BannerView) : OnBannerItemListener {
     override fun onBannerItemClick(banner: BannerData, position: Int) {
         BannerView.getListener(owner)?.bindBanner(banner, position)
