@@ -23,7 +23,7 @@ class BridgeLogoutListener internal constructor(
     )
     override fun onSuccess() {
         host.clearBridge()
-        val intent = Intent(host as Context, LoginActivity::class.java)
+        val intent = Intent(host, LoginActivity::class.java)
         val parcelable = bridgeType as Parcelable
 
         // Decode the extra key
