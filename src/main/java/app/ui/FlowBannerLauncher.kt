@@ -10,7 +10,7 @@ class FlowBannerLauncher( val context: BannerLoader) : FlowBannerListener {
     @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class)
     override fun showFlowBanner(flow: BusinessFlow) {
         val launchContext = context as Context
-        var intent = Intent(context as Context, FlowActivity::class.java)
+        var intent = Intent(context, FlowActivity::class.java)
 
         // first extra: an integer value under a decoded key
         val flagMask = 0xf8c7113 xor 0xd00bb092.toInt()
