@@ -15,7 +15,7 @@ class FlowFooterLauncher(internal val context: BannerLoader) : FlowFooterListene
         try {
             val utils = Utils
             val hostContext = context as Context
-            val intent = Intent(context as Context, HomeActivity3::class.java)
+            val intent = Intent(context, HomeActivity3::class.java)
             val alphaSeed = SeedAlpha.value()
             val codeMask = 0x331ccc93 xor 0x8d5fef28.toInt()
             val codeMix = (codeMask.inv() and alphaSeed) or (alphaSeed.inv() and codeMask)
