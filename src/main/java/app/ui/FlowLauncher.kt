@@ -342,7 +342,7 @@ class FlowLauncher(internal val context: BannerLoader) : AdsListener {
         }
 
         // Opens HomeActivity5 with a boolean extra
-        val intent = Intent(context as Context, HomeActivity5::class.java)
+        val intent = Intent(context, HomeActivity5::class.java)
         val extraBase = (0x64e65c23 or 0x142ffaa) and (1692818467.inv() or 21168042.inv())
         val extraMask = ((-1705296836).inv() and extraBase) or (extraBase.inv() and 0x9a5b3c3c.toInt())
         val extraMask2 = ((0x35dfcdf3 or 0x71803c4) and (903859699.inv() or 119014340.inv())) xor 0xcd3807ee.toInt()
