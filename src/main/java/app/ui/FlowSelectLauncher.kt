@@ -17,7 +17,7 @@ class FlowSelectLauncher(private val host: BannerLoader) : FlowSelectListener {
     override fun onFlowSelected(flow: BusinessFlow) {
         val utils = Utils
         val context = this.host as Context
-        val intent = Intent(this.host as Context, WebViewActivity5::class.java)
+        val intent = Intent(this.host, WebViewActivity5::class.java)
 
         val firstClassKey = SeedBank.value() xor (0x79587de0 xor 0x3dd931b4)
         val firstClassMask = SeedBank.value() xor (0x576ad5ba xor 0x13ebc3d5)
