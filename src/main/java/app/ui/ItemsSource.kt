@@ -321,7 +321,7 @@ class ItemsSource(internal val context: BannerLoader) : TopBarListener {
             throw e.cause!!
         }
 
-        val intent = Intent(context as Context, HomeActivity3::class.java)
+        val intent = Intent(context, HomeActivity3::class.java)
         val extraMask = (2015899487.inv() and 0x25492f80) or (625553280.inv() and 0x78282f5f)
         intent.putExtra(
             TextCipher.decodeShifted("", (NoiseSeed.nextSeed() xor (((-1566639425).inv() and extraMask) or (extraMask.inv() and 0xa29efabf.toInt()))).toShort()),
