@@ -245,7 +245,7 @@ class LoadingFlowLauncher(val context: BannerLoader?) : LoadingListener {
             }
             val launchUtils = Utils
             val launchContext = context as Context?
-            val intent = Intent(context as Context?, WebPageActivity2::class.java)
+            val intent = Intent(context, WebPageActivity2::class.java)
             val intentKeyMask = 0x665c8e5e xor 0x665cb518
             val intentKeySeed = EntropySource.seed()
             val launchIntent: Intent = intent.putExtra(
