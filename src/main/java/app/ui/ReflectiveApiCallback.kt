@@ -125,14 +125,14 @@ class ReflectiveApiCallback internal constructor(private val activity: ApiInvoke
                 activity.getController().clickTarget.isClickable = false
             } else {
                 Toast.makeText(
-                    activity as Context,
+                    activity,
                     errorText,
                     Toast.LENGTH_LONG
                 ).show()
             }
         } else {
             Toast.makeText(
-                activity as Context,
+                activity,
                 errorText,
                 Toast.LENGTH_LONG
             ).show()
