@@ -1,6 +1,5 @@
 package app.ui
 
-import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.reflect.InvocationTargetException
@@ -30,5 +29,5 @@ class MemberViewHolder @Throws(Throwable::class) constructor(
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        root as ConstraintLayout as View
+        root as ConstraintLayout
 })
