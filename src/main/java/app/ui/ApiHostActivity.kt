@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 
 /**
  * Web base of the screens that load the store's API pages (missing from the first commit; written from its
- * subclasses and from its clients' calls): the web base with UrlInterceptClient2 for the URLs and
+ * subclasses and from its clients' calls): the web base with ApiHostWebViewClient for the URLs and
  * ReflectiveWebChromeClient for progress, pop-ups and file choosing.
  */
 open class ApiHostActivity : AuthPayloadEncoder() {
@@ -15,7 +15,7 @@ open class ApiHostActivity : AuthPayloadEncoder() {
 
     override fun initWebView() {
         super.initWebView()
-        binding.webView.webViewClient = UrlInterceptClient2(this)
+        binding.webView.webViewClient = ApiHostWebViewClient(this)
         binding.webView.webChromeClient = ReflectiveWebChromeClient(this)
     }
 

@@ -10,7 +10,7 @@ import java.lang.reflect.InvocationTargetException
 
 import tw.com.eldevan.www.familymark.util.Utils
 
-class UrlInterceptClient2 internal constructor(private val host: ApiHostActivity) : WebViewClient() {
+class ApiHostWebViewClient internal constructor(private val host: ApiHostActivity) : WebViewClient() {
 
     // Hands the URL to a reflectively resolved Utils method instead of loading it in the WebView
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
