@@ -10,7 +10,7 @@ import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.BusinessFlow
 
 class FlowItemViewHolder(
-    internal val owner: BusinessFlowAdapter3,
+    internal val owner: FlowCarouselAdapter,
     private var binding: FlowBinding
 ) : RecyclerView.ViewHolder(createItemView(binding)) {
 
@@ -45,7 +45,7 @@ class FlowItemViewHolder(
                     }
                     val flow = flows[index] as BusinessFlow
 
-                    BusinessFlowAdapter3.dispatchBind(owner, flowCard, flow, index)
+                    FlowCarouselAdapter.dispatchBind(owner, flowCard, flow, index)
                 }
 
                 start + 1 -> {
@@ -98,7 +98,7 @@ class FlowItemViewHolder(
                             }
                         }[index] as BusinessFlow
 
-                        BusinessFlowAdapter3.dispatchBind(owner, flowCard, flow, index)
+                        FlowCarouselAdapter.dispatchBind(owner, flowCard, flow, index)
                     } else {
                         val flowCard = binding.view
 
@@ -163,7 +163,7 @@ class FlowItemViewHolder(
                             }
                         }[index] as BusinessFlow
 
-                        BusinessFlowAdapter3.dispatchBind(owner, flowCard, flow, index)
+                        FlowCarouselAdapter.dispatchBind(owner, flowCard, flow, index)
                     } else {
                         val flowCard = binding.holder
 

@@ -98,7 +98,7 @@ class FlowPagerBinding private constructor(root: ConstraintLayout, val viewPager
  * The flows shown three to a row (FlowItemViewHolder): [dispatchBind] puts a flow in its card (picture, name,
  * description lines, end date); a card's tap goes to [listener].
  */
-class BusinessFlowAdapter3 : RecyclerView.Adapter<FlowItemViewHolder>() {
+class FlowCarouselAdapter : RecyclerView.Adapter<FlowItemViewHolder>() {
     var flows: List<BusinessFlow> = emptyList()
     var listener: BusinessFlowHandler? = null
 
@@ -110,7 +110,7 @@ class BusinessFlowAdapter3 : RecyclerView.Adapter<FlowItemViewHolder>() {
     override fun onBindViewHolder(holder: FlowItemViewHolder, position: Int) = holder.bindFlows(position)
 
     companion object {
-        @JvmStatic fun dispatchBind(adapter: BusinessFlowAdapter3, card: FlowItemBinding, flow: BusinessFlow, index: Int) {
+        @JvmStatic fun dispatchBind(adapter: FlowCarouselAdapter, card: FlowItemBinding, flow: BusinessFlow, index: Int) {
             card.root.visibility = View.VISIBLE
             Glide.with(card.root.context).load(flow.imgUrl()).into(card.image)
             card.title.text = flow.name()
@@ -180,7 +180,7 @@ class PagerModel
 
 class IconCarouselViewHolder(val binding: BannerBinding2, val adapter: IconPageAdapter) : RecyclerView.ViewHolder(binding.root)
 
-class FlowCarouselViewHolder(val binding: BannerBinding, val adapter: BusinessFlowAdapter3) : RecyclerView.ViewHolder(binding.root)
+class FlowCarouselViewHolder(val binding: BannerBinding, val adapter: FlowCarouselAdapter) : RecyclerView.ViewHolder(binding.root)
 
 class RedirectHolder(val binding: RedirectBinding, val pagerModel: PagerModel?) : RecyclerView.ViewHolder(binding.root)
 

@@ -72,7 +72,7 @@ class PagerLayoutListener2 internal constructor(internal val host: FlowCarouselV
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        val ad = adapterResult as BusinessFlowAdapter3
+        val ad = adapterResult as FlowCarouselAdapter
 
         // Item count of the adapter.
         val countBase = (0x2275fed6 or 0x8877fe9) and (578158294.inv() or 143097833.inv())
