@@ -27,7 +27,7 @@ class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
 
         @JvmStatic
         @Throws(Throwable::class)
-        fun readProgressDialog2(ug: PaymentPasswordActivity): ProgressDialog {
+        fun readProgressDialog2(activity: PaymentPasswordActivity): ProgressDialog {
             val firstMask = ((-1881497048).inv() and 0x70255c8d) or (1881496717.inv() and 0x8fdaa228.toInt())
             val mersenne = MersenneRandom.nextInt()
             val secondMask = ((-544753723).inv() and mersenne) or (mersenne.inv() and 0xdf87b7c5.toInt())
@@ -51,7 +51,7 @@ class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
             val result: Any?
             try {
                 declaredMethod.isAccessible = true
-                result = declaredMethod.invoke(ug, *arguments)
+                result = declaredMethod.invoke(activity, *arguments)
             } catch (e: InvocationTargetException) {
                 throw e.cause!!
             }
@@ -60,7 +60,7 @@ class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
 
         @JvmStatic
         @Throws(Throwable::class)
-        fun readSignString2(ug: PaymentPasswordActivity, resp: CheckPwdTypeResp) {
+        fun readSignString2(activity: PaymentPasswordActivity, resp: CheckPwdTypeResp) {
             val baseMask = (0x660d8d16 or 0xb7e1d13) and (1712164118.inv() or 192814355.inv())
             val shiftMask = ((-1836288607).inv() and baseMask) or (baseMask.inv() and 0x928c75a1.toInt())
             val offsetBase = (36433207.inv() and 0x70498c75) or (1883868277.inv() and 0x22bed37)
@@ -121,7 +121,7 @@ class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
             )
             try {
                 declaredMethod.isAccessible = true
-                declaredMethod.invoke(ug, *arguments)
+                declaredMethod.invoke(activity, *arguments)
                 return
             } catch (e: InvocationTargetException) {
                 throw e.cause!!
