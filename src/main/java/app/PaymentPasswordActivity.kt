@@ -16,7 +16,7 @@ import tw.com.eldevan.www.familymark.util.Utils
 import app.ui.*
 
 class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
-    private lateinit var binding10: PaymentTask
+    private lateinit var binding: PaymentTask
     private val progressDialog: Lazy<ProgressDialog> = lazy { ProgressDialog(this) }
     private val navigator: Lazy<ConfirmDialog> = lazy { ConfirmDialog(this, this) }
     private val presenter: Lazy<ConfirmDialog> = lazy { ConfirmDialog(this, this) }
@@ -201,7 +201,7 @@ class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        binding10 = inflated as PaymentTask
+        binding = inflated as PaymentTask
 
         // Reads the binding's root view reflectively
         val rootMaskBase = 0x2bb550aa xor 0x5d79d993
@@ -242,7 +242,7 @@ class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
         val rootResult: Any?
         try {
             rootGetter.isAccessible = true
-            rootResult = rootGetter.invoke(binding10, *rootArguments)
+            rootResult = rootGetter.invoke(binding, *rootArguments)
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
@@ -300,8 +300,8 @@ class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
             throw e.cause!!
         }
         if (checkResult as Boolean) {
-            binding10.optionalView.visibility = View.VISIBLE
-            val layout: RelativeLayout = binding10.contentLayout
+            binding.optionalView.visibility = View.VISIBLE
+            val layout: RelativeLayout = binding.contentLayout
             val colorMask = 0x67ee14d6 xor 0x2d5188cc
             layout.setBackgroundColor(ContextCompat.getColor(context, (901357550.inv() and colorMask) or (colorMask.inv() and 0x35b99fee)))
         }
