@@ -16,7 +16,7 @@ class DialogActivity : BaseActivity2(), CommonDialogListener {
 
     private var isDialogShowing: Boolean = false
 
-    private var binding10: PaymentTask? = null
+    private var binding: PaymentTask? = null
 
     private val progressDialog: ProgressDialog by lazy {
         ProgressDialog(this).apply {
