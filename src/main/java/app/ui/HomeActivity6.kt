@@ -18,7 +18,7 @@ import java.lang.reflect.Method
 
 class HomeActivity6 : HomeActivity7() {
 
-    private lateinit var binding12: HomeBinding
+    private lateinit var binding: HomeBinding
 
     private val progressDialog: ProgressDialog by lazy(object : () -> ProgressDialog {
         // Resolves the dialog factory on this initializer reflectively.
@@ -70,14 +70,14 @@ class HomeActivity6 : HomeActivity7() {
             NameDecoder.unmask("", (inflateKey xor inflateSeed).toShort()),
             *parameterTypes
         )
-        binding12 = inflateMethod.invokeUnwrapped(null, inflater) as HomeBinding
+        binding = inflateMethod.invokeUnwrapped(null, inflater) as HomeBinding
 
         val rootOwnerKey = 0x5c00af24 xor 0xa3ff6221.toInt()
         val rootOwner = Class.forName(CryptoUtils.unscramble("", (EntropySource.next() xor rootOwnerKey).toShort()))
         val rootMask = (0x117b2d8b or 0xee84c885.toInt()) and (293285259.inv() or (-293287803).inv())
         val rootShift = (rootMask xor SeedSource.next()).toShort().toInt()
         val rootMethod = rootOwner.getMethod(decodeText("") { index, value -> value - (rootShift xor index) })
-        val layout = rootMethod.invokeUnwrapped(binding12) as ConstraintLayout
+        val layout = rootMethod.invokeUnwrapped(binding) as ConstraintLayout
 
         attachContent(layout)
         initToolbar()
@@ -264,8 +264,8 @@ class HomeActivity6 : HomeActivity7() {
     }
 
     private fun setupRecycler(list: List<FamiPortIconGroup>) {
-        binding12.recycler.layoutManager = LinearLayoutManager(this)
-        val recycler = binding12.recycler
+        binding.recycler.layoutManager = LinearLayoutManager(this)
+        val recycler = binding.recycler
 
         val adapterMask = ((-1737829036).inv() and 0x67956af9) or (1737845497.inv() and 0x986ad554.toInt())
         val adapterShift = (adapterMask xor SeedGenerator.next()).toShort().toInt()
