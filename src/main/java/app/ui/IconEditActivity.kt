@@ -13,17 +13,17 @@ class IconEditActivity : BlankNavViewBinder(), ProductPresentationCallback, AdCl
     companion object Companion {
         private const val DEFAULT_MODE = 2
 
-        private fun onResetClick(yg: IconEditActivity, view: View) {
+        private fun onResetClick(activity: IconEditActivity, view: View) {
             val titleKeyBase = (0x3d269075 or 0x2abaeb08) and (1025937525.inv() or 716892936.inv())
             val titleKey = (titleKeyBase or 0xe863edfb.toInt()) and (titleKeyBase.inv() or (-396104197).inv())
-            yg.binding.titleText.text = StringDecoder.decode("", (MaskSource.value() xor titleKey).toShort())
-            yg.binding.resetText.visibility = SaltSource.value() xor 0x491ec2b9
-            yg.showLoading()
-            yg.iconState = DefaultIconState
+            activity.binding.titleText.text = StringDecoder.decode("", (MaskSource.value() xor titleKey).toShort())
+            activity.binding.resetText.visibility = SaltSource.value() xor 0x491ec2b9
+            activity.showLoading()
+            activity.iconState = DefaultIconState
 
             // Restore the working copy from the original content; a failed copy closes the screen
             try {
-                val original = yg.originalIconContent
+                val original = activity.originalIconContent
                 val copy: IconContent?
                 if (original == null) {
                     copy = null
@@ -54,15 +54,15 @@ class IconEditActivity : BlankNavViewBinder(), ProductPresentationCallback, AdCl
                     }
                     copy = result as IconContent?
                 }
-                yg.currentIconContent = copy
+                activity.currentIconContent = copy
             } catch (e: CloneNotSupportedException) {
-                yg.finish()
+                activity.finish()
             }
 
             // Hand the reset state and the original content to the first list's adapter
-            val primaryAdapter = yg.binding11.primaryList.adapter as PrimaryIconAdapter
-            val primaryState = yg.iconState
-            val primaryContent = yg.originalIconContent
+            val primaryAdapter = activity.binding11.primaryList.adapter as PrimaryIconAdapter
+            val primaryState = activity.iconState
+            val primaryContent = activity.originalIconContent
             val primaryClass = Class.forName(run {
                 val first = (405863023.inv() and 0x1830b6c3) or (405845699.inv() and 0x1830fa6f)
                 val second = ((0x4ac0e931 or 0x3703a825) and (1254156593.inv() or 922986533.inv())) xor 0x7dc32bfb
@@ -141,9 +141,9 @@ class IconEditActivity : BlankNavViewBinder(), ProductPresentationCallback, AdCl
             }
 
             // Hand the same state and content to the second list's adapter
-            val secondaryAdapter = yg.binding11.secondaryList.adapter as SecondaryIconAdapter
-            val secondaryState = yg.iconState
-            val secondaryContent = yg.originalIconContent
+            val secondaryAdapter = activity.binding11.secondaryList.adapter as SecondaryIconAdapter
+            val secondaryState = activity.iconState
+            val secondaryContent = activity.originalIconContent
             val secondaryClass = Class.forName(run {
                 val keyBase = 0x693c5019 xor 0x2b8569b1
                 val first = (keyBase or 0x42b95231) and (keyBase.inv() or 1119441457.inv())
