@@ -5,7 +5,7 @@ import java.lang.reflect.InvocationTargetException
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.IconContent
 
 class IconEditActivity : BlankNavViewBinder(), ProductPresentationCallback, AdClickHandler {
-    private lateinit var binding11: ContentViews
+    private lateinit var contentViews: ContentViews
     private var currentIconContent: IconContent? = null
     private var iconState: IconState = DefaultIconState
     private var originalIconContent: IconContent? = null
@@ -60,7 +60,7 @@ class IconEditActivity : BlankNavViewBinder(), ProductPresentationCallback, AdCl
             }
 
             // Hand the reset state and the original content to the first list's adapter
-            val primaryAdapter = activity.binding11.primaryList.adapter as PrimaryIconAdapter
+            val primaryAdapter = activity.contentViews.primaryList.adapter as PrimaryIconAdapter
             val primaryState = activity.iconState
             val primaryContent = activity.originalIconContent
             val primaryClass = Class.forName(run {
@@ -141,7 +141,7 @@ class IconEditActivity : BlankNavViewBinder(), ProductPresentationCallback, AdCl
             }
 
             // Hand the same state and content to the second list's adapter
-            val secondaryAdapter = activity.binding11.secondaryList.adapter as SecondaryIconAdapter
+            val secondaryAdapter = activity.contentViews.secondaryList.adapter as SecondaryIconAdapter
             val secondaryState = activity.iconState
             val secondaryContent = activity.originalIconContent
             val secondaryClass = Class.forName(run {
