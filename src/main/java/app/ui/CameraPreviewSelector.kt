@@ -10,7 +10,7 @@ class CameraPreviewSelector private constructor() {
 
         // Resolves the private size selector by its encoded name and calls it reflectively.
         @Throws(Throwable::class)
-        fun choosePreviewSize(gz: CameraPreviewSelector, camera: Camera, f: Float): SizePair? {
+        fun choosePreviewSize(selector: CameraPreviewSelector, camera: Camera, f: Float): SizePair? {
             val classMask = ((0x39b51bdf or 0x677b92df) and (968170463.inv() or 1736151775.inv())) xor 0xa1315382.toInt()
             val classSeed = BaseSeed.next()
             val hostClass = Class.forName(TextDecoder.decode("", ((classMask.inv() and classSeed) or (classSeed.inv() and classMask)).toShort()))
@@ -56,7 +56,7 @@ class CameraPreviewSelector private constructor() {
             )
             val result = try {
                 method.isAccessible = true
-                method.invoke(gz, *args)
+                method.invoke(selector, *args)
             } catch (e: InvocationTargetException) {
                 throw e.cause!!
             }
@@ -65,7 +65,7 @@ class CameraPreviewSelector private constructor() {
 
         // Resolves the private fps range selector by its encoded name and calls it reflectively.
         @Throws(Throwable::class)
-        fun getPreviewFpsRange(gz: CameraPreviewSelector, camera: Camera): IntArray? {
+        fun getPreviewFpsRange(selector: CameraPreviewSelector, camera: Camera): IntArray? {
             val classOffset = (KeySeed.next() xor ((66905638.inv() and 0x3fcf353) or (66909011.inv() and 0x3fce626))).toShort()
             val classShift = (KeySeed.next() xor (((138292679.inv() and 0x7a8599b3) or (2055575987.inv() and 0x83e2dc7)) xor 0x72bbc2ed)).toShort()
             val classChars = IntArray("".length)
@@ -123,7 +123,7 @@ class CameraPreviewSelector private constructor() {
             val method = hostClass.getDeclaredMethod(String(nameChars, 0, nameLength), *paramTypes)
             val result = try {
                 method.isAccessible = true
-                method.invoke(gz, *args)
+                method.invoke(selector, *args)
             } catch (e: InvocationTargetException) {
                 throw e.cause!!
             }
