@@ -103,8 +103,8 @@ class WebPageHolder(private var host: ArticleItemBinding) : RecyclerView.ViewHol
         }
 
         @JvmStatic
-        private fun handleTouch(tz: ItemActionListener?, i: Int, view: View, event: MotionEvent): Boolean = run {
-            if (tz != null) {
+        private fun handleTouch(listener: ItemActionListener?, i: Int, view: View, event: MotionEvent): Boolean = run {
+            if (listener != null) {
                 val classKey = (KeySource.value() xor (((-1124917403).inv() and 0x430cf02c) or (1124921388.inv() and 0xbcf31f65.toInt()))).toShort()
                 val classChars = IntArray("".length)
                 val classReader = CodePointReader("")
@@ -136,7 +136,7 @@ class WebPageHolder(private var host: ArticleItemBinding) : RecyclerView.ViewHol
                 val callback = listenerClass.getMethod(String(nameChars, 0, nameLength), *parameterTypes)
                 try {
                     callback.isAccessible = true
-                    callback.invoke(tz, *arguments)
+                    callback.invoke(listener, *arguments)
                 } catch (e: InvocationTargetException) {
                     throw e.cause!!
                 }
@@ -274,7 +274,7 @@ class WebPageHolder(private var host: ArticleItemBinding) : RecyclerView.ViewHol
         StringPool.decodeIndexed("", (secondKey xor secondSeed).toShort())
     }
 
-    fun bind(i: Int, content: MediaContent?, tz: ItemActionListener?) = run {
+    fun bind(i: Int, content: MediaContent?, listener: ItemActionListener?) = run {
         val fill = 0xc7a322d xor 0xf385cdd2.toInt()
         val params = LinearLayout.LayoutParams(fill, fill)
 
@@ -362,7 +362,7 @@ class WebPageHolder(private var host: ArticleItemBinding) : RecyclerView.ViewHol
             val clientArgs = arrayOfNulls<Any>(
                 ((1424272497.inv() and 0x24f75c75) or (620190837.inv() and 0x54e4ac71)) xor 0x7013f006
             )
-            clientArgs[0] = tz
+            clientArgs[0] = listener
             clientArgs[1] = i
             val clientConstructor = clientClass.getDeclaredConstructor(*clientTypes)
             val client = try {
@@ -417,7 +417,7 @@ class WebPageHolder(private var host: ArticleItemBinding) : RecyclerView.ViewHol
             val argSalt = SaltSource.value()
             val argMix = 0x2679d3c7 xor 0x67c55db4
             val handlerArgs = arrayOfNulls<Any>(argMix xor argSalt)
-            handlerArgs[0] = tz
+            handlerArgs[0] = listener
             handlerArgs[1] = i
             val viewIndexMix = 0x287f67e5 xor 0x103ca28b
             handlerArgs[(943965548.inv() and viewIndexMix) or (viewIndexMix.inv() and 0x3843c56c)] = touchedView
