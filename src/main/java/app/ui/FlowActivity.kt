@@ -60,14 +60,14 @@ class FlowActivity : AuthPayloadEncoder() {
         }
 
         @JvmStatic
-        private fun handleActivityResult(hk: FlowActivity, result: ActivityResult) {
+        private fun handleActivityResult(activity: FlowActivity, result: ActivityResult) {
             val resultCode = result.resultCode
             if (resultCode != (0x21ca4be8 xor 0x21ca4b8c)) {
                 if (resultCode != (MaskSource.nextInt() xor 0x6af7b638)) {
-                    hk.finish()
+                    activity.finish()
                 } else {
                     val utils = Utils
-                    val context: Context = hk
+                    val context: Context = activity
                     val intent = Intent(context, ResultActivity::class.java)
                     val utilsClass = Class.forName(
                         AppUtils.decodeKeyed(
@@ -129,10 +129,10 @@ class FlowActivity : AuthPayloadEncoder() {
                     } catch (e: InvocationTargetException) {
                         throw e.cause!!
                     }
-                    hk.finish()
+                    activity.finish()
                 }
             } else {
-                val webView: WebView = hk.getSettings().webView
+                val webView: WebView = activity.getSettings().webView
                 val url = FamilyUrl
                 val user = User
                 val userKey = SaltSource.nextInt() xor (0x5cc5bbf9 xor 0x7cbdfd75)
@@ -154,7 +154,7 @@ class FlowActivity : AuthPayloadEncoder() {
                     throw e.cause!!
                 }
                 val baseUrl = userValue as String
-                val intent = hk.intent
+                val intent = activity.intent
                 val codeMask = 0x17444cb xor 0x1744fe7
                 val codeShift = 0x7bc7ccfa xor 0x7bc7cf69
                 val firstSeed = SaltSource.nextInt()
@@ -163,7 +163,7 @@ class FlowActivity : AuthPayloadEncoder() {
                     AppUtils.decodeShifted("", (codeMask xor firstSeed).toShort(), (secondSeed xor codeShift).toShort()),
                     0x2b6fc21e xor 0x2b6fc1d4
                 )
-                val intent1 = hk.intent
+                val intent1 = activity.intent
                 val extraKey = run {
                     val extraMask = 0x17b26228 xor 0x08c11e24
                     val offset = (KeySource.nextInt() xor (0x157762e0 xor 0x15774ad2)).toShort().toInt()
