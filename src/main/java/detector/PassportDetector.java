@@ -73,24 +73,24 @@ public class PassportDetector extends detect.BorderDetector {
         // The page is taken as 125 x 88 units with the box top edge spanning 114 of them, offset
         // 5.5 right and 72.1 down from the page corner. A 228 px top edge gives width 250, height
         // 176, x = left - 11, y = top - 144.2.
-        CGRect mat000 = new CGRect();
+        CGRect pageRect = new CGRect();
 
         // crop area derived from the detect box top edge
-        mat000.width = (rightUp.x-leftUp.x)*125./114.;
-        mat000.height = mat000.width*88./125.;
+        pageRect.width = (rightUp.x-leftUp.x)*125./114.;
+        pageRect.height = pageRect.width*88./125.;
 
-        mat000.x =  (leftUp.x - (mat000.width/125.)*5.5);
-        mat000.y =  (leftUp.y - (mat000.height/88.)*72.1);
+        pageRect.x =  (leftUp.x - (pageRect.width/125.)*5.5);
+        pageRect.y =  (leftUp.y - (pageRect.height/88.)*72.1);
 
         // The casts truncate toward zero. The rectangle is clipped to the frame, as the Mat
         // constructor below fails if it reaches past the frame.
-        int cropX = Math.max(0, (int)mat000.x);
-        int cropY = Math.max(0, (int)mat000.y);
-        int cropW = Math.min((int)mat000.x + (int)mat000.width, camreaFrame.width()) - cropX;
-        int cropH = Math.min((int)mat000.y + (int)mat000.height, camreaFrame.height()) - cropY;
+        int cropX = Math.max(0, (int)pageRect.x);
+        int cropY = Math.max(0, (int)pageRect.y);
+        int cropW = Math.min((int)pageRect.x + (int)pageRect.width, camreaFrame.width()) - cropX;
+        int cropH = Math.min((int)pageRect.y + (int)pageRect.height, camreaFrame.height()) - cropY;
         Rect cropRect = new Rect(cropX,cropY,cropW,cropH);
 
-        System.out.println(mat000);
+        System.out.println(pageRect);
 
         // Shares pixel data with camreaFrame rather than copying it.
         Mat croppedImageMat = new Mat( camreaFrame , cropRect );
@@ -133,11 +133,11 @@ public class PassportDetector extends detect.BorderDetector {
                     int cx = Integer.parseInt(mrzRegion.getString("x"));
                     int cy = Integer.parseInt(mrzRegion.getString("y"));
 
-                    mat000.width = (cw)*125./114.;
-                    mat000.height = mat000.width*88./125.;
+                    pageRect.width = (cw)*125./114.;
+                    pageRect.height = pageRect.width*88./125.;
 
-                    mat000.x = mat000.x + (cropRect.x - (int)mat000.x) + (cx) -  (mat000.width/125)*5.5;
-                    mat000.y = mat000.y + (cropRect.y - (int)mat000.y) + (cy) - (mat000.height/88)*72.1;
+                    pageRect.x = pageRect.x + (cropRect.x - (int)pageRect.x) + (cx) -  (pageRect.width/125)*5.5;
+                    pageRect.y = pageRect.y + (cropRect.y - (int)pageRect.y) + (cy) - (pageRect.height/88)*72.1;
                 }
             }catch (JSONException e) {
                 CGLogger.e("mrz result json parse fail: " + result);
@@ -149,31 +149,31 @@ public class PassportDetector extends detect.BorderDetector {
 
             // fall back to the area derived from the detect box
             if (parseFailed) {
-                mat000.width = (this.torsaVel.getTorsaVelWidth())*125./114.;
-                mat000.height =  mat000.width*88./125.;
+                pageRect.width = (this.torsaVel.getTorsaVelWidth())*125./114.;
+                pageRect.height =  pageRect.width*88./125.;
 
-                mat000.x = this.torsaVel.getTorsaVelX() - (mat000.width/125.)*5.5;
-                mat000.y = this.torsaVel.getTorsaVelY() - (mat000.height/88.)*70.1;
+                pageRect.x = this.torsaVel.getTorsaVelX() - (pageRect.width/125.)*5.5;
+                pageRect.y = this.torsaVel.getTorsaVelY() - (pageRect.height/88.)*70.1;
 
                 debugImage.setResultCode(5);
             }
 
             // Overwrites the shared corner fields with the reported area, so later reads of them
             // see this area, not the detect box corners.
-            leftUp.x = mat000.x;
-            leftUp.y = mat000.y;
-            rightUp.x = mat000.x + mat000.width;
-            rightUp.y = mat000.y;
-            rightDown.x = mat000.x + mat000.width;
-            rightDown.y = mat000.y + mat000.height;
-            leftDown.x = mat000.x;
-            leftDown.y = mat000.y + mat000.height;
+            leftUp.x = pageRect.x;
+            leftUp.y = pageRect.y;
+            rightUp.x = pageRect.x + pageRect.width;
+            rightUp.y = pageRect.y;
+            rightDown.x = pageRect.x + pageRect.width;
+            rightDown.y = pageRect.y + pageRect.height;
+            leftDown.x = pageRect.x;
+            leftDown.y = pageRect.y + pageRect.height;
 
-            mat000.setLeftUpPoint(leftUp);
-            mat000.setRightUpPoint(rightUp);
-            mat000.setRightDownPoint(rightDown);
-            mat000.setLeftDownPoint(leftDown);
-            debugImage.setDetectPoints(mat000);
+            pageRect.setLeftUpPoint(leftUp);
+            pageRect.setRightUpPoint(rightUp);
+            pageRect.setRightDownPoint(rightDown);
+            pageRect.setLeftDownPoint(leftDown);
+            debugImage.setDetectPoints(pageRect);
 
             // The raw JSON is exposed only for detect core 2.
             if( builder.getDetectCore() == 2 )
@@ -182,27 +182,27 @@ public class PassportDetector extends detect.BorderDetector {
 
         }else {
         // A null recognizer result always reports code 5 with the detect box fallback area.
-        mat000.width = (this.torsaVel.getTorsaVelWidth())*125/114.;
-        mat000.height =  mat000.width*88./125.;
+        pageRect.width = (this.torsaVel.getTorsaVelWidth())*125/114.;
+        pageRect.height =  pageRect.width*88./125.;
 
 
-        mat000.x = this.torsaVel.getTorsaVelX() - (mat000.width/125.)*5.5;
-        mat000.y = this.torsaVel.getTorsaVelY() - (mat000.height/88.)*70.1;
+        pageRect.x = this.torsaVel.getTorsaVelX() - (pageRect.width/125.)*5.5;
+        pageRect.y = this.torsaVel.getTorsaVelY() - (pageRect.height/88.)*70.1;
 
-        leftUp.x = mat000.x;
-        leftUp.y = mat000.y;
-        rightUp.x = mat000.x + mat000.width;
-        rightUp.y = mat000.y;
-        rightDown.x = mat000.x + mat000.width;
-        rightDown.y = mat000.y + mat000.height;
-        leftDown.x = mat000.x;
-           leftDown.y = mat000.y + mat000.height;
+        leftUp.x = pageRect.x;
+        leftUp.y = pageRect.y;
+        rightUp.x = pageRect.x + pageRect.width;
+        rightUp.y = pageRect.y;
+        rightDown.x = pageRect.x + pageRect.width;
+        rightDown.y = pageRect.y + pageRect.height;
+        leftDown.x = pageRect.x;
+           leftDown.y = pageRect.y + pageRect.height;
 
-        mat000.setLeftUpPoint(leftUp);
-        mat000.setRightUpPoint(rightUp);
-        mat000.setRightDownPoint(rightDown);
-        mat000.setLeftDownPoint(leftDown);
-        debugImage.setDetectPoints(mat000);
+        pageRect.setLeftUpPoint(leftUp);
+        pageRect.setRightUpPoint(rightUp);
+        pageRect.setRightDownPoint(rightDown);
+        pageRect.setLeftDownPoint(leftDown);
+        debugImage.setDetectPoints(pageRect);
 
         debugImage.setResultCode(5);
 
