@@ -59,7 +59,7 @@ public class BorderDetector extends detect.BorderDetector {
      * Result codes: 0 busy, 1 corrected (with the MRZ read in mode 1), 2 no border, 3 border found
      * but a corner lies at or beyond the threshold, 5 MRZ failed.
      */
-    public CGImage detect(TorsaVel torsaVel, Mat camreaFrame, CGCoreConfig builder) throws CGException {
+    public CGImage detect(TorsaVel torsaVel, Mat cameraFrame, CGCoreConfig builder) throws CGException {
 
         if (!isAllowed(builder.getDetectCore(), builder.getDetectType()))
             throw new CGException(25132, "This license is not permit for detect core[" + builder.getDetectCore() + "]" + " detect type[" + builder.getDetectType() + "]");
@@ -78,17 +78,17 @@ public class BorderDetector extends detect.BorderDetector {
             idle = false;
         }
         // Exact double comparison; any mismatch throws 25001.
-        double mpRatio = (double) camreaFrame.width() / (double) camreaFrame.height();
+        double mpRatio = (double) cameraFrame.width() / (double) cameraFrame.height();
         double uiRatio = torsaVel.getViewWidth()/torsaVel.getViewHeight();
         boolean ratioDiff = mpRatio != uiRatio;
         if ( ratioDiff ) {
             idle = true;
-            throw new CGException( 25001, "Detect box and camera frame scale not the same [frame:"+camreaFrame.width()+","+camreaFrame.height()+"][TorsaVel:"+torsaVel.getTorsaVelWidth()+","+torsaVel.getTorsaVelHeight()+"]" );
+            throw new CGException( 25001, "Detect box and camera frame scale not the same [frame:"+cameraFrame.width()+","+cameraFrame.height()+"][TorsaVel:"+torsaVel.getTorsaVelWidth()+","+torsaVel.getTorsaVelHeight()+"]" );
         }
 
-        resize(torsaVel,camreaFrame.width(),camreaFrame.height());
+        resize(torsaVel,cameraFrame.width(),cameraFrame.height());
         
-        CGLogger.d(TAG, "[doDetectBorder]: " + camreaFrame);
+        CGLogger.d(TAG, "[doDetectBorder]: " + cameraFrame);
 
         debugImage.setDetectCore( builder.getDetectCore() );
         CGLogger.d(TAG, "set detect type: " + builder.getDetectType());
@@ -96,14 +96,14 @@ public class BorderDetector extends detect.BorderDetector {
         debugImage.setMode( builder.getMode() );
 
         // Recreated when the frame size changes, as matToBitmap needs equal sizes.
-        if( detectBitmap == null || detectBitmap.getWidth() != camreaFrame.width() || detectBitmap.getHeight() != camreaFrame.height() )
-            detectBitmap = Bitmap.createBitmap(camreaFrame.width(), camreaFrame.height(), Bitmap.Config.ARGB_8888);
+        if( detectBitmap == null || detectBitmap.getWidth() != cameraFrame.width() || detectBitmap.getHeight() != cameraFrame.height() )
+            detectBitmap = Bitmap.createBitmap(cameraFrame.width(), cameraFrame.height(), Bitmap.Config.ARGB_8888);
         int[] searchBorderResult;
         try {
-            Utils.matToBitmap(camreaFrame,detectBitmap);
+            Utils.matToBitmap(cameraFrame,detectBitmap);
             debugImage.setDetectBitmap( detectBitmap );
 
-            searchBorderResult =  searchBorder(camreaFrame, builder);
+            searchBorderResult =  searchBorder(cameraFrame, builder);
         } catch (RuntimeException e) {
             idle = true;
             throw e;
@@ -126,9 +126,9 @@ public class BorderDetector extends detect.BorderDetector {
                         rightDown.x, rightDown.y) < threshold
                 && distance(searchBorderResult[6], searchBorderResult[7],
                         leftDown.x, leftDown.y) < threshold) {
-            // cropBitmap is converted from camreaFrame after this call, so it shows the frame as
+            // cropBitmap is converted from cameraFrame after this call, so it shows the frame as
             // the correction leaves it. Keep this order.
-            CGICoreMobile.CardFrame_KeystoneCorrection(camreaFrame.getNativeObjAddr(),
+            CGICoreMobile.CardFrame_KeystoneCorrection(cameraFrame.getNativeObjAddr(),
                     searchBorderResult[0], searchBorderResult[1],
                     searchBorderResult[2], searchBorderResult[3],
                     searchBorderResult[4], searchBorderResult[5],
@@ -136,9 +136,9 @@ public class BorderDetector extends detect.BorderDetector {
                     builder.getDetectType());
 
             // Reused across calls while it matches the frame size, as matToBitmap needs.
-            if( cropBitmap == null || cropBitmap.isRecycled() || cropBitmap.getWidth() != camreaFrame.width() || cropBitmap.getHeight() != camreaFrame.height() )
-                cropBitmap = Bitmap.createBitmap(camreaFrame.width(), camreaFrame.height(), Bitmap.Config.ARGB_8888);
-            Utils.matToBitmap(camreaFrame,cropBitmap);
+            if( cropBitmap == null || cropBitmap.isRecycled() || cropBitmap.getWidth() != cameraFrame.width() || cropBitmap.getHeight() != cameraFrame.height() )
+                cropBitmap = Bitmap.createBitmap(cameraFrame.width(), cameraFrame.height(), Bitmap.Config.ARGB_8888);
+            Utils.matToBitmap(cameraFrame,cropBitmap);
             debugImage.setCropBitmap(cropBitmap);
 
 
@@ -146,10 +146,10 @@ public class BorderDetector extends detect.BorderDetector {
                 * if need do mrz recognize
                 * */
                 if (this.debugImage.getMode() == 1){
-                    String result = CGICoreMobile.MRZRecognizer_ResidentCertificateMRZRecognize(camreaFrame.getNativeObjAddr());
+                    String result = CGICoreMobile.MRZRecognizer_ResidentCertificateMRZRecognize(cameraFrame.getNativeObjAddr());
                     // In mode 1 the caller's frame is released here, after cropBitmap was copied
                     // from it. Callers must not use it afterwards.
-                    camreaFrame.release();
+                    cameraFrame.release();
                     try{
                         // A malformed result or a missing key lands in the catch and reports code
                         // 5 with no points.

@@ -35,7 +35,7 @@ public class PassportDetector extends detect.BorderDetector {
      * Result code is 1 only when the MRZ gives Code "0" and valid check digits; every other
      * outcome gives 5. The same debugImage instance is returned on every call.
      */
-    public CGImage detect(TorsaVel torsaVel, Mat camreaFrame,
+    public CGImage detect(TorsaVel torsaVel, Mat cameraFrame,
                            CGCoreConfig builder)
             throws CGException {
 
@@ -49,15 +49,15 @@ public class PassportDetector extends detect.BorderDetector {
 
         // Ratios are compared with exact double equality, so any mismatch, even from rounding,
         // throws 25001.
-        double mpRatio = (double) camreaFrame.width() / (double) camreaFrame.height();
+        double mpRatio = (double) cameraFrame.width() / (double) cameraFrame.height();
         double uiRatio = torsaVel.getViewWidth()/torsaVel.getViewHeight();
         boolean ratioDiff = mpRatio != uiRatio;
         if ( ratioDiff ) {
-            throw new CGException( 25001, "Detect box and camera frame scale not the same [frame:"+camreaFrame.width()+","+camreaFrame.height()+"][TorsaVel:"+torsaVel.getTorsaVelWidth()+","+torsaVel.getTorsaVelHeight()+"]" );
+            throw new CGException( 25001, "Detect box and camera frame scale not the same [frame:"+cameraFrame.width()+","+cameraFrame.height()+"][TorsaVel:"+torsaVel.getTorsaVelWidth()+","+torsaVel.getTorsaVelHeight()+"]" );
         }
 
 
-        resize(torsaVel,camreaFrame.width(),camreaFrame.height());
+        resize(torsaVel,cameraFrame.width(),cameraFrame.height());
 
         debugImage.setDetectCore( builder.getDetectCore() );
         CGLogger.d(TAG, "set detect type: " + builder.getDetectType());
@@ -66,9 +66,9 @@ public class PassportDetector extends detect.BorderDetector {
 
         // detectBitmap is recreated when the frame size changes, as matToBitmap needs equal
         // sizes.
-        if( detectBitmap == null || detectBitmap.getWidth() != camreaFrame.width() || detectBitmap.getHeight() != camreaFrame.height() )
-            detectBitmap = Bitmap.createBitmap(camreaFrame.width(), camreaFrame.height(), Bitmap.Config.ARGB_8888);
-        Utils.matToBitmap(camreaFrame,detectBitmap);
+        if( detectBitmap == null || detectBitmap.getWidth() != cameraFrame.width() || detectBitmap.getHeight() != cameraFrame.height() )
+            detectBitmap = Bitmap.createBitmap(cameraFrame.width(), cameraFrame.height(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(cameraFrame,detectBitmap);
         debugImage.setDetectBitmap( detectBitmap );
         // The page is taken as 125 x 88 units with the box top edge spanning 114 of them, offset
         // 5.5 right and 72.1 down from the page corner. A 228 px top edge gives width 250, height
@@ -86,14 +86,14 @@ public class PassportDetector extends detect.BorderDetector {
         // constructor below fails if it reaches past the frame.
         int cropX = Math.max(0, (int)pageRect.x);
         int cropY = Math.max(0, (int)pageRect.y);
-        int cropW = Math.min((int)pageRect.x + (int)pageRect.width, camreaFrame.width()) - cropX;
-        int cropH = Math.min((int)pageRect.y + (int)pageRect.height, camreaFrame.height()) - cropY;
+        int cropW = Math.min((int)pageRect.x + (int)pageRect.width, cameraFrame.width()) - cropX;
+        int cropH = Math.min((int)pageRect.y + (int)pageRect.height, cameraFrame.height()) - cropY;
         Rect cropRect = new Rect(cropX,cropY,cropW,cropH);
 
         System.out.println(pageRect);
 
-        // Shares pixel data with camreaFrame rather than copying it.
-        Mat croppedImageMat = new Mat( camreaFrame , cropRect );
+        // Shares pixel data with cameraFrame rather than copying it.
+        Mat croppedImageMat = new Mat( cameraFrame , cropRect );
 
         // Allocated per call because the crop size follows the detect box.
         cropBitmap = Bitmap.createBitmap(croppedImageMat.width(), croppedImageMat.height(), Bitmap.Config.ARGB_8888);
