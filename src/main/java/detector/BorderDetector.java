@@ -265,20 +265,20 @@ public class BorderDetector extends detect.BorderDetector {
             int w = (int) torsaVel.getTorsaVelWidth();
             int h= (int) torsaVel.getTorsaVelHeight();
 
-            // mat1 shares data with mat. Any exception is logged with the corner fields and the
+            // roiMat shares data with mat. Any exception is logged with the corner fields and the
             // roi, then rethrown as an unchecked CvException.
             roi = createRoi(mat);
 
-            Mat mat1 = mat.submat(roi);
+            Mat roiMat = mat.submat(roi);
 
-            long mat1Addr = mat1.getNativeObjAddr();
-            CGLogger.d( TAG,"do SearchLine: " + mat1Addr );
-            int[] points = CGICoreMobile.CardFrame_SearchLine(mat1Addr, builder.getDetectType());
+            long roiMatAddr = roiMat.getNativeObjAddr();
+            CGLogger.d( TAG,"do SearchLine: " + roiMatAddr );
+            int[] points = CGICoreMobile.CardFrame_SearchLine(roiMatAddr, builder.getDetectType());
         // Points are checked against the detect box width and height while still relative to the
         // roi.
         int[] result = toFramePoints(points, w, h, roi);
 
-        mat1.release();
+        roiMat.release();
 
         return result;
         }catch (Exception e){
