@@ -178,44 +178,34 @@ public class DetectActivity extends AppCompatActivity {
         // BaseDetectController. Any unlisted value, including 1, falls back to the ID card box.
         switch (detectType) {
             case 2:
-                SizeRatio85x54 mDetector2 = new SizeRatio85x54(config);
-                tmpDetectController = new BaseDetectController(this, mDetector2, config);
+                tmpDetectController = new BaseDetectController(this, new SizeRatio85x54(config), config);
                 break;
             case 3:
-                SizeRatio125x88 mDetector3 = new SizeRatio125x88(config);
-                tmpDetectController = new AlternateDetectController(this, mDetector3, config);
+                tmpDetectController = new AlternateDetectController(this, new SizeRatio125x88(config), config);
                 break;
             case 4:
-                SizeRatio1000x635 mDetector4 = new SizeRatio1000x635(config);
-                tmpDetectController = new BaseDetectController(this, mDetector4, config);
+                tmpDetectController = new BaseDetectController(this, new SizeRatio1000x635(config), config);
                 break;
             case 5:
-                SizeRatio93x67 mDetector5 = new SizeRatio93x67(config);
-                tmpDetectController = new BaseDetectController(this, mDetector5, config);
+                tmpDetectController = new BaseDetectController(this, new SizeRatio93x67(config), config);
                 break;
             case 6:
-                DocumentOverlay mDetector6 = new DocumentOverlay(config);
-                tmpDetectController = new BaseDetectController(this, mDetector6, config);
+                tmpDetectController = new BaseDetectController(this, new DocumentOverlay(config), config);
                 break;
             case 7:
-                PageOverlay mDetector7 = new PageOverlay(config);
-                tmpDetectController = new BaseDetectController(this, mDetector7, config);
+                tmpDetectController = new BaseDetectController(this, new PageOverlay(config), config);
                 break;
             case 8:
-                SizeRatio1004x637 mDetector8 = new SizeRatio1004x637(config);
-                tmpDetectController = new ReverseDetectController(this, mDetector8, config);
+                tmpDetectController = new ReverseDetectController(this, new SizeRatio1004x637(config), config);
                 break;
             case 9:
-                SizeRatio85x54 mDetector9 = new SizeRatio85x54(config);
-                tmpDetectController = new BaseDetectController(this, mDetector9, config);
+                tmpDetectController = new BaseDetectController(this, new SizeRatio85x54(config), config);
                 break;
             case 101:
-                SizeNoScale mDetector101 = new SizeNoScale(config);
-                tmpDetectController = new LiveDetectController(this, mDetector101, config);
+                tmpDetectController = new LiveDetectController(this, new SizeNoScale(config), config);
                 break;
             default:
-                IdCardOverlay mDetector1 = new IdCardOverlay(config);
-                tmpDetectController = new BaseDetectController(this, mDetector1, config);
+                tmpDetectController = new BaseDetectController(this, new IdCardOverlay(config), config);
                 break;
         }
 
