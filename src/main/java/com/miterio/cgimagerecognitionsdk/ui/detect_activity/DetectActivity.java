@@ -171,45 +171,41 @@ public class DetectActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_detect);
 
-        BaseDetectController tmpDetectController;
-
         int detectType = config.getDetectType();
         // Types 3, 8 and 101 get their own controller classes, and every other listed type uses
         // BaseDetectController. Any unlisted value, including 1, falls back to the ID card box.
         switch (detectType) {
             case 2:
-                tmpDetectController = new BaseDetectController(this, new SizeRatio85x54(config), config);
+                detectController = new BaseDetectController(this, new SizeRatio85x54(config), config);
                 break;
             case 3:
-                tmpDetectController = new AlternateDetectController(this, new SizeRatio125x88(config), config);
+                detectController = new AlternateDetectController(this, new SizeRatio125x88(config), config);
                 break;
             case 4:
-                tmpDetectController = new BaseDetectController(this, new SizeRatio1000x635(config), config);
+                detectController = new BaseDetectController(this, new SizeRatio1000x635(config), config);
                 break;
             case 5:
-                tmpDetectController = new BaseDetectController(this, new SizeRatio93x67(config), config);
+                detectController = new BaseDetectController(this, new SizeRatio93x67(config), config);
                 break;
             case 6:
-                tmpDetectController = new BaseDetectController(this, new DocumentOverlay(config), config);
+                detectController = new BaseDetectController(this, new DocumentOverlay(config), config);
                 break;
             case 7:
-                tmpDetectController = new BaseDetectController(this, new PageOverlay(config), config);
+                detectController = new BaseDetectController(this, new PageOverlay(config), config);
                 break;
             case 8:
-                tmpDetectController = new ReverseDetectController(this, new SizeRatio1004x637(config), config);
+                detectController = new ReverseDetectController(this, new SizeRatio1004x637(config), config);
                 break;
             case 9:
-                tmpDetectController = new BaseDetectController(this, new SizeRatio85x54(config), config);
+                detectController = new BaseDetectController(this, new SizeRatio85x54(config), config);
                 break;
             case 101:
-                tmpDetectController = new LiveDetectController(this, new SizeNoScale(config), config);
+                detectController = new LiveDetectController(this, new SizeNoScale(config), config);
                 break;
             default:
-                tmpDetectController = new BaseDetectController(this, new IdCardOverlay(config), config);
+                detectController = new BaseDetectController(this, new IdCardOverlay(config), config);
                 break;
         }
-
-        detectController = tmpDetectController;
 
         orientationController = new rotation.OrientationTracker();
 
