@@ -359,27 +359,27 @@ public class Camera2 extends BaseCamera {
             int activePreviewWidth = cropRegionRect.width();
             int activePreviewHeight = cropRegionRect.height();
 
-            double avp19PrevAspect = (double) previewWidth / previewHeight;
-            double avpPrevAspect = (double) activePreviewWidth / activePreviewHeight;
+            double previewAspect = (double) previewWidth / previewHeight;
+            double cropRegionAspect = (double) activePreviewWidth / activePreviewHeight;
 
-            double offsetX19, offsetY19;
+            double sensorOffsetX, sensorOffsetY;
             // Preview-to-sensor scaling assumes the preview is centered in the crop region. For a
             // 4000x3000 region and a 1920x1080 preview, the ratio is 4000/1920 ≈ 2.083 and
-            // offsetY19 = (3000 - 1080*2.083)/2 = 375.
-            if (avpPrevAspect > avp19PrevAspect) {
+            // sensorOffsetY = (3000 - 1080*2.083)/2 = 375.
+            if (cropRegionAspect > previewAspect) {
                 convertRatio = (double) activePreviewHeight / previewHeight;
 
-                offsetX19 = ((double) activePreviewWidth - ((double) previewWidth * convertRatio)) / 2;
-                offsetY19 = 0;
+                sensorOffsetX = ((double) activePreviewWidth - ((double) previewWidth * convertRatio)) / 2;
+                sensorOffsetY = 0;
             } else {
                 convertRatio = (double) activePreviewWidth / previewWidth;
 
-                offsetX19 = 0;
-                offsetY19 = ((double) activePreviewHeight - ((double) previewHeight * convertRatio)) / 2;
+                sensorOffsetX = 0;
+                sensorOffsetY = ((double) activePreviewHeight - ((double) previewHeight * convertRatio)) / 2;
             }
 
-            double touchOnSensorXPos = touchOnActivePreviewX * convertRatio + offsetX19 + cropRegionRect.left;
-            double touchOnSensorYPos = touchOnActivePreviewY * convertRatio + offsetY19 + cropRegionRect.top;
+            double touchOnSensorXPos = touchOnActivePreviewX * convertRatio + sensorOffsetX + cropRegionRect.left;
+            double touchOnSensorYPos = touchOnActivePreviewY * convertRatio + sensorOffsetY + cropRegionRect.top;
 
             // The metering box extends 5% of the crop region on each side of the touch, e.g. ±200
             // by ±150 for 4000x3000, clamped to the region's width and height.
