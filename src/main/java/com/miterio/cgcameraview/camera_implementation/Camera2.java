@@ -830,18 +830,18 @@ public class Camera2 extends BaseCamera {
             final int width = image.getCropRect().width();
             final int height = image.getCropRect().height();
 
-            final byte[] finalDataFormImage1 = previewExtractData.getDataFromImage(image, COLOR_FORMAT_NV21);
+            final byte[] nv21Data = previewExtractData.getDataFromImage(image, COLOR_FORMAT_NV21);
 
             if (cameraOrientation == BaseCamera.CGCameraOrientation.UP || cameraOrientation == BaseCamera.CGCameraOrientation.DOWN) {
-                final byte[] finalDataFormImage = rotateYUV420Degree90(finalDataFormImage1, width, height);
+                final byte[] rotatedNv21Data = rotateYUV420Degree90(nv21Data, width, height);
 
                 // The listener is called on its own thread, so converting the next frame does not
                 // wait for it.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        if (finalDataFormImage != null)
-                            cameraListener.onPreviewFrame(finalDataFormImage, height, width);
+                        if (rotatedNv21Data != null)
+                            cameraListener.onPreviewFrame(rotatedNv21Data, height, width);
                     }
                 }).start();
             } else {
@@ -849,8 +849,8 @@ public class Camera2 extends BaseCamera {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        if (finalDataFormImage1 != null)
-                            cameraListener.onPreviewFrame(finalDataFormImage1, width, height);
+                        if (nv21Data != null)
+                            cameraListener.onPreviewFrame(nv21Data, width, height);
                     }
                 }).start();
             }
