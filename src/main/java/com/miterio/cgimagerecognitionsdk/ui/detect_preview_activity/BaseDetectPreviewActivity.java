@@ -757,22 +757,22 @@ public abstract class BaseDetectPreviewActivity extends Activity {
             // The band is derived from the corrected height H: top = H*32.8/54, height = H*16/54.
             // For H = 540 that gives rows 328–487 over the full width. The top plus the height is
             // 48.8/54 of H, so the band always fits.
-            double ratio25 = keystonedImage.getDetectBitmap().getHeight() / 54d;
+            double heightUnit = keystonedImage.getDetectBitmap().getHeight() / 54d;
             Rect mrzRect =
                     new Rect(
                             0,
-                            (int) (ratio25 * 32.8d),
+                            (int) (heightUnit * 32.8d),
                             (int) (keystonedImage.getDetectBitmap().getWidth()),
-                            (int) (ratio25 * 16));
-            Mat detectMat26 =
+                            (int) (heightUnit * 16));
+            Mat keystonedMat =
                     new Mat(
                             keystonedImage.getDetectBitmap().getHeight(),
                             keystonedImage.getDetectBitmap().getWidth(),
                             CvType.CV_8UC3);
-            Utils.bitmapToMat(keystonedImage.getDetectBitmap(), detectMat26);
+            Utils.bitmapToMat(keystonedImage.getDetectBitmap(), keystonedMat);
             String mrzJson =
                     CGICoreMobile.MRZRecognizer_ResidentCertificateMRZRecognize(
-                            detectMat26.submat(mrzRect).getNativeObjAddr());
+                            keystonedMat.submat(mrzRect).getNativeObjAddr());
             try {
                 JSONObject obj = new JSONObject(mrzJson);
                 // A missing key or malformed JSON throws into the catch below, which shows the
