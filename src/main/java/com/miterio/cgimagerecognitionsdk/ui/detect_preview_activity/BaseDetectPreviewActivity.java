@@ -767,18 +767,18 @@ public abstract class BaseDetectPreviewActivity extends Activity {
             Mat keystonedMat =
                     new Mat(
                             keystonedImage.getDetectBitmap().getHeight(),
-                            keystonedImage.getDetectBitmap().getWidth(),
+                            (int) (keystonedImage.getDetectBitmap().getWidth()),
                             CvType.CV_8UC3);
             Utils.bitmapToMat(keystonedImage.getDetectBitmap(), keystonedMat);
             String mrzJson =
                     CGICoreMobile.MRZRecognizer_ResidentCertificateMRZRecognize(
                             keystonedMat.submat(mrzRect).getNativeObjAddr());
             try {
-                JSONObject obj = new JSONObject(mrzJson);
+                JSONObject mrzResult = new JSONObject(mrzJson);
                 // A missing key or malformed JSON throws into the catch below, which shows the
                 // fail dialog like a failed check.
-                String errorCode = obj.getString("Code");
-                boolean checkDigit = obj.getBoolean("CheckDigit");
+                String errorCode = mrzResult.getString("Code");
+                boolean checkDigit = mrzResult.getBoolean("CheckDigit");
                 if ("0".equals(errorCode) && checkDigit) {
                     finishDetection();
                 } else {
