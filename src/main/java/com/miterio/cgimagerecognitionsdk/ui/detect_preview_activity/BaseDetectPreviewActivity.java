@@ -762,12 +762,12 @@ public abstract class BaseDetectPreviewActivity extends Activity {
                     new Rect(
                             0,
                             (int) (heightUnit * 32.8d),
-                            (int) (keystonedImage.getDetectBitmap().getWidth()),
+                            keystonedImage.getDetectBitmap().getWidth(),
                             (int) (heightUnit * 16));
             Mat keystonedMat =
                     new Mat(
                             keystonedImage.getDetectBitmap().getHeight(),
-                            (int) (keystonedImage.getDetectBitmap().getWidth()),
+                            keystonedImage.getDetectBitmap().getWidth(),
                             CvType.CV_8UC3);
             Utils.bitmapToMat(keystonedImage.getDetectBitmap(), keystonedMat);
             String mrzJson =
