@@ -79,19 +79,19 @@ public class ButtonAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup p) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
-		Map.Entry<Integer, NumberButton> object = lstObjects.get(arg0);
+		Map.Entry<Integer, NumberButton> object = lstObjects.get(position);
 		NumberButton value = object.getValue();
 
 		LayoutInflater layout = (LayoutInflater) context

@@ -44,19 +44,19 @@ public class PasswordAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup p) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
-		PasswordItem object = lstObjects[arg0];
+		PasswordItem object = lstObjects[position];
 		// 解析布局
 		LayoutInflater layout = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
