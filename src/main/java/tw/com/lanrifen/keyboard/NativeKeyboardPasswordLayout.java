@@ -148,7 +148,7 @@ public class NativeKeyboardPasswordLayout extends LinearLayout {
 			eventLayout.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					
 				}
 			});
@@ -156,14 +156,14 @@ public class NativeKeyboardPasswordLayout extends LinearLayout {
 			eventLayout.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					// Focus is requested before showSoftInput so that the keyboard attaches to
 					// editText.
 					editText.requestFocus();
 					openSoftKeyboard(editText.getContext(), editText);
 					
 					if(layoutOnClickListener != null) {
-						layoutOnClickListener.onClick(arg0);
+						layoutOnClickListener.onClick(view);
 					}
 				}
 			});
