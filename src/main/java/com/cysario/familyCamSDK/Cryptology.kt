@@ -81,8 +81,8 @@ object Cryptology {
             val iv: IvParameterSpec = IvParameterSpec(md5ByteArray(seal))
             val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             cipher.init(Cipher.DECRYPT_MODE, key, iv)
-            val encrypted: ByteArray = cipher.doFinal(Base64.decode(data.toByteArray(), Base64.NO_WRAP))
-            return String(encrypted)
+            val decrypted: ByteArray = cipher.doFinal(Base64.decode(data.toByteArray(), Base64.NO_WRAP))
+            return String(decrypted)
         }
         catch(e: Exception) {
             Logger.d(TAG, "turing Exception : $e")
@@ -97,8 +97,8 @@ object Cryptology {
             val iv: IvParameterSpec = IvParameterSpec(md5ByteArray(seal))
             val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
             cipher.init(Cipher.DECRYPT_MODE, key, iv)
-            val encrypted: ByteArray = cipher.doFinal(Base64.decode(data.toByteArray(), Base64.NO_WRAP))
-            return String(encrypted)
+            val decrypted: ByteArray = cipher.doFinal(Base64.decode(data.toByteArray(), Base64.NO_WRAP))
+            return String(decrypted)
         }
         catch(e: Exception) {
             Logger.d(TAG, "turing7 Exception : $e")
@@ -113,8 +113,8 @@ object Cryptology {
             val iv: IvParameterSpec = IvParameterSpec(md5ByteArray(fixed))
             val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             cipher.init(Cipher.DECRYPT_MODE, key, iv)
-            val encrypted: ByteArray = cipher.doFinal(Base64.decode(data.toByteArray(), Base64.NO_WRAP))
-            return String(encrypted)
+            val decrypted: ByteArray = cipher.doFinal(Base64.decode(data.toByteArray(), Base64.NO_WRAP))
+            return String(decrypted)
         }
         catch(e: Exception) {
             Logger.d(TAG, "turingFixed Exception : $e")
@@ -129,8 +129,8 @@ object Cryptology {
             val iv: IvParameterSpec = IvParameterSpec(md5ByteArray(seal))
             val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             cipher.init(Cipher.DECRYPT_MODE, key, iv)
-            val encrypted: ByteArray = cipher.doFinal(Base64.decode(data.toByteArray(), Base64.NO_WRAP))
-            return String(encrypted)
+            val decrypted: ByteArray = cipher.doFinal(Base64.decode(data.toByteArray(), Base64.NO_WRAP))
+            return String(decrypted)
         }
         catch(e: Exception) {
             Logger.d(TAG, "turingSHA Exception : $e")
@@ -161,8 +161,8 @@ object Cryptology {
             val iv: IvParameterSpec = IvParameterSpec(E7ByteArray(timestamp))
             val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
             cipher.init(Cipher.DECRYPT_MODE, key, iv)
-            val encrypted: ByteArray = cipher.doFinal(Base64.decode(data.toByteArray(), Base64.NO_WRAP))
-            return String(encrypted)
+            val decrypted: ByteArray = cipher.doFinal(Base64.decode(data.toByteArray(), Base64.NO_WRAP))
+            return String(decrypted)
         }
         catch(e: Exception) {
             Logger.d(TAG, "enigma Exception : $e")
