@@ -105,10 +105,10 @@ class UniActionModule : JBUniModule() {
             when (it.what) {
                 // 进度
                 2 -> {
-                    val obj = JSONObject()
-                    obj["index"] = it.arg1
-                    obj["progress"] = it.arg2
-                    progressCallback?.invoke(obj)
+                    val progress = JSONObject()
+                    progress["index"] = it.arg1
+                    progress["progress"] = it.arg2
+                    progressCallback?.invoke(progress)
                 }
                 // 上传结果
                 3 -> {
