@@ -27,9 +27,9 @@ class UniPageRouterModule : JBUniModule() {
         if (callback != null) {
             activity?.startActivityForResult(intent, 100)
             setOnActivityResult { requestCode, resultCode, data ->
-                val obj = toJSON(data?.extras)
-                obj["code"] = resultCode
-                callback.invoke(obj)
+                val result = toJSON(data?.extras)
+                result["code"] = resultCode
+                callback.invoke(result)
             }
         } else {
             activity?.startActivity(intent)
