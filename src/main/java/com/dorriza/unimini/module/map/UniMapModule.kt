@@ -55,19 +55,19 @@ class UniMapModule : JBUniModule() {
                 json["totalNumber"] = it.totalNumber
                 val array = JSONArray()
                 it.poiList?.forEachIndexed { index, uniSearchPoi ->
-                    val obj = JSONObject()
-                    obj["address"] = uniSearchPoi.address
-                    obj["distance"] = uniSearchPoi.distance
-                    obj["type"] = uniSearchPoi.type
-                    obj["name"] = uniSearchPoi.name
+                    val poi = JSONObject()
+                    poi["address"] = uniSearchPoi.address
+                    poi["distance"] = uniSearchPoi.distance
+                    poi["type"] = uniSearchPoi.type
+                    poi["name"] = uniSearchPoi.name
 
                     val location = JSONObject()
                     // The pair's first is latitude and its second is longitude, matching how the
                     // request point is built.
                     location["latitude"] = uniSearchPoi.location.first
                     location["longitude"] = uniSearchPoi.location.second
-                    obj["location"] = location
-                    array[index] = obj
+                    poi["location"] = location
+                    array[index] = poi
                 }
                 json["poiList"] = array
                 JBUniMini.logd("poiSearchNearBy:searchEnd ===>\n $json")
