@@ -18,8 +18,8 @@ public class Camera2StateCallback extends CameraDevice.StateCallback {
      */
     private WeakReference<Camera2> camera2;
 
-    Camera2StateCallback(Camera2 lcamera2) {
-        this.camera2 = new WeakReference<>(lcamera2);
+    Camera2StateCallback(Camera2 camera2) {
+        this.camera2 = new WeakReference<>(camera2);
     }
 
     @Override
