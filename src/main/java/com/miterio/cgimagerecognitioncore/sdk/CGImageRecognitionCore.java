@@ -308,15 +308,15 @@ public class CGImageRecognitionCore {
             FastIdObjectDetection.init(activity);
         } catch (NoClassDefFoundError e) {
             CGLogger.i("[object detection module] not include");
-        } catch (Exception e2) {
-            CGLogger.e("object detection init fail: " + e2.getMessage());
+        } catch (Exception e) {
+            CGLogger.e("object detection init fail: " + e.getMessage());
         }
         try {
             FastIdCreditCard.init(activity);
-        } catch (NoClassDefFoundError e3) {
+        } catch (NoClassDefFoundError e) {
             CGLogger.i("[credit card module] not include");
-        } catch (Exception e4) {
-            CGLogger.e("credit card init fail: " + e4.getMessage());
+        } catch (Exception e) {
+            CGLogger.e("credit card init fail: " + e.getMessage());
         }
         AssetManager am = activity.getAssets();
         new AssetModelInstaller(this.mRef.get().getApplicationInfo().dataDir).installModels(am);
