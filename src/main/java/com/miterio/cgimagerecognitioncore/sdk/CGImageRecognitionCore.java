@@ -346,14 +346,14 @@ public class CGImageRecognitionCore {
                 CGICoreMobile.CardVerification_ReleaseModel();
                 this.released = true;
                 this.blurryModelLoaded = false;
-                Mat mat = this.searchMat;
-                if (mat != null) {
-                    mat.release();
+                Mat search = this.searchMat;
+                if (search != null) {
+                    search.release();
                     this.searchMat = null;
                 }
-                Mat mat2 = this.detectMat;
-                if (mat2 != null) {
-                    mat2.release();
+                Mat detect = this.detectMat;
+                if (detect != null) {
+                    detect.release();
                     this.detectMat = null;
                 }
                 BorderDetector card = this.cardDetector;
