@@ -47,10 +47,10 @@ public class OrientationTracker {
         return allowedRotations.get(join);
     }
 
-    public void onOrientationChanged(int newO) {
+    public void onOrientationChanged(int orientation) {
 
         // -1: orientation unknown
-        if (newO == -1) {
+        if (orientation == -1) {
             return;
         }
         // Readings within 100 ms of the last accepted one are dropped.
@@ -59,8 +59,8 @@ public class OrientationTracker {
         }
         int join;
         // Map the sensor angle onto one of the four rotations; angles in the gaps change nothing
-        if (newO <= 320 && newO >= 40) {
-            if (newO > 50 && newO <= 130) {
+        if (orientation <= 320 && orientation >= 40) {
+            if (orientation > 50 && orientation <= 130) {
                 join = 180;
                 if (!isAllowed(join)) {
                     return;
@@ -70,7 +70,7 @@ public class OrientationTracker {
                     notifyListeners(rotation, join);
                 }
                 rotation = join;
-            } else if (newO > 140 && newO < 220) {
+            } else if (orientation > 140 && orientation < 220) {
                 join = 90;
                 if (!isAllowed(join)) {
                     return;
@@ -79,7 +79,7 @@ public class OrientationTracker {
                     notifyListeners(rotation, join);
                 }
                 rotation = join;
-            } else if (newO > 230 && newO < 310) {
+            } else if (orientation > 230 && orientation < 310) {
                 join = 0;
                 if (!isAllowed(join)) {
                     return;
