@@ -41,10 +41,10 @@ public class OrientationTracker {
         listeners.add(orientationListener);
     }
 
-    public final boolean isAllowed(int join) {
+    public final boolean isAllowed(int rotation) {
         // SparseBooleanArray returns false for keys never put, so any value other than the four
         // rotations is refused.
-        return allowedRotations.get(join);
+        return allowedRotations.get(rotation);
     }
 
     public void onOrientationChanged(int orientation) {
@@ -57,47 +57,47 @@ public class OrientationTracker {
         if (System.currentTimeMillis() - lastChangeTime <= 100) {
             return;
         }
-        int join;
+        int newRotation;
         // Map the sensor angle onto one of the four rotations; angles in the gaps change nothing
         if (orientation <= 320 && orientation >= 40) {
             if (orientation > 50 && orientation <= 130) {
-                join = 180;
-                if (!isAllowed(join)) {
+                newRotation = 180;
+                if (!isAllowed(newRotation)) {
                     return;
                 }
                 // Listeners run before the field updates, so they see the old rotation in it.
-                if (rotation != join) {
-                    notifyListeners(rotation, join);
+                if (rotation != newRotation) {
+                    notifyListeners(rotation, newRotation);
                 }
-                rotation = join;
+                rotation = newRotation;
             } else if (orientation > 140 && orientation < 220) {
-                join = 90;
-                if (!isAllowed(join)) {
+                newRotation = 90;
+                if (!isAllowed(newRotation)) {
                     return;
                 }
-                if (rotation != join) {
-                    notifyListeners(rotation, join);
+                if (rotation != newRotation) {
+                    notifyListeners(rotation, newRotation);
                 }
-                rotation = join;
+                rotation = newRotation;
             } else if (orientation > 230 && orientation < 310) {
-                join = 0;
-                if (!isAllowed(join)) {
+                newRotation = 0;
+                if (!isAllowed(newRotation)) {
                     return;
                 }
-                if (rotation != join) {
-                    notifyListeners(rotation, join);
+                if (rotation != newRotation) {
+                    notifyListeners(rotation, newRotation);
                 }
-                rotation = join;
+                rotation = newRotation;
             }
         } else {
-            join = 270;
-            if (!isAllowed(join)) {
+            newRotation = 270;
+            if (!isAllowed(newRotation)) {
                 return;
             }
-            if (rotation != join) {
-                notifyListeners(rotation, join);
+            if (rotation != newRotation) {
+                notifyListeners(rotation, newRotation);
             }
-            rotation = join;
+            rotation = newRotation;
         }
         lastChangeTime = System.currentTimeMillis();
     }
