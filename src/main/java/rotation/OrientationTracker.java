@@ -1,6 +1,7 @@
 package rotation;
 
 import android.util.SparseBooleanArray;
+import android.view.OrientationEventListener;
 
 import java.util.ArrayList;
 
@@ -50,7 +51,7 @@ public class OrientationTracker {
     public void onOrientationChanged(int orientation) {
 
         // -1: orientation unknown
-        if (orientation == -1) {
+        if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
             return;
         }
         // Readings within 100 ms of the last accepted one are dropped.
