@@ -1,5 +1,6 @@
 package orientation;
 
+import android.view.OrientationEventListener;
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 
 /**
@@ -72,7 +73,7 @@ public class OrientationTracker {
         
         orientation = config.getOrientation();
         
-        if (System.currentTimeMillis() - lastTime < (long)intervalMs || angle == -1) {
+        if (System.currentTimeMillis() - lastTime < (long)intervalMs || angle == OrientationEventListener.ORIENTATION_UNKNOWN) {
             return;
         }
         
