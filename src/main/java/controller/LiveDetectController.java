@@ -462,10 +462,10 @@ public class LiveDetectController extends BaseDetectController {
 
             // A second bitmap from the same Mat, so the result activity and detectImage each hold
             // their own pixels.
-            Bitmap mBitmap_tmp = Bitmap.createBitmap(previewMat.width(), previewMat.height(),
+            Bitmap sourceBitmap = Bitmap.createBitmap(previewMat.width(), previewMat.height(),
                     Bitmap.Config.ARGB_8888);
-            Utils.matToBitmap(previewMat, mBitmap_tmp);
-            DetectSecondaryCertificateResultActivity.sourceBitmap = mBitmap_tmp;
+            Utils.matToBitmap(previewMat, sourceBitmap);
+            DetectSecondaryCertificateResultActivity.sourceBitmap = sourceBitmap;
 
         // Mode 0 marks a manual capture; the automatic path sets 1.
         detector.setCaptureMode(0);
