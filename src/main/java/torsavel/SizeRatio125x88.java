@@ -233,10 +233,10 @@ public class SizeRatio125x88 extends BaseBoxCalculator {
         if(rotate == 180) {
             // Every save here is matched by the restore at the end under the same condition.
             canvas.save();
-            int centetX = (boxPoints[2] + boxPoints[0]) / 2;
+            int centerX = (boxPoints[2] + boxPoints[0]) / 2;
             int centerY = (boxPoints[5] + boxPoints[3]) / 2;
             // Rotates about the box centre so the mask, border and text stay over the box.
-            canvas.rotate(180, centetX, centerY);
+            canvas.rotate(180, centerX, centerY);
         }
 
         //避開 MRZ 引導區的鏤空圓角矩形
