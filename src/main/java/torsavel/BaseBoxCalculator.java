@@ -357,18 +357,18 @@ public abstract class BaseBoxCalculator extends BoxCalculator {
         int paddingY = (viewHeight - scaleHeight) / 2;
         CGLogger.i("New detect view size: " + scaleWidth + "," + scaleHeight);
 
-        double resaleRateX = scaleWidth / (double) previewWidth;
-        double resaleRateY = scaleHeight / (double) previewHeight;
+        double rescaleRateX = scaleWidth / (double) previewWidth;
+        double rescaleRateY = scaleHeight / (double) previewHeight;
 
         // Top-Left
-        boxPoints[0] = (int) (paddingX + lastBoxPoints[0] * resaleRateX);
-        boxPoints[1] = (int) (paddingY + lastBoxPoints[1] * resaleRateY);
+        boxPoints[0] = (int) (paddingX + lastBoxPoints[0] * rescaleRateX);
+        boxPoints[1] = (int) (paddingY + lastBoxPoints[1] * rescaleRateY);
         // Top-Right
-        boxPoints[2] = (int) (paddingX + lastBoxPoints[2] * resaleRateX);
+        boxPoints[2] = (int) (paddingX + lastBoxPoints[2] * rescaleRateX);
         boxPoints[3] = boxPoints[1];
         // Bottom-Right
         boxPoints[4] = boxPoints[2];
-        boxPoints[5] = (int) (paddingY + lastBoxPoints[5] * resaleRateY);
+        boxPoints[5] = (int) (paddingY + lastBoxPoints[5] * rescaleRateY);
         // Bottom-Left
         boxPoints[6] = boxPoints[0];
         boxPoints[7] = boxPoints[5];
