@@ -119,7 +119,7 @@ public class CardBorderDetector extends BorderDetector {
         // searchBorder grows the box by posDiffDist on each side, so this value also bounds how
         // far a found corner can lie outside the box.
         int posDiffDist = config.getAutoDetectThreshold();
-        int TwinklingDist = config.getAutoDetectTwinklingThreshold();
+        int twinklingDist = config.getAutoDetectTwinklingThreshold();
         // points holds x,y pairs clockwise from the top-left: left-up, right-up, right-down,
         // left-down.
         if (points != null) {
@@ -149,10 +149,10 @@ public class CardBorderDetector extends BorderDetector {
                 return debugImage;
             }
 
-            if (distance(points[0], points[1], leftUp.x, leftUp.y) < TwinklingDist
-                    && distance(points[2], points[3], rightUp.x, rightUp.y) < TwinklingDist
-                    && distance(points[4], points[5], rightDown.x, rightDown.y) < TwinklingDist
-                    && distance(points[6], points[7], leftDown.x, leftDown.y) < TwinklingDist) {
+            if (distance(points[0], points[1], leftUp.x, leftUp.y) < twinklingDist
+                    && distance(points[2], points[3], rightUp.x, rightUp.y) < twinklingDist
+                    && distance(points[4], points[5], rightDown.x, rightDown.y) < twinklingDist
+                    && distance(points[6], points[7], leftDown.x, leftDown.y) < twinklingDist) {
                 // within the twinkling threshold
                 debugImage.setResultCode(9);
 
