@@ -6,7 +6,7 @@ object TempUniPushFactory : () -> UniPush? {
     override fun invoke(): UniPush? {
         // Each call makes a fresh UniPush, null when uniPush is unset; init may receive a null
         // context.
-        return (JBUniMini.uniPush?.newInstance() as UniPush?)?.apply {
+        return JBUniMini.uniPush?.newInstance()?.apply {
             init(JBUniMini.softReference?.get())
         }
     }
