@@ -35,7 +35,7 @@ class UniService : Service() {
 
     internal var rMessenger: Messenger? = null;
 
-    private val messnger = Messenger(Handler(Looper.getMainLooper()) { msg ->
+    private val messenger = Messenger(Handler(Looper.getMainLooper()) { msg ->
 
         rMessenger = msg.replyTo
 
@@ -126,6 +126,6 @@ class UniService : Service() {
 
 
     override fun onBind(intent: Intent?): IBinder? {
-        return messnger.binder
+        return messenger.binder
     }
 }
