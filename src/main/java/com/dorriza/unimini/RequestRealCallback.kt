@@ -10,10 +10,10 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * thisApply shows the toast, while context only resolves the message string.
+ * toastContext shows the toast, while context only resolves the message string.
  */
 class RequestRealCallback(
-    private val thisApply: Context,
+    private val toastContext: Context,
     private val context: Context,
     private val body: (UniMiniInfo) -> Unit
 ) : Callback<Result<UniMiniInfo>> {
@@ -34,12 +34,12 @@ class RequestRealCallback(
             JBUniMini.logd("api fail,the response code is ${response.code()}")
             // The network toast appears for HTTP errors and transport failures, not for empty
             // payloads.
-            thisApply.showToast(context.getString(R.string.unimini_network_exception))
+            toastContext.showToast(context.getString(R.string.unimini_network_exception))
         }
     }
 
     override fun onFailure(call: Call<Result<UniMiniInfo>>, t: Throwable) {
-        thisApply.showToast(context.getString(R.string.unimini_network_exception))
+        toastContext.showToast(context.getString(R.string.unimini_network_exception))
         t.printStackTrace()
     }
 }
