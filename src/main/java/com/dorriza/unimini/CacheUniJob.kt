@@ -11,9 +11,9 @@ suspend fun Context.cacheUniJob(
     isOpen: Boolean,
     context: Context
 ) {
-    // URLs download one after another; each stays in cacheIng until its own download returns.
+    // URLs download one after another; each stays in cachingUrls until its own download returns.
     for (url in urlArray) {
-        JBUniMini.cacheIng.add(url)
+        JBUniMini.cachingUrls.add(url)
 
         val uniCachePath = withContext(Dispatchers.Default) {
             context.cacheUniPath(url, appId)
@@ -21,7 +21,7 @@ suspend fun Context.cacheUniJob(
 
         // 假如wgt包已经下载完成，给该appId关联的body置空
         JBUniMini.progressBodyMap.remove(appId)
-        JBUniMini.cacheIng.remove(url)
+        JBUniMini.cachingUrls.remove(url)
 
         val removeResult = JBUniMini.shouldOpen.remove(url)
 

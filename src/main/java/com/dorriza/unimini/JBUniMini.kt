@@ -59,7 +59,7 @@ object JBUniMini {
     private var uniMap: Class<out UniMap>? = null
 
     /** wgt urls being downloaded. */
-    internal val cacheIng = mutableSetOf<String>()
+    internal val cachingUrls = mutableSetOf<String>()
 
     /** wgt urls to open once their download ends. */
     internal val shouldOpen = mutableSetOf<String>()
@@ -201,7 +201,7 @@ object JBUniMini {
         isShowDialog: Boolean = false,
         url: String
     ) {
-        if (url in cacheIng) {
+        if (url in cachingUrls) {
             if (isOpen) shouldOpen.add(url)
             return
         }
