@@ -73,7 +73,7 @@ fun getMimeType(uri: String): String? {
     val singleton = MimeTypeMap.getSingleton()
     var type = singleton.getMimeTypeFromExtension(getExtension(uri))
     if (type.isNullOrEmpty()) {
-        type = MimeTypes.getMiniType(uri)
+        type = MimeTypes.getMimeType(uri)
     }
     return type
 }

@@ -14,7 +14,7 @@ object MimeTypes {
     fun getExtension(uri: String): String? =
         uri.substringBefore('?').substringAfterLast('/').substringAfterLast('.', "").lowercase().takeIf { it in types }
 
-    fun getMiniType(uri: String): String? = getExtension(uri)?.let { types[it] }
+    fun getMimeType(uri: String): String? = getExtension(uri)?.let { types[it] }
 
     fun getExtensionFromMimeType(mimeType: String?): String? = types.entries.firstOrNull { it.value == mimeType }?.key
 }
