@@ -16,7 +16,7 @@ internal class UniRepo {
     }
 
     fun getAppInfo(appId: String, version: String?): Call<com.dorriza.unimini.model.Result<UniMiniInfo>> {
-        return service.getUniMimi(appId, version)
+        return service.getUniMini(appId, version)
     }
 
     /**

@@ -12,7 +12,7 @@ internal interface UniService {
      * Retrofit leaves a null version out of the query string.
      */
     @GET("api/app/v1/info")
-    fun getUniMimi(
+    fun getUniMini(
         @Query("appId") appId: String,
         @Query("version") version: String?
     ): Call<Result<UniMiniInfo>>
