@@ -65,17 +65,17 @@ class FamilyCamWebFragment : Fragment()  {
         // The checks run in order, so a URL containing both "bookkeep/cam" and "needlogin" opens
         // the scanner. Returning true cancels the page load.
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            var rtn = false
+            var handled = false
             when {
                 url.contains("bookkeep/cam") -> {
-                    rtn = true
+                    handled = true
                     featureType = FeatureType.BOOKKEEPING
 
                     val intent = Intent(context, BarcodeScanningActivity::class.java)
                     startActivityForResult(intent, REQUEST_CODE)
                 }
                 url.contains("paybill/cam") -> {
-                    rtn = true
+                    handled = true
                     featureType = FeatureType.PAYBILL
 
                     val intent = Intent(context, BarcodeScanningActivity::class.java)
@@ -84,12 +84,12 @@ class FamilyCamWebFragment : Fragment()  {
                     startActivityForResult(intent, REQUEST_CODE)
                 }
                 url.contains("needlogin") -> {
-                    rtn = true
+                    handled = true
                     reLoginListener?.onReLogin()
                 }
-                else -> rtn = super.shouldOverrideUrlLoading(view, url)
+                else -> handled = super.shouldOverrideUrlLoading(view, url)
             }
-            return rtn
+            return handled
         }
 
         // A failure in stopLoading is only logged, so the superclass error handling still runs.
