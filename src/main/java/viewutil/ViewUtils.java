@@ -92,9 +92,9 @@ public class ViewUtils {
         showError(error, message);
     }
 
-    public static void saveDebugImage(Activity activity, SDKConfig lastError, CGImageDebug cgImage) {
+    public static void saveDebugImage(Activity activity, SDKConfig config, CGImageDebug cgImage) {
         // Returns silently when saving is off, with nothing logged.
-        if (!lastError.isSaveImage()) {
+        if (!config.isSaveImage()) {
             return;
         }
         String errorInfo;
