@@ -31,12 +31,12 @@ import java.util.Set;
 public class ViewUtils {
 
     /**
-     * Resolves a resource by name, with setting giving the resource type such as "drawable". The
+     * Resolves a resource by name, with type giving the resource type such as "drawable". The
      * result is 0 when nothing matches, so callers must check it.
      */
-    public static int getResourceId(Context context, String setting, String name) {
+    public static int getResourceId(Context context, String type, String name) {
         return context.getResources()
-                .getIdentifier(name, setting, context.getPackageName());
+                .getIdentifier(name, type, context.getPackageName());
     }
 
     /**
