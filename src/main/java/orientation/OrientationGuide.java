@@ -62,15 +62,15 @@ public class OrientationGuide {
     public void rotateGuide() {
         layout.setOrientation(LinearLayout.HORIZONTAL);
 
-        ViewGroup.LayoutParams lp1 = arrowImage.getLayoutParams();
-        lp1.width = metrics.widthPixels - metrics.heightPixels;
-        lp1.height = metrics.heightPixels;
-        arrowImage.setLayoutParams(lp1);
+        ViewGroup.LayoutParams arrowParams = arrowImage.getLayoutParams();
+        arrowParams.width = metrics.widthPixels - metrics.heightPixels;
+        arrowParams.height = metrics.heightPixels;
+        arrowImage.setLayoutParams(arrowParams);
         arrowImage.setRotation(-90);
 
-        ViewGroup.LayoutParams lp2 = hintText.getLayoutParams();
-        lp2.width = lp2.height = metrics.heightPixels;
-        hintText.setLayoutParams(lp2);
+        ViewGroup.LayoutParams hintParams = hintText.getLayoutParams();
+        hintParams.width = hintParams.height = metrics.heightPixels;
+        hintText.setLayoutParams(hintParams);
     }
     
     public void showCameraOnly() {
