@@ -12,6 +12,7 @@ import com.miterio.cgimagerecognitioncore.control.CGImageDebug;
 import com.miterio.cgimagerecognitioncore.exception.CGException;
 import com.miterio.cgimagerecognitioncore.model.CGCoreConfig;
 import com.miterio.cgimagerecognitioncore.model.TorsaVel;
+import com.miterio.cgimagerecognitioncore.model.DetectType;
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 import com.miterio.cgimagerecognitionsdk.ui.detect_result_activity.DetectSecondaryCertificateResultActivity;
 import com.miterio.externals.CGICoreMobile;
@@ -99,19 +100,19 @@ public class LiveDetectController extends BaseDetectController {
                 } else {
                     cgCoreConfig.setMode(1);
                 }
-                cgCoreConfig.setDetectType(1);
+                cgCoreConfig.setDetectType(DetectType.IDCard);
                 break;
             case "HealthInsuranceCard":
-                cgCoreConfig.setDetectType(2);
+                cgCoreConfig.setDetectType(DetectType.HealthCard);
                 break;
             case "DriverLicense":
-                cgCoreConfig.setDetectType(4);
+                cgCoreConfig.setDetectType(DetectType.DriverLicense);
                 break;
             case "VehicleLicense_Motor":
-                cgCoreConfig.setDetectType(5);
+                cgCoreConfig.setDetectType(DetectType.ScooterVehicleLicense);
                 break;
             case "VehicleLicense_Car":
-                cgCoreConfig.setDetectType(6);
+                cgCoreConfig.setDetectType(DetectType.CarVehicleLicense);
                 break;
             default:
                 throw new CGException(25005,
