@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.miterio.cgcameraview.camera_view.CGCameraView;
 import com.miterio.cgimagerecognitioncore.exception.CGException;
+import com.miterio.cgimagerecognitioncore.model.DetectType;
 import com.miterio.cgimagerecognitionsdk.R;
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 import com.miterio.loggercore.CGLogger;
@@ -175,31 +176,31 @@ public class DetectActivity extends AppCompatActivity {
         // Types 3, 8 and 101 get their own controller classes, and every other listed type uses
         // BaseDetectController. Any unlisted value, including 1, falls back to the ID card box.
         switch (detectType) {
-            case 2:
+            case DetectType.HealthCard:
                 detectController = new BaseDetectController(this, new SizeRatio85x54(config), config);
                 break;
-            case 3:
+            case DetectType.PassportMRZ:
                 detectController = new AlternateDetectController(this, new SizeRatio125x88(config), config);
                 break;
-            case 4:
+            case DetectType.DriverLicense:
                 detectController = new BaseDetectController(this, new SizeRatio1000x635(config), config);
                 break;
-            case 5:
+            case DetectType.ScooterVehicleLicense:
                 detectController = new BaseDetectController(this, new SizeRatio93x67(config), config);
                 break;
-            case 6:
+            case DetectType.CarVehicleLicense:
                 detectController = new BaseDetectController(this, new DocumentOverlay(config), config);
                 break;
-            case 7:
+            case DetectType.Document:
                 detectController = new BaseDetectController(this, new PageOverlay(config), config);
                 break;
-            case 8:
+            case DetectType.CreditCard:
                 detectController = new ReverseDetectController(this, new SizeRatio1004x637(config), config);
                 break;
-            case 9:
+            case DetectType.ResidentCertificateMRZ:
                 detectController = new BaseDetectController(this, new SizeRatio85x54(config), config);
                 break;
-            case 101:
+            case DetectType.SecondaryCertificate:
                 detectController = new LiveDetectController(this, new SizeNoScale(config), config);
                 break;
             default:
