@@ -23,6 +23,7 @@ import com.miterio.cgimagerecognitioncore.model.cgrect.LeftDownPoint;
 import com.miterio.cgimagerecognitioncore.model.cgrect.LeftUpPoint;
 import com.miterio.cgimagerecognitioncore.model.cgrect.RightDownPoint;
 import com.miterio.cgimagerecognitioncore.model.cgrect.RightUpPoint;
+import com.miterio.cgimagerecognitioncore.model.DetectType;
 import com.miterio.cgimagerecognitionsdk.R;
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 import com.miterio.cgimagerecognitionsdk.ui.detect_activity.HintPanel;
@@ -227,7 +228,7 @@ public abstract class BaseDetectPreviewActivity extends Activity {
                         dragStartX = corner3X;
                         dragStartY = corner3Y;
                         selectedCorner = 3;
-                    } else if (cgImage.getDetectType() == 7) {
+                    } else if (cgImage.getDetectType() == DetectType.Document) {
                         if ((Math.abs((touchDownX - (corner0X + (corner1X - corner0X) / 2))) <= touchSlop)
                                 && (Math.abs(
                                 ((touchDownY - (corner0Y + (corner1Y - corner0Y) / 2)))) <= touchSlop)) {
@@ -906,7 +907,7 @@ public abstract class BaseDetectPreviewActivity extends Activity {
                 dpToPx(config.getEditBorderPointCoreRadius()),
                 pointCorePaint);
 
-        if (cgImage.getDetectType() == 7) {
+        if (cgImage.getDetectType() == DetectType.Document) {
 
             drawArrow(corner0PaintX, corner0PaintY, corner1PaintX, corner1PaintY, borderPaint);
             drawArrow(corner1PaintX, corner1PaintY, corner2PaintX, corner2PaintY, borderPaint);
