@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 
 import com.miterio.cgimagerecognitioncore.control.CGImage;
 import com.miterio.cgimagerecognitioncore.exception.CGException;
+import com.miterio.cgimagerecognitioncore.model.DetectCore;
+import com.miterio.cgimagerecognitioncore.model.DetectType;
 import com.miterio.cgimagerecognitionsdk.R;
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 import com.miterio.loggercore.CGLogger;
@@ -159,7 +161,7 @@ public class DetectResultActivity extends Activity {
 
         // Only detect type 8 with detect core 2 continues to credit-card recognition. Every other
         // combination at most gets keystone correction and returns here.
-        if(image.getDetectType() != 8 || image.getDetectCore() != 2) {
+        if(image.getDetectType() != DetectType.CreditCard || image.getDetectCore() != DetectCore.CGDetectCoreClient) {
             // Keystone correction runs only in correction mode 0. In other modes the image is kept
             // as detected.
             if(SdkController.bundle.getCaptureMode() == 0){
