@@ -7,6 +7,7 @@ import com.miterio.cgimagerecognitioncore.control.CGImageDebug;
 import com.miterio.cgimagerecognitioncore.control.license.LicenseManager;
 import com.miterio.cgimagerecognitioncore.exception.CGException;
 import com.miterio.cgimagerecognitioncore.model.CGCoreConfig;
+import com.miterio.cgimagerecognitioncore.model.DetectCore;
 import com.miterio.cgimagerecognitioncore.model.TorsaVel;
 import com.miterio.cgimagerecognitioncore.model.cgrect.CGRect;
 import com.miterio.cgimagerecognitioncore.model.cgrect.LeftDownPoint;
@@ -178,7 +179,7 @@ public class BorderDetector extends detect.BorderDetector {
                             tempPoints.setLeftDownPoint(new LeftDownPoint(searchBorderResult[6], searchBorderResult[7]));
                             debugImage.setDetectPoints(tempPoints);
 
-                            if( builder.getDetectCore() == 2 )
+                            if( builder.getDetectCore() == DetectCore.CGDetectCoreClient )
                                 debugImage.setResult( result );
                             debugImage.setResultCode(1);
                         }

@@ -7,6 +7,7 @@ import com.miterio.cgimagerecognitioncore.control.CGImageDebug;
 import com.miterio.cgimagerecognitioncore.control.license.LicenseManager;
 import com.miterio.cgimagerecognitioncore.exception.CGException;
 import com.miterio.cgimagerecognitioncore.model.CGCoreConfig;
+import com.miterio.cgimagerecognitioncore.model.DetectCore;
 import com.miterio.cgimagerecognitioncore.model.TorsaVel;
 import com.miterio.cgimagerecognitioncore.model.cgrect.CGRect;
 import com.miterio.externals.CGICoreMobile;
@@ -176,7 +177,7 @@ public class PassportDetector extends detect.BorderDetector {
             debugImage.setDetectPoints(pageRect);
 
             // The raw JSON is exposed only for detect core 2.
-            if( builder.getDetectCore() == 2 )
+            if( builder.getDetectCore() == DetectCore.CGDetectCoreClient )
                 debugImage.setResult( result );
 
 
