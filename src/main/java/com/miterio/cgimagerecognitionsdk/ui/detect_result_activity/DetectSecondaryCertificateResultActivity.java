@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.miterio.cgimagerecognitioncore.model.cgrect.CGRect;
+import com.miterio.cgimagerecognitioncore.model.DetectType;
 import com.miterio.externals.CGICoreMobile;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class DetectSecondaryCertificateResultActivity extends DetectResultActivi
         }
         // The detect type is overwritten with 101 before any button can hand the image to the
         // session.
-        image.setDetectType(101);
+        image.setDetectType(DetectType.SecondaryCertificate);
 
         initViews();
         setupListeners();
