@@ -11,6 +11,7 @@ import com.miterio.cgimagerecognitioncore.exception.CGException;
 import com.miterio.cgimagerecognitioncore.model.CGCoreConfig;
 import com.miterio.cgimagerecognitioncore.model.TorsaVel;
 import com.miterio.cgimagerecognitioncore.model.cgrect.CGRect;
+import com.miterio.cgimagerecognitioncore.model.DetectType;
 import com.miterio.externals.CGICoreMobile;
 import com.miterio.fastidcreditcard.FastIdCreditCard;
 import com.miterio.fastidobjectdetection.FastIdObjectDetection;
@@ -403,10 +404,10 @@ public class CGImageRecognitionCore {
             CGLogger.d(TAG, "config: " + this.config.getDetectType());
             // MRZ types 3 and 9 need a TorsaVel. This full-frame overload rejects them with 25005
             // without updating errorCode.
-            if (this.config.getDetectType() == 3) {
+            if (this.config.getDetectType() == DetectType.PassportMRZ) {
                 this.idle = true;
                 throw new CGException(25005, "此API不支援MRZ");
-            } else if (this.config.getDetectType() == 9) {
+            } else if (this.config.getDetectType() == DetectType.ResidentCertificateMRZ) {
                 this.idle = true;
                 throw new CGException(25005, "此API不支援MRZ");
             } else {
@@ -461,9 +462,9 @@ public class CGImageRecognitionCore {
             // Type 3 goes to the passport detector, type 9 to the resident-certificate detector,
             // and any other type to the card detector.
             try {
-                if (this.config.getDetectType() == 3) {
+                if (this.config.getDetectType() == DetectType.PassportMRZ) {
                     cgImage = this.passportDetector.detect(torsaVel, lastFrame, this.config);
-                } else if (this.config.getDetectType() == 9) {
+                } else if (this.config.getDetectType() == DetectType.ResidentCertificateMRZ) {
                     cgImage = this.residentDetector.detect(torsaVel, lastFrame, this.config);
                 } else {
                     cgImage = this.cardDetector.detect(torsaVel, lastFrame, this.config);
