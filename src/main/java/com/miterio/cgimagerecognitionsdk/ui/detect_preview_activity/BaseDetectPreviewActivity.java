@@ -1012,21 +1012,21 @@ public abstract class BaseDetectPreviewActivity extends Activity {
                             // Any type not listed here does nothing on this click apart from
                             // resetting the guard.
                             switch (cgImage.getDetectType()) {
-                                case 1:
-                                case 2:
-                                case 4:
-                                case 5:
-                                case 6:
-                                case 8:
+                                case DetectType.IDCard:
+                                case DetectType.HealthCard:
+                                case DetectType.DriverLicense:
+                                case DetectType.ScooterVehicleLicense:
+                                case DetectType.CarVehicleLicense:
+                                case DetectType.CreditCard:
                                     submitKeystone();
                                     break;
-                                case 3:
+                                case DetectType.PassportMRZ:
                                     finishDetection();
                                     break;
-                                case 9:
+                                case DetectType.ResidentCertificateMRZ:
                                     submitMrz();
                                     break;
-                                case 101:
+                                case DetectType.SecondaryCertificate:
                                     finishDetection();
                                     break;
                             }
