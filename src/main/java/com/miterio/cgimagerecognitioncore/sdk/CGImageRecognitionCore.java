@@ -241,7 +241,7 @@ public class CGImageRecognitionCore {
         CGLogger.d(TAG, "loadBlurryModel");
         String name = "";
         switch (this.config.getDetectType()) {
-            case 1:
+            case DetectType.IDCard:
                 if (this.config.getMode() == 0) {
                     name = "IDCardFrontModel.xml";
                     break;
@@ -250,23 +250,23 @@ public class CGImageRecognitionCore {
                     break;
                 }
                 break;
-            case 2:
+            case DetectType.HealthCard:
                 name = "HealthInsuranceCardModel.xml";
                 break;
-            case 3:
-            case 7:
-            case 101:
+            case DetectType.PassportMRZ:
+            case DetectType.Document:
+            case DetectType.SecondaryCertificate:
                 break;
-            case 4:
+            case DetectType.DriverLicense:
                 name = "DrivingLicenseModel.xml";
                 break;
-            case 5:
+            case DetectType.ScooterVehicleLicense:
                 name = "MotorVehicleLicenseModel.xml";
                 break;
-            case 6:
+            case DetectType.CarVehicleLicense:
                 name = "CarVehicleLicenseModel.xml";
                 break;
-            case 9:
+            case DetectType.ResidentCertificateMRZ:
                 name = "ResidentCertificateModel.xml";
                 break;
             default:
