@@ -8,6 +8,7 @@ import com.miterio.cgimagerecognitioncore.control.recognizer.CGRecognizer;
 import com.miterio.cgimagerecognitioncore.control.recognizer.CGRecognizerCallback;
 import com.miterio.cgimagerecognitioncore.control.recognizer.cg.OCRClient;
 import com.miterio.cgimagerecognitioncore.control.recognizer.cg.OCRContent;
+import com.miterio.cgimagerecognitioncore.model.DetectType;
 import com.miterio.loggercore.CGLogger;
 
 import java.io.ByteArrayOutputStream;
@@ -109,25 +110,25 @@ public class OcrRecognizer extends CGRecognizer {
         // Detect types 7 and 8 have no entry and, like any unlisted value, send "None".
         String card_type = "None";
         switch(image.getDetectType()) {
-            case 1:
+            case DetectType.IDCard:
                 card_type = "IDCard";
                 break;
-            case 2:
+            case DetectType.HealthCard:
                 card_type = "HealthInsuranceCard";
                 break;
-            case 3:
+            case DetectType.PassportMRZ:
                 card_type = "Passport";
                 break;
-            case 4:
+            case DetectType.DriverLicense:
                 card_type = "DrivingLicenseAuto";
                 break;
-            case 5:
+            case DetectType.ScooterVehicleLicense:
                 card_type = "VehicleLicenseMotor";
                 break;
-            case 6:
+            case DetectType.CarVehicleLicense:
                 card_type = "VehicleLicenseCar";
                 break;
-            case 9:
+            case DetectType.ResidentCertificateMRZ:
                 card_type = "ResidentCertificate";
                 break;
             default:
