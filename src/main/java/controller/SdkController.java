@@ -8,6 +8,7 @@ import com.miterio.cgimagerecognitioncore.control.CGImage;
 import com.miterio.cgimagerecognitioncore.control.license.LicenseManager;
 import com.miterio.cgimagerecognitioncore.exception.CGException;
 import com.miterio.cgimagerecognitioncore.model.CGCoreConfig;
+import com.miterio.cgimagerecognitioncore.model.DetectType;
 import com.miterio.cgimagerecognitioncore.sdk.CGImageRecognitionCore;
 import com.miterio.cgimagerecognitionsdk.model.PageConfig;
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
@@ -58,7 +59,7 @@ public class SdkController {
     public static void openPage(Activity activity, int type) {
         Class goTo;
         switch (detectConfig.getDetectType()) {
-            case 5:
+            case DetectType.ScooterVehicleLicense:
                 switch (type) {
                     case 1:
                         goTo = DetectActivity.class;
@@ -75,7 +76,7 @@ public class SdkController {
                         return;
                 }
                 break;
-            case 101:
+            case DetectType.SecondaryCertificate:
                 goTo = DetectActivity.class;
                 break;
             default:
@@ -194,23 +195,23 @@ public class SdkController {
     public static void openResult(Activity activity) {
         Class goTo;
         switch (detectConfig.getDetectType()) {
-            case 101:
+            case DetectType.SecondaryCertificate:
                 goTo = DetectSecondaryCertificateResultActivity.class;
                 break;
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
+            case DetectType.IDCard:
+            case DetectType.HealthCard:
+            case DetectType.PassportMRZ:
+            case DetectType.DriverLicense:
+            case DetectType.CarVehicleLicense:
+            case DetectType.Document:
+            case DetectType.CreditCard:
+            case DetectType.ResidentCertificateMRZ:
                 if (detectConfig.getOrientation() == 1)
                     goTo = DetectResultActivity.class;
                 else
                     goTo = LandscapeDetectPreviewActivity.class;
                 break;
-            case 5:
+            case DetectType.ScooterVehicleLicense:
                 if (detectConfig.getOrientation() == 1)
                     goTo = DetectResultActivity.class;
                 else
@@ -250,7 +251,7 @@ public class SdkController {
      */
     public static void openResultPage(Activity activity) {
         switch (detectConfig.getDetectType()) {
-            case 101:
+            case DetectType.SecondaryCertificate:
                 throw new UnsupportedOperationException("Secondary certificate does not have edit page.");
             default:
                 launch(activity, DetectResultActivity.class);
