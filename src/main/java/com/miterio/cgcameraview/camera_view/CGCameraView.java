@@ -35,7 +35,7 @@ public class CGCameraView extends TextureView implements TextureView.SurfaceText
     }
 
     private boolean isSurfaceTextureAvailable = false;
-    private BaseCamera cameraIml;
+    private BaseCamera cameraImpl;
     private CameraListenerBridge mCallbacks;
     private int screenWidth;
     private int screenHeight;
@@ -62,7 +62,7 @@ public class CGCameraView extends TextureView implements TextureView.SurfaceText
         CGLogger.d(TAG, "init");
         setSurfaceTextureListener(this);
         mCallbacks = new CameraListenerBridge();
-        cameraIml = new Camera1(mCallbacks, this);
+        cameraImpl = new Camera1(mCallbacks, this);
         CGLogger.i("Camera using camera1");
         nv21ToBitmap = new Nv21ToBitmap(context);
     }
@@ -71,7 +71,7 @@ public class CGCameraView extends TextureView implements TextureView.SurfaceText
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         CGLogger.d(TAG, "onSurfaceTextureAvailable: " + width + "," + height);
         try {
-            cameraIml.setupCamera(width, height);
+            cameraImpl.setupCamera(width, height);
             configureTransform();
             // The flag is set only after setup succeeds, so size changes before then, or after a
             // failed setup, do not touch the transform.
@@ -79,7 +79,7 @@ public class CGCameraView extends TextureView implements TextureView.SurfaceText
         } catch (IOException e) {
             // On an IOException the camera is stopped and every registered listener is told of the
             // failure.
-            cameraIml.stopCamera();
+            cameraImpl.stopCamera();
             mCallbacks.onCameraViewFail(e);
         }
     }
@@ -112,9 +112,9 @@ public class CGCameraView extends TextureView implements TextureView.SurfaceText
         int activityRotation = activity.getWindowManager().getDefaultDisplay().getRotation();
         CGLogger.d(TAG, "activity rotation: " + activityRotation);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            this.cameraIml.setCameraRotation(BaseCamera.CGCameraOrientation.UP);
+            this.cameraImpl.setCameraRotation(BaseCamera.CGCameraOrientation.UP);
         } else {
-            this.cameraIml.setCameraRotation(BaseCamera.CGCameraOrientation.LEFT);
+            this.cameraImpl.setCameraRotation(BaseCamera.CGCameraOrientation.LEFT);
         }
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
@@ -124,7 +124,7 @@ public class CGCameraView extends TextureView implements TextureView.SurfaceText
     }
 
     public void setCameraRotation(BaseCamera.CGCameraOrientation rotation) {
-        cameraIml.setCameraRotation(rotation);
+        cameraImpl.setCameraRotation(rotation);
     }
 
 
@@ -134,48 +134,48 @@ public class CGCameraView extends TextureView implements TextureView.SurfaceText
             // Before layout the view size is 0, so the screen size from init(Activity) is used
             // instead. That size is also 0 unless init(Activity) ran first.
             if (this.getWidth() == 0 || this.getHeight() == 0) {
-                cameraIml.startCamera(this, screenWidth, screenHeight);
+                cameraImpl.startCamera(this, screenWidth, screenHeight);
             } else {
-                cameraIml.startCamera(this, this.getWidth(), this.getHeight());
+                cameraImpl.startCamera(this, this.getWidth(), this.getHeight());
             }
 
             configureTransform();
         } catch (IOException e) {
-            cameraIml.stopCamera();
+            cameraImpl.stopCamera();
             mCallbacks.onCameraViewFail(e);
         }
     }
 
     public void setCameraId(int id) {
-        cameraIml.setCameraId(id);
+        cameraImpl.setCameraId(id);
     }
 
     public void disableView() {
         CGLogger.d(TAG, "disableView");
-        cameraIml.stopCamera();
+        cameraImpl.stopCamera();
     }
 
     public void doFocus(float tapX, float tapY, float screenW, float screenH) {
-        cameraIml.doFocus(tapX, tapY, screenW, screenH);
+        cameraImpl.doFocus(tapX, tapY, screenW, screenH);
     }
 
     public void doFocus(float tapX, float tapY, float screenW, float screenH, BaseCamera.CgAutoFocusCallback callback) {
-        cameraIml.doFocus(tapX, tapY, screenW, screenH, callback);
+        cameraImpl.doFocus(tapX, tapY, screenW, screenH, callback);
     }
 
     public void setPreviewFrameHighRes(boolean highRes) {
-        cameraIml.setPreviewFrameHighRes(highRes);
+        cameraImpl.setPreviewFrameHighRes(highRes);
     }
 
     public void setPortraitDisplayOrientation(boolean enable) {
-        cameraIml.setPortraitDisplayOrientation(enable);
+        cameraImpl.setPortraitDisplayOrientation(enable);
     }
 
     public void setTakePictureCallback(TakePictureCallback callback) {
         this.takePictureCallback = callback;
         // The failure path uses the callback given here. The success path reads the
         // takePictureCallback field when the picture arrives.
-        cameraIml.setPictureCallBack(new BaseCamera.PictureCallback() {
+        cameraImpl.setPictureCallBack(new BaseCamera.PictureCallback() {
             @Override
             public void onPictureTaken(BaseImage image) {
                 doPictureTaken(image, this);
@@ -223,7 +223,7 @@ public class CGCameraView extends TextureView implements TextureView.SurfaceText
                     // preScale is applied before postRotate, so the bitmap is mirrored
                     // horizontally and then turned 90 degrees. The result swaps width and height,
                     // e.g. 640x480 becomes 480x640.
-                    if ((cameraIml.getCameraOrientation() == BaseCamera.CGCameraOrientation.UP) || (cameraIml.getCameraOrientation() == BaseCamera.CGCameraOrientation.DOWN)) {
+                    if ((cameraImpl.getCameraOrientation() == BaseCamera.CGCameraOrientation.UP) || (cameraImpl.getCameraOrientation() == BaseCamera.CGCameraOrientation.DOWN)) {
                         Matrix matrix = new Matrix();
                         matrix.postRotate(90);
                         matrix.preScale(-1, 1);
@@ -236,28 +236,28 @@ public class CGCameraView extends TextureView implements TextureView.SurfaceText
     }
 
     public void takePicture() {
-        cameraIml.takePicture();
+        cameraImpl.takePicture();
     }
 
     public void triggerPreviewOneTime() {
-        cameraIml.getOneFrameFromPreview();
+        cameraImpl.getOneFrameFromPreview();
     }
 
     public int getPreviewWidth() {
         // In portrait the camera's width and height are swapped so that the returned values follow
         // the view's axes. getPreviewHeight mirrors this.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            return cameraIml.getPreviewHeight();
+            return cameraImpl.getPreviewHeight();
         } else {
-            return cameraIml.getPreviewWidth();
+            return cameraImpl.getPreviewWidth();
         }
     }
 
     public int getPreviewHeight() {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            return cameraIml.getPreviewWidth();
+            return cameraImpl.getPreviewWidth();
         } else {
-            return cameraIml.getPreviewHeight();
+            return cameraImpl.getPreviewHeight();
         }
     }
 
@@ -329,7 +329,7 @@ public class CGCameraView extends TextureView implements TextureView.SurfaceText
 
 
         Matrix matrix = new Matrix();
-        int cameraRotation = cameraIml.getCameraOrientation().getDegree();
+        int cameraRotation = cameraImpl.getCameraOrientation().getDegree();
         CGLogger.d(TAG, "configureTransform: " + cameraRotation);
         int previewWidth = getPreviewWidth();
         int previewHeight = getPreviewHeight();
