@@ -73,7 +73,7 @@ public class OrientationTracker {
         
         orientation = config.getOrientation();
         
-        if (System.currentTimeMillis() - lastTime < (long)intervalMs || angle == OrientationEventListener.ORIENTATION_UNKNOWN) {
+        if (System.currentTimeMillis() - lastTime < intervalMs || angle == OrientationEventListener.ORIENTATION_UNKNOWN) {
             return;
         }
         
