@@ -106,8 +106,7 @@ class FamilyCamWebFragment : Fragment()  {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With a null parent, the layout_ attributes on the XML root are not applied.
-        val layout = inflater.inflate(R.layout.fragment_family_cam_web, null)
-        return layout
+        return inflater.inflate(R.layout.fragment_family_cam_web, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
