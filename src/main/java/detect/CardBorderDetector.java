@@ -220,12 +220,12 @@ public class CardBorderDetector extends BorderDetector {
             CGLogger.d(TAG, "do SearchLine: " + nativeObjAddr);
             // The native search gets the ROI's native address and returns coordinates relative to
             // the ROI.
-            int[] p = CGICoreMobile.CardFrame_SearchLine(nativeObjAddr, config.getDetectType());
-            p = mapToFrame(p, torsaVelWidth, torsaVelHeight, roi);
+            int[] points = CGICoreMobile.CardFrame_SearchLine(nativeObjAddr, config.getDetectType());
+            points = mapToFrame(points, torsaVelWidth, torsaVelHeight, roi);
 
             roiMat.release();
 
-            return p;
+            return points;
         } catch (Exception e) {
             CGLogger.e(TAG, "points: " + leftUp);
             CGLogger.e(TAG, "points: " + rightUp);
