@@ -146,10 +146,10 @@ public abstract class BaseBoxCalculator extends BoxCalculator {
             if (rotation == 180) {
                 canvas.save();
                 canvas.rotate(180);
-                int t = (int) x0 + ((int) x1 - (int) x0) / 2;
+                int xc = (int) x0 + ((int) x1 - (int) x0) / 2;
                 // After the 180 degree rotation, this keeps the box's horizontal centre and
                 // mirrors y about half of the layout height.
-                canvas.translate((-2) * t, -frame.getLayoutHeight());
+                canvas.translate((-2) * xc, -frame.getLayoutHeight());
                 drawHint(canvas, x0, y0, x1, y1, x2, y2, x3, y3);
                 canvas.restore();
             } else if (rotation == 270) {
