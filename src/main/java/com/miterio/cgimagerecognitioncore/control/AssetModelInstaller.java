@@ -38,11 +38,11 @@ public class AssetModelInstaller {
         try {
             // The buffer is 65535 bytes, and the loop ends when read returns 0 or less.
             byte[] bytes = new byte[1024 * 64 - 1];
-            int lenth = 0;
+            int length = 0;
             out = new FileOutputStream(localFile);
             is = assetManager.open(assetPath);
-            while ((lenth = is.read(bytes)) > 0) {
-                out.write(bytes, 0, lenth);
+            while ((length = is.read(bytes)) > 0) {
+                out.write(bytes, 0, length);
             }
         } catch (Exception e) {
             // Every failure, including a missing asset, becomes error 25001.
