@@ -78,8 +78,8 @@ public class LandscapeDetectPreviewActivity extends BaseDetectPreviewActivity {
             navigationBarHeight = resources.getDimensionPixelSize(resourceNameID);
         }
 
-        int navigationAwareWidth = hasNavigationBar(getResources()) ? navigationBarHeight : 0;
-        return display.widthPixels + navigationAwareWidth;
+        int navigationBarWidth = hasNavigationBar(getResources()) ? navigationBarHeight : 0;
+        return display.widthPixels + navigationBarWidth;
     }
 
     public final boolean hasNavigationBar(Resources resources) {
