@@ -81,8 +81,8 @@ public class NativeKeyboardPasswordLayout extends LinearLayout {
 	}
 	
 	//結束原生鍵盤
-	public void passwordLayoutCloseSoftKeyboard(Context contxt) {
-		closeSoftKeyboard(contxt, editText);
+	public void passwordLayoutCloseSoftKeyboard(Context context) {
+		closeSoftKeyboard(context, editText);
 	}
 	
 	/**
