@@ -36,9 +36,9 @@ public class AlternateDetectController extends BaseDetectController {
      */
     public BoxCalculator corners;
 
-    public AlternateDetectController(Activity activity, BoxCalculator event, SDKConfig config) {
-        super(activity, event, config);
-        corners = event;
+    public AlternateDetectController(Activity activity, BoxCalculator calculator, SDKConfig config) {
+        super(activity, calculator, config);
+        corners = calculator;
     }
 
 

@@ -56,8 +56,8 @@ public class BaseDetectController extends DetectController {
     public boolean captured = false;
     public ImageProcessor keystoneHelper;
 
-    public BaseDetectController(Activity activity, BoxCalculator result, SDKConfig config) {
-        super(activity, result, config);
+    public BaseDetectController(Activity activity, BoxCalculator calculator, SDKConfig config) {
+        super(activity, calculator, config);
         keystoneHelper = new ImageProcessor();
     }
 

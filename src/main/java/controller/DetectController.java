@@ -59,14 +59,14 @@ public abstract class DetectController implements BaseCamera.CameraListener, Ori
      * The activity layout must contain detect_box and hint_panel. Otherwise findViewById returns
      * null and the constructor throws.
      */
-    public DetectController(Activity activity, BoxCalculator detectfang, SDKConfig config){
+    public DetectController(Activity activity, BoxCalculator calculator, SDKConfig config){
         this.activity = activity;
         this.config = config;
 
         //引導區域
         torsaVelView = activity.findViewById(R.id.detect_box);
-        boxCalculator = detectfang;
-        torsaVelView.setExtraDraw(detectfang);
+        boxCalculator = calculator;
+        torsaVelView.setExtraDraw(calculator);
 
         //引導區域檢測器
         detector = new Detector();

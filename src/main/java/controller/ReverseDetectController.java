@@ -35,8 +35,8 @@ public class ReverseDetectController extends BaseDetectController {
      */
     public boolean focusDone = false;
 
-    public ReverseDetectController(Activity activity, BoxCalculator result, SDKConfig config) {
-        super(activity, result, config);
+    public ReverseDetectController(Activity activity, BoxCalculator calculator, SDKConfig config) {
+        super(activity, calculator, config);
     }
 
 
