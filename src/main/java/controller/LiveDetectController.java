@@ -61,9 +61,9 @@ public class LiveDetectController extends BaseDetectController {
      * @param box The detect box
      * @param SDKConfig The SDK configuration
      */
-    public LiveDetectController(Activity activity, BoxCalculator box,
-                                        SDKConfig SDKConfig) {
-        super(activity, box, SDKConfig);
+    public LiveDetectController(Activity activity, BoxCalculator calculator,
+                                        SDKConfig config) {
+        super(activity, calculator, config);
     }
 
     public final int toCertificateCode(String certificateType) throws CGException {
