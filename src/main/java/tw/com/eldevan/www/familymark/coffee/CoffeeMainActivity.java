@@ -175,7 +175,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
         phone_number = mobile;
         // From API 23 CALL_PHONE has to be granted at runtime. Below that it is granted at
         // install, so the call goes straight to the dialog.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE_ASK_CALL_PHONE);
