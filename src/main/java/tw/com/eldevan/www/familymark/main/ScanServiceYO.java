@@ -87,7 +87,7 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
 
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (!Settings.canDrawOverlays(this)) {
                 return;
