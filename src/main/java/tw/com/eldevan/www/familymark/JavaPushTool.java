@@ -30,7 +30,7 @@ import tw.com.tp6gl4cj86.olis_number.OlisNumber;
 public class JavaPushTool {
 
     public static void showTest(final Context context, final Map<String, String> data, final Intent pushIntent){
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)) {
             ImageTool.init(context);
             final WindowManager manager = (WindowManager) context.getSystemService(Service.WINDOW_SERVICE);
             final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
