@@ -260,7 +260,7 @@ public class NewsActivity extends BaseActivity{
             tv_open_bt.setVisibility(View.VISIBLE);
             // Bluetooth LE arrived in API 18 (Android 4.3). Older devices get the
             // beacon_not_support text in red.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 ScanServiceYO scs = new ScanServiceYO();
                 scs.checkAndShowAlert(NewsActivity.this);
             } else {
