@@ -30,7 +30,7 @@ public class U2Tool {
 
         mWebSettings.setUseWideViewPort(true);
 
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             mWebSettings.setMediaPlaybackRequiresUserGesture(false);
         mWebView.addJavascriptInterface(new JavascriptInterface(), "app");
         mWebView.loadDataWithBaseURL("", getYoutubeIframe(U2ID), "text/html", "UTF-8", "");
