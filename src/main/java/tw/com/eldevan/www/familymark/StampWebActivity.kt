@@ -125,7 +125,7 @@ class StampWebActivity : WebViewActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == REQUEST_CODE_LOGIN_STAMP) {
-            if (resultCode == 100) {
+            if (resultCode == LoginActivity.RESULT_CODE_LOGIN) {
                 findViewById<WebView>(R.id.webView).addJavascriptInterface(
                     JavaScriptInterface(),
                     "android"

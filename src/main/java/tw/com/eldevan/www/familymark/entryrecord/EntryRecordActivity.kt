@@ -135,7 +135,7 @@ class EntryRecordActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if(requestCode == REQUEST_CODE_LOGIN_WITH_ENTRY_RECORD){
             // 100: login finished successfully
-            if(resultCode == 100){
+            if(resultCode == LoginActivity.RESULT_CODE_LOGIN){
                 setUI()
             } else{
                 finish()

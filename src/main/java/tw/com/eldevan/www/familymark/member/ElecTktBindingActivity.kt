@@ -28,7 +28,7 @@ class ElecTktBindingActivity: WebViewActivity() {
         // Only result code 100 counts as a completed login. A cancelled login or any other result
         // closes this screen, since the page loads only for logged-in users.
         if (requestCode == REQUEST_CODE_LOGIN) {
-            if (resultCode == 100) {
+            if (resultCode == LoginActivity.RESULT_CODE_LOGIN) {
                 loadBindingWeb()
             } else {
                 finish()

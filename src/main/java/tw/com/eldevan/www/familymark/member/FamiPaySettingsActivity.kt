@@ -41,7 +41,7 @@ class FamiPaySettingsActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, intent)
 
         if (requestCode == REQUEST_CODE_LOGIN) {
-            if (resultCode == 100) {
+            if (resultCode == LoginActivity.RESULT_CODE_LOGIN) {
                 // Re-checking instead of finishing lets a deep link in the launch intent still be
                 // followed once login succeeds.
                 checkUserState()

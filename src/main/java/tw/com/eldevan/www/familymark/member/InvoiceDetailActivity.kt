@@ -28,7 +28,7 @@ class InvoiceDetailActivity: WebViewActivity() {
         // Login must return 100 for the invoice page to load. Every other outcome ends this screen
         // instead of leaving it blank.
         if (requestCode == REQUEST_CODE_LOGIN) {
-            if (resultCode == 100) {
+            if (resultCode == LoginActivity.RESULT_CODE_LOGIN) {
                 loadInvoiceDetailWeb()
             } else {
                 finish()

@@ -55,7 +55,7 @@ class MemberBarcodeActivity : Activity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only result 100 shows the barcode; otherwise the screen closes.
         if (requestCode == REQUEST_CODE_LOGIN) {
-            if (resultCode == 100) {
+            if (resultCode == LoginActivity.RESULT_CODE_LOGIN) {
                 setBarcode()
             } else {
                 finish()

@@ -74,7 +74,7 @@ class MemberEditActivity : WebViewActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Any other request code or result, including a cancelled login, closes the screen.
-        if (requestCode == REQUEST_CODE_LOGIN_WITH_MEMBER_EDIT && resultCode == 100) {
+        if (requestCode == REQUEST_CODE_LOGIN_WITH_MEMBER_EDIT && resultCode == LoginActivity.RESULT_CODE_LOGIN) {
             findViewById<WebView>(R.id.webView).loadUrl(getMemberEditUrl())
         } else {
             finish()

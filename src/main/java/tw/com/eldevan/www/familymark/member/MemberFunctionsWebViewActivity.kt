@@ -47,7 +47,7 @@ class MemberFunctionsWebViewActivity : WebViewActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only result code 100 from the login screen reloads the page. Any other result or request
         // code closes this screen, so it never stays open without a member session.
-        if (requestCode == LOGIN_REQUEST_CODE && resultCode == 100) {
+        if (requestCode == LOGIN_REQUEST_CODE && resultCode == LoginActivity.RESULT_CODE_LOGIN) {
             checkMemberStatus()
         } else {
             finish()

@@ -28,7 +28,7 @@ class PhoneBCSettingsActivity : WebViewActivity() {
         if (requestCode == REQUEST_CODE_LOGIN) {
             // 100 means login completed. Any other result closes the screen rather than showing
             // the page logged out.
-            if (resultCode == 100) {
+            if (resultCode == LoginActivity.RESULT_CODE_LOGIN) {
                 loadPhoneBCSettingsWeb()
             } else {
                 finish()

@@ -94,7 +94,7 @@ class BookkeepingActivity : BaseActivity(), ReLoginListener {
 		if (requestCode == REQUEST_CODE_LOGIN_WITH_BOOKKEEPING) {
 			// Only result code 100 from LoginActivity opens the SDK. Any other result, including
 			// backing out of login, closes this screen so it never stays open without content.
-			if (resultCode == 100) {
+			if (resultCode == LoginActivity.RESULT_CODE_LOGIN) {
 				openSDKFragment()
 			} else {
 				finish()

@@ -37,7 +37,7 @@ public class CardTransactionDetailsActivity extends WebViewActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == REQUEST_CODE_LOGIN_WITH_TRANSACTION_DETAIL) {
             // 100 counts as a successful login. Any other result closes the screen.
-            if(resultCode == 100) {
+            if(resultCode == LoginActivity.RESULT_CODE_LOGIN) {
                 WebView webView = findViewById(grasea.familife.R.id.webView);
                 webView.loadUrl(FamilyUrl.INSTANCE.getTransactionDetailUrl(User.INSTANCE.getBarcode()));
             } else {

@@ -62,7 +62,7 @@ public class ForgetPayPwdActivity extends BaseActivity implements CommonDialog.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(requestCode == REQUEST_CODE_LOGIN){
             // LoginActivity reports a successful login with result code 100
-            if(resultCode == 100){
+            if(resultCode == LoginActivity.RESULT_CODE_LOGIN){
                 Utils.INSTANCE.showDialog(this, mProgressDialog);
                 smsPwd();
             }else{

@@ -52,7 +52,7 @@ class StoreWalletActivity : WebViewActivity() {
 		if (requestCode == STORE_WALLET_REQUEST_LOGIN) {
 			// Only result code 100 loads the wallet, with the barcode read after login. Any other
 			// result finishes the activity.
-			if (resultCode == 100) {
+			if (resultCode == LoginActivity.RESULT_CODE_LOGIN) {
 				val storeWalletUrlAndParam = FamilyUrl.getStoreWalletUrlAndParam(barcode = User.getBarcode(), isNeedPasswordWeb = isNeedPasswordWeb)
 				findViewById<WebView>(R.id.webView).postUrl(storeWalletUrlAndParam[0], storeWalletUrlAndParam[1].toByteArray(Charsets.UTF_8))
 			} else {

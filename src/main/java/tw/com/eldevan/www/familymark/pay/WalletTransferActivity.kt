@@ -39,7 +39,7 @@ class WalletTransferActivity : WebViewActivity() {
 		if (requestCode == REQUEST_CODE_LOGIN_WITH_WALLET_TRANSFER) {
 			// Only result code 100 loads the page, using the barcode read after login. Cancelling
 			// or failing login closes the screen.
-			if (resultCode == 100) {
+			if (resultCode == LoginActivity.RESULT_CODE_LOGIN) {
 				val walletTransferUrlAndParam = FamilyUrl.getWalletTransferUrlAndParam(barcode = User.getBarcode())
 				findViewById<WebView>(R.id.webView).postUrl(walletTransferUrlAndParam[0], walletTransferUrlAndParam[1].toByteArray(Charsets.UTF_8))
 			} else {

@@ -43,7 +43,7 @@ class PointActivity : WebViewActivity() {
         // anything else closes the screen.
         if (requestCode == REQUEST_CODE_LOGIN || requestCode == 3) {
             // 100 is the login screen's success result
-            if (resultCode == 100)
+            if (resultCode == LoginActivity.RESULT_CODE_LOGIN)
                 loadPointWeb()
             else
                 finish()

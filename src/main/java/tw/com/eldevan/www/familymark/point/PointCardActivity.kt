@@ -50,7 +50,7 @@ class PointCardActivity : WebViewActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_LOGIN_WITH_POINT_CARD) {
             // 100 is the login screen's success result
-            if (resultCode == 100) {
+            if (resultCode == LoginActivity.RESULT_CODE_LOGIN) {
                 val dataB = FamilyUrl.getPointCardUrlAndParam(mmkID, User.getBarcode())
                 findViewById<WebView>(R.id.webView).postUrl(dataB[0], dataB[1].toByteArray())
             } else

@@ -38,7 +38,7 @@ class PreorderActivity : WebViewActivity() {
         // finishes the activity.
         if (requestCode == REQUEST_CODE_LOGIN || requestCode == 3) {
             // 100 is the login screen's success result
-            if (resultCode == 100)
+            if (resultCode == LoginActivity.RESULT_CODE_LOGIN)
                 loadPreorderWeb()
             else
                 finish()
