@@ -103,7 +103,7 @@ public class BindListActivity extends BaseActivity implements BindListAdapter.On
         recyclerView.setLayoutManager(layoutManager);
 
         ItemDecoration itemDecoration = new ItemDecoration();
-        itemDecoration.setOrientation(1);
+        itemDecoration.setOrientation(RecyclerView.VERTICAL);
         itemDecoration.setItemOffsets(0, 0, 0, (int) getResources().getDimension(R.dimen.bind_list_item_marginBottom));
         recyclerView.addItemDecoration(itemDecoration);
 
