@@ -117,8 +117,7 @@ class StoreSearchListActivity : BaseActivity(), StoreServiceAdapter.OnClickListe
         }
 
         recyclerView2.addItemDecoration(ItemDecoration().apply {
-            // 1 equals LinearLayoutManager.VERTICAL, matching the layout manager set above.
-            setOrientation(1)
+            setOrientation(LinearLayoutManager.VERTICAL)
             setDividerDrawable(resources.getDrawable(R.drawable.rectangle_divider_one, null))
         })
         recyclerView2.adapter = mStoreSearchAdapter
