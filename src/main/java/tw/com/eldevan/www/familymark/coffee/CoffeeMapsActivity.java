@@ -127,9 +127,8 @@ public class CoffeeMapsActivity extends BaseActivity implements OnMapReadyCallba
         tv_base_title.setText(R.string.title_activity_coffee_maps);
         tv_base_title.setTextColor(Color.WHITE);
         enableBack(null);
-        // argb(255,255,255,255) is opaque white, the same as Color.WHITE, used to tint the back
-        // arrow.
-        imgBtn_left.setColorFilter(Color.argb(255,255,255,255));
+        // Tints the back arrow white.
+        imgBtn_left.setColorFilter(Color.WHITE);
         img_logo.setVisibility(View.GONE);
         imgBtn_right.setVisibility(View.GONE);
         ((FrameLayout)img_logo.getParent()).setBackgroundResource(R.color.coffeeColorPrimary);
