@@ -415,7 +415,7 @@ public class CallAPI {
         params.put("member_id", userid);
         params.put("device", "Android");
 
-        params.put("object_id", context.getSharedPreferences("record", 0).getString("push_token", ""));  // push token
+        params.put("object_id", context.getSharedPreferences("record", Context.MODE_PRIVATE).getString("push_token", ""));  // push token
         call("put_user_token", params, responseHandler);
     }
 
