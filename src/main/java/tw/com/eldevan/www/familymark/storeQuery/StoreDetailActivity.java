@@ -35,7 +35,7 @@ public class StoreDetailActivity extends BaseActivity implements OnMapReadyCallb
         setFamilyActivityView(R.layout.activity_store_detail);
         // The extras must carry a store under keyStoreData, or this throws. Every later step reads
         // data, so it has to be set first.
-        data = (StoreInfoDataDetailObject) getIntent().getExtras().getParcelable(keyStoreData);
+        data = getIntent().getExtras().getParcelable(keyStoreData);
         enableBack(null);
         setTitle(data.getName());
         setStoreInfo();

@@ -27,7 +27,7 @@ public class StoreSearchListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setFamilyActivityView(R.layout.activity_store_search_list);
         // Both keyStoreData and keyStoreTitle must be present in the extras, or onCreate throws.
-        data = (StoreInfoDataObject)getIntent().getExtras().getParcelable(keyStoreData);
+        data = getIntent().getExtras().getParcelable(keyStoreData);
         String title = getIntent().getExtras().getString(keyStoreTitle);
         // The title reads as the store_list string, a colon, then the passed title.
         setTitle(getString(R.string.store_list)+":" + title);
