@@ -490,10 +490,10 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                     // The optional banner is added first, so it stays the top row above the sorted
                     // stores.
                     if (json.has("coffee_home")) {
-                        HashMap<String, Object> item0 = new HashMap<>();
-                        item0.put("item_type", "0");
-                        item0.put("image", json.optJSONObject("coffee_home").optString("image", ""));
-                        myAdaper.addItem(item0);
+                        HashMap<String, Object> banner = new HashMap<>();
+                        banner.put("item_type", "0");
+                        banner.put("image", json.optJSONObject("coffee_home").optString("image", ""));
+                        myAdaper.addItem(banner);
                     }
                     CoffeeHelper helper = new CoffeeHelper(CoffeeMainActivity.this);
                     ArrayList<HashMap<String, Object>> list = new ArrayList<>();
