@@ -660,15 +660,15 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                             // Rows without a stored "dist" (favourites have it removed) are
                             // measured against the last fix instead. The distance line is hidden
                             // while no fix exists yet.
-                            Location location1 = new Location("");
-                            location1.setLatitude(Double.valueOf(data.getLat()));
-                            location1.setLongitude(Double.valueOf(data.getLon()));
-                            if (mLastLocation != null && location1 != null) {
+                            Location storeLocation = new Location("");
+                            storeLocation.setLatitude(Double.valueOf(data.getLat()));
+                            storeLocation.setLongitude(Double.valueOf(data.getLon()));
+                            if (mLastLocation != null && storeLocation != null) {
                                 String distance;
-                                if (mLastLocation.distanceTo(location1) > 5000F) {
+                                if (mLastLocation.distanceTo(storeLocation) > 5000F) {
                                     distance = ">5000";
                                 } else {
-                                    distance = String.format("%.0f", mLastLocation.distanceTo(location1));
+                                    distance = String.format("%.0f", mLastLocation.distanceTo(storeLocation));
                                 }
                                 store_favior_distance.setText(getString(R.string.coffee_store_distance, distance));
                                 store_favior_distance.setVisibility(View.VISIBLE);
