@@ -61,7 +61,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
     Tracker mTracker = FamilyApplication.Companion.getInstance().getTracker();
 
     private RecyclerView recyclerView;
-    private MyAdaper myAdaper;
+    private MyAdapter myAdapter;
     private Button btn_coffee_near, btn_coffee_search, btn_coffee_favior;
     private TextView goto_list;
     private TextView goto_maps;
@@ -87,8 +87,8 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new MyDividerItemDecoration(this));
-        myAdaper = new MyAdaper();
-        recyclerView.setAdapter(myAdaper);
+        myAdapter = new MyAdapter();
+        recyclerView.setAdapter(myAdapter);
 
         coffee_empty_text=(TextView)findViewById(R.id.coffee_empty_text);
 
@@ -192,7 +192,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.btn_coffee_near:
                 ((View) goto_list.getParent()).setVisibility(View.VISIBLE);
-                myAdaper.clearItem();
+                myAdapter.clearItem();
                 setTabIndex(1);
                 setLocation();
                 break;
@@ -206,12 +206,12 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
 
                         // Clears the list and inserts the area subtitle before the request, so
                         // results are appended below it.
-                        myAdaper.clearItem();
+                        myAdapter.clearItem();
                         final HashMap<String, Object> subtitle = new HashMap<>();
                         subtitle.put("item_type", 2);
                         subtitle.put("county", county);
                         subtitle.put("dis", dis);
-                        myAdaper.addItem(subtitle);
+                        myAdapter.addItem(subtitle);
 
                         CallAPI api = new CallAPI(CoffeeMainActivity.this);
                         api.setCallBack(new CallAPI.APIHandler() {
@@ -261,7 +261,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                                     });
                                 }
                                 for (i = 0; i < list.size(); i++) {
-                                    myAdaper.addItem(list.get(i));
+                                    myAdapter.addItem(list.get(i));
                                 }
                                 // Checks the raw "rows" array, so the message matches what the
                                 // server returned.
@@ -288,7 +288,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                 setTabIndex(2);
                 break;
             case R.id.btn_coffee_favior:
-                myAdaper.clearItem();
+                myAdapter.clearItem();
                 HashMap<String, Object> subtitle = new HashMap<>();
                 subtitle.put("item_type", 3);
                 CoffeeHelper helper = new CoffeeHelper(this);
@@ -300,7 +300,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                 // fails to parse are still counted but are not listed.
                 subtitle.put("count", cursor.getCount());
                 coffee_empty_text.setVisibility(View.GONE);
-                myAdaper.addItem(subtitle);
+                myAdapter.addItem(subtitle);
                 while (cursor.moveToNext()) {
                     try {
                         HashMap<String, Object> map = JsonToHashMap(new JSONObject(cursor.getString(1)));
@@ -310,7 +310,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                         if (map.containsKey("dist")) {
                             map.remove("dist");
                         }
-                        myAdaper.addItem(map);
+                        myAdapter.addItem(map);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -326,7 +326,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                 }
                 // Passes the adapter's own list, including banner and subtitle rows, not just
                 // store rows.
-                startActivity(new Intent(this, CoffeeMapsActivity.class).putExtra("list", myAdaper.getItems()).putExtra("mylocation", mylocation));
+                startActivity(new Intent(this, CoffeeMapsActivity.class).putExtra("list", myAdapter.getItems()).putExtra("mylocation", mylocation));
                 break;
             default:
                 break;
@@ -473,7 +473,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
         // Nearby stores are requested only while the nearby tab is selected. On any other tab this
         // call does nothing.
         if (btn_coffee_near.isSelected()) {
-            myAdaper.clearItem();
+            myAdapter.clearItem();
             CallAPI api = new CallAPI(this);
             api.setCallBack(new CallAPI.APIHandler() {
                 @Override
@@ -493,7 +493,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                         HashMap<String, Object> banner = new HashMap<>();
                         banner.put("item_type", "0");
                         banner.put("image", json.optJSONObject("coffee_home").optString("image", ""));
-                        myAdaper.addItem(banner);
+                        myAdapter.addItem(banner);
                     }
                     CoffeeHelper helper = new CoffeeHelper(CoffeeMainActivity.this);
                     ArrayList<HashMap<String, Object>> list = new ArrayList<>();
@@ -535,7 +535,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                     });
 
                     for (i = 0; i < list.size(); i++) {
-                        myAdaper.addItem(list.get(i));
+                        myAdapter.addItem(list.get(i));
                     }
                     // The empty message depends only on the store rows, not on the banner row.
                     if (list.size() == 0) {
@@ -571,11 +571,11 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
         return map;
     }
 
-    private class MyAdaper extends RecyclerView.Adapter<MyAdaper.ViewHolder> {
+    private class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
         private ArrayList<HashMap<String, Object>> _list;
 
-        public MyAdaper() {
+        public MyAdapter() {
             _list = new ArrayList<>();
         }
 
