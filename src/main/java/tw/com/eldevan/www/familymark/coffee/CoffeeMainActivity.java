@@ -483,10 +483,6 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                         snackbar.dismiss();
                         return;
                     }
-                    Iterator<String> keysItr = json.keys();
-                    while (keysItr.hasNext()) {
-                        String key = keysItr.next();
-                    }
                     // The optional banner is added first, so it stays the top row above the sorted
                     // stores.
                     if (json.has("coffee_home")) {
