@@ -47,7 +47,7 @@ public class MyCouponActivity extends BaseActivity {
     /**
      * Label of the tab that setTabView showed last.
      */
-    private String currenTab = "";
+    private String currentTab = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,14 +123,14 @@ public class MyCouponActivity extends BaseActivity {
         resetTab();
         switch (tab){
             case LEFT:
-                currenTab="推播訊息";
+                currentTab="推播訊息";
                 ll_login.setVisibility(View.GONE);
                 btn_push.setBackgroundResource(R.drawable.a00_2special_control_1_feedback);
                 btn_push.setTextColor(getResources().getColor(R.color.white));
                 setPushListView();
                 break;
             case MID_NO_LOGING:
-                currenTab="我的優惠";
+                currentTab="我的優惠";
                 ll_login.setVisibility(View.GONE);
                 btn_my_list.setBackgroundResource(R.drawable.a00_2special_control_2_feedback);
                 btn_my_list.setTextColor(getResources().getColor(R.color.white));
@@ -141,7 +141,7 @@ public class MyCouponActivity extends BaseActivity {
                 setMyCouponList();
                 break;
             case MID:
-                currenTab="會員優惠";
+                currentTab="會員優惠";
                 // A logged-out user gets the login bar on this tab. The no-data text below is
                 // shown only when logged in, so the two never appear together.
                 if(!isLogin)
@@ -157,7 +157,7 @@ public class MyCouponActivity extends BaseActivity {
                 setMemberCouponList();
                 break;
             case RIGHT:
-                currenTab="已過期";
+                currentTab="已過期";
                 ll_login.setVisibility(View.GONE);
                 btn_expired.setBackgroundResource(R.drawable.a00_2special_control_3_feedback);
                 btn_expired.setTextColor(getResources().getColor(R.color.white));
