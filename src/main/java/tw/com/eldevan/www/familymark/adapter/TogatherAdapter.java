@@ -60,28 +60,28 @@ public class TogatherAdapter extends BaseAdapter {
         // The price line is used when either price is present; otherwise the HTML subtitle is
         // shown. The layout is label, list price, then retail price, each separated by one space.
         if(!dataObject.getRetailPrice(pos).equals("") || !dataObject.getListPrice(pos).equals("")){
-            String s1 = activity.getString(R.string.togather_price_promotion);
-            String s2 = dataObject.getListPrice(pos)+"";
-            s2+=activity.getString(R.string.dollar);
+            String label = activity.getString(R.string.togather_price_promotion);
+            String listPrice = dataObject.getListPrice(pos)+"";
+            listPrice+=activity.getString(R.string.dollar);
 
-            String s3 = dataObject.getRetailPrice(pos)+"";
-            s3+=activity.getString(R.string.dollar);
+            String retailPrice = dataObject.getRetailPrice(pos)+"";
+            retailPrice+=activity.getString(R.string.dollar);
 
             SpannableStringBuilder builder=new SpannableStringBuilder();
-            builder.append(s1+" ");
-            builder.append(s2+" ");
+            builder.append(label+" ");
+            builder.append(listPrice+" ");
 
             // strike through the list price
-            builder.setSpan(new StrikethroughSpan(),s1.length()+1,builder.length()-1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new StrikethroughSpan(),label.length()+1,builder.length()-1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            builder.append(s3);
-            // The size and colour spans cover exactly the last s3.length() characters, which is
+            builder.append(retailPrice);
+            // The size and colour spans cover exactly the last retailPrice.length() characters, which is
             // the retail price.
             RelativeSizeSpan sizeSpan=new RelativeSizeSpan(1.5f);
-            builder.setSpan(sizeSpan,builder.length()-s3.length(),builder.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(sizeSpan,builder.length()-retailPrice.length(),builder.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ForegroundColorSpan colorSpan=new ForegroundColorSpan(Color.RED);
-            builder.setSpan(colorSpan,builder.length()-s3.length(),builder.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(colorSpan,builder.length()-retailPrice.length(),builder.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             tvSubtitle.setText(builder);
         }else {
