@@ -118,11 +118,11 @@ public class Citylist_TW {
         String[] cities;
         try {
             JSONObject mainObject = new JSONObject(data);
-            JSONArray array1 = mainObject.getJSONArray("city");
+            JSONArray cityArray = mainObject.getJSONArray("city");
 
             // The "city" array holds a single object whose keys are the city names. Any further
             // elements would be ignored.
-            JSONObject cityname = array1.getJSONObject(0);
+            JSONObject cityname = cityArray.getJSONObject(0);
             // names() yields null for an empty object, so data must always hold at least one city.
             // The array order is whatever names() yields, not necessarily the order written in
             // data.
@@ -149,8 +149,8 @@ public class Citylist_TW {
         try {
             JSONObject mainObject = new JSONObject(data);
 
-            JSONArray array1 = mainObject.getJSONArray("city");
-            JSONObject cityobj = array1.getJSONObject(0);
+            JSONArray cityArray = mainObject.getJSONArray("city");
+            JSONObject cityobj = cityArray.getJSONObject(0);
             // The key must match a city name in data exactly, e.g. "嘉義市". An unknown name makes
             // getJSONArray throw, so the method returns null rather than an empty array.
             JSONArray jsonArrayy = cityobj.getJSONArray(param);
