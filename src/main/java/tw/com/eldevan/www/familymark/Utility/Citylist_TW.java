@@ -153,10 +153,10 @@ public class Citylist_TW {
             JSONObject cityobj = cityArray.getJSONObject(0);
             // The key must match a city name in data exactly, e.g. "嘉義市". An unknown name makes
             // getJSONArray throw, so the method returns null rather than an empty array.
-            JSONArray jsonArrayy = cityobj.getJSONArray(param);
+            JSONArray cityDistricts = cityobj.getJSONArray(param);
             // Each city maps to a one-element array whose only object holds district name ->
             // postal code. Only index 0 is ever read.
-            JSONObject disobj= jsonArrayy.getJSONObject(0);
+            JSONObject disobj= cityDistricts.getJSONObject(0);
 
             // Only the district names are returned; the postal codes are never read here. District
             // names such as 東區 repeat across cities, which is harmless because the lookup is
