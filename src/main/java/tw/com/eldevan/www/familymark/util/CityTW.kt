@@ -85,10 +85,10 @@ object CityTW {
      */
     fun getCities(): Array<String> {
         // The table is parsed again on every call.
-        val `js` = JSONObject(DISTRICT)
+        val table = JSONObject(DISTRICT)
         // "city" holds an array with exactly one object. Every city is a key of that object, so
         // only index 0 is read, and any later element would be ignored.
-        val jsArray = `js`.getJSONArray("city")
+        val jsArray = table.getJSONArray("city")
         // Only keys are taken. The postal codes stored under each township are never returned by
         // either method.
         val city = jsArray.getJSONObject(0).names()
@@ -108,8 +108,8 @@ object CityTW {
      * appears under several cities; the lookup is scoped to the given city, so they never mix.
      */
     fun getTownships(city: String): Array<String> {
-        val `js` = JSONObject(DISTRICT)
-        val jsArray = `js`.getJSONArray("city")
+        val table = JSONObject(DISTRICT)
+        val jsArray = table.getJSONArray("city")
         val obj = jsArray.getJSONObject(0)
         // Throws JSONException when city is not an exact key, including the empty string. Keys use
         // the 台 form (台北市, 台中市, 台南市, 台東縣), so 臺北市 does not match. Leading or trailing spaces also
