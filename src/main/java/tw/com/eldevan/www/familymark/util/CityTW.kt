@@ -110,14 +110,14 @@ object CityTW {
     fun getTownships(city: String): Array<String> {
         val table = JSONObject(DISTRICT)
         val jsArray = table.getJSONArray("city")
-        val obj = jsArray.getJSONObject(0)
+        val cities = jsArray.getJSONObject(0)
         // Throws JSONException when city is not an exact key, including the empty string. Keys use
         // the 台 form (台北市, 台中市, 台南市, 台東縣), so 臺北市 does not match. Leading or trailing spaces also
         // prevent a match, since no normalisation is applied.
-        val jsArray1 = obj.getJSONArray(city)
+        val cityTownships = cities.getJSONArray(city)
         // Each city's value is an array holding a single object of township-to-code pairs, so only
         // index 0 is read.
-        val item = jsArray1.getJSONObject(0)
+        val item = cityTownships.getJSONObject(0)
         // names() returns null for an object with no keys, so a city entered with an empty
         // township object would make the length() call below throw. Every city in the literal has
         // at least two townships.
