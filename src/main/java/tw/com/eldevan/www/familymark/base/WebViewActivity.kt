@@ -482,14 +482,14 @@ open class WebViewActivity : BaseActivity(), CommonDialog.OnClick,ViewTreeObserv
     private fun setPhoneToJS(intent: Intent?){
         val uri = intent?.data ?: return
 
-        val cursor1 = contentResolver.query(uri, null, null, null, null)
-        if(cursor1 == null || cursor1.count == 0){
+        val contactCursor = contentResolver.query(uri, null, null, null, null)
+        if(contactCursor == null || contactCursor.count == 0){
             return
         }
 
-        cursor1.moveToFirst()
-        val id = cursor1.getString(cursor1.getColumnIndex(ContactsContract.Contacts._ID))
-        cursor1.close()
+        contactCursor.moveToFirst()
+        val id = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts._ID))
+        contactCursor.close()
 
         val cursor2 = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null)
