@@ -491,32 +491,32 @@ open class WebViewActivity : BaseActivity(), CommonDialog.OnClick,ViewTreeObserv
         val id = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts._ID))
         contactCursor.close()
 
-        val cursor2 = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+        val phoneCursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null)
 
         var number = ""
 
-        if(cursor2 != null && cursor2.moveToFirst()) {
+        if(phoneCursor != null && phoneCursor.moveToFirst()) {
 
             // prefer the contact's default number, otherwise fall back to the first one
             while (true) {
-                val isSuperPrimary = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.IS_SUPER_PRIMARY))
+                val isSuperPrimary = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.IS_SUPER_PRIMARY))
                 if(isSuperPrimary == "1") {
-                    number = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                    number = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                     break
                 }
-                if(!cursor2.moveToNext()) {
+                if(!phoneCursor.moveToNext()) {
                     number = ""
                     break
                 }
             }
 
             if(number == ""){
-                cursor2.moveToFirst()
-                number = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                phoneCursor.moveToFirst()
+                number = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
             }
 
-            cursor2.close()
+            phoneCursor.close()
         }
 
         this.findViewById<WebView>(R.id.webView).loadUrl("javascript:$mJSFunctionName(\"" + number + "\")")
