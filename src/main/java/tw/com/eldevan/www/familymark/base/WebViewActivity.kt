@@ -523,14 +523,14 @@ open class WebViewActivity : BaseActivity(), CommonDialog.OnClick,ViewTreeObserv
     }
 
     override fun onGlobalLayout() {
-        val r = Rect()
-        val r2 = Rect()
+        val visibleFrame = Rect()
+        val hitRect = Rect()
 
-        this.findViewById<WebView>(R.id.webView).getWindowVisibleDisplayFrame(r)
-        findViewById<WebView>(R.id.webView).getHitRect(r2)
+        this.findViewById<WebView>(R.id.webView).getWindowVisibleDisplayFrame(visibleFrame)
+        findViewById<WebView>(R.id.webView).getHitRect(hitRect)
 
-        val visibleHeight = r.bottom - r.top - this.findViewById<ConstraintLayout>(R.id.view_action_bar).layoutParams.height
-        val height = r2.bottom - r2.top
+        val visibleHeight = visibleFrame.bottom - visibleFrame.top - this.findViewById<ConstraintLayout>(R.id.view_action_bar).layoutParams.height
+        val height = hitRect.bottom - hitRect.top
 
         if(height == mLastHeight && mLastVisibleHeight == visibleHeight) {
             return
