@@ -205,17 +205,17 @@ object Utils {
                 // fallback below.
                 val macBytes = nif.hardwareAddress ?: return ""
 
-                val res1 = StringBuilder()
+                val mac = StringBuilder()
                 for (b in macBytes) {
-                    res1.append(String.format("%02X:", b))
+                    mac.append(String.format("%02X:", b))
                 }
 
-                if (res1.isNotEmpty()) {
+                if (mac.isNotEmpty()) {
                     // Each byte is written as two hex digits plus a colon, and the trailing colon
                     // is dropped: bytes 0x0A, 0x1B give 0A:1B.
-                    res1.deleteCharAt(res1.length - 1)
+                    mac.deleteCharAt(mac.length - 1)
                 }
-                return res1.toString()
+                return mac.toString()
             }
         } catch (e: Exception) {
             Logger.e(TAG, "getMacAddress exception : " + e)
