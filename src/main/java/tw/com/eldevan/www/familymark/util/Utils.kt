@@ -330,24 +330,24 @@ object Utils {
     fun checkOverlayPermission(context: Context): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
-                val cls = Class.forName("android.content.Context")
-                val declaredField = cls.getDeclaredField("APP_OPS_SERVICE")
-                declaredField.isAccessible = true
+                val contextClass = Class.forName("android.content.Context")
+                val appOpsServiceField = contextClass.getDeclaredField("APP_OPS_SERVICE")
+                appOpsServiceField.isAccessible = true
                 // APP_OPS_SERVICE is static, so the object passed to get is ignored.
-                val obj = declaredField.get(cls)
-                if (obj !is String) {
+                val appOpsService = appOpsServiceField.get(contextClass)
+                if (appOpsService !is String) {
                     return false
                 }
 
-                val checkOp = cls.getMethod("getSystemService", String::class.java).invoke(context, obj)
-                val cls2 = Class.forName("android.app.AppOpsManager")
-                val declaredField2 = cls2.getDeclaredField("MODE_ALLOWED")
-                declaredField2.isAccessible = true
-                val checkOpNoThrow = cls2.getMethod("checkOp", Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType, String::class.java)
-                        .invoke(checkOp, 24, Binder.getCallingUid(), context.packageName) as Int
+                val appOpsManager = contextClass.getMethod("getSystemService", String::class.java).invoke(context, appOpsService)
+                val appOpsManagerClass = Class.forName("android.app.AppOpsManager")
+                val modeAllowedField = appOpsManagerClass.getDeclaredField("MODE_ALLOWED")
+                modeAllowedField.isAccessible = true
+                val mode = appOpsManagerClass.getMethod("checkOp", Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType, String::class.java)
+                        .invoke(appOpsManager, 24, Binder.getCallingUid(), context.packageName) as Int
                 // MODE_ALLOWED is also read through reflection, so the comparison uses the
                 // constant of the running platform.
-                return checkOpNoThrow == declaredField2.getInt(cls2)
+                return mode == modeAllowedField.getInt(appOpsManagerClass)
             } catch (e: Exception) {
 
             }
