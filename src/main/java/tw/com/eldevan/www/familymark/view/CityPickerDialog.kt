@@ -30,14 +30,14 @@ class CityPickerDialog(context: Context) : Dialog(context), CityTownAdapter.OnCl
     // dialog frame.
     window!!.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
     // 設定RecyclerView
-    val lm = LinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
-    recyclerView.layoutManager = lm
+    val cityLayoutManager = LinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
+    recyclerView.layoutManager = cityLayoutManager
     // Only the city list reports taps here, so taps in the town list never reach onCityClick.
     mAdapterCity.setListener(this)
     recyclerView.adapter = mAdapterCity
 
-    val lm2 = LinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
-    recyclerView2.layoutManager = lm2
+    val townLayoutManager = LinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
+    recyclerView2.layoutManager = townLayoutManager
     recyclerView2.adapter = mAdapterTown
 
     // onBackPressed cancels the dialog, so a cancel listener fires, unlike with the search button.
