@@ -857,12 +857,12 @@ public class BindCardActivity extends BaseActivity implements BankListDialog.OnC
 
         ssDesignVO.setButtonDesigns(list);
 
-        List<Drawable> list0 = new ArrayList<>();
-        list0.add(getResources().getDrawable(R.drawable.indicator_2));
-        list0.add(getResources().getDrawable(R.drawable.indicator_3));
+        List<Drawable> instructionViews = new ArrayList<>();
+        instructionViews.add(getResources().getDrawable(R.drawable.indicator_2));
+        instructionViews.add(getResources().getDrawable(R.drawable.indicator_3));
 
 
-        ssDesignVO.setInstructionViews(list0);
+        ssDesignVO.setInstructionViews(instructionViews);
 
         ssDesignVO.setParentActivity(this);
 
