@@ -146,7 +146,7 @@ public class ActivityLoginWebView extends Activity {
         new AlertDialog.Builder(this).setTitle("")
                 .setMessage(errMsg)
                 .setPositiveButton("確定", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                     }
                 }).show();
     }
