@@ -34,37 +34,37 @@ public NewsDataObject(JSONObject response){
     public int length(){
         return data.length();
     }
-    public CouponData convertToCouponData(int arrayPositiona){
+    public CouponData convertToCouponData(int position){
         try {
-            return new CouponData(data.getJSONObject(arrayPositiona));
+            return new CouponData(data.getJSONObject(position));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    public JSONObject getRowData(int arrayPositiona){
+    public JSONObject getRowData(int position){
         try {
-            return data.getJSONObject(arrayPositiona);
+            return data.getJSONObject(position);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    public String getID(int arrayPositiona){
+    public String getID(int position){
         String result = "";
         try {
-            result =data.getJSONObject(arrayPositiona).getString("id");
+            result =data.getJSONObject(position).getString("id");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return result;
     }
-    public String getStatus(int arrayPositiona){
+    public String getStatus(int position){
         String result = "";
 
-        result =data.optJSONObject(arrayPositiona).optString("status");
+        result =data.optJSONObject(position).optString("status");
 
         return result;
     }
@@ -72,67 +72,67 @@ public NewsDataObject(JSONObject response){
 
 
 
-    public boolean isGet(int arrayPositiona){
+    public boolean isGet(int position){
         String result = "";
         try {
-            result =data.getJSONObject(arrayPositiona).getString("is_get");
+            result =data.getJSONObject(position).getString("is_get");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return result.equals("Y");
     }
 
-    public int getCouponLastCnt(int arrayPositiona){
+    public int getCouponLastCnt(int position){
         int result = -1;
         try {
-            result =data.getJSONObject(arrayPositiona).getInt("last_coupon_count");
+            result =data.getJSONObject(position).getInt("last_coupon_count");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return result;
     }
 
-    public String getSubject(int arrayPositiona){
+    public String getSubject(int position){
         String result = "";
         try {
-            result =data.getJSONObject(arrayPositiona).getString("subject");
+            result =data.getJSONObject(position).getString("subject");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return result;
     }
-    public String getOverDate(int arrayPositiona){
+    public String getOverDate(int position){
         String result = "";
         try {
-            result =data.getJSONObject(arrayPositiona).getString("over_date");
+            result =data.getJSONObject(position).getString("over_date");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return result;
     }
-    public String getImageUrl(int arrayPositiona){
+    public String getImageUrl(int position){
         String result = "";
         try {
-            result =data.getJSONObject(arrayPositiona).getString("image");
+            result =data.getJSONObject(position).getString("image");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return result;
     }
-    public int getDuringSec(int arrayPositiona){
+    public int getDuringSec(int position){
         int  result =  10;
         try {
-            result =data.getJSONObject(arrayPositiona).getInt("duration");
+            result =data.getJSONObject(position).getInt("duration");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return result;
     }
 
-    public String getCountType(int arrayPositiona){
+    public String getCountType(int position){
         String result = "";
         try {
-            result =data.getJSONObject(arrayPositiona).getString("coupon_type");
+            result =data.getJSONObject(position).getString("coupon_type");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -140,93 +140,93 @@ public NewsDataObject(JSONObject response){
     }
 
 
-    public String getStartDate(int arrayPositiona){
+    public String getStartDate(int position){
         String result = "";
         try {
-            result =data.getJSONObject(arrayPositiona).getString("start_date");
+            result =data.getJSONObject(position).getString("start_date");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return result;
     }
-    public String getUrl(int arrayPositiona){
+    public String getUrl(int position){
         String result = "";
         try {
-            result =data.getJSONObject(arrayPositiona).getString("url");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return result;
-    }
-
-    public String getDesc(int arrayPositiona){
-        String result = "";
-        try {
-            result =data.getJSONObject(arrayPositiona).getString("desc");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return result;
-    }
-    public String getSubject_sub(int arrayPositiona){
-        String result = "";
-        try {
-            result =data.getJSONObject(arrayPositiona).getString("subject_sub");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return result;
-    }
-    public String getListPrice(int arrayPositiona){
-        String result = "";
-        try {
-            result =data.getJSONObject(arrayPositiona).getString("list_price");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return result;
-    }
-    public String getRetailPrice(int arrayPositiona){
-        String result = "";
-        try {
-            result =data.getJSONObject(arrayPositiona).getString("retail_price");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return result;
-    }
-    public String getNewsType(int arrayPositiona){
-        String result = "";
-        try {
-            result =data.getJSONObject(arrayPositiona).getString("news_type");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return result;
-    }
-    public String getSubjectTag(int arrayPositiona){
-        String result = "";
-        try {
-            result =data.getJSONObject(arrayPositiona).getString("subject_tag");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return result;
-    }
-    public String getNowTime(int arrayPositiona){
-        String result = "";
-        try {
-            result =data.getJSONObject(arrayPositiona).getString("now_time");
+            result =data.getJSONObject(position).getString("url");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return result;
     }
 
-    public String getCouponCount(int arrayPositiona){
+    public String getDesc(int position){
         String result = "";
         try {
-            result =data.getJSONObject(arrayPositiona).getString("coupon_count");
+            result =data.getJSONObject(position).getString("desc");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+    public String getSubject_sub(int position){
+        String result = "";
+        try {
+            result =data.getJSONObject(position).getString("subject_sub");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+    public String getListPrice(int position){
+        String result = "";
+        try {
+            result =data.getJSONObject(position).getString("list_price");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+    public String getRetailPrice(int position){
+        String result = "";
+        try {
+            result =data.getJSONObject(position).getString("retail_price");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+    public String getNewsType(int position){
+        String result = "";
+        try {
+            result =data.getJSONObject(position).getString("news_type");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+    public String getSubjectTag(int position){
+        String result = "";
+        try {
+            result =data.getJSONObject(position).getString("subject_tag");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+    public String getNowTime(int position){
+        String result = "";
+        try {
+            result =data.getJSONObject(position).getString("now_time");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    public String getCouponCount(int position){
+        String result = "";
+        try {
+            result =data.getJSONObject(position).getString("coupon_count");
         } catch (JSONException e) {
             e.printStackTrace();
         }
