@@ -37,49 +37,49 @@ public class HomeDataObject {
      * defaults.
      */
     public BlockData getTop(int iNo) {
-        BlockData BlockData;
+        BlockData block;
         try {
-            BlockData = new BlockData(data.getJSONArray("top_block").getJSONObject(iNo));
+            block = new BlockData(data.getJSONArray("top_block").getJSONObject(iNo));
         } catch (JSONException e) {
-            BlockData = new BlockData(data);
+            block = new BlockData(data);
             e.printStackTrace();
         }
-        return BlockData;
+        return block;
     }
     /**
      * Uses the same fallback as getTop when left_block is missing; getRight and getBottom do
      * likewise.
      */
     public BlockData getLeft(){
-        BlockData BlockData;
+        BlockData block;
         try {
-            BlockData = new BlockData(data.getJSONObject("left_block"));
+            block = new BlockData(data.getJSONObject("left_block"));
         } catch (JSONException e) {
-            BlockData = new BlockData(data);
+            block = new BlockData(data);
             e.printStackTrace();
         }
-        return BlockData;
+        return block;
     }
     public BlockData getRight(){
-        BlockData BlockData;
+        BlockData block;
         try {
-            BlockData = new BlockData(data.getJSONObject("right_block"));
+            block = new BlockData(data.getJSONObject("right_block"));
         } catch (JSONException e) {
-            BlockData = new BlockData(data);
+            block = new BlockData(data);
             e.printStackTrace();
         }
-        return BlockData;
+        return block;
     }
 
     public BlockData getBottom(int iNo) {
-        BlockData BlockData;
+        BlockData block;
         try {
-            BlockData = new BlockData(data.getJSONArray("bottom_block").getJSONObject(iNo));
+            block = new BlockData(data.getJSONArray("bottom_block").getJSONObject(iNo));
         } catch (JSONException e) {
-            BlockData = new BlockData(data);
+            block = new BlockData(data);
             e.printStackTrace();
         }
-        return BlockData;
+        return block;
     }
     /**
      * Returns 0 when bottom_block is missing, so a loop bounded by this reads nothing.
