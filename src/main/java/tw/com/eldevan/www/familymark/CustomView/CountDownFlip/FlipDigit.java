@@ -81,26 +81,26 @@ class FlipDigit implements Animation.AnimationListener{
 	private Bitmap cropBitmap(View view, boolean isUpper){
 		view.setDrawingCacheEnabled(true);
 		view.buildDrawingCache();
-		Bitmap bmp2 = view.getDrawingCache();
-		Bitmap bmOverlay = Bitmap.createBitmap(bmp2.getWidth(),
-				bmp2.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap drawingCache = view.getDrawingCache();
+		Bitmap bmOverlay = Bitmap.createBitmap(drawingCache.getWidth(),
+				drawingCache.getHeight(), Bitmap.Config.ARGB_8888);
 		
 		Paint p = new Paint();
 		p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 		
 		Canvas c = new Canvas(bmOverlay);
-        c.drawBitmap(bmp2, 0, 0, null);
+        c.drawBitmap(drawingCache, 0, 0, null);
         Bitmap cropBmp;
         if(isUpper){
-        	c.drawRect(0, bmp2.getHeight() / 2, bmp2.getWidth(), bmp2.getHeight(), p);
+        	c.drawRect(0, drawingCache.getHeight() / 2, drawingCache.getWidth(), drawingCache.getHeight(), p);
         	cropBmp = Bitmap.createBitmap(bmOverlay, 0, 0, bmOverlay.getWidth(), bmOverlay.getHeight() / 2);
         }else{
- 			c.drawRect(0, 0, bmp2.getWidth(), bmp2.getHeight() / 2, p);
+ 			c.drawRect(0, 0, drawingCache.getWidth(), drawingCache.getHeight() / 2, p);
 	        cropBmp = Bitmap.createBitmap(bmOverlay, 0, bmOverlay.getHeight() / 2, bmOverlay.getWidth(), bmOverlay.getHeight() / 2);
         }
 		
         
-        // The result no longer depends on the cache, because bmp2 was copied into bmOverlay.
+        // The result no longer depends on the cache, because drawingCache was copied into bmOverlay.
         view.setDrawingCacheEnabled(false);
         
         return cropBmp;
