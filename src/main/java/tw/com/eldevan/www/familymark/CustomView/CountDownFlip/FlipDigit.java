@@ -22,7 +22,7 @@ class FlipDigit implements Animation.AnimationListener{
 	
 	int lastValue;
 	Context context;
-	private Animation animation1,animation2;
+	private Animation toMiddleAnimation,fromMiddleAnimation;
 
 	View flipMeterSpinner;
 	ImageView img_anim_top;
@@ -35,12 +35,12 @@ class FlipDigit implements Animation.AnimationListener{
 		super();
 		context = _context;
 		flipMeterSpinner = _flipMeterSpinner;
-		animation1 = AnimationUtils.loadAnimation(context, 
+		toMiddleAnimation = AnimationUtils.loadAnimation(context, 
 				R.anim.flip_point_to_middle);
-		animation1.setAnimationListener(this);
-		animation2 = AnimationUtils.loadAnimation(context,
+		toMiddleAnimation.setAnimationListener(this);
+		fromMiddleAnimation = AnimationUtils.loadAnimation(context,
 				R.anim.flip_point_from_middle);
-		animation2.setAnimationListener(this);
+		fromMiddleAnimation.setAnimationListener(this);
 		img_anim_top = (ImageView) flipMeterSpinner.findViewById(R.id.img_anim_top);
 		img_anim_bottom = (ImageView) flipMeterSpinner.findViewById(R.id.img_anim_bottom);
 		img_anim_top_bg = (ImageView) flipMeterSpinner.findViewById(R.id.img_anim_top_bg);
@@ -71,7 +71,7 @@ class FlipDigit implements Animation.AnimationListener{
 		img_anim_bottom_bg.setVisibility(View.VISIBLE);
 		
 		// Stage one folds the old top half. onAnimationEnd chains the rest.
-		img_anim_top_bg.startAnimation(animation1);
+		img_anim_top_bg.startAnimation(toMiddleAnimation);
 	}
 
 	/**
@@ -158,11 +158,11 @@ class FlipDigit implements Animation.AnimationListener{
 		// Both animations report here, and identity tells the stages apart. After stage one the
 		// new top is shown and the new bottom folds over the old one. After stage two all overlays
 		// hide, revealing ll_sec, which already shows the new digits.
-		if(animation == animation1){
+		if(animation == toMiddleAnimation){
 			img_anim_bottom.setVisibility(View.VISIBLE);
 			img_anim_top.setVisibility(View.VISIBLE);
-			img_anim_bottom.startAnimation(animation2);
-		}else if(animation == animation2){
+			img_anim_bottom.startAnimation(fromMiddleAnimation);
+		}else if(animation == fromMiddleAnimation){
 			img_anim_top.setVisibility(View.INVISIBLE);
 			img_anim_bottom_bg.setVisibility(View.INVISIBLE);
 			img_anim_bottom.setVisibility(View.INVISIBLE);

@@ -27,15 +27,15 @@ class FlipDigit implements Animation.AnimationListener {
     int lastValue;
     ImageView img_anim_top, img_anim_bottom, img_anim_top_bg, img_anim_bottom_bg;
     LinearLayout ll_sec;
-    private Animation animation1, animation2;
+    private Animation toMiddleAnimation, fromMiddleAnimation;
 
     public FlipDigit(Context context, View pView) {
         this.context = context;
         this.flipMeterSpinner = pView;
-        animation1 = AnimationUtils.loadAnimation(context, R.anim.flip_point_to_middle);
-        animation1.setAnimationListener(this);
-        animation2 = AnimationUtils.loadAnimation(context, R.anim.flip_point_from_middle);
-        animation2.setAnimationListener(this);
+        toMiddleAnimation = AnimationUtils.loadAnimation(context, R.anim.flip_point_to_middle);
+        toMiddleAnimation.setAnimationListener(this);
+        fromMiddleAnimation = AnimationUtils.loadAnimation(context, R.anim.flip_point_from_middle);
+        fromMiddleAnimation.setAnimationListener(this);
 
         img_anim_top = (ImageView) flipMeterSpinner.findViewById(R.id.img_anim_top);
         img_anim_bottom = (ImageView) flipMeterSpinner.findViewById(R.id.img_anim_bottom);
@@ -66,7 +66,7 @@ class FlipDigit implements Animation.AnimationListener {
         img_anim_bottom_bg.setVisibility(View.VISIBLE);
 
         // Only the first stage starts here; onAnimationEnd chains the second.
-        img_anim_top_bg.startAnimation(animation1);
+        img_anim_top_bg.startAnimation(toMiddleAnimation);
     }
 
     /**
@@ -146,11 +146,11 @@ class FlipDigit implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Both animations share this listener, so identity tells the stages apart. After the first
         // fold, the new halves appear and the bottom one flips down.
-        if (animation == animation1) {
+        if (animation == toMiddleAnimation) {
             img_anim_bottom.setVisibility(View.VISIBLE);
             img_anim_top.setVisibility(View.VISIBLE);
-            img_anim_bottom.startAnimation(animation2);
-        } else if (animation == animation2) {
+            img_anim_bottom.startAnimation(fromMiddleAnimation);
+        } else if (animation == fromMiddleAnimation) {
             // Hiding every overlay leaves ll_sec's real digit images, which already show the new
             // value.
             img_anim_top.setVisibility(View.INVISIBLE);
