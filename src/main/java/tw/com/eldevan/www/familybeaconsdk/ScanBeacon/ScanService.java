@@ -53,7 +53,7 @@ public class ScanService extends Service implements HereBeaconListener
 
 
         //region setup timer for blutooth rescan
-        cdt = new CountDownTimer(scanRestTime, 1000) {
+        rescanTimer = new CountDownTimer(scanRestTime, 1000) {
             @Override
             public void onTick(long l) {
 
@@ -69,7 +69,7 @@ public class ScanService extends Service implements HereBeaconListener
                 start();
             }
         };
-        cdt.start();
+        rescanTimer.start();
         //endregion
     }
 
@@ -97,8 +97,8 @@ public class ScanService extends Service implements HereBeaconListener
 
         // Cancelling stops the rescan loop; without it onFinish keeps restarting the timer after
         // the service is destroyed.
-        if (cdt != null) {
-            cdt.cancel();
+        if (rescanTimer != null) {
+            rescanTimer.cancel();
         }
     }
 
@@ -155,7 +155,7 @@ public class ScanService extends Service implements HereBeaconListener
         }
     }
 
-    CountDownTimer cdt;
+    CountDownTimer rescanTimer;
 
     OnRecievedListener onRecieved;
 
