@@ -40,7 +40,7 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
     public ArrayList<IBeacon> listItems = new ArrayList<IBeacon>();
 
     BluetoothAdapter mBluetoothAdapter;
-    CountDownTimer cdt;
+    CountDownTimer rescanTimer;
     int scanRestTime = 20 * 1000;
 
 
@@ -58,7 +58,7 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
 
 
         // Restarts the scan every scanRestTime milliseconds
-        cdt = new CountDownTimer(scanRestTime, 1000) {
+        rescanTimer = new CountDownTimer(scanRestTime, 1000) {
             @Override
             public void onTick(long l) {
             }
@@ -161,8 +161,8 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
             hereBeaconManager.stop();
         }
 
-        if(cdt != null){
-            cdt.cancel();
+        if(rescanTimer != null){
+            rescanTimer.cancel();
         }
 
 
