@@ -52,7 +52,7 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
         final BluetoothManager bluetoothManager = (BluetoothManager) this.getSystemService(Context.BLUETOOTH_SERVICE);
         mBluetoothAdapter = bluetoothManager.getAdapter();
 
-        if (isBuletoothEnable()) {
+        if (isBluetoothEnable()) {
             startScanBluetooth();
         }
 
@@ -65,7 +65,7 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
 
             @Override
             public void onFinish() {
-                if(isBuletoothEnable()){
+                if(isBluetoothEnable()){
                     startScanBluetooth();
                 }
 
@@ -76,7 +76,7 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
     }
 
     public void checkAndShowAlert(Activity base) {
-        if (!isBuletoothEnable()) {
+        if (!isBluetoothEnable()) {
 
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             Utils.INSTANCE.startActivity(base, intent);
@@ -139,7 +139,7 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
     }
 
 
-    private boolean isBuletoothEnable() {
+    private boolean isBluetoothEnable() {
         if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
             return true;
         }
