@@ -276,13 +276,13 @@ public class TogatherDetailActivity
 
     private void setTimerStart() {
         try {
-            // Duration is server over-date minus server now, in millis, independent of the device
+            // duration is server over-date minus server now, in millis, independent of the device
             // clock.
-            long Duration = sdf.parse(data.getOverDate()).getTime() - sdf.parse(data.getNowTime()).getTime();
+            long duration = sdf.parse(data.getOverDate()).getTime() - sdf.parse(data.getNowTime()).getTime();
             Flipmeter fm = findViewById(R.id.Flipmeter);
             if (flipTimer != null)
                 flipTimer.cancel();
-            flipTimer = new CountDownTimer(Duration + 1000, 1000) {
+            flipTimer = new CountDownTimer(duration + 1000, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
