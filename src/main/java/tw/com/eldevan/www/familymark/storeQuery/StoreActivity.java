@@ -190,7 +190,7 @@ public class StoreActivity extends BaseActivity implements OnMapReadyCallback {
         });
     }
 
-    private void getSearchStore(String _id) {
+    private void getSearchStore(String keyword) {
 
         CallAPI api = new CallAPI(StoreActivity.this);
         api.setCallBack(new CallAPI.APIHandler() {
@@ -200,7 +200,7 @@ public class StoreActivity extends BaseActivity implements OnMapReadyCallback {
                 // because the camera was already moved to the user's position.
                 setStoreMark(jsonObject, true);
             }
-        }).get_stores_for_srarch(_id);
+        }).get_stores_for_srarch(keyword);
     }
 
     private void setLocation() {
