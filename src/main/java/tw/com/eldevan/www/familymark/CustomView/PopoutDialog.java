@@ -42,7 +42,7 @@ public class PopoutDialog extends Dialog implements View.OnClickListener {
         init();
     }
 
-    public void setAdertisementURL (String adURL){
+    public void setAdvertisementURL (String adURL){
         this.adURL = adURL;
     }
 

@@ -56,7 +56,7 @@ public class NewsTypeNavigationLogic {
         if(type.equals("popup")){
             //廣告跳窗
             PopoutDialog dialog = new PopoutDialog(context);
-            dialog.setAdertisementURL(detailDataObject.getUrl());
+            dialog.setAdvertisementURL(detailDataObject.getUrl());
             dialog.loadImageURL(detailDataObject.getImageUrl());
             dialog.show();
         }

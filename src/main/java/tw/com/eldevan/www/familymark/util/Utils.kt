@@ -464,7 +464,7 @@ object Utils {
             popoutDialog.loadImageURL(img)
             popoutDialog.setOpenMode("IN")
             // [MEMBERID] is matched case-sensitively and replaced with User.getBarcode().
-            popoutDialog.setAdertisementURL(url.replace("[MEMBERID]", User.getBarcode(), false))
+            popoutDialog.setAdvertisementURL(url.replace("[MEMBERID]", User.getBarcode(), false))
             popoutDialog.show()
         } else if (type.equals("Video", true)) {
             val intent = Intent(context, YouTubeActivity::class.java)
@@ -478,10 +478,10 @@ object Utils {
             // When logged in, the final url is built now. Otherwise the dialog is marked needLogin
             // and gets the raw url with its src and secret_key.
             if (User.isLogin()) {
-                popoutDialog.setAdertisementURL(FamilyUrl.getSpecialUrl(url, src.toString(), secret_key.toString()))
+                popoutDialog.setAdvertisementURL(FamilyUrl.getSpecialUrl(url, src.toString(), secret_key.toString()))
             } else {
                 popoutDialog.needLogin(true)
-                popoutDialog.setAdertisementURL(url)
+                popoutDialog.setAdvertisementURL(url)
                 popoutDialog.setType("SpecialPopup")
                 popoutDialog.setSRC(src)
                 popoutDialog.setSecret_key(secret_key)

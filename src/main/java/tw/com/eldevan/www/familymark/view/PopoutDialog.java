@@ -59,7 +59,7 @@ public class PopoutDialog extends Dialog implements View.OnClickListener{
         init();
     }
 
-    public void setAdertisementURL(String url){
+    public void setAdvertisementURL(String url){
         adURL = url;
     }
 
