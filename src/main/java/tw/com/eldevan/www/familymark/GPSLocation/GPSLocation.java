@@ -38,7 +38,7 @@ public class GPSLocation implements LocationListener
     /**
      * 檢查GPS是否正常運作
      */
-    public void checkGPSVaild()
+    public void checkGPSValid()
     {
         if (!isGPSValid())
         {

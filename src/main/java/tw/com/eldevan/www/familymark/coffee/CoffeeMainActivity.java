@@ -416,7 +416,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
 
     private void setLocation() {
         if (location.isGPSValid() == false) {
-            location.checkGPSVaild();
+            location.checkGPSValid();
         } else {
             // Stays up until a fix arrives or the nearby store list comes back.
             snackbar = Snackbar.make(recyclerView, "GPS定位中...", Snackbar.LENGTH_INDEFINITE);

@@ -143,7 +143,7 @@ public class CoffeeMapsActivity extends BaseActivity implements OnMapReadyCallba
         // When GPS is not valid, no location callback is registered, so "mylocation" never moves
         // the camera in this instance.
         if (!location.isGPSValid()) {
-            location.checkGPSVaild();
+            location.checkGPSValid();
         }else{
             startLocation();
         }

@@ -194,7 +194,7 @@ public class NewsActivity extends BaseActivity{
     private void setLocation() {
         // When GPS is not valid, onActivityResult continues under keyGPS_CHECK_CODE.
         if (!location.isGPSValid()) {
-            location.checkGPSVaild();
+            location.checkGPSValid();
         } else {
             startLocation();
         }

@@ -209,7 +209,7 @@ public class StoreActivity extends BaseActivity implements OnMapReadyCallback {
         // When GPS is off, the check's outcome comes back in onActivityResult under
         // keyGPS_CHECK_CODE, which then starts location.
         if (!location.isGPSValid()) {
-            location.checkGPSVaild();
+            location.checkGPSValid();
         } else {
             startLocation();
         }
