@@ -118,7 +118,7 @@ public class CoffeeCupMainActivity extends BaseActivity{
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         boolean isMainFirstCheckedLogin = prefs.getBoolean("isMainFirstCheckedLogin", false);
         if(!isMainFirstCheckedLogin){
-            new UserInfo(this).checkIsUserVaild();
+            new UserInfo(this).checkIsUserValid();
             prefs.edit().putBoolean("isMainFirstCheckedLogin",true).apply();
         }
 

@@ -48,7 +48,7 @@ public class UserInfo {
      * Runs only when a barcode is stored. A server "Code" other than "1" goes to checkUserState. A
      * missing "Code" or "Error" key is only logged, and the state is left unchanged.
      */
-    public void checkIsUserVaild(){
+    public void checkIsUserValid(){
         UserInfo _userInfo = new UserInfo(context);
         if (!_userInfo.getBarCode().equals("")) {
             AsyncHttpClient client = new AsyncHttpClient();

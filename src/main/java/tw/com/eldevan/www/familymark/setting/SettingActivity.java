@@ -92,7 +92,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         boolean isMainFirstCheckedLogin = prefs.getBoolean("isMainFirstCheckedLogin", false);
 
         if (!isMainFirstCheckedLogin) {
-            new UserInfo(this).checkIsUserVaild();
+            new UserInfo(this).checkIsUserValid();
             prefs.edit().putBoolean("isMainFirstCheckedLogin", true).commit();
         }
 
