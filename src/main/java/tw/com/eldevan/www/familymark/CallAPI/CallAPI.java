@@ -247,7 +247,7 @@ public class CallAPI {
        @define:  get stores stores by search name
        @param:   pd.skey
      */
-    public void get_stores_for_srarch(String skey) {
+    public void get_stores_for_search(String skey) {
         RequestParams params = new RequestParams();
         params.put("skey", skey);
         call("get_stores", params, responseHandler);

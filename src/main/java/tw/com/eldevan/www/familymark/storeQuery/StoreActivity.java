@@ -200,7 +200,7 @@ public class StoreActivity extends BaseActivity implements OnMapReadyCallback {
                 // because the camera was already moved to the user's position.
                 setStoreMark(jsonObject, true);
             }
-        }).get_stores_for_srarch(keyword);
+        }).get_stores_for_search(keyword);
     }
 
     private void setLocation() {
