@@ -216,7 +216,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                         CallAPI api = new CallAPI(CoffeeMainActivity.this);
                         api.setCallBack(new CallAPI.APIHandler() {
                             @Override
-                            public void OnAPIBack(int api, boolean result, final JSONObject json) {
+                            public void OnAPIBack(int statusCode, boolean result, final JSONObject json) {
                                 if (!result || json == null || json.optJSONArray("rows") == null) {
                                     coffee_empty_text.setVisibility(View.VISIBLE);
                                     return;
@@ -477,7 +477,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
             CallAPI api = new CallAPI(this);
             api.setCallBack(new CallAPI.APIHandler() {
                 @Override
-                public void OnAPIBack(int api, boolean result, final JSONObject json) {
+                public void OnAPIBack(int statusCode, boolean result, final JSONObject json) {
                     if (!result || json == null || json.optJSONArray("rows") == null) {
                         coffee_empty_text.setVisibility(View.VISIBLE);
                         snackbar.dismiss();
