@@ -120,7 +120,7 @@ public class TogatherDetailActivity
         CallAPI callAPI = new CallAPI(this)
             .setCallBack(new CallAPI.APIHandler() {
                 @Override
-                public void OnAPIBack(int type, boolean isSuc, JSONObject json) {
+                public void OnAPIBack(int statusCode, boolean isSuc, JSONObject json) {
                     data = new NewsDetailDataObject(json);
                     // Must be set before showCountDownWording, which reads timeToFinish and later
                     // data.
@@ -223,7 +223,7 @@ public class TogatherDetailActivity
         new CallAPI(this)
             .setCallBack(new CallAPI.APIHandler() {
                 @Override
-                public void OnAPIBack(int type, boolean isSuc, JSONObject json) {
+                public void OnAPIBack(int statusCode, boolean isSuc, JSONObject json) {
                     showGetCouponSucAlert();
                 }
             })

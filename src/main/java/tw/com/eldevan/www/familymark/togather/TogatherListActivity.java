@@ -35,7 +35,7 @@ public class TogatherListActivity
         CallAPI callAPI = new CallAPI(this)
             .setCallBack(new CallAPI.APIHandler() {
                 @Override
-                public void OnAPIBack(int type, boolean isSuc, JSONObject json) {
+                public void OnAPIBack(int statusCode, boolean isSuc, JSONObject json) {
                     NewsDataObject data = new NewsDataObject(json);
                     setListView(data);
                 }
