@@ -32,7 +32,7 @@ public class CallAPI {
     private boolean isShowLoading = true;
     private AlertButton enumAlertButton = AlertButton.DOBULE;
     private Context context;
-    private ProgressDialog processDialog;
+    private ProgressDialog progressDialog;
     private APIHandler handler;
     private DialogInterface.OnClickListener alertConfirmCallback;
     private JsonHttpResponseHandler responseHandler = new JsonHttpResponseHandler() {
@@ -74,7 +74,7 @@ public class CallAPI {
             super.onStart();
             if (context instanceof Activity) {
                 if (isShowLoading)
-                    processDialog = ProgressDialog.show(context, "Loading...", "", true);
+                    progressDialog = ProgressDialog.show(context, "Loading...", "", true);
             }
         }
 
@@ -86,8 +86,8 @@ public class CallAPI {
         @Override
         public void onFinish() {
             super.onFinish();
-            if (processDialog != null) {
-                processDialog.cancel();
+            if (progressDialog != null) {
+                progressDialog.cancel();
             }
         }
 
