@@ -496,8 +496,8 @@ public class BindListActivity extends BaseActivity implements BindListAdapter.On
                     Utils.INSTANCE.dismissDialog(BindListActivity.this, mProgressDialog);
 
                     Gson gson = new Gson();
-                    String str = Cryptography.INSTANCE.decryptAES256(API.PAY.SOURCE_KEY, response.body().string());
-                    CommonResp resp = gson.fromJson(str, CommonResp.class);
+                    String json = Cryptography.INSTANCE.decryptAES256(API.PAY.SOURCE_KEY, response.body().string());
+                    CommonResp resp = gson.fromJson(json, CommonResp.class);
 
                     sdkDelCardRecordProcess(resp);
 
@@ -554,8 +554,8 @@ public class BindListActivity extends BaseActivity implements BindListAdapter.On
                     Utils.INSTANCE.dismissDialog(BindListActivity.this, mProgressDialog);
 
                     Gson gson = new Gson();
-                    String str = Cryptography.INSTANCE.decryptAES256(API.PAY.SOURCE_KEY, response.body().string());
-                    CommonResp resp = gson.fromJson(str, CommonResp.class);
+                    String json = Cryptography.INSTANCE.decryptAES256(API.PAY.SOURCE_KEY, response.body().string());
+                    CommonResp resp = gson.fromJson(json, CommonResp.class);
 
                     defaultCardProcess(resp);
 
