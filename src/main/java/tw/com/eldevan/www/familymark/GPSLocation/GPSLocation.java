@@ -32,7 +32,7 @@ public class GPSLocation implements LocationListener
     {
         this.activity = activity;
         // 取得系統定位服務
-        locationManager = (LocationManager) (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
     }
 
     /**
