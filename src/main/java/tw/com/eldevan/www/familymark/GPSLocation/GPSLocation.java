@@ -23,7 +23,7 @@ public class GPSLocation implements LocationListener
 {
     public static int keyGPS_CHECK_CODE = 11111;//提供給Activity做判斷用
     LocationManager locationManager;
-    ProgressDialog processDialog;
+    ProgressDialog progressDialog;
     Activity activity;
     OnLocation callback;
     int reLocationTime = 10000;//重新定位時間
@@ -89,7 +89,7 @@ public class GPSLocation implements LocationListener
     public void startGPSMode()
     {
         showProcessDialog();
-        // The dialog is created before registering, so processDialog is set by the time callbacks
+        // The dialog is created before registering, so progressDialog is set by the time callbacks
         // arrive. The arguments are at least 10000 ms and 10 m between updates.
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, reLocationTime, 10.0f, this);
     }
@@ -107,12 +107,12 @@ public class GPSLocation implements LocationListener
 
     private void showProcessDialog()
     {
-        processDialog = new ProgressDialog(activity);
-        processDialog.setMessage(activity.getString(R.string.gps_logationing));
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage(activity.getString(R.string.gps_logationing));
         // Back can't close the dialog; only the cancel button closes it, and that also stops
         // updates.
-        processDialog.setCancelable(false);
-        processDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.gps_cancel_location), new DialogInterface.OnClickListener()
+        progressDialog.setCancelable(false);
+        progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.gps_cancel_location), new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -121,7 +121,7 @@ public class GPSLocation implements LocationListener
                 dialog.dismiss();
             }
         });
-        processDialog.show();
+        progressDialog.show();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class GPSLocation implements LocationListener
     {
         // Updates stay registered after the first fix, so every later fix (at least 10 s and 10 m
         // apart) cancels the dialog again and calls the callback again.
-        processDialog.cancel();
+        progressDialog.cancel();
         if (callback == null)
         {
             Log.e(activity.getClass().getSimpleName(), "Location callback is null");
@@ -155,7 +155,7 @@ public class GPSLocation implements LocationListener
     {
         Toast.makeText(activity, R.string.gps_disabled_toast, Toast.LENGTH_LONG).show();
         // This only closes the dialog; updates stay registered until stopLocation.
-        processDialog.cancel();
+        progressDialog.cancel();
     }
 
     public interface OnLocation
