@@ -20,7 +20,7 @@ import tw.com.eldevan.www.familymark.adapter.DisAdapter;
 
 public class CountryPickerDialog extends Dialog implements View.OnClickListener {
     CountryAdapter countryAdapter;
-    DisAdapter disyAdapter;
+    DisAdapter disAdapter;
     OnSearchClick callback;
     private String imageUrl;
     private String adURL;
@@ -73,13 +73,13 @@ public class CountryPickerDialog extends Dialog implements View.OnClickListener 
 
     private void setDisListView() {
         ListView lv_dis = (ListView) findViewById(R.id.lv_dis);
-        disyAdapter = new DisAdapter(activity);
-        lv_dis.setAdapter(disyAdapter);
+        disAdapter = new DisAdapter(activity);
+        lv_dis.setAdapter(disAdapter);
         lv_dis.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                disyAdapter.setSelectedCountry(position);
-                disyAdapter.notifyDataSetChanged();
+                disAdapter.setSelectedCountry(position);
+                disAdapter.notifyDataSetChanged();
             }
         });
 
@@ -94,7 +94,7 @@ public class CountryPickerDialog extends Dialog implements View.OnClickListener 
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 countryAdapter.setSelectedCountry(position);
                 countryAdapter.notifyDataSetChanged();
-                disyAdapter.setCountry(countryAdapter.getCountry());
+                disAdapter.setCountry(countryAdapter.getCountry());
 
             }
         });
@@ -107,7 +107,7 @@ public class CountryPickerDialog extends Dialog implements View.OnClickListener 
                 cancel();
                 break;
             case R.id.btn_get_more:
-                callback.OnClick(countryAdapter.getCountry(), disyAdapter.getDis());
+                callback.OnClick(countryAdapter.getCountry(), disAdapter.getDis());
                 dismiss();
                 break;
         }
