@@ -114,6 +114,6 @@ public class CountryPickerDialog extends Dialog implements View.OnClickListener 
     }
 
     public interface OnSearchClick {
-        void OnClick(String countryId, String districIdt);
+        void OnClick(String countryId, String districtId);
     }
 }
