@@ -28,15 +28,15 @@ public class StoreInfoDataObject implements Parcelable {
      * Returns null when position is out of range.
      */
     public JSONObject getRowData(int position) {
-        JSONObject tmp = null;
+        JSONObject rowData = null;
 
         try {
-             tmp = row.getJSONObject(position);
+             rowData = row.getJSONObject(position);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return tmp;
+        return rowData;
     }
     /**
      * Per-field getters return "" (or 0 for coordinates) on a bad position or a missing key.
