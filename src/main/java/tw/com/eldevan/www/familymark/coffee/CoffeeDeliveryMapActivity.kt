@@ -107,9 +107,9 @@ class CoffeeDeliveryMapActivity : BaseActivity(), OnMapReadyCallback {
      * callback unsubscribes itself.
      */
     private val mLocationCallback = object : LocationCallback() {
-        override fun onLocationResult(p0: LocationResult) {
+        override fun onLocationResult(locationResult: LocationResult) {
             Logger.d(TAG, "onLocationResult")
-            p0?.let {
+            locationResult?.let {
                 mSnackbar.dismiss()
                 val location = it.lastLocation!!
                 mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 15f))
