@@ -67,7 +67,7 @@ class EntryRecordActivity : BaseActivity() {
             messageTitle.setText(spannable)
         }
         findViewById<AppCompatButton>(R.id.btn_agree).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Rejects empty, non-digit or zero input. The regex allows digits only, so a minus
                 // sign also fails here.
                 if (findViewById<EditText>(R.id.edit_number_of_people).text.isNullOrEmpty() ||
