@@ -123,8 +123,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             pushIntent.setClass(context, MainActivity.class);
             showNotification(context, data, pushIntent);
         } else {
-            final boolean isOnMain;
-            isOnMain = Looper.myLooper() != Looper.getMainLooper();
+            final boolean isOffMainThread;
+            isOffMainThread = Looper.myLooper() != Looper.getMainLooper();
             CallAPI callAPI = new CallAPI(context);
             callAPI.setCallBack(new CallAPI.APIHandler() {
                 @Override
@@ -172,7 +172,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         }
                     }
                 }
-            }).get_news_detail(_id, isOnMain);
+            }).get_news_detail(_id, isOffMainThread);
         }
     }
 
