@@ -51,8 +51,8 @@ class PointCardActivity : WebViewActivity() {
         if (requestCode == REQUEST_CODE_LOGIN_WITH_POINT_CARD) {
             // 100 is the login screen's success result
             if (resultCode == LoginActivity.RESULT_CODE_LOGIN) {
-                val dataB = FamilyUrl.getPointCardUrlAndParam(mmkID, User.getBarcode())
-                findViewById<WebView>(R.id.webView).postUrl(dataB[0], dataB[1].toByteArray())
+                val pointCardUrlAndParam = FamilyUrl.getPointCardUrlAndParam(mmkID, User.getBarcode())
+                findViewById<WebView>(R.id.webView).postUrl(pointCardUrlAndParam[0], pointCardUrlAndParam[1].toByteArray())
             } else
                 finish()
         }
