@@ -93,12 +93,12 @@ class CoffeeDeliveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             distanceFormat(store.dist.toFloat(), context)
         } else {
             mLocation?.let {
-                val tmp = Location("tmp")
+                val storeLocation = Location("tmp")
                 // s_py holds the latitude and s_px the longitude.
-                tmp.latitude = store.s_py.toDouble()
-                tmp.longitude = store.s_px.toDouble()
+                storeLocation.latitude = store.s_py.toDouble()
+                storeLocation.longitude = store.s_px.toDouble()
                 // Location.distanceTo returns metres.
-                val dist = it.distanceTo(tmp)
+                val dist = it.distanceTo(storeLocation)
                 distanceFormat(dist, context)
             }
         }
