@@ -67,13 +67,13 @@ class HomeHotNewsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun transferDate(data: String?): String {
         // A null date returns an empty string; a non-null date needs at least six characters.
         // Example: "xxxxxx12--34" becomes "12/34".
-        var d = ""
+        var date = ""
         data?.let {
-            var _d = data.substring(6)
-            var r = Regex("--")
-            d = _d.replace(r, "/")
+            var trimmed = data.substring(6)
+            var separator = Regex("--")
+            date = trimmed.replace(separator, "/")
         }
-        return d
+        return date
     }
 
     interface OnClickListener {
