@@ -194,8 +194,8 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
 
         if (listItems.size() > 0) {
 
-            CallAPI cb = new CallAPI(this);
-            cb.setCallBack(new CallAPI.APIHandler() {
+            CallAPI api = new CallAPI(this);
+            api.setCallBack(new CallAPI.APIHandler() {
                 @Override
                 public void OnAPIBack(int statusCode, boolean status, JSONObject response) {
 
@@ -212,9 +212,9 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
 
                 }
             });
-            cb.setIsNeedShowErrMsg(false);
-            cb.setIsNeedShowMsg(false);
-            cb.get_store_act_beacon(listItems.get(0).getUuidHexStringDashed(), listItems.get(0).getMajor(), listItems.get(0).getMinor());
+            api.setIsNeedShowErrMsg(false);
+            api.setIsNeedShowMsg(false);
+            api.get_store_act_beacon(listItems.get(0).getUuidHexStringDashed(), listItems.get(0).getMajor(), listItems.get(0).getMinor());
         }
 
 
