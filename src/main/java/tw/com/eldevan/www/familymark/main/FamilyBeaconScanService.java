@@ -79,9 +79,6 @@ public class FamilyBeaconScanService extends ScanService {
                         jsonData.put("op_type", "web");
 
                         String atType = jsonData.optString("at_type");
-                        String newsId = jsonData.optString("news_id");
-                        String opType = jsonData.optString("op_type");
-                        String actUrl = jsonData.optString("act_url");
 
 
                         if ("store".equals(atType)) {
