@@ -62,11 +62,7 @@ public NewsDataObject(JSONObject response){
         return result;
     }
     public String getStatus(int position){
-        String result = "";
-
-        result =data.optJSONObject(position).optString("status");
-
-        return result;
+        return data.optJSONObject(position).optString("status");
     }
 
 
