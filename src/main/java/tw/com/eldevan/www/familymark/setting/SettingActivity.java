@@ -71,8 +71,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         PackageInfo packageInfo = null;
         try {
             packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String strVersionName = packageInfo.versionName;
-            tv_version.setText(strVersionName);
+            tv_version.setText(packageInfo.versionName);
 
 
         } catch (PackageManager.NameNotFoundException e) {
