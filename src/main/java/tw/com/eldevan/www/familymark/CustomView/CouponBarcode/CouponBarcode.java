@@ -50,7 +50,7 @@ public class CouponBarcode {
 	private void makeBarcode(View[] barcodeView, int i){
 		ImageView img_barcode;
 		TextView tv_no;
-		barcodeView[i] = (View) activity.getLayoutInflater().inflate(R.layout.cell_barcode, null);
+		barcodeView[i] = activity.getLayoutInflater().inflate(R.layout.cell_barcode, null);
 		img_barcode = (ImageView) barcodeView[i].findViewById(R.id.img_barcode);
 		tv_no = (TextView) barcodeView[i].findViewById(R.id.tv_no);
 		tv_no.setText(barcode[i]);
@@ -112,7 +112,7 @@ public class CouponBarcode {
 	private void makePin(View[] barcodeView, int i, boolean isBig){
 		ImageView img_barcode;
 		TextView tv_no;
-		barcodeView[i] = (View) activity.getLayoutInflater().inflate(R.layout.cell_barcode, null);
+		barcodeView[i] = activity.getLayoutInflater().inflate(R.layout.cell_barcode, null);
 		img_barcode = (ImageView) barcodeView[i].findViewById(R.id.img_barcode);
 		tv_no = (TextView) barcodeView[i].findViewById(R.id.tv_no);
 		tv_no.setText(barcode[i]);
