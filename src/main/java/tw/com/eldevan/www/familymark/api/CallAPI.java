@@ -36,7 +36,7 @@ public class CallAPI
     private JsonHttpResponseHandler responseHandler;
 
     private Context context;
-    private ProgressDialog processDialog;
+    private ProgressDialog progressDialog;
     private DialogInterface.OnClickListener alertConfirmCallback;
     private int timeoutTime = 30 * 1000;
     private boolean isNeedShowErrMsg = true;
@@ -104,7 +104,7 @@ public class CallAPI
                 {
                     if (isShowLoading)
                     {
-                        processDialog = ProgressDialog.show (context, "Loading...", "", true);
+                        progressDialog = ProgressDialog.show (context, "Loading...", "", true);
                     }
                 }
             }
@@ -119,9 +119,9 @@ public class CallAPI
             public void onFinish ()
             {
                 super.onFinish ();
-                if (processDialog != null)
+                if (progressDialog != null)
                 {
-                    processDialog.cancel ();
+                    progressDialog.cancel ();
                 }
             }
         };
