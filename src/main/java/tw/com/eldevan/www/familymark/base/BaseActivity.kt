@@ -43,7 +43,7 @@ import tw.com.eldevan.www.familymark.view.CommonDialog
  */
 open class BaseActivity : FragmentActivity() {
 
-    private var lunchBeaconReceiver: Boolean = false
+    private var launchBeaconReceiver: Boolean = false
 
     /** activity_base's bars, bound from the content view set in onCreate. */
     val baseBinding: ActivityBaseBinding by lazy { ActivityBaseBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) }
@@ -313,8 +313,8 @@ open class BaseActivity : FragmentActivity() {
         })
     }
 
-    fun lunchBeaconReceiver() {
-        lunchBeaconReceiver = true
+    fun launchBeaconReceiver() {
+        launchBeaconReceiver = true
     }
 
     private fun getPushMessageListProcess(datas: List<PushMessage>?) {

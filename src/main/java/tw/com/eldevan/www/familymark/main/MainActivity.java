@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity implements HotProductCategoryView
         setFamilyLogo();
         enableBarcode();
         enableMyCoupon();
-        lunchBeaconReceiver();
+        launchBeaconReceiver();
         checkTeachUrl();
         // requestPermissions on Activity needs API 23; below that, location is granted at install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
