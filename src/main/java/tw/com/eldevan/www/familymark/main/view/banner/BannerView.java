@@ -43,7 +43,7 @@ public class BannerView extends RelativeLayout {
         void onBannerClicked(HomeBanner banner, int position);
     }
 
-    private int mTotlaCount;
+    private int mTotalCount;
     private int mBannerStartPosition = 0; // default position
     private boolean mNoNeedPlay;
 
@@ -130,7 +130,7 @@ public class BannerView extends RelativeLayout {
         }
 
         if (mViewPager != null && infos.size() > 0) {
-            mTotlaCount = infos.size(); //infos是廣告資料
+            mTotalCount = infos.size(); //infos是廣告資料
 
             mBannerAdapter = new BannerInfinityAdapter(mContext, mBannerInfinityListener, infos, startPostion);
             mViewPager.setAdapter(mBannerAdapter);
@@ -146,7 +146,7 @@ public class BannerView extends RelativeLayout {
                 mNoNeedPlay = false;
                 tv_page.setVisibility(View.VISIBLE);
                 // The counter is 1-based: start 0 of 5 banners shows "1/5".
-                tv_page.setText(mBannerStartPosition + 1 + "/" + mTotlaCount);
+                tv_page.setText(mBannerStartPosition + 1 + "/" + mTotalCount);
                 play();
             } else {
                 tv_page.setVisibility(View.INVISIBLE);
@@ -315,8 +315,8 @@ public class BannerView extends RelativeLayout {
         public void onSwitchPageView(int position) {
             mBannerStartPosition = position;
             // Guards against updating the counter before any data has been set.
-            if (mTotlaCount > 0) {
-                tv_page.setText(mBannerStartPosition + 1 + "/" + mTotlaCount);
+            if (mTotalCount > 0) {
+                tv_page.setText(mBannerStartPosition + 1 + "/" + mTotalCount);
             }
         }
     };
@@ -329,7 +329,7 @@ public class BannerView extends RelativeLayout {
             // Auto-play is stopped around the manual jump and started again afterwards.
             pause();
             // With one banner or none, the arrows only pause and resume.
-            if (mTotlaCount > 1) {
+            if (mTotalCount > 1) {
                 if (id == R.id.iv_arrow_l) {
                     if (mViewPager != null) {
                         mViewPager.setCurrentItem(0);
