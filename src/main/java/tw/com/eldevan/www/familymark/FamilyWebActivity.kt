@@ -106,7 +106,7 @@ class FamilyWebActivity : WebViewActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == REQUEST_CODE_LOGIN && resultCode == 100) {
+        if (requestCode == REQUEST_CODE_LOGIN && resultCode == LoginActivity.RESULT_CODE_LOGIN) {
             val url: String? = when (mEncryptType) {
                 // 加密URL，需要參數加密
                 EXTRA_VALUE_ENCRYPT_TYPE_URL -> {

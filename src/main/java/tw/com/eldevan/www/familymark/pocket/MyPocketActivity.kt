@@ -40,7 +40,7 @@ class MyPocketActivity : WebViewActivity() {
         // Any result other than success, such as backing out of login, closes this screen.
         if (requestCode == REQUEST_CODE_LOGIN_WITH_MY_POCKET) {
             // 100 is the login screen's success result
-            if (resultCode == 100)
+            if (resultCode == LoginActivity.RESULT_CODE_LOGIN)
                 findViewById<WebView>(R.id.webView).loadUrl(FamilyUrl.getPackageUrl(User.getBarcode()))
             else finish()
         }
