@@ -180,7 +180,7 @@ class MemberActivity : BaseActivity() {
                         // Request code 101 means coffee delivery and 102 means store search.
                         // onRequestPermissionsResult reads these codes back to pick the screen to
                         // open once permission is granted.
-                        val requestCode = if (dpl == "/member/coffeedelivery") 101 else 102
+                        val requestCode = if (dpl == "/member/coffeedelivery") REQUEST_PERMISSION_LOCATION_DELIVERY else REQUEST_PERMISSION_LOCATION_STORE
                         ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), requestCode)
                         return
                     }
@@ -202,7 +202,7 @@ class MemberActivity : BaseActivity() {
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-            Utils.startActivity(this, if (requestCode == 101) Intent(this, CoffeeDeliveryActivity::class.java) else Intent(this, StoreSearchWebView::class.java))
+            Utils.startActivity(this, if (requestCode == REQUEST_PERMISSION_LOCATION_DELIVERY) Intent(this, CoffeeDeliveryActivity::class.java) else Intent(this, StoreSearchWebView::class.java))
     }
 
     /**
@@ -421,7 +421,7 @@ class MemberActivity : BaseActivity() {
                 if (Utils.isLocationEnable(this)) {
                     if (!Utils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         // 請求權限
-                        val requestCode = if (view.id == R.id.view_coffee_delivery_link) 101 else 102
+                        val requestCode = if (view.id == R.id.view_coffee_delivery_link) REQUEST_PERMISSION_LOCATION_DELIVERY else REQUEST_PERMISSION_LOCATION_STORE
                         ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), requestCode)
                         return
                     }
