@@ -532,7 +532,7 @@ class MemberActivity : BaseActivity() {
     }
 
     fun onLoginClick(view: View) {
-        startActivityForResult(Intent(this, LoginActivity::class.java), 100)
+        startActivityForResult(Intent(this, LoginActivity::class.java), REQUEST_CODE_LOGIN)
     }
 
     fun onMemberDataEdit(view: View) {
