@@ -573,12 +573,12 @@ class MemberActivity : BaseActivity() {
         for (i in mMemberDataView.indices) {
             for (j in mMemberDataView[i].indices) {
                 when (j) {
-                    0//icon
+                    ARRAY_ICON//icon
                         -> {
                         val imageView = mMemberDataView[i][j] as ImageView
                         imageView.setImageResource(mMemberDataViewRes[i][j])
                     }
-                    1, 2//type, Unit
+                    ARRAY_TYPE, ARRAY_UNIT//type, Unit
                         -> {
                         val textView = mMemberDataView[i][j] as TextView
                         textView.text = getString(mMemberDataViewRes[i][j])
@@ -612,17 +612,17 @@ class MemberActivity : BaseActivity() {
         // When not loading, spinners are hidden, rows 0 to 3 show the member_data_null
         // placeholder, and every unit and value is shown.
         for (i in mMemberDataView.indices) {
-            for (j in 2 until mMemberDataView[i].size) {
+            for (j in ARRAY_UNIT until mMemberDataView[i].size) {
                 if (loading) {
-                    if (j == 3 && i <= 3)
+                    if (j == ARRAY_LOADING && i <= ARRAY_WALLET)
                         mMemberDataView[i][j].visibility = View.VISIBLE
                     else
                         mMemberDataView[i][j].visibility = View.INVISIBLE
                 } else {
                     when (j) {
-                        3 -> mMemberDataView[i][j].visibility = View.INVISIBLE
+                        ARRAY_LOADING -> mMemberDataView[i][j].visibility = View.INVISIBLE
                         else -> {
-                            if (j == 4 && i <= 3) {       //value
+                            if (j == ARRAY_VALUE && i <= ARRAY_WALLET) {       //value
                                 val textView = mMemberDataView[i][j] as TextView
                                 textView.text = getString(R.string.member_data_null)
                             }
@@ -657,13 +657,13 @@ class MemberActivity : BaseActivity() {
         // type. Rows 4 to 7 never match these tests, so their unit and value are shown and their
         // spinner hidden.
         for (i in mMemberDataView.indices) {
-            for (j in 2 until mMemberDataView[i].size) {
-                if ((points == null || points < 0) && i == 0 || (products == null || products < 0) && i == 1
-                        || (coupons == null || coupons < 0) && i == 2
-                        || (wallet == null || wallet < 0) && i == 3)
+            for (j in ARRAY_UNIT until mMemberDataView[i].size) {
+                if ((points == null || points < 0) && i == ARRAY_POINTS || (products == null || products < 0) && i == ARRAY_PRODUCTS
+                        || (coupons == null || coupons < 0) && i == ARRAY_COUPONS
+                        || (wallet == null || wallet < 0) && i == ARRAY_WALLET)
                     mMemberDataView[i][j].visibility = View.INVISIBLE
                 else {
-                    if (j == 3) {
+                    if (j == ARRAY_LOADING) {
                         mMemberDataView[i][j].visibility = View.INVISIBLE
                     } else {
                         mMemberDataView[i][j].visibility = View.VISIBLE
@@ -675,7 +675,7 @@ class MemberActivity : BaseActivity() {
         // The points area needs both points and amt to be zero or more. For example, points 120
         // with amt -1 shows 120 on the tile but hides the points area.
         if (points != null && points >= 0) {
-            val textView = mMemberDataView[0][4] as TextView
+            val textView = mMemberDataView[ARRAY_POINTS][ARRAY_VALUE] as TextView
             textView.text = points.toString()
             if (amt != null && amt >= 0) {
                 val view: ConstraintLayout = findViewById(R.id.view_member_points_area)
@@ -703,15 +703,15 @@ class MemberActivity : BaseActivity() {
         // Rows whose count is null or negative keep their old text. It is hidden by the loop
         // above.
         if (products != null && products >= 0) {
-            val textView = mMemberDataView[1][4] as TextView
+            val textView = mMemberDataView[ARRAY_PRODUCTS][ARRAY_VALUE] as TextView
             textView.text = products.toString()
         }
         if (coupons != null && coupons >= 0) {
-            val textView = mMemberDataView[2][4] as TextView
+            val textView = mMemberDataView[ARRAY_COUPONS][ARRAY_VALUE] as TextView
             textView.text = coupons.toString()
         }
         if (wallet != null && wallet >= 0) {
-            val textView = mMemberDataView[3][4] as TextView
+            val textView = mMemberDataView[ARRAY_WALLET][ARRAY_VALUE] as TextView
             textView.text = wallet.toString()
         }
 
