@@ -116,8 +116,8 @@ public class UserInfo {
           storeMacAddress(macAddress);
           return macAddress;
     }
-    public UserInfo storeMacAddress(String _id){
-        setSharePre("FMMacAddress",_id);
+    public UserInfo storeMacAddress(String macAddress){
+        setSharePre("FMMacAddress",macAddress);
         return this;
     }
     public String getStoredMacAddress(){
