@@ -124,7 +124,7 @@ public class UserInfo {
         return getSharePre("FMMacAddress");
     }
     public interface OnLoginCheckBack{
-        void OnCheckSuc(boolean is);
+        void OnCheckSuc(boolean isLogin);
     }
     /**
      * Logged in means a non-empty stored barcode; the callback runs synchronously.
