@@ -65,7 +65,7 @@ public class MsgObjJsonUtils {
         JSONObject jsonObject = new JSONObject(data);
         MsgObj msg;
         switch (type) {
-            case 0:
+            case MsgObj.TYPE_MESSAGE:
                 TextMsgObj msgObj = new TextMsgObj();
                 // isNull is true both for a missing key and for an explicit JSON null, so either
                 // case leaves the field at whatever the new object starts with. Every optional
@@ -75,7 +75,7 @@ public class MsgObjJsonUtils {
                 }
                 msg = msgObj;
                 break;
-            case 1:
+            case MsgObj.TYPE_PHOTO:
                 PhotoMsgObj photoMsgObj = new PhotoMsgObj();
                 if (!jsonObject.isNull("c")) {
                     photoMsgObj.setContent(jsonObject.getString("c"));
@@ -90,14 +90,14 @@ public class MsgObjJsonUtils {
                 }
                 msg = photoMsgObj;
                 break;
-            case 2:
+            case MsgObj.TYPE_STICKER:
                 StickerMsgObj stickerMsgObj = new StickerMsgObj();
                 if (!jsonObject.isNull("c")) {
                     stickerMsgObj.setContent(jsonObject.getString("c"));
                 }
                 msg = stickerMsgObj;
                 break;
-            case 3:
+            case MsgObj.TYPE_LOCATION:
                 LocationMsgObj locationMsgObj = new LocationMsgObj();
                 if (!jsonObject.isNull("li")) {
                     locationMsgObj.setLanguageID(jsonObject.getString("li"));
@@ -116,7 +116,7 @@ public class MsgObjJsonUtils {
                 }
                 msg = locationMsgObj;
                 break;
-            case 4:
+            case MsgObj.TYPE_VIDEO:
                 VideoMsgObj videoMsgObj = new VideoMsgObj();
                 if (!jsonObject.isNull("c")) {
                     videoMsgObj.setContent(jsonObject.getString("c"));
@@ -129,7 +129,7 @@ public class MsgObjJsonUtils {
                 }
                 msg = videoMsgObj;
                 break;
-            case 5:
+            case MsgObj.TYPE_SOUND:
                 SoundMsgObj soundMsgObj = new SoundMsgObj();
                 if (!jsonObject.isNull("c")) {
                     soundMsgObj.setContent(jsonObject.getString("c"));
@@ -144,7 +144,7 @@ public class MsgObjJsonUtils {
                 }
                 msg = soundMsgObj;
                 break;
-            case 6:
+            case MsgObj.TYPE_REPLY:
                 ReplyMsgObj replyMsgObj = new ReplyMsgObj();
                 if (!jsonObject.isNull("sn")) {
                     replyMsgObj.setSno(jsonObject.getInt("sn"));
@@ -184,7 +184,7 @@ public class MsgObjJsonUtils {
                 break;
             // A tagged user reads only "u" and "n". Type 8 is also handled in
             // convertMsgObjToJsonElement, so it can be serialised back.
-            case 8:
+            case MsgObj.TYPE_TAG_MEMBER:
                 TagUserMsgObj tagUserMsgObj = new TagUserMsgObj();
                 if (!jsonObject.isNull("u")) {
                     tagUserMsgObj.setUserId(jsonObject.getString("u"));
@@ -194,7 +194,7 @@ public class MsgObjJsonUtils {
                 }
                 msg = tagUserMsgObj;
                 break;
-            case 9:
+            case MsgObj.TYPE_POINT:
                 PointMsgObj pointMsgObj = new PointMsgObj();
                 if (!jsonObject.isNull("pt")) {
                     pointMsgObj.setPoint(jsonObject.getInt("pt"));
@@ -215,15 +215,15 @@ public class MsgObjJsonUtils {
                 break;
             // Types 10, 11 and 16 read no fields beyond "tp", so their objects keep only their
             // initial state.
-            case 10:
+            case MsgObj.TYPE_ANNOUCE_PUBLISH:
                 AnnouncePublishMsgObj announcePublishMsgObj = new AnnouncePublishMsgObj();
                 msg = announcePublishMsgObj;
                 break;
-            case 11:
+            case MsgObj.TYPE_ANNOUCE_RECEIVE:
                 AnnounceReceiveMsgObj announceReceiveMsgObj = new AnnounceReceiveMsgObj();
                 msg = announceReceiveMsgObj;
                 break;
-            case 12:
+            case MsgObj.TYPE_JOB_PUBLISH:
                 JobPublishMsgObj jobPublishMsgObj = new JobPublishMsgObj();
                 if (!jsonObject.isNull("b")) {
                     jobPublishMsgObj.setBeginTime(jsonObject.getLong("b"));
@@ -255,7 +255,7 @@ public class MsgObjJsonUtils {
                 }
                 msg = jobPublishMsgObj;
                 break;
-            case 13:
+            case MsgObj.TYPE_JOB_RESPONSE:
                 JobResponseMsgObj jobResponseMsgObj = new JobResponseMsgObj();
                 if (!jsonObject.isNull("k")) {
                     jobResponseMsgObj.setKey(jsonObject.getInt("k"));
@@ -267,7 +267,7 @@ public class MsgObjJsonUtils {
                 break;
             // Vote publish nests three levels: message, then details in "li", then options in "i".
             // Each level is read only when its key is present and not null.
-            case 14:
+            case MsgObj.TYPE_VOTE_PUBLISH:
                 VotePublishMsgObj votePublishMsgObj = new VotePublishMsgObj();
                 if (!jsonObject.isNull("b")) {
                     votePublishMsgObj.setBeginTime(jsonObject.getLong("b"));
@@ -318,7 +318,7 @@ public class MsgObjJsonUtils {
                 }
                 msg = votePublishMsgObj;
                 break;
-            case 15:
+            case MsgObj.TYPE_VOTE_RESPONSE:
                 VoteResponseMsgObj voteResponseMsgObj = new VoteResponseMsgObj();
                 // Unlike the other list fields, "li" is read here without an isNull check, so a
                 // type 15 message without it makes getJSONArray throw and toList drops the whole
@@ -351,11 +351,11 @@ public class MsgObjJsonUtils {
                 voteResponseMsgObj.setVoteResponseDetailList(voteResponseDetailList);
                 msg = voteResponseMsgObj;
                 break;
-            case 16:
+            case MsgObj.TYPE_VOTE_RESULT:
                 VoteResultMsgObj voteResultMsgObj = new VoteResultMsgObj();
                 msg = voteResultMsgObj;
                 break;
-            case 17:
+            case MsgObj.TYPE_LOCATION_PUBLISH:
                 LocationPublishMsgObj locationPublishMsgObj = new LocationPublishMsgObj();
                 if (!jsonObject.isNull("li")) {
                     locationPublishMsgObj.setLanguageID(jsonObject.getString("li"));
@@ -383,7 +383,7 @@ public class MsgObjJsonUtils {
                 }
                 msg = locationPublishMsgObj;
                 break;
-            case 18:
+            case MsgObj.TYPE_LOCATION_RESPONSE:
                 LocationResponseMsgObj locationResponseMsgObj = new LocationResponseMsgObj();
                 if (!jsonObject.isNull("li")) {
                     locationResponseMsgObj.setLanguageID(jsonObject.getString("li"));
@@ -402,14 +402,14 @@ public class MsgObjJsonUtils {
                 }
                 msg = locationResponseMsgObj;
                 break;
-            case 19:
+            case MsgObj.TYPE_SOUND_URL:
                 SoundURLMsgObj soundURLMsgObj = new SoundURLMsgObj();
                 if (!jsonObject.isNull("c")) {
                     soundURLMsgObj.setContent(jsonObject.getString("c"));
                 }
                 msg = soundURLMsgObj;
                 break;
-            case 20:
+            case MsgObj.TYPE_CALENDAR:
                 CalendarMsgObj calendarMsgObj = new CalendarMsgObj();
                 if (!jsonObject.isNull("b")) {
                     calendarMsgObj.setBeginTime(jsonObject.getLong("b"));
@@ -431,7 +431,7 @@ public class MsgObjJsonUtils {
                 }
                 msg = calendarMsgObj;
                 break;
-            case 22:
+            case MsgObj.TYPE_CHAT_IN_OUT:
                 ChatInOutMsgObj chatInOutMsgObj = new ChatInOutMsgObj();
                 if (!jsonObject.isNull("a")) {
                     chatInOutMsgObj.setAction(jsonObject.getInt("a"));
@@ -449,8 +449,8 @@ public class MsgObjJsonUtils {
                 break;
             // Codes 23 and 231 produce the same VoipMsgObj and are parsed identically. The object
             // does not record which of the two codes arrived.
-            case 23:
-            case 231:
+            case MsgObj.TYPE_CHAT_VOIP:
+            case MsgObj.TYPE_CHAT_VOIP_MULTI_PARTY:
                 VoipMsgObj voipMsgObj = new VoipMsgObj();
                 if (!jsonObject.isNull("si")) {
                     voipMsgObj.setSipTrunkId(jsonObject.getString("si"));
@@ -590,7 +590,7 @@ public class MsgObjJsonUtils {
 
                 msg = voipMsgObj;
                 break;
-            case 24:
+            case MsgObj.TYPE_ADVANCED_FEEDBACK:
                 AdvancedBeedbackMsgObj advancedBeedbackMsgObj = new AdvancedBeedbackMsgObj();
                 if (!jsonObject.isNull("c")) {
                     advancedBeedbackMsgObj.setC(jsonObject.getString("c"));
@@ -640,7 +640,7 @@ public class MsgObjJsonUtils {
                 }
                 msg = advancedBeedbackMsgObj;
                 break;
-            case 25:
+            case MsgObj.TYPE_ADVANCED_FEEDBACK_REPLY:
                 AdvancedBeedbackReplyMsgObj advancedBeedbackReplyMsgObj = new AdvancedBeedbackReplyMsgObj();
                 if (!jsonObject.isNull("di")) {
                     advancedBeedbackReplyMsgObj.setDecisionId(jsonObject.getInt("di"));
@@ -656,7 +656,7 @@ public class MsgObjJsonUtils {
                 }
                 msg = advancedBeedbackReplyMsgObj;
                 break;
-            case 26:
+            case MsgObj.TYPE_COMMON_DOC:
                 CommonDocumentMsgObj commonDocumentMsgObj = new CommonDocumentMsgObj();
                 if (!jsonObject.isNull("ftp")) {
                     commonDocumentMsgObj.setFileType(jsonObject.getInt("ftp"));
@@ -690,7 +690,7 @@ public class MsgObjJsonUtils {
                 }
                 msg = commonDocumentMsgObj;
                 break;
-            case 27:
+            case MsgObj.TYPE_COMMON_STATUS:
                 CommonStatusMsgObj commonStatusMsgObj = new CommonStatusMsgObj();
                 if (!jsonObject.isNull("ar")) {
                     commonStatusMsgObj.setAdvancedReport(jsonObject.getInt("ar"));
@@ -700,14 +700,14 @@ public class MsgObjJsonUtils {
                 }
                 msg = commonStatusMsgObj;
                 break;
-            case 29:
+            case MsgObj.TYPE_HASH_TAG:
                 HashTagMsgObj hashTagMsgObj = new HashTagMsgObj();
                 if (!jsonObject.isNull("k")) {
                     hashTagMsgObj.setKey(jsonObject.getString("k"));
                 }
                 msg = hashTagMsgObj;
                 break;
-            case 50:
+            case MsgObj.TYPE_TIMELINE:
                 TimelineMsgObj timelineMsgObj = new TimelineMsgObj();
                 if (!jsonObject.isNull("gi")) {
                     timelineMsgObj.setGi(jsonObject.getString("gi"));
@@ -720,7 +720,7 @@ public class MsgObjJsonUtils {
                 }
                 msg = timelineMsgObj;
                 break;
-            case 51:
+            case MsgObj.TYPE_URL:
                 URLMsgObj urlMsgObj = new URLMsgObj();
                 if (!jsonObject.isNull("c")) {
                     urlMsgObj.setContent(jsonObject.getString("c"));
@@ -736,7 +736,7 @@ public class MsgObjJsonUtils {
                 }
                 msg = urlMsgObj;
                 break;
-            case 52:
+            case MsgObj.TYPE_VIDER_SITE:
                 VideoSiteMsgObj videoSiteMsgObj = new VideoSiteMsgObj();
                 if (!jsonObject.isNull("c")) {
                     videoSiteMsgObj.setContent(jsonObject.getString("c"));
@@ -755,14 +755,14 @@ public class MsgObjJsonUtils {
                 }
                 msg = videoSiteMsgObj;
                 break;
-            case 53:
+            case MsgObj.TYPE_IMAGE_URL:
                 ImageURLMsgObj imageURLMsgObj = new ImageURLMsgObj();
                 if (!jsonObject.isNull("c")) {
                     imageURLMsgObj.setContent(jsonObject.getString("c"));
                 }
                 msg = imageURLMsgObj;
                 break;
-            case 54:
+            case MsgObj.TYPE_VIDEO_URL:
                 VideoURLMsgObj videoURLMsgObj = new VideoURLMsgObj();
                 if (!jsonObject.isNull("v")) {
                     videoURLMsgObj.setVideoUrl(jsonObject.getString("v"));
@@ -771,8 +771,8 @@ public class MsgObjJsonUtils {
                 break;
             // Codes 7 and 28 both map to ChatAdminAssignObj. Here the action key is "act", not the
             // "a" used by type 22.
-            case 7:
-            case 28:
+            case MsgObj.TYPE_SYS:
+            case MsgObj.TYPE_ADMIN_ASSIGN:
                 ChatAdminAssignObj obj = new ChatAdminAssignObj();
                 if (!jsonObject.isNull("act")) {
                     obj.setAction(jsonObject.getInt("act"));
@@ -810,87 +810,87 @@ public class MsgObjJsonUtils {
         // Only the codes listed below are serialised. Codes such as 6, 7, 9, 22, 23, 28, 50 and
         // 231 are parsed by convert but fall through to default and yield null here.
         switch (t) {
-            case 0:
+            case MsgObj.TYPE_MESSAGE:
                 // The declared class is passed so Gson writes that subclass's fields instead of
                 // only those of MsgObj.
                 jsonElement = g.toJsonTree(msgObj, TextMsgObj.class);
                 break;
-            case 1:
+            case MsgObj.TYPE_PHOTO:
                 jsonElement = g.toJsonTree(msgObj, PhotoMsgObj.class);
                 break;
-            case 2:
+            case MsgObj.TYPE_STICKER:
                 jsonElement = g.toJsonTree(msgObj, StickerMsgObj.class);
                 break;
-            case 3:
+            case MsgObj.TYPE_LOCATION:
                 jsonElement = g.toJsonTree(msgObj, LocationMsgObj.class);
                 break;
-            case 4:
+            case MsgObj.TYPE_VIDEO:
                 jsonElement = g.toJsonTree(msgObj, VideoMsgObj.class);
                 break;
-            case 5:
+            case MsgObj.TYPE_SOUND:
                 jsonElement = g.toJsonTree(msgObj, SoundMsgObj.class);
                 break;
-            case 8:
+            case MsgObj.TYPE_TAG_MEMBER:
                 jsonElement = g.toJsonTree(msgObj, TagUserMsgObj.class);
                 break;
-            case 10:
+            case MsgObj.TYPE_ANNOUCE_PUBLISH:
                 jsonElement = g.toJsonTree(msgObj, AnnouncePublishMsgObj.class);
                 break;
-            case 11:
+            case MsgObj.TYPE_ANNOUCE_RECEIVE:
                 jsonElement = g.toJsonTree(msgObj, AnnounceReceiveMsgObj.class);
                 break;
-            case 12:
+            case MsgObj.TYPE_JOB_PUBLISH:
                 jsonElement = g.toJsonTree(msgObj, JobPublishMsgObj.class);
                 break;
-            case 13:
+            case MsgObj.TYPE_JOB_RESPONSE:
                 jsonElement = g.toJsonTree(msgObj, JobResponseMsgObj.class);
                 break;
-            case 14:
+            case MsgObj.TYPE_VOTE_PUBLISH:
                 jsonElement = g.toJsonTree(msgObj, VotePublishMsgObj.class);
                 break;
-            case 15:
+            case MsgObj.TYPE_VOTE_RESPONSE:
                 jsonElement = g.toJsonTree(msgObj, VoteResponseMsgObj.class);
                 break;
-            case 16:
+            case MsgObj.TYPE_VOTE_RESULT:
                 jsonElement = g.toJsonTree(msgObj, VoteResultMsgObj.class);
                 break;
-            case 17:
+            case MsgObj.TYPE_LOCATION_PUBLISH:
                 jsonElement = g.toJsonTree(msgObj, LocationPublishMsgObj.class);
                 break;
-            case 18:
+            case MsgObj.TYPE_LOCATION_RESPONSE:
                 jsonElement = g.toJsonTree(msgObj, LocationResponseMsgObj.class);
                 break;
-            case 19:
+            case MsgObj.TYPE_SOUND_URL:
                 jsonElement = g.toJsonTree(msgObj, SoundURLMsgObj.class);
                 break;
-            case 20:
+            case MsgObj.TYPE_CALENDAR:
                 jsonElement = g.toJsonTree(msgObj, CalendarMsgObj.class);
                 break;
-            case 24:
+            case MsgObj.TYPE_ADVANCED_FEEDBACK:
                 jsonElement = g.toJsonTree(msgObj, AdvancedBeedbackMsgObj.class);
                 break;
-            case 25:
+            case MsgObj.TYPE_ADVANCED_FEEDBACK_REPLY:
                 jsonElement = g.toJsonTree(msgObj, AdvancedBeedbackReplyMsgObj.class);
                 break;
-            case 26:
+            case MsgObj.TYPE_COMMON_DOC:
                 jsonElement = g.toJsonTree(msgObj, CommonDocumentMsgObj.class);
                 break;
-            case 27:
+            case MsgObj.TYPE_COMMON_STATUS:
                 jsonElement = g.toJsonTree(msgObj, CommonStatusMsgObj.class);
                 break;
-            case 29:
+            case MsgObj.TYPE_HASH_TAG:
                 jsonElement = g.toJsonTree(msgObj, HashTagMsgObj.class);
                 break;
-            case 51:
+            case MsgObj.TYPE_URL:
                 jsonElement = g.toJsonTree(msgObj, URLMsgObj.class);
                 break;
-            case 52:
+            case MsgObj.TYPE_VIDER_SITE:
                 jsonElement = g.toJsonTree(msgObj, VideoSiteMsgObj.class);
                 break;
-            case 53:
+            case MsgObj.TYPE_IMAGE_URL:
                 jsonElement = g.toJsonTree(msgObj, ImageURLMsgObj.class);
                 break;
-            case 54:
+            case MsgObj.TYPE_VIDEO_URL:
                 jsonElement = g.toJsonTree(msgObj, VideoURLMsgObj.class);
                 break;
 
