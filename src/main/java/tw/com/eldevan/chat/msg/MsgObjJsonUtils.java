@@ -907,8 +907,7 @@ public class MsgObjJsonUtils {
      * mapping is used here, not the per-key rules in convert.
      */
     private static MsgObj fromJson(String json, Class<? extends MsgObj> c) throws Exception {
-        MsgObj o = CommonApp.gson.fromJson(json, c);
-        return o;
+        return CommonApp.gson.fromJson(json, c);
     }
 
 }
