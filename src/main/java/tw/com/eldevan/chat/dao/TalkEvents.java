@@ -275,7 +275,7 @@ public class TalkEvents {
             if(ml.size()>0){
                 // type 6 takes precedence over the first message's type
                 for(MsgObj msg:ml){
-                    if(msg.getType()==6){
+                    if(msg.getType()==MsgObj.TYPE_REPLY){
                         return msg.getType();
                     }
                 }
@@ -302,7 +302,7 @@ public class TalkEvents {
         if(ml.size()>0){
             try{
                 // Only the first message counts, and only type 0; every other case returns "".
-                if(ml.get(0).getType()==0){//TXT
+                if(ml.get(0).getType()==MsgObj.TYPE_MESSAGE){//TXT
                     c = ((TextMsgObj)ml.get(0)).getContent();
                 }
             }
@@ -321,16 +321,16 @@ public class TalkEvents {
 
                     // Only the first message is checked. Types 5, 1, 4 and 26 give its content;
                     // any other type or a failed cast gives "".
-                    if(ml.get(0).getType()==5){//Sound
+                    if(ml.get(0).getType()==MsgObj.TYPE_SOUND){//Sound
                         c = ((SoundMsgObj)ml.get(0)).getContent();
                     }
-                    else if(ml.get(0).getType()==1){//Pic
+                    else if(ml.get(0).getType()==MsgObj.TYPE_PHOTO){//Pic
                         c = ((PhotoMsgObj)ml.get(0)).getContent();
                     }
-                    else if(ml.get(0).getType()==4){//Video
+                    else if(ml.get(0).getType()==MsgObj.TYPE_VIDEO){//Video
                         c = ((VideoMsgObj)ml.get(0)).getContent();
                     }
-                    else if(ml.get(0).getType()==26){//Document
+                    else if(ml.get(0).getType()==MsgObj.TYPE_COMMON_DOC){//Document
                         c = ((CommonDocumentMsgObj)ml.get(0)).getContent();
                     }
 
@@ -367,7 +367,7 @@ public class TalkEvents {
         Vector<MsgObj> ml = getMessageList();
         if(ml.size()>0){
             try{
-                if(ml.get(0).getType()==26){//Document
+                if(ml.get(0).getType()==MsgObj.TYPE_COMMON_DOC){//Document
                     c = ((CommonDocumentMsgObj)ml.get(0)).getFileName();
                 }
             }
@@ -383,7 +383,7 @@ public class TalkEvents {
         Vector<MsgObj> ml = getMessageList();
         if(ml.size()>0){
             try{
-                if(ml.get(0).getType()==26){//Document
+                if(ml.get(0).getType()==MsgObj.TYPE_COMMON_DOC){//Document
                     // Returns 0 unless the first message is a type 26 document.
                     c = ((CommonDocumentMsgObj)ml.get(0)).getFileSize();
                 }
@@ -452,10 +452,10 @@ public class TalkEvents {
 
             Vector<MsgObj> ml = getMessageList();
             if(ml.size()>0){
-                if(ml.get(0).getType()==1){//Pic
+                if(ml.get(0).getType()==MsgObj.TYPE_PHOTO){//Pic
                     direct = ((PhotoMsgObj)ml.get(0)).getD();
                 }
-                else if(ml.get(0).getType()==4){//Video
+                else if(ml.get(0).getType()==MsgObj.TYPE_VIDEO){//Video
                     direct = ((VideoMsgObj)ml.get(0)).getD();
                 }
             }
