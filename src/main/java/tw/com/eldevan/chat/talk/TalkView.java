@@ -369,18 +369,18 @@ public class TalkView extends FrameLayout {
 			HashMap<String, String> keep = new HashMap<String, String>();
 
 			for (MsgObj msgObj : tList) {
-				if (msgObj.getType() == 8) {
+				if (msgObj.getType() == MsgObj.TYPE_TAG_MEMBER) {
 					TagUserMsgObj tagMsgObj = (TagUserMsgObj) msgObj;
 					keep.put(tagMsgObj.getUserId(),tagMsgObj.getUserName());
 				}
 			}
 
 			for (MsgObj msgObj : tList) {
-				if (msgObj.getType() == 0) {
+				if (msgObj.getType() == MsgObj.TYPE_MESSAGE) {
 					TextMsgObj textMsgObj = (TextMsgObj) msgObj;
 					mInputEdit.setTagText(textMsgObj.getContent(),keep);
 
-				} else if (msgObj.getType() == 6) {
+				} else if (msgObj.getType() == MsgObj.TYPE_REPLY) {
 					mReplyingEventObj = (ReplyMsgObj) msgObj;
 					Logger.e("setReplying = " + CommonApp.gson.toJson(mReplyingEventObj));
 					mReplyLayout.setVisibility(View.VISIBLE);
@@ -487,25 +487,25 @@ public class TalkView extends FrameLayout {
 			ReplyMsgObj.Data mData = new ReplyMsgObj.Data();
 			for (MsgObj replyObj : mReplyingEvent.getMessageList()) {
 				Logger.e("mReplyingEventObj = " + replyObj.getType());
-				if (replyObj.getType() == 8){
+				if (replyObj.getType() == MsgObj.TYPE_TAG_MEMBER){
 
-				} else if (replyObj.getType() == 0) {
+				} else if (replyObj.getType() == MsgObj.TYPE_MESSAGE) {
 					TextMsgObj textObj = (TextMsgObj) replyObj;
 					mData.setContent(textObj.getContent());
 					mData.setTp(replyObj.getType());
-				} else if (replyObj.getType() == 1) {
+				} else if (replyObj.getType() == MsgObj.TYPE_PHOTO) {
 					PhotoMsgObj textObj = (PhotoMsgObj) replyObj;
 					mData.setContent(textObj.getContent());
 					mData.setTp(replyObj.getType());
-				} else if (replyObj.getType() == 4) {
+				} else if (replyObj.getType() == MsgObj.TYPE_VIDEO) {
 					VideoMsgObj textObj = (VideoMsgObj) replyObj;
 					mData.setContent(textObj.getContent());
 					mData.setTp(replyObj.getType());
-				} else if (replyObj.getType() == 5) {
+				} else if (replyObj.getType() == MsgObj.TYPE_SOUND) {
 					SoundMsgObj textObj = (SoundMsgObj) replyObj;
 					mData.setContent(textObj.getContent());
 					mData.setTp(replyObj.getType());
-				} else if (replyObj.getType() == 2) {
+				} else if (replyObj.getType() == MsgObj.TYPE_STICKER) {
 					StickerMsgObj stickerMsgObj = (StickerMsgObj) replyObj;
 					mData.setContent(stickerMsgObj.getContent());
 					mData.setTp(replyObj.getType());
@@ -555,14 +555,14 @@ public class TalkView extends FrameLayout {
 		HashMap<String, String> tagHashMap = new HashMap<String, String>();
 
 		for (MsgObj replyObj : talkEvents.getMessageList()) {
-			if (replyObj.getType() == 8){
+			if (replyObj.getType() == MsgObj.TYPE_TAG_MEMBER){
 				TagUserMsgObj tagMsgObj = (TagUserMsgObj) replyObj;
 				tagHashMap.put(tagMsgObj.getUserId(), tagMsgObj.getUserName());
-			} else if (replyObj.getType() == 0) {
+			} else if (replyObj.getType() == MsgObj.TYPE_MESSAGE) {
 				mReplySticker.setVisibility(View.GONE);
 				mReplyImg.setVisibility(View.GONE);
 				mReplyMessage.setText(talkEvents.getMlContent());
-			} else if (replyObj.getType() == 1) {
+			} else if (replyObj.getType() == MsgObj.TYPE_PHOTO) {
 				mReplyMessage.setText(R.string.chat_photos);
 				mReplySticker.setVisibility(View.GONE);
 				mReplyImg.setVisibility(View.VISIBLE);
@@ -572,7 +572,7 @@ public class TalkView extends FrameLayout {
 					mReplyImg.setImageBitmap(b1);
 				}
 
-			} else if (replyObj.getType() == 4) {
+			} else if (replyObj.getType() == MsgObj.TYPE_VIDEO) {
 				mReplyMessage.setText(R.string.movie);
 				mReplySticker.setVisibility(View.GONE);
 				mReplyImg.setVisibility(View.VISIBLE);
@@ -580,12 +580,12 @@ public class TalkView extends FrameLayout {
 					Bitmap b1 = ImageCacheHelper.getBitmap(talkEvents.getFileId());
 					mReplyImg.setImageBitmap(b1);
 				}
-			} else if (replyObj.getType() == 5) {
+			} else if (replyObj.getType() == MsgObj.TYPE_SOUND) {
 				mReplyMessage.setText(R.string.chat_voice);
 				mReplyImg.setImageResource(R.drawable.swave2);
 				mReplySticker.setVisibility(View.GONE);
 				mReplyImg.setVisibility(View.VISIBLE);
-			} else if (replyObj.getType() == 2) {
+			} else if (replyObj.getType() == MsgObj.TYPE_STICKER) {
 				StickerMsgObj stickerMsgObj = (StickerMsgObj) replyObj;
 				mReplyMessage.setText(R.string.talk_image_sticker);
 				mReplySticker.setSticker(stickerMsgObj.getContent());
@@ -738,7 +738,7 @@ public class TalkView extends FrameLayout {
 							String[] path = data.getStringArrayExtra("all_path");
 							if (path != null && path.length != 0) {
 								for (String s : path) {
-									sendFile(1, s, 0, 0);
+									sendFile(MsgObj.TYPE_PHOTO, s, 0, 0);
 								}
 							}
 						}
@@ -793,7 +793,7 @@ public class TalkView extends FrameLayout {
 								return;
 							}
 
-							sendFile(4, s1, 0, 0);
+							sendFile(MsgObj.TYPE_VIDEO, s1, 0, 0);
 						});
 						chooseVideoFirstStory.show();
 
@@ -1817,7 +1817,7 @@ public class TalkView extends FrameLayout {
 									return;
 								}
 
-								sendFile(4, s1, 0, 0);
+								sendFile(MsgObj.TYPE_VIDEO, s1, 0, 0);
 							});
 							chooseVideoFirstStory.show();
 						}
@@ -1855,7 +1855,7 @@ public class TalkView extends FrameLayout {
 	 */
 	private void sendMsg() {
 		if (mAudioFileObj != null) {
-			sendFile(5, soundPath, mAudioDuration, 0);
+			sendFile(MsgObj.TYPE_SOUND, soundPath, mAudioDuration, 0);
 		}
 
 		if (mSelectSticker != null) {
@@ -1863,7 +1863,7 @@ public class TalkView extends FrameLayout {
 		}
 		
 		if (!TextUtils.isEmpty(mFilePath)) {
-			sendFile(26, mFilePath, 0, TYPE_FILE);
+			sendFile(MsgObj.TYPE_COMMON_DOC, mFilePath, 0, TYPE_FILE);
 		}
 		
 		if (!TextUtils.isEmpty(mInputEdit.getText().toString())) {
@@ -2117,7 +2117,7 @@ public class TalkView extends FrameLayout {
 									Vector<MsgObj> list = info.getMessageList();
 									Vector<MsgObj> array = new Vector<MsgObj>();
 									for (MsgObj msg:list) {
-										if (msg.getType() == 6) {
+										if (msg.getType() == MsgObj.TYPE_REPLY) {
 											ReplyMsgObj replyMsgObj = (ReplyMsgObj)msg;
 											replyMsgObj.setDf(true);
 											array.add(replyMsgObj);
@@ -2261,19 +2261,19 @@ public class TalkView extends FrameLayout {
 
 			String msg;
 
-			if (talkEventViewType == 0) {
+			if (talkEventViewType == MsgObj.TYPE_MESSAGE) {
 				msg = talkEvents.getMlContent();
-			} else if (talkEventViewType == 2) {
+			} else if (talkEventViewType == MsgObj.TYPE_STICKER) {
 				msg = mContext.getString(R.string.chat_list_adater_send_message_sticker);
-			} else if (talkEventViewType == 1) {
+			} else if (talkEventViewType == MsgObj.TYPE_PHOTO) {
 				msg = mContext.getString(R.string.chat_list_adater_send_message_photo);
-			} else if (talkEventViewType == 4) {
+			} else if (talkEventViewType == MsgObj.TYPE_VIDEO) {
 				msg = mContext.getString(R.string.chat_list_adater_send_message_video);
-			} else if (talkEventViewType == 5) {
+			} else if (talkEventViewType == MsgObj.TYPE_SOUND) {
 				msg = mContext.getString(R.string.chat_list_adater_send_message_sound);
-			} else if (talkEventViewType == 3) {
+			} else if (talkEventViewType == MsgObj.TYPE_LOCATION) {
 				msg = mContext.getString(R.string.chat_list_adater_send_message_location);
-			} else if (talkEventViewType == 26) {
+			} else if (talkEventViewType == MsgObj.TYPE_COMMON_DOC) {
 				msg = mContext.getString(R.string.chat_list_adater_send_message_file);
 			} else {	//其他推播的類型一律不顯示
 				ViewHelper.gone(mNewMessageView);
@@ -2285,7 +2285,7 @@ public class TalkView extends FrameLayout {
 			HashMap<String, String> tagHashMap = new HashMap<String, String>();
 
 			for (MsgObj replyObj : talkEvents.getMessageList()) {
-				if (replyObj.getType() == 8){
+				if (replyObj.getType() == MsgObj.TYPE_TAG_MEMBER){
 					TagUserMsgObj tagMsgObj = (TagUserMsgObj) replyObj;
 					tagHashMap.put(tagMsgObj.getUserId(), tagMsgObj.getUserName());
 				}
@@ -2660,23 +2660,23 @@ public class TalkView extends FrameLayout {
 			ReplyMsgObj replyMsgObj = new ReplyMsgObj();
 			ReplyMsgObj.Data mData = new ReplyMsgObj.Data();
 			for (MsgObj replyObj : mReplyingEvent.getMessageList()) {
-				if (replyObj.getType() == 0) {
+				if (replyObj.getType() == MsgObj.TYPE_MESSAGE) {
 					TextMsgObj textObj = (TextMsgObj) replyObj;
 					mData.setContent(textObj.getContent());
 					mData.setTp(textObj.getType());
-				} else if (replyObj.getType() == 1) {
+				} else if (replyObj.getType() == MsgObj.TYPE_PHOTO) {
 					PhotoMsgObj textObj = (PhotoMsgObj) replyObj;
 					mData.setContent(textObj.getContent());
 					mData.setTp(textObj.getType());
-				} else if (replyObj.getType() == 4) {
+				} else if (replyObj.getType() == MsgObj.TYPE_VIDEO) {
 					VideoMsgObj textObj = (VideoMsgObj) replyObj;
 					mData.setContent(textObj.getContent());
 					mData.setTp(textObj.getType());
-				} else if (replyObj.getType() == 5) {
+				} else if (replyObj.getType() == MsgObj.TYPE_SOUND) {
 					SoundMsgObj textObj = (SoundMsgObj) replyObj;
 					mData.setContent(textObj.getContent());
 					mData.setTp(textObj.getType());
-				} else if (replyObj.getType() == 2) {
+				} else if (replyObj.getType() == MsgObj.TYPE_STICKER) {
 					StickerMsgObj stickerMsgObj = (StickerMsgObj) replyObj;
 					mData.setContent(stickerMsgObj.getContent());
 					mData.setTp(stickerMsgObj.getType());
@@ -3415,11 +3415,11 @@ public class TalkView extends FrameLayout {
 		// copy wins.
 		for (TalkEvents info : list) {
 			int mlType = info.getMlType();
-			if (mlType == 22) {
+			if (mlType == MsgObj.TYPE_CHAT_IN_OUT) {
 				info.setViewType(3);
-			} else if(mlType == 28) {
+			} else if(mlType == MsgObj.TYPE_ADMIN_ASSIGN) {
 				info.setViewType(4);
-			} else if (mlType == 7) {
+			} else if (mlType == MsgObj.TYPE_SYS) {
 				info.setViewType(7);
 			} else {
 				if (info.isMe()) {
@@ -3657,11 +3657,11 @@ public class TalkView extends FrameLayout {
 		
 		for (TalkEvents info : list) {
 			int mlType = info.getMlType();
-			if (mlType == 22) {
+			if (mlType == MsgObj.TYPE_CHAT_IN_OUT) {
 				info.setViewType(3);
-			} else if (mlType == 28) {
+			} else if (mlType == MsgObj.TYPE_ADMIN_ASSIGN) {
 				info.setViewType(4);
-			} else if (mlType == 7) {
+			} else if (mlType == MsgObj.TYPE_SYS) {
 				info.setViewType(7);
 			} else {
 				if (info.isMe()) {
@@ -4019,8 +4019,8 @@ public class TalkView extends FrameLayout {
 			// Media messages (1, 4, 5, 26) are uploaded again from the local file, and a missing
 			// path or file drops the retry. Other types re-post the stored message list under the
 			// same uuid.
-			if ((mlType == 1) || (mlType == 4)
-					|| (mlType == 5) || (mlType == 26)) {
+			if ((mlType == MsgObj.TYPE_PHOTO) || (mlType == MsgObj.TYPE_VIDEO)
+					|| (mlType == MsgObj.TYPE_SOUND) || (mlType == MsgObj.TYPE_COMMON_DOC)) {
 				String filepath = talkEvents.getLocalFilePath();
 				if ((filepath == null) || ("".equals(filepath))){
 					transmitFailSet.remove(uuid);
@@ -4246,7 +4246,7 @@ public class TalkView extends FrameLayout {
 		} else {
 			Vector<MsgObj> o = replyTalkEvent.getMessageList();
 			for (MsgObj msgObj : o) {
-				if (msgObj.getType() == 6) {
+				if (msgObj.getType() == MsgObj.TYPE_REPLY) {
 					ReplyMsgObj replyMsgObj = (ReplyMsgObj) msgObj;
 					// A quote without an event id cannot be followed, so its row shakes instead.
 					if (TextUtils.isEmpty(replyMsgObj.getEi())) {
@@ -4380,13 +4380,13 @@ public class TalkView extends FrameLayout {
 			name = getUserName(talkEvents.getMeta().getGroupUserId());
 		}
 
-		if (msgType == 0 || msgType == 6){
+		if (msgType == MsgObj.TYPE_MESSAGE || msgType == MsgObj.TYPE_REPLY){
 			mTopMsg.setText(talkEvents.getMlContent());
 
 			HashMap<String, String> tagHashMap = new HashMap<String, String>();
 
 			for (MsgObj replyObj : talkEvents.getMessageList()) {
-				if (replyObj.getType() == 8){
+				if (replyObj.getType() == MsgObj.TYPE_TAG_MEMBER){
 					TagUserMsgObj tagMsgObj = (TagUserMsgObj) replyObj;
 					tagHashMap.put(tagMsgObj.getUserId(), tagMsgObj.getUserName());
 				}
@@ -4395,15 +4395,15 @@ public class TalkView extends FrameLayout {
 			mLinkfyUtils.setTagUserList(tagHashMap);
 			mLinkfyUtils.autoChatTopLink(mContext,groupId,mTopMsg);
 
-		} else if (msgType == 26) {
+		} else if (msgType == MsgObj.TYPE_COMMON_DOC) {
 			mTopMsg.setText(mContext.getString(R.string.s_分享了一個檔));
-		} else if (msgType == 1) {
+		} else if (msgType == MsgObj.TYPE_PHOTO) {
 			mTopMsg.setText(mContext.getString(R.string.s_分享了一張圖));
-		} else if (msgType == 5) {
+		} else if (msgType == MsgObj.TYPE_SOUND) {
 			mTopMsg.setText(mContext.getString(R.string.s_分享了一個語));
-		} else if (msgType == 4) {
+		} else if (msgType == MsgObj.TYPE_VIDEO) {
 			mTopMsg.setText(mContext.getString(R.string.s_分享了一個影));
-		} else if (msgType == 3) {
+		} else if (msgType == MsgObj.TYPE_LOCATION) {
 			mTopMsg.setText(mContext.getString(R.string.s_分享了一個地));
 		}
 
