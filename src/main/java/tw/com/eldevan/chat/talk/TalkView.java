@@ -3388,7 +3388,7 @@ public class TalkView extends FrameLayout {
 
 		while (iter.hasNext()) {
 			TalkEvents info = iter.next();
-			if (info.getViewType() == 2) {
+			if (info.getViewType() == TalkAdapter.TYPE_DATE) {
 				iter.remove();
 			}
 		}
@@ -3405,7 +3405,7 @@ public class TalkView extends FrameLayout {
 			TalkEvents event = new TalkEvents();
 			event.setCt(array.get(array.size() - 1).getCt() + 1);
 			event.setTimeUI("");
-			event.setViewType(6);
+			event.setViewType(TalkAdapter.TYPE_UNREAD);
 			array.add(event);
 
 		}
@@ -3416,16 +3416,16 @@ public class TalkView extends FrameLayout {
 		for (TalkEvents info : list) {
 			int mlType = info.getMlType();
 			if (mlType == MsgObj.TYPE_CHAT_IN_OUT) {
-				info.setViewType(3);
+				info.setViewType(TalkAdapter.TYPE_CHAT_IN_OUT);
 			} else if(mlType == MsgObj.TYPE_ADMIN_ASSIGN) {
-				info.setViewType(4);
+				info.setViewType(TalkAdapter.TYPE_CHAT_ASSIGN);
 			} else if (mlType == MsgObj.TYPE_SYS) {
-				info.setViewType(7);
+				info.setViewType(TalkAdapter.TYPE_SYS);
 			} else {
 				if (info.isMe()) {
-					info.setViewType(0);
+					info.setViewType(TalkAdapter.TYPE_ME_ITEM);
 				} else {
-					info.setViewType(1);
+					info.setViewType(TalkAdapter.TYPE_FRIEND_ITEM);
 
 				}
 			}
@@ -3461,7 +3461,7 @@ public class TalkView extends FrameLayout {
 					TalkEvents obj = new TalkEvents();
 					obj.setCt(ct);
 					obj.setTimeUI(timeTopText);
-					obj.setViewType(2);
+					obj.setViewType(TalkAdapter.TYPE_DATE);
 					_list.add(obj);
 				}
 
@@ -3647,7 +3647,7 @@ public class TalkView extends FrameLayout {
 		Iterator<TalkEvents> iter = tempList.iterator();
 		while (iter.hasNext()) {
 			TalkEvents info = iter.next();
-			if (info.getViewType() == 2) {
+			if (info.getViewType() == TalkAdapter.TYPE_DATE) {
 				iter.remove();
 			}
 		}
@@ -3658,16 +3658,16 @@ public class TalkView extends FrameLayout {
 		for (TalkEvents info : list) {
 			int mlType = info.getMlType();
 			if (mlType == MsgObj.TYPE_CHAT_IN_OUT) {
-				info.setViewType(3);
+				info.setViewType(TalkAdapter.TYPE_CHAT_IN_OUT);
 			} else if (mlType == MsgObj.TYPE_ADMIN_ASSIGN) {
-				info.setViewType(4);
+				info.setViewType(TalkAdapter.TYPE_CHAT_ASSIGN);
 			} else if (mlType == MsgObj.TYPE_SYS) {
-				info.setViewType(7);
+				info.setViewType(TalkAdapter.TYPE_SYS);
 			} else {
 				if (info.isMe()) {
-					info.setViewType(0);
+					info.setViewType(TalkAdapter.TYPE_ME_ITEM);
 				} else {
-					info.setViewType(1);
+					info.setViewType(TalkAdapter.TYPE_FRIEND_ITEM);
 
 				}
 			}
@@ -3702,7 +3702,7 @@ public class TalkView extends FrameLayout {
 					TalkEvents obj = new TalkEvents();
 					obj.setCt(ct);
 					obj.setTimeUI(timeTopText);
-					obj.setViewType(2);
+					obj.setViewType(TalkAdapter.TYPE_DATE);
 					_list.add(obj);
 				}
 
