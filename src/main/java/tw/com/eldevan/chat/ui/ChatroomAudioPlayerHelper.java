@@ -31,6 +31,7 @@ import tw.com.eldevan.chat.connect.PostChatFileResponse;
 import tw.com.eldevan.chat.connect.PutFileCommitRequest;
 import tw.com.eldevan.chat.dao.Media;
 import tw.com.eldevan.chat.dao.TalkEvents;
+import tw.com.eldevan.chat.msg.MsgObj;
 import tw.com.eldevan.chat.msg.SoundMsgObj;
 import tw.com.eldevan.chat.talk.TalkAdapter;
 import tw.com.eldevan.chat.util.DateTimeUtil;
@@ -547,9 +548,9 @@ public class ChatroomAudioPlayerHelper extends RelativeLayout {
             }
 
             TalkEvents nextTalkEvent = mList.get(nextPosition);
-            if (nextTalkEvent.getViewType() != 1) {
+            if (nextTalkEvent.getViewType() != TalkAdapter.TYPE_FRIEND_ITEM) {
                 return;
-            } else if (5 != nextTalkEvent.getMlType()) {
+            } else if (MsgObj.TYPE_SOUND != nextTalkEvent.getMlType()) {
                 return;
             }
 
@@ -559,9 +560,9 @@ public class ChatroomAudioPlayerHelper extends RelativeLayout {
             }
 
             TalkEvents talkEvent = mList.get(mPosition);
-            if (talkEvent.getViewType() != 1) {
+            if (talkEvent.getViewType() != TalkAdapter.TYPE_FRIEND_ITEM) {
                 return;
-            } else if (5 != talkEvent.getMlType()) {
+            } else if (MsgObj.TYPE_SOUND != talkEvent.getMlType()) {
                 return;
             }
 
