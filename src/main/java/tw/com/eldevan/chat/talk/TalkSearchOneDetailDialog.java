@@ -227,7 +227,7 @@ public class TalkSearchOneDetailDialog  extends Dialog{
         Iterator<TalkEvents> iterator = list.iterator();
         while(iterator.hasNext()) {
             TalkEvents e = iterator.next();
-            if(e.getViewType() == 2){
+            if(e.getViewType() == TalkSearchOneDetailAdapter.TYPE_DATE){
                 iterator.remove();
             }
         }
@@ -242,9 +242,9 @@ public class TalkSearchOneDetailDialog  extends Dialog{
 
             if (events.isMe()) {
                 // View types: 0 for own messages, 1 for others, 2 for date separators.
-                events.setViewType(0);
+                events.setViewType(TalkSearchOneDetailAdapter.TYPE_ME_ITEM);
             } else {
-                events.setViewType(1);
+                events.setViewType(TalkSearchOneDetailAdapter.TYPE_FRIEND_ITEM);
             }
 
             boolean isInList = false;
@@ -290,7 +290,7 @@ public class TalkSearchOneDetailDialog  extends Dialog{
                     TalkEvents msg = new TalkEvents();
                     msg.setCt(createTime);
                     msg.setTimeUI(timeString);
-                    msg.setViewType(2);
+                    msg.setViewType(TalkSearchOneDetailAdapter.TYPE_DATE);
                     items.add(msg);
                 }
             }
