@@ -208,7 +208,7 @@ public class CurateView extends RelativeLayout {
                     if (TextUtils.isEmpty(mCurationsNextCursor)) {
                         if (response.getEl() != null && response.getEl().size() != 0) {
                             TimelineEvent event = new TimelineEvent();
-                            event.setViewType(4);
+                            event.setViewType(TimelineAdapter.TYPE_CURATION_FOOTER);
                             mTimelineList.add(event);
                         }
                         getTimelineEvents(null);
