@@ -2251,7 +2251,7 @@ public class TalkView extends FrameLayout {
 		}
 
 		try {
-			int talkEventViewType = talkEvents.getMlType();
+			int mlType = talkEvents.getMlType();
 			String uid = talkEvents.getMeta().getGroupUserId();
 			if (uid.equals(mMeId)) {
 				return;
@@ -2261,19 +2261,19 @@ public class TalkView extends FrameLayout {
 
 			String msg;
 
-			if (talkEventViewType == MsgObj.TYPE_MESSAGE) {
+			if (mlType == MsgObj.TYPE_MESSAGE) {
 				msg = talkEvents.getMlContent();
-			} else if (talkEventViewType == MsgObj.TYPE_STICKER) {
+			} else if (mlType == MsgObj.TYPE_STICKER) {
 				msg = mContext.getString(R.string.chat_list_adater_send_message_sticker);
-			} else if (talkEventViewType == MsgObj.TYPE_PHOTO) {
+			} else if (mlType == MsgObj.TYPE_PHOTO) {
 				msg = mContext.getString(R.string.chat_list_adater_send_message_photo);
-			} else if (talkEventViewType == MsgObj.TYPE_VIDEO) {
+			} else if (mlType == MsgObj.TYPE_VIDEO) {
 				msg = mContext.getString(R.string.chat_list_adater_send_message_video);
-			} else if (talkEventViewType == MsgObj.TYPE_SOUND) {
+			} else if (mlType == MsgObj.TYPE_SOUND) {
 				msg = mContext.getString(R.string.chat_list_adater_send_message_sound);
-			} else if (talkEventViewType == MsgObj.TYPE_LOCATION) {
+			} else if (mlType == MsgObj.TYPE_LOCATION) {
 				msg = mContext.getString(R.string.chat_list_adater_send_message_location);
-			} else if (talkEventViewType == MsgObj.TYPE_COMMON_DOC) {
+			} else if (mlType == MsgObj.TYPE_COMMON_DOC) {
 				msg = mContext.getString(R.string.chat_list_adater_send_message_file);
 			} else {	//其他推播的類型一律不顯示
 				ViewHelper.gone(mNewMessageView);
