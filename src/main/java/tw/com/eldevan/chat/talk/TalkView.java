@@ -3058,14 +3058,14 @@ public class TalkView extends FrameLayout {
 							for (int i = 0; i < last; i++) {
 								TalkEvents obj = array.get(i);
 
-								int tempCT = obj.getSn();
-								if (tempCT == 0) {
+								int tempSN = obj.getSn();
+								if (tempSN == 0) {
 									continue;
 								}
 
 								if (currentSN > 0) {
 
-									if (currentSN - tempCT != 1) {
+									if (currentSN - tempSN != 1) {
 										// A gap discards only the stored page. The branch below
 										// then asks the server for messages older than ct, unless
 										// no history remains or a send is in progress.
@@ -3075,7 +3075,7 @@ public class TalkView extends FrameLayout {
 									}
 
 								}
-								currentSN = tempCT;
+								currentSN = tempSN;
 							}
 						}
 					}
