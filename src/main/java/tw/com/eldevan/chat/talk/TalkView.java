@@ -3056,9 +3056,9 @@ public class TalkView extends FrameLayout {
 							int last = array.size() - 1;
 							int currentSN = 0;
 							for (int i = 0; i < last; i++) {
-								TalkEvents obj = array.get(i);
+								TalkEvents event = array.get(i);
 
-								int tempSN = obj.getSn();
+								int tempSN = event.getSn();
 								if (tempSN == 0) {
 									continue;
 								}
@@ -3165,15 +3165,15 @@ public class TalkView extends FrameLayout {
 						int last = array.size() - 1;
 						int currentSN = 0;
 						for (int i = 0; i < last; i++) {
-							TalkEvents obj = array.get(i);
+							TalkEvents event = array.get(i);
 
 							// isFound records whether the jump target's sn is in the page. The
 							// last row is not inspected.
-							if (obj.getSn() == sn) {
+							if (event.getSn() == sn) {
 								isFound = true;
 							}
 
-							int tempSN = obj.getSn();
+							int tempSN = event.getSn();
 							if (tempSN == 0) {
 								continue;
 							}
@@ -4171,8 +4171,8 @@ public class TalkView extends FrameLayout {
 
 		long ct = talkEvents.getCt();
 		int currentPosition = 0;
-		for (TalkEvents obj : mList) {
-			if (obj.getCt() == ct) {
+		for (TalkEvents event : mList) {
+			if (event.getCt() == ct) {
 				mIsSearchMode = false;
 				if (mDialog.isShowing()) {
 					mDialog.dismiss();
