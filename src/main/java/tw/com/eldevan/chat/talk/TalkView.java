@@ -3458,11 +3458,11 @@ public class TalkView extends FrameLayout {
 				String timeTopText = DateTimeUtil.getDateStringFromTimestampY_M_D_W(ct);
 				if ((timeTopText != null) && (!timeTopList.contains(timeTopText))) {
 					timeTopList.add(timeTopText);
-					TalkEvents obj = new TalkEvents();
-					obj.setCt(ct);
-					obj.setTimeUI(timeTopText);
-					obj.setViewType(TalkAdapter.TYPE_DATE);
-					_list.add(obj);
+					TalkEvents dateHeader = new TalkEvents();
+					dateHeader.setCt(ct);
+					dateHeader.setTimeUI(timeTopText);
+					dateHeader.setViewType(TalkAdapter.TYPE_DATE);
+					_list.add(dateHeader);
 				}
 
 				// chatReadCountList was sorted by ascending timestamp above, so each event takes
@@ -3699,11 +3699,11 @@ public class TalkView extends FrameLayout {
 				String timeTopText = DateTimeUtil.getDateStringFromTimestampY_M_D_W(ct);
 				if ((timeTopText != null) && (!timeTopList.contains(timeTopText))) {
 					timeTopList.add(timeTopText);
-					TalkEvents obj = new TalkEvents();
-					obj.setCt(ct);
-					obj.setTimeUI(timeTopText);
-					obj.setViewType(TalkAdapter.TYPE_DATE);
-					_list.add(obj);
+					TalkEvents dateHeader = new TalkEvents();
+					dateHeader.setCt(ct);
+					dateHeader.setTimeUI(timeTopText);
+					dateHeader.setViewType(TalkAdapter.TYPE_DATE);
+					_list.add(dateHeader);
 				}
 
 				if ((chatReadCountList != null) && (chatReadCountList.size() != 0)) {
