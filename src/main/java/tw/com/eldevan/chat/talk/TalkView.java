@@ -474,10 +474,10 @@ public class TalkView extends FrameLayout {
 
 		ArrayList<User> tagArray = mInputEdit.getTagArray();
 		if (tagArray != null) {
-			for (User obj : tagArray) {
+			for (User user : tagArray) {
 				TagUserMsgObj tagMsgObj = new TagUserMsgObj();
-				tagMsgObj.setUserId(obj.getUserId());
-				tagMsgObj.setUserName(obj.getName());
+				tagMsgObj.setUserId(user.getUserId());
+				tagMsgObj.setUserName(user.getName());
 				vector.add(tagMsgObj);
 			}
 		}
@@ -2646,10 +2646,10 @@ public class TalkView extends FrameLayout {
 		HashMap<String, String> tagsHashMap = mInputEdit.getTagsMap();
 
 		if (tagsHashMap != null) {
-			for (String obj : tagsHashMap.keySet()) {
+			for (String userId : tagsHashMap.keySet()) {
 				TagUserMsgObj tagMsgObj = new TagUserMsgObj();
-				tagMsgObj.setUserId(obj);
-				tagMsgObj.setUserName(tagsHashMap.get(obj));
+				tagMsgObj.setUserId(userId);
+				tagMsgObj.setUserName(tagsHashMap.get(userId));
 				array.add(tagMsgObj);
 			}
 		}
