@@ -2750,7 +2750,7 @@ public class TalkView extends FrameLayout {
 	}
 	
 	void sendFile(final int fileType, final String path, final int time, final int type) {
-		Thread obj = new Thread(new Runnable() {
+		Thread sendTask = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
@@ -2805,7 +2805,7 @@ public class TalkView extends FrameLayout {
 			}
 		});
 
-		ThreadPoolManager.getInstance().addTalkPhotoTask(obj);
+		ThreadPoolManager.getInstance().addTalkPhotoTask(sendTask);
 
 	}
 
