@@ -734,7 +734,7 @@ public class TalkView extends FrameLayout {
 				if (pos == 0 || pos == 1) {
 					SelectImageFromFolderActivity.setOnResult((data, resultCode, isOrig) -> {
 						this.isOrig = isOrig;
-						if ((resultCode == Activity.RESULT_OK || resultCode == 5624) && data != null) {
+						if ((resultCode == Activity.RESULT_OK || resultCode == PictureHelper.PICK_PICTURE_REQUEST) && data != null) {
 							String[] path = data.getStringArrayExtra("all_path");
 							if (path != null && path.length != 0) {
 								for (String s : path) {
