@@ -479,7 +479,7 @@ public class SelectImageFromFolderActivity extends Activity {
 		}
 
 		switch (requestCode) {
-		case 3425: // camera capture
+		case PictureHelper.TAKE_PICTURE_REQUEST: // camera capture
 			switch (resultCode) {
 			case Activity.RESULT_OK:
 				if (mPictureHelper.getPicture() == null) {
@@ -503,7 +503,7 @@ public class SelectImageFromFolderActivity extends Activity {
 
 					mIntent.putExtras(mBundle);
 					mIntent.setClass(this, CropImageActivity.class);
-					startActivityForResult(mIntent, 741258);
+					startActivityForResult(mIntent, PictureHelper.CROP_ARG);
 				} else {
 					// Adds the new photo to the MediaStore so later gallery queries list it. The
 					// completion callback does nothing.
@@ -588,7 +588,7 @@ public class SelectImageFromFolderActivity extends Activity {
 			}
 			break;
 
-		case 741258: // crop result
+		case PictureHelper.CROP_ARG: // crop result
 			String[] paths = new String[1];
 			// A missing intent or a missing crop path is treated as a failed pick, shown with a
 			// toast before closing.
