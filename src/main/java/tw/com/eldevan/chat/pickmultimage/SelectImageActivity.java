@@ -316,7 +316,7 @@ public class SelectImageActivity extends Activity {
 						bundle.putInt("height", cropHeight);
 						intent.putExtras(bundle);
 						intent.setClass(SelectImageActivity.this, CropImageActivity.class);
-						startActivityForResult(intent, 741258);
+						startActivityForResult(intent, PictureHelper.CROP_ARG);
 					} else {
 						/**
 						 * 開啟詳細字面
@@ -408,7 +408,7 @@ public class SelectImageActivity extends Activity {
 							bundle.putString("path", SelectImageFromFolderActivity.selectImagesPath.get(0));
 							intent.putExtras(bundle);
 							intent.setClass(SelectImageActivity.this, CropImageActivity.class);
-							startActivityForResult(intent, 741258);
+							startActivityForResult(intent, PictureHelper.CROP_ARG);
 							// Cleared before the crop result comes back, so a later entry starts
 							// with no count.
 							SelectImageFromFolderActivity.totalSelect = 0;
@@ -533,7 +533,7 @@ public class SelectImageActivity extends Activity {
 		switch (requestCode) {
 		// Camera capture result. With limit 1 the photo goes to cropping. Otherwise it is
 		// media-scanned and returned as a one-element "all_path" array with code 300.
-		case 3425:
+		case PictureHelper.TAKE_PICTURE_REQUEST:
 			switch (resultCode) {
 			case RESULT_OK:
 				PictureHelper.Picture picture = mPictureHelper.getPicture();
@@ -550,7 +550,7 @@ public class SelectImageActivity extends Activity {
 					bundle.putString("path", path);
 					intent.putExtras(bundle);
 					intent.setClass(this, CropImageActivity.class);
-					startActivityForResult(intent, 741258);
+					startActivityForResult(intent, PictureHelper.CROP_ARG);
 				} else {
 					MediaScannerConnection.scanFile(this, new String[] { path }, null, new MediaScannerConnection.OnScanCompletedListener() {
 						@Override
@@ -630,7 +630,7 @@ public class SelectImageActivity extends Activity {
 			}
 			// 不中斷，繼續處理裁剪結果
 		// 裁剪圖片
-		case 741258:
+		case PictureHelper.CROP_ARG:
 			if (resultCode == Activity.RESULT_OK) {
 				if (data == null) {
 					ToastHelper.show(SelectImageActivity.this, getString(R.string.select_image_from_folder_pick_pic_fail), Toast.LENGTH_LONG);
