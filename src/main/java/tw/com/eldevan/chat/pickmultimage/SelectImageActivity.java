@@ -333,7 +333,7 @@ public class SelectImageActivity extends Activity {
 						intent.setClass(SelectImageActivity.this, SelectImageDetailActivity.class);
 						// Request 200 is the detail screen. Its result codes 200, 300 and cancel
 						// are handled in onActivityResult.
-						startActivityForResult(intent, 200);
+						startActivityForResult(intent, SelectImageFromFolderActivity.GALLERY_LEVEL_TWO);
 					}
 
 				}
@@ -353,7 +353,7 @@ public class SelectImageActivity extends Activity {
 					bundle.putInt("result", 1);
 					intent.putExtras(bundle);
 					// "result" 1 tells the caller the user left without confirming.
-					setResult(100, intent);
+					setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, intent);
 					finish();
 				}
 			});
@@ -429,7 +429,7 @@ public class SelectImageActivity extends Activity {
 								bundle.putBoolean("silent", mSilent);
 								bundle.putInt("result", 0);
 								intent.putExtras(bundle);
-								setResult(100, intent);
+								setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, intent);
 								// Resets the shared position and count so the next pick starts
 								// fresh.
 								SelectImageFromFolderActivity.prePosition = -1;
@@ -449,7 +449,7 @@ public class SelectImageActivity extends Activity {
 								bundle.putBoolean("silent", mSilent);
 								bundle.putInt("result", 0);
 								intent.putExtras(bundle);
-								setResult(100, intent);
+								setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, intent);
 								SelectImageFromFolderActivity.prePosition = -1;
 								SelectImageFromFolderActivity.totalSelect = 0;
 								finish();
@@ -518,7 +518,7 @@ public class SelectImageActivity extends Activity {
 		bundle.putInt("result", 1);
 		intent.putExtras(bundle);
 		SelectImageFromFolderActivity.prePosition = -1;
-		setResult(100, intent);
+		setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, intent);
 		finish();
 		// setResult has to come before finish for the caller to receive it.
 		super.onBackPressed();
@@ -564,7 +564,7 @@ public class SelectImageActivity extends Activity {
 					Bundle bundle = new Bundle();
 					bundle.putStringArray("all_path", allPath);
 					intent.putExtras(bundle);
-					setResult(300, intent);
+					setResult(SelectImageFromFolderActivity.OTHER_LEVEL_TAKE_PICTURE_BACK, intent);
 					finish();
 				}
 				break;
@@ -576,9 +576,9 @@ public class SelectImageActivity extends Activity {
 				break;
 			}
 			break;
-		case 200:// ok 和 cancel
+		case SelectImageFromFolderActivity.GALLERY_LEVEL_TWO:// ok 和 cancel
 			if (resultCode != RESULT_CANCELED) {
-				if (resultCode == 200) {
+				if (resultCode == SelectImageFromFolderActivity.GALLERY_LEVEL_TWO) {
 					if (data == null) {
 						finish();
 						return;
@@ -609,7 +609,7 @@ public class SelectImageActivity extends Activity {
 					// grid.
 					switch (result) {
 					case 0:
-						setResult(100, intent2);
+						setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, intent2);
 						clearCache();
 						finish();
 						break;
@@ -619,8 +619,8 @@ public class SelectImageActivity extends Activity {
 					default:
 						break;
 					}
-				} else if (resultCode == 300) {
-					setResult(300, data);
+				} else if (resultCode == SelectImageFromFolderActivity.OTHER_LEVEL_TAKE_PICTURE_BACK) {
+					setResult(SelectImageFromFolderActivity.OTHER_LEVEL_TAKE_PICTURE_BACK, data);
 					finish();
 				}
 			} else {
@@ -654,7 +654,7 @@ public class SelectImageActivity extends Activity {
 					bundle2.putString("k", key);
 					bundle2.putInt("result", 0);
 					intent2.putExtras(bundle2);
-					setResult(100, intent2);
+					setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, intent2);
 					SelectImageFromFolderActivity.prePosition = -1;
 					finish();
 				}
