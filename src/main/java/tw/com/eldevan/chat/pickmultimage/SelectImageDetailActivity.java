@@ -357,7 +357,7 @@ public class SelectImageDetailActivity extends Activity {
         checkImageBgChange();
         switch (requestCode){
             // Only request code 3425 is handled, as the camera request; other codes fall through.
-            case 3425:
+            case PictureHelper.TAKE_PICTURE_REQUEST:
                 switch (resultCode){
                     case Activity.RESULT_OK:
                         String currentPhotoPath = mPictureHelper.getPicture().getPathName();
