@@ -184,7 +184,7 @@ public class SelectImageDetailActivity extends Activity {
                 // submitSelect sends 200 with "result" 0.
                 extras2.putInt("result", 1);
                 intent2.putExtras(extras2);
-                SelectImageDetailActivity.this.setResult(200, intent2);
+                SelectImageDetailActivity.this.setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_TWO, intent2);
                 finish();
                 clearCache();
             }
@@ -293,7 +293,7 @@ public class SelectImageDetailActivity extends Activity {
         bundle.putBoolean("silent", mSilent);
         bundle.putBoolean("isOrig", isOrig);
         intent.putExtras(bundle);
-        SelectImageDetailActivity.this.setResult(200, intent);
+        SelectImageDetailActivity.this.setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_TWO, intent);
         clearCache();
         finish();
     }
@@ -344,7 +344,7 @@ public class SelectImageDetailActivity extends Activity {
         extras.putInt("position", position);
         extras.putInt("result", 1);
         intent.putExtras(extras);
-        SelectImageDetailActivity.this.setResult(200, intent);
+        SelectImageDetailActivity.this.setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_TWO, intent);
         finish();
         clearCache();
         super.onBackPressed();
@@ -376,7 +376,7 @@ public class SelectImageDetailActivity extends Activity {
                         returnIntent.putExtras(extras);
                         // A new camera photo comes back as result code 300 with a one-element
                         // "all_path" array instead of a selection.
-                        setResult(300, returnIntent);
+                        setResult(SelectImageFromFolderActivity.OTHER_LEVEL_TAKE_PICTURE_BACK, returnIntent);
                         finish();
                         break;
                     case Activity.RESULT_CANCELED:
