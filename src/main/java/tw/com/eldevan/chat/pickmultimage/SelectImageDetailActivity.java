@@ -381,7 +381,7 @@ public class SelectImageDetailActivity extends Activity {
                         break;
                     case Activity.RESULT_CANCELED:
                         // A cancelled camera also closes this screen, with result code 0.
-                        setResult(0, new Intent());
+                        setResult(Activity.RESULT_CANCELED, new Intent());
                         finish();
                         break;
                 }
