@@ -435,7 +435,7 @@ public class ChatListTabView extends MainTabView implements SwipeRefreshLayout.O
             String name = data.getChatName();
             // For type 0 (one-to-one), the stored chat name is a pair of user ids. The displayed
             // friend name is matched instead, and chats whose resolved name is empty never match.
-            if (data.getType() == 0) {
+            if (data.getType() == ChatListEvent.CHATROOM_TYPE_ONE) {
                 name = Me.getFriendNameByChatName(data.getChatName());
             }
 
@@ -460,7 +460,7 @@ public class ChatListTabView extends MainTabView implements SwipeRefreshLayout.O
                 if (TextUtils.isEmpty(item.getChatId())) {
                     continue;
                 }
-                if (item.getType() == 0) {
+                if (item.getType() == ChatListEvent.CHATROOM_TYPE_ONE) {
                     String[] split = item.getChatName().split(",");
                     // For a two-id one-to-one chat, the item is added once for each id that is not
                     // the current user and is a known user. A chat with only self or unknown
