@@ -397,9 +397,9 @@ public class PollingCmd {
         notificationIntent.putExtra("chatId", pm.getChatId());
         Bundle bundle = new Bundle();
 
-        boolean isPublic = (pm.getTp() == 380);
+        boolean isPublic = (pm.getTp() == ChatListEvent.CHATROOM_TYPE_PUBLIC);
         boolean isOneByOne = false;
-        if (pm.getTp() == 0) {
+        if (pm.getTp() == ChatListEvent.CHATROOM_TYPE_ONE) {
             String groupUserId = pm.getCm().getMeta().getGroupUserId();
             // A one-to-one message whose group user is the logged-in user raises no notification.
             if (groupUserId.equals(LoginHelper.getUserId()))
