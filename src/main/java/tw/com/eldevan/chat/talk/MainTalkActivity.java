@@ -387,7 +387,7 @@ public class MainTalkActivity extends FragmentActivity {
                             chatroomCnt = mChatModel.getChatPeopleCount();
                         }
                         isNotifiOpen = mChatModel.isMute();
-                        chatroomTypeIsOneByOne = mChatModel.getType() == 0 ? true : false;
+                        chatroomTypeIsOneByOne = mChatModel.getType() == ChatListEvent.CHATROOM_TYPE_ONE ? true : false;
                         /*
                         用於一對一聊天的toolbar標題
                          */
@@ -496,7 +496,7 @@ public class MainTalkActivity extends FragmentActivity {
                         getTitleText = mChatModel.getChatName();
                         chatroomCnt = mChatModel.getChatPeopleCount();
                         isNotifiOpen = mChatModel.isMute();
-                        chatroomTypeIsOneByOne = mChatModel.getType() == 0;
+                        chatroomTypeIsOneByOne = mChatModel.getType() == ChatListEvent.CHATROOM_TYPE_ONE;
                         /*
                         顯示對方姓名
                          */
