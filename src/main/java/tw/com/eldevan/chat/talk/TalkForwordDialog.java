@@ -235,7 +235,7 @@ public class TalkForwordDialog extends Dialog {
                 // not the current user is added as a selected user, not as a chat. A name that
                 // does not split into exactly two parts adds nothing. mUserList is not checked for
                 // an existing entry.
-                if (event.getType() == 0) {
+                if (event.getType() == ChatListEvent.CHATROOM_TYPE_ONE) {
                     String[] usera = event.getChatName().split(",");
                     if (usera != null && usera.length == 2) {
                         for (String u : usera) {
@@ -543,7 +543,7 @@ public class TalkForwordDialog extends Dialog {
                     holder.mTextView.setText(event.getChatName());
                     return;
                 }
-                if (event.getType() == 0) {
+                if (event.getType() == ChatListEvent.CHATROOM_TYPE_ONE) {
                     // For a two-person chat the other user's id supplies both avatar and name. If
                     // every id equals the current user, the name stays empty.
                     String[] usera = event.getChatName().split(",");
