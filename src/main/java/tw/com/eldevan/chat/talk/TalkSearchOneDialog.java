@@ -469,7 +469,7 @@ public class TalkSearchOneDialog extends Dialog {
 						// Type 0 is handled as a one-to-one chat. The other user id is taken from
 						// the comma-separated chat name; the last part that is not the current
 						// user's id wins.
-						if (mChatListEvent.getType() == 0) isOneByOne = true;
+						if (mChatListEvent.getType() == ChatListEvent.CHATROOM_TYPE_ONE) isOneByOne = true;
 						if (isOneByOne) {
 							String meId = Me.getUserId();
 							if (meId != null) {
