@@ -251,7 +251,7 @@ public class TalkSearchTableView extends RelativeLayout{
 				});
 
 				// 380: public chat group
-				if (chatListEvent.getType() == 380) {
+				if (chatListEvent.getType() == ChatListEvent.CHATROOM_TYPE_PUBLIC) {
 					// Both branches set visibility because a recycled row may carry the other
 					// state.
 					holder.chat_public.setVisibility(View.VISIBLE);
