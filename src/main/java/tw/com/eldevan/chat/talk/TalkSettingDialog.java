@@ -239,7 +239,7 @@ public class TalkSettingDialog extends Dialog {
 
         // Type 0 takes its avatar and name from the friend entry; if no friend matches, both stay
         // empty.
-        if (chatModel.getType() == 0) {
+        if (chatModel.getType() == ChatListEvent.CHATROOM_TYPE_ONE) {
             ViewHelper.gone(mAvatarOther);
             ViewHelper.gone(mEdit);
             ViewHelper.gone(mCountLayout);
@@ -304,7 +304,7 @@ public class TalkSettingDialog extends Dialog {
         String name = mName.getText().toString();
         if (!isEdit) {
             super.dismiss();
-        } else if (mChatModel.getType() == 0 ||
+        } else if (mChatModel.getType() == ChatListEvent.CHATROOM_TYPE_ONE ||
                 (mChatModel.getChatName().equals(name) &&
                         TextUtils.isEmpty(mAvatarPath))) {
             super.dismiss();
