@@ -700,9 +700,9 @@ public class TalkAdapter extends BaseAdapter {
         // invisible.
         setCheckView(holder.friendCheck, row);
 
-        if (type == 0) {
+        if (type == MsgObj.TYPE_MESSAGE) {
             setFriendTextMessage(holder.friendText, row);
-        } else if (2 == type) {
+        } else if (MsgObj.TYPE_STICKER == type) {
             setSticker(holder.friendSticker, row);
             // The checkbox is made invisible rather than gone, so it keeps its space.
             // clickCheckView ignores invisible boxes, so stickers, calls and conference calls
@@ -710,35 +710,35 @@ public class TalkAdapter extends BaseAdapter {
             if (isForword) {
                 ViewHelper.invisible(holder.friendCheck);
             }
-        } else if (1 == type) {
+        } else if (MsgObj.TYPE_PHOTO == type) {
             setImage(holder.friendImageView, holder.friendImage, position);
-        } else if (4 == type) {
+        } else if (MsgObj.TYPE_VIDEO == type) {
             setVideo(holder.friendVideo, row, position);
-        } else if (5 == type) {
+        } else if (MsgObj.TYPE_SOUND == type) {
             // Type 5 with a file name is a shared file. Without one it is a voice message.
             if (TextUtils.isEmpty(row.getMlFileName())) {
                 setAudio(false, holder.friendAudio, row, position);
             } else {
                 setFriendFile(holder, row);
             }
-        } else if (3 == type) {
+        } else if (MsgObj.TYPE_LOCATION == type) {
             setFriendLocation(holder.friendLocationView, holder.friendLocation,
                     holder.friendLocationImg, row);
-        } else if (23 == type || 231 == type) {// 網路電話
+        } else if (MsgObj.TYPE_CHAT_VOIP == type || MsgObj.TYPE_CHAT_VOIP_MULTI_PARTY == type) {// 網路電話
             setFriendVoip(holder.friendVoipView, holder.friendVoip, row, holder.friendVoipIcon);
             if (isForword) {
                 ViewHelper.invisible(holder.friendCheck);
             }
-        } else if (26 == type) { // 檔案分享
+        } else if (MsgObj.TYPE_COMMON_DOC == type) { // 檔案分享
             setFriendFile(holder, row);
-        } else if (6 == type) {
+        } else if (MsgObj.TYPE_REPLY == type) {
             setFriendReplyMessage(holder, row, position);
-        } else if (24 == type) {
+        } else if (MsgObj.TYPE_ADVANCED_FEEDBACK == type) {
             ViewHelper.visible(holder.friendConCallView);
             if (isForword) {
                 ViewHelper.invisible(holder.friendCheck);
             }
-        } else if (9 == type) {
+        } else if (MsgObj.TYPE_POINT == type) {
             ViewHelper.visible(holder.friendPointView);
             setFriendPoint(holder, row);
         }
@@ -793,34 +793,34 @@ public class TalkAdapter extends BaseAdapter {
 
         setCheckView(holder.meCheck, row);
 
-        if (type == 0) {
+        if (type == MsgObj.TYPE_MESSAGE) {
             setMeTextMessage(holder.meText, row);
-        } else if (2 == type) {
+        } else if (MsgObj.TYPE_STICKER == type) {
             setSticker(holder.meSticker, row);
             ViewHelper.gone(holder.meCheck);
-        } else if (1 == type) {
+        } else if (MsgObj.TYPE_PHOTO == type) {
             setImage(holder.meImageView, holder.meImage, position);
-        } else if (4 == type) {
+        } else if (MsgObj.TYPE_VIDEO == type) {
             setVideo(holder.meVideo, row, position);
-        } else if (5 == type) {
+        } else if (MsgObj.TYPE_SOUND == type) {
             if (TextUtils.isEmpty(row.getMlFileName())) {
                 setAudio(true, holder.meAudio, row, position);
             } else {
                 setFile(holder, row);
             }
-        } else if (3 == type) {
+        } else if (MsgObj.TYPE_LOCATION == type) {
             setMeLocation(holder.meLocationView, holder.meLocation, holder.meLocationImg, row);
-        } else if (23 == type || 231 == type) {// 網路電話
+        } else if (MsgObj.TYPE_CHAT_VOIP == type || MsgObj.TYPE_CHAT_VOIP_MULTI_PARTY == type) {// 網路電話
             setMeVoip(holder.meVoipView, holder.meVoip, row, holder.meVoipIcon);
             ViewHelper.gone(holder.meCheck);
-        } else if (26 == type) {// 檔案分享
+        } else if (MsgObj.TYPE_COMMON_DOC == type) {// 檔案分享
             setFile(holder, row);
-        } else if (24 == type) {
+        } else if (MsgObj.TYPE_ADVANCED_FEEDBACK == type) {
             ViewHelper.visible(holder.meConCallView);
             ViewHelper.gone(holder.meCheck);
-        } else if (6 == type) {// 回覆
+        } else if (MsgObj.TYPE_REPLY == type) {// 回覆
             setMeReplyMessage(holder, row, position);
-        } else if (9 == type) {
+        } else if (MsgObj.TYPE_POINT == type) {
             ViewHelper.visible(holder.mePointView);
             setMePoint(holder, row);
         } else {
@@ -843,7 +843,7 @@ public class TalkAdapter extends BaseAdapter {
             // the checkbox and is dimmed in forward mode. All other statuses show the read count.
             if (row.getTransmitStatus() == 8) {
                 if (TalkView.transmitFailSet.contains(row.getId())) {
-                    if (1 != type && 5 != type && 4 != type) {
+                    if (MsgObj.TYPE_PHOTO != type && MsgObj.TYPE_SOUND != type && MsgObj.TYPE_VIDEO != type) {
 
                         ViewHelper.visible(holder.meLoad);
                     }
@@ -860,7 +860,7 @@ public class TalkAdapter extends BaseAdapter {
             setTime(holder.meTime, row);
 
         }
-        if (1 == type) {
+        if (MsgObj.TYPE_PHOTO == type) {
             ViewHelper.visible(holder.meMainLayout);
         } else {
             ViewHelper.visible(holder.meMainLayout);
@@ -931,7 +931,7 @@ public class TalkAdapter extends BaseAdapter {
         // user tagged twice keeps the last name seen.
         HashMap<String, String> tagUserList = new HashMap<String, String>();
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() == 8) {
+            if (msgObj.getType() == MsgObj.TYPE_TAG_MEMBER) {
                 TagUserMsgObj tagUserMsgObj = (TagUserMsgObj) msgObj;
                 tagUserList.put(tagUserMsgObj.getUserId(), tagUserMsgObj.getUserName());
             }
@@ -1017,7 +1017,7 @@ public class TalkAdapter extends BaseAdapter {
         }
         HashMap<String, String> tagUserList = new HashMap<String, String>();
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() == 8) {
+            if (msgObj.getType() == MsgObj.TYPE_TAG_MEMBER) {
                 TagUserMsgObj tagUserMsgObj = (TagUserMsgObj) msgObj;
                 tagUserList.put(tagUserMsgObj.getUserId(), tagUserMsgObj.getUserName());
             }
@@ -1089,7 +1089,7 @@ public class TalkAdapter extends BaseAdapter {
 
         // Each type-9 object overwrites the text, so the last one wins.
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() == 9) {
+            if (msgObj.getType() == MsgObj.TYPE_POINT) {
                 PointMsgObj pointMsgObj = (PointMsgObj) msgObj;
                 holder.mePointTextView.setText(String.format(mTalkActivity.getString(R.string.s_您已成功轉送全家點數), pointMsgObj.getPoint()));
             }
@@ -1100,7 +1100,7 @@ public class TalkAdapter extends BaseAdapter {
     private void setFriendPoint(Holder holder, TalkEvents row) {
 
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() == 9) {
+            if (msgObj.getType() == MsgObj.TYPE_POINT) {
                 PointMsgObj pointMsgObj = (PointMsgObj) msgObj;
                 String userName = MyFriend.getUserNameByUserId(pointMsgObj.getInvoker());
                 // When the sender is not found by MyFriend, the name carried in the message is
@@ -1133,7 +1133,7 @@ public class TalkAdapter extends BaseAdapter {
         param.width = replyMaxWidth;
         holder.friendReplyText.setLayoutParams(param);
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() != 6) {
+            if (msgObj.getType() != MsgObj.TYPE_REPLY) {
                 continue;
             }
             ReplyMsgObj replyMsgObj = (ReplyMsgObj) msgObj;
@@ -1164,31 +1164,31 @@ public class TalkAdapter extends BaseAdapter {
                     } catch (Exception e) {
                     }
                 }
-                if (data.getTp() == 0)// text
+                if (data.getTp() == MsgObj.TYPE_MESSAGE)// text
                 {
                     holder.friendReplyContent.setText(data.getContent());
                     holder.friendReplyImageView.setVisibility(View.GONE);
                     holder.friendReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 1)// 圖片
+                } else if (data.getTp() == MsgObj.TYPE_PHOTO)// 圖片
                 {
                     holder.friendReplyContent.setText(R.string.chat_photos);
 
                     setReplyImg(data, holder.friendReplyImageView, position);
                     holder.friendReplyImageView.setVisibility(View.VISIBLE);
                     holder.friendReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 4) {
+                } else if (data.getTp() == MsgObj.TYPE_VIDEO) {
                     holder.friendReplyContent.setText(R.string.movie);
 
                     setReplyImg(data, holder.friendReplyImageView, position);
                     holder.friendReplyImageView.setVisibility(View.VISIBLE);
                     holder.friendReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 5) {
+                } else if (data.getTp() == MsgObj.TYPE_SOUND) {
                     holder.friendReplyContent.setText(R.string.chat_voice);
 
                     holder.friendReplyImageView.setImageResource(R.drawable.swave2);
                     holder.friendReplyImageView.setVisibility(View.VISIBLE);
                     holder.friendReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 2) {
+                } else if (data.getTp() == MsgObj.TYPE_STICKER) {
                     holder.friendReplyContent.setText(R.string.talk_image_sticker);
                     holder.friendReplySticker.setSticker(data.getContent());
                     holder.friendReplySticker.setVisibility(View.VISIBLE);
@@ -1199,7 +1199,7 @@ public class TalkAdapter extends BaseAdapter {
 
         HashMap<String, String> tagUserList = new HashMap<String, String>();
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() == 8) {
+            if (msgObj.getType() == MsgObj.TYPE_TAG_MEMBER) {
                 TagUserMsgObj tagUserMsgObj = (TagUserMsgObj) msgObj;
                 tagUserList.put(tagUserMsgObj.getUserId(), tagUserMsgObj.getUserName());
             }
@@ -1266,7 +1266,7 @@ public class TalkAdapter extends BaseAdapter {
         holder.meReplyText.setLayoutParams(param);
 
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() != 6) {
+            if (msgObj.getType() != MsgObj.TYPE_REPLY) {
                 continue;
             }
             ReplyMsgObj replyMsgObj = (ReplyMsgObj) msgObj;
@@ -1301,12 +1301,12 @@ public class TalkAdapter extends BaseAdapter {
                     holder.meReplyName.setText(data.getNk());
                 }
 
-                if (data.getTp() == 0)// text
+                if (data.getTp() == MsgObj.TYPE_MESSAGE)// text
                 {
                     holder.meReplyContent.setText(data.getContent());
                     holder.meReplyImageView.setVisibility(View.GONE);
                     holder.meReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 1)// 圖片
+                } else if (data.getTp() == MsgObj.TYPE_PHOTO)// 圖片
                 {
 
                     holder.meReplyContent.setText(R.string.chat_photos);
@@ -1314,19 +1314,19 @@ public class TalkAdapter extends BaseAdapter {
                     setReplyImg(data, holder.meReplyImageView, position);
                     holder.meReplyImageView.setVisibility(View.VISIBLE);
                     holder.meReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 4) {
+                } else if (data.getTp() == MsgObj.TYPE_VIDEO) {
                     holder.meReplyContent.setText(R.string.movie);
 
                     setReplyImg(data, holder.meReplyImageView, position);
                     holder.meReplyImageView.setVisibility(View.VISIBLE);
                     holder.meReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 5) {
+                } else if (data.getTp() == MsgObj.TYPE_SOUND) {
                     holder.meReplyContent.setText(R.string.chat_voice);
 
                     holder.meReplyImageView.setImageResource(R.drawable.swave2);
                     holder.meReplyImageView.setVisibility(View.VISIBLE);
                     holder.meReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 2) {
+                } else if (data.getTp() == MsgObj.TYPE_STICKER) {
                     holder.meReplyContent.setText(R.string.talk_image_sticker);
                     holder.meReplySticker.setSticker(data.getContent());
                     holder.meReplySticker.setVisibility(View.VISIBLE);
@@ -1337,7 +1337,7 @@ public class TalkAdapter extends BaseAdapter {
 
         HashMap<String, String> tagUserList = new HashMap<String, String>();
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() == 8) {
+            if (msgObj.getType() == MsgObj.TYPE_TAG_MEMBER) {
                 TagUserMsgObj tagUserMsgObj = (TagUserMsgObj) msgObj;
                 tagUserList.put(tagUserMsgObj.getUserId(), tagUserMsgObj.getUserName());
             }
@@ -2330,13 +2330,13 @@ public class TalkAdapter extends BaseAdapter {
                         checkDialog.dismiss();
                         TalkEvents message = mList.get(position);
                         int type = message.getMlType();
-                        if (0 == type) {
+                        if (MsgObj.TYPE_MESSAGE == type) {
                             // For text, v is the pressed TextView itself, so its current text is
                             // copied.
                             TextView meTv = (TextView) v;
                             ClipboardManager clip = (ClipboardManager) mTalkActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                             clip.setText(meTv.getText());
-                        } else if (3 == type) {
+                        } else if (MsgObj.TYPE_LOCATION == type) {
                             try {
                                 ClipboardManager clip = (ClipboardManager) mTalkActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                                 // The address is copied first and then replaced by the full entry:
@@ -2356,7 +2356,7 @@ public class TalkAdapter extends BaseAdapter {
                                 clip.setText(clipText);// 複製地圖
                             } catch (Exception e) {
                             }
-                        } else if (6 == type) {
+                        } else if (MsgObj.TYPE_REPLY == type) {
                             TextView meReplyText = holder.meReplyText;
                             ClipboardManager clip = (ClipboardManager) mTalkActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                             clip.setText(meReplyText.getText());
@@ -2551,7 +2551,7 @@ public class TalkAdapter extends BaseAdapter {
                     }
                     List<MsgObj> list = t.getMessageList();
                     for (MsgObj msg : list) {
-                        if (msg.getType() == 27 && ((CommonStatusMsgObj) msg).getWatermark() == 1) {
+                        if (msg.getType() == MsgObj.TYPE_COMMON_STATUS && ((CommonStatusMsgObj) msg).getWatermark() == 1) {
                             break;
                         }
                     }
@@ -2633,7 +2633,7 @@ public class TalkAdapter extends BaseAdapter {
                 }
                 List<MsgObj> list = t.getMessageList();
                 for (MsgObj msg : list) {
-                    if (msg.getType() == 24) {
+                    if (msg.getType() == MsgObj.TYPE_ADVANCED_FEEDBACK) {
                         AdvancedBeedbackMsgObj feedbackObj = (AdvancedBeedbackMsgObj) msg;
                         String targetUrl = feedbackObj.getC();
                     }
@@ -2819,11 +2819,11 @@ public class TalkAdapter extends BaseAdapter {
                         TalkEvents message = mList.get(position);
 
                         int type = message.getMlType();
-                        if (0 == type) {
+                        if (MsgObj.TYPE_MESSAGE == type) {
                             TextView meTv = (TextView) v;
                             ClipboardManager clip = (ClipboardManager) mTalkActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                             clip.setText(meTv.getText());
-                        } else if (3 == type) {
+                        } else if (MsgObj.TYPE_LOCATION == type) {
                             try {
                                 ClipboardManager clip = (ClipboardManager) mTalkActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                                 clip.setText(holder.friendLocation.getText());// 複製文字
@@ -2840,7 +2840,7 @@ public class TalkAdapter extends BaseAdapter {
                                 clip.setText(clipText);// 複製地圖
                             } catch (Exception e) {
                             }
-                        } else if (6 == type) {
+                        } else if (MsgObj.TYPE_REPLY == type) {
                             TextView meReplyText = holder.friendReplyText;
                             ClipboardManager clip = (ClipboardManager) mTalkActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                             clip.setText(meReplyText.getText());
