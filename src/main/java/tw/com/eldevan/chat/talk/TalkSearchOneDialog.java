@@ -641,7 +641,7 @@ public class TalkSearchOneDialog extends Dialog {
 			// This collects tagged user ids and names for the link styling below.
 			for (MsgObj msgobj : event.getMessageList()) {
 				// 8: tagged user
-				if (msgobj.getType() == 8) {
+				if (msgobj.getType() == MsgObj.TYPE_TAG_MEMBER) {
 					TagUserMsgObj tagUserMsgObj = (TagUserMsgObj) msgobj;
 					taguserlist.put(tagUserMsgObj.getUserId(), tagUserMsgObj.getUserName());
 				}
