@@ -197,7 +197,7 @@ public class TalkTopMsgPopupwindow extends PopupWindow {
             for (MsgObj o : talkEvent.getMessageList()) {
                 // Entries of type 8 are cast to TagUserMsgObj. If a user id repeats, the later
                 // name overwrites the earlier one.
-                if (o.getType() == 8) {
+                if (o.getType() == MsgObj.TYPE_TAG_MEMBER) {
                     TagUserMsgObj obj = ((TagUserMsgObj) o);
                     tagNameMap.put(obj.getUserId(), obj.getUserName());
                 }
@@ -206,19 +206,19 @@ public class TalkTopMsgPopupwindow extends PopupWindow {
             LinkfyUtils linkfyUtils = new LinkfyUtils();
             // Only types 0 and 6 show the message text and get links and tag names resolved. Types
             // 26, 1, 5, 4 and 3 show a fixed share label, and any other type sets no text here.
-            if (mlType == 0 || mlType == 6) {
+            if (mlType == MsgObj.TYPE_MESSAGE || mlType == MsgObj.TYPE_REPLY) {
                 holder.msg.setText(talkEvent.getMlContent());
                 linkfyUtils.setTagUserList(tagNameMap);
                 linkfyUtils.autoChatLink(mTalkActivity, mGroupId, holder.msg);
-            } else if (mlType == 26) {
+            } else if (mlType == MsgObj.TYPE_COMMON_DOC) {
                 holder.msg.setText(mTalkActivity.getString(R.string.s_分享了一個檔));
-            } else if (mlType == 1) {
+            } else if (mlType == MsgObj.TYPE_PHOTO) {
                 holder.msg.setText(mTalkActivity.getString(R.string.s_分享了一張圖));
-            } else if (mlType == 5) {
+            } else if (mlType == MsgObj.TYPE_SOUND) {
                 holder.msg.setText(mTalkActivity.getString(R.string.s_分享了一個語));
-            } else if (mlType == 4) {
+            } else if (mlType == MsgObj.TYPE_VIDEO) {
                 holder.msg.setText(mTalkActivity.getString(R.string.s_分享了一個影));
-            } else if (mlType == 3) {
+            } else if (mlType == MsgObj.TYPE_LOCATION) {
                 holder.msg.setText(mTalkActivity.getString(R.string.s_分享了一個地));
             }
 
