@@ -35,6 +35,7 @@ import tw.com.eldevan.chat.connect.RetrofitManager;
 import tw.com.eldevan.chat.dao.ChatListEvent;
 import tw.com.eldevan.chat.dao.User;
 import tw.com.eldevan.chat.msg.AllMsgObj;
+import tw.com.eldevan.chat.msg.MsgObj;
 import tw.com.eldevan.chat.polling.PollingSharedPref;
 import tw.com.eldevan.chat.talk.MainTalkActivity;
 import tw.com.eldevan.chat.ui.AvatarView;
@@ -346,25 +347,25 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
         Vector<AllMsgObj> ml = last.getMessageList();
         AllMsgObj msg = ml.get(0);
         switch (msg.getType()) {
-            case 0:
+            case MsgObj.TYPE_MESSAGE:
                 StringBuilder text = new StringBuilder();
                 for (AllMsgObj part : ml) {
-                    if (part.getType() == 0 && part.getContent() != null) {
+                    if (part.getType() == MsgObj.TYPE_MESSAGE && part.getContent() != null) {
                         text.append(part.getContent());
                     }
                 }
                 return text.toString();
-            case 1:
+            case MsgObj.TYPE_PHOTO:
                 return mContext.getString(R.string.chat_list_adater_send_message_photo);
-            case 2:
+            case MsgObj.TYPE_STICKER:
                 return mContext.getString(R.string.chat_list_adater_send_message_sticker);
-            case 3:
+            case MsgObj.TYPE_LOCATION:
                 return mContext.getString(R.string.chat_list_adater_send_message_location);
-            case 4:
+            case MsgObj.TYPE_VIDEO:
                 return mContext.getString(R.string.chat_list_adater_send_message_video);
-            case 5:
+            case MsgObj.TYPE_SOUND:
                 return mContext.getString(R.string.chat_list_adater_send_message_sound);
-            case 26:
+            case MsgObj.TYPE_COMMON_DOC:
                 return mContext.getString(R.string.chat_list_adater_send_message_file);
             default:
                 return msg.getContent() == null ? "" : msg.getContent();
