@@ -90,7 +90,7 @@ public class CustomDialogType1 {
 	}
 	
 	public void show(){
-		ToastHelper.show(this.mContext, contentText, 0);
+		ToastHelper.show(this.mContext, contentText, Toast.LENGTH_SHORT);
 	}
 	
 	public void dismiss(){
