@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -130,7 +131,7 @@ public class FriendCardOptionDialog extends Dialog {
                 } else {
                     // On failure the server or network message is shown, and nothing is changed
                     // locally.
-                    ToastHelper.show(mContext, response.getServerMsgOrNetWorkErrorMsg(), 0);
+                    ToastHelper.show(mContext, response.getServerMsgOrNetWorkErrorMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });
