@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -301,7 +302,7 @@ public class DownloadView extends PagerView {
                                     StickerCenterHelper.deleteDownloadStickerPackageById(sp.getStickerPackageId());
                                     //通知刷新
                                     MyNoticeCenter.notifyOnDeleteStickerPackageListener();
-                                    ToastHelper.show(mContext, R.string.sticker_delete_success, 0);
+                                    ToastHelper.show(mContext, R.string.sticker_delete_success, Toast.LENGTH_SHORT);
                                 }
                             })
                             .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
