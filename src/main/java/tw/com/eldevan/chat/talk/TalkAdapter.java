@@ -33,6 +33,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -904,7 +905,7 @@ public class TalkAdapter extends BaseAdapter {
         } else { // 未選取
             // The selection stops at 100. The 101st tap shows a toast and leaves the count at 100.
             if (mForwordCount >= 100) {//最多100筆
-                ToastHelper.show(mTalkActivity, R.string.chatroom_forward_maximum_selection, 1);
+                ToastHelper.show(mTalkActivity, R.string.chatroom_forward_maximum_selection, Toast.LENGTH_LONG);
                 return;
             }
             mForwordCount++;
@@ -1909,10 +1910,10 @@ public class TalkAdapter extends BaseAdapter {
                             // failure shows the server's own text.
                             if (response.isNoNetWork() || response.isTimeout()) {
                                 ToastHelper.show(mTalkActivity,
-                                        R.string.warning_connect_error_unstable_and_retry, 0);
+                                        R.string.warning_connect_error_unstable_and_retry, Toast.LENGTH_SHORT);
                             } else {
                                 ToastHelper.show(mTalkActivity, response.getRspMessage(),
-                                        0);
+                                        Toast.LENGTH_SHORT);
                             }
                         }
                     }
@@ -1942,7 +1943,7 @@ public class TalkAdapter extends BaseAdapter {
                     intent.setData(Uri.parse(response.getUrl()));
                     mTalkActivity.startActivity(intent);
                 } else {
-                    ToastHelper.show(mTalkActivity, response.getServerMsgOrNetWorkErrorMsg(), 0);
+                    ToastHelper.show(mTalkActivity, response.getServerMsgOrNetWorkErrorMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -1992,7 +1993,7 @@ public class TalkAdapter extends BaseAdapter {
                 if (t.getFileId() != null && !t.getFileId().equals("")) {
                     if (mDeleteFileImageSet.contains(t.getFileId())) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return;
                     }
                 }
@@ -2011,7 +2012,7 @@ public class TalkAdapter extends BaseAdapter {
                 if (t.getFileId() != null && !t.getFileId().equals("")) {
                     if (mDeleteFileImageSet.contains(t.getFileId())) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return;
                     }
                     photo.setContent(t.getFileId());
@@ -2059,7 +2060,7 @@ public class TalkAdapter extends BaseAdapter {
                 if (fileId != null && !fileId.equals("")) {
                     if (mDeleteFileImageSet.contains(fileId)) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return;
                     }
                     String mlFileName = mList.get(position).getMlFileName();
@@ -2070,7 +2071,7 @@ public class TalkAdapter extends BaseAdapter {
                         mlFileName = mlFileName.replace(type, typeToLowerCase);
                     }
                     String msg = mlFileName + mTalkActivity.getString(R.string.talk_file_download);
-                    ToastHelper.show(mTalkActivity, msg, 0);
+                    ToastHelper.show(mTalkActivity, msg, Toast.LENGTH_SHORT);
                     GetS3File(fileId, "", mlFileName, true);
                 }
             }
@@ -2153,7 +2154,7 @@ public class TalkAdapter extends BaseAdapter {
                 if (t != null && !StringUtils.isEmpty(t.getFileId())) {
                     if (mDeleteFileImageSet.contains(t.getFileId())) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return false;
                     }
                 }
@@ -2498,7 +2499,7 @@ public class TalkAdapter extends BaseAdapter {
                 if (t.getFileId() != null && !t.getFileId().equals("")) {
                     if (mDeleteFileImageSet.contains(t.getFileId())) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return;
                     }
                 }
@@ -2517,7 +2518,7 @@ public class TalkAdapter extends BaseAdapter {
                 if (t.getFileId() != null && !t.getFileId().equals("")) {
                     if (mDeleteFileImageSet.contains(t.getFileId())) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return;
                     }
                     photo.setContent(t.getFileId());
@@ -2546,7 +2547,7 @@ public class TalkAdapter extends BaseAdapter {
                 if (fileId != null && !fileId.equals("")) {
                     if (mDeleteFileImageSet.contains(fileId)) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return;
                     }
                     List<MsgObj> list = t.getMessageList();
@@ -2564,7 +2565,7 @@ public class TalkAdapter extends BaseAdapter {
                         mlFileName = mlFileName.replace(type, typeToLowerCase);
                     }
                     String msg = mlFileName + mTalkActivity.getString(R.string.talk_file_download);
-                    ToastHelper.show(mTalkActivity, msg, 0);
+                    ToastHelper.show(mTalkActivity, msg, Toast.LENGTH_SHORT);
                     GetS3File(fileId, "", mlFileName, true);
                 }
             }
@@ -2667,7 +2668,7 @@ public class TalkAdapter extends BaseAdapter {
                 if (t != null && !StringUtils.isEmpty(t.getFileId())) {
                     if (mDeleteFileImageSet.contains(t.getFileId())) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return false;
                     }
                 }
@@ -3355,9 +3356,9 @@ public class TalkAdapter extends BaseAdapter {
                                     .setUrl(response.getS32())
                                     .setLister(uri -> {
                                         if (TextUtils.isEmpty(uri.toString())){
-                                            ToastHelper.show(mTalkActivity, R.string.download_fail, 1);
+                                            ToastHelper.show(mTalkActivity, R.string.download_fail, Toast.LENGTH_LONG);
                                         }else {
-                                            ToastHelper.show(mTalkActivity, R.string.show_avatar_dialog_download_success, 1);
+                                            ToastHelper.show(mTalkActivity, R.string.show_avatar_dialog_download_success, Toast.LENGTH_LONG);
                                         }
                                     })
                                     .download();
@@ -3370,7 +3371,7 @@ public class TalkAdapter extends BaseAdapter {
                         // The loading dialog is closed whatever the outcome. A network loss also
                         // shows a toast.
                         if (response.isNoNetWork()){
-                            ToastHelper.show(mTalkActivity, R.string.s_目前尚未連線到網路, 0);
+                            ToastHelper.show(mTalkActivity, R.string.s_目前尚未連線到網路, Toast.LENGTH_SHORT);
                         }
 
                         if (mDialog.isShowing()) {
@@ -3443,7 +3444,7 @@ public class TalkAdapter extends BaseAdapter {
                         }
                         mTalkActivity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        ToastHelper.show(mTalkActivity, R.string.activity_not_found, 0);
+                        ToastHelper.show(mTalkActivity, R.string.activity_not_found, Toast.LENGTH_SHORT);
                     }
                 } else {
                     dialog.dismiss();
