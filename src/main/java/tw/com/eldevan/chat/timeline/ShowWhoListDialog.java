@@ -20,6 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -367,7 +368,7 @@ public class ShowWhoListDialog extends Dialog {
                         mNaviTitle.setText(mContext.getString(R.string.s_成員));
                     }
                 } else {
-                    ToastHelper.show(mContext, resp.getServerMsgOrNetWorkErrorMsg(), 0);
+                    ToastHelper.show(mContext, resp.getServerMsgOrNetWorkErrorMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });
