@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -206,7 +207,7 @@ public class TimelineReplyView extends RelativeLayout {
                     MyNoticeCenter.notifyMainAddView(mtimelineReplyView);
                     addView(mainView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 } else
-                    ToastHelper.show(mContext, response.getServerMsgOrNetWorkErrorMsg(), 0);
+                    ToastHelper.show(mContext, response.getServerMsgOrNetWorkErrorMsg(), Toast.LENGTH_SHORT);
                 MyNoticeCenter.notifyEndProgress();
                 if (mDialog.isShowing()) mDialog.dismiss();
             }
@@ -231,7 +232,7 @@ public class TimelineReplyView extends RelativeLayout {
                     mReplyList.addAll(response.getRpl());
                     mTimelineReplyAdapter.notifyDataSetChanged();
                 } else
-                    ToastHelper.show(mContext, response.getServerMsgOrNetWorkErrorMsg(), 0);
+                    ToastHelper.show(mContext, response.getServerMsgOrNetWorkErrorMsg(), Toast.LENGTH_SHORT);
                 MyNoticeCenter.notifyEndProgress();
             }
 
@@ -278,7 +279,7 @@ public class TimelineReplyView extends RelativeLayout {
                     mTimelineReplyAdapter.notifyDataSetChanged();
                     mMessageEdittext.setText("");
                 } else {
-                    ToastHelper.show(mContext, response.getServerMsgOrNetWorkErrorMsg(), 0);
+                    ToastHelper.show(mContext, response.getServerMsgOrNetWorkErrorMsg(), Toast.LENGTH_SHORT);
                 }
                 if (mDialog.isShowing()) mDialog.dismiss();
             }
@@ -694,7 +695,7 @@ public class TimelineReplyView extends RelativeLayout {
                     // Example: liked with 6 returns to unliked with 5. The list copy is updated
                     // too.
                     if (!response.isSuccess()) {
-                        ToastHelper.show(mContext, response.getServerMsgOrNetWorkErrorMsg(), 0);
+                        ToastHelper.show(mContext, response.getServerMsgOrNetWorkErrorMsg(), Toast.LENGTH_SHORT);
                         // set to original position
                         event.setIc(!event.getIc());
                         if (event.getIc())
@@ -728,7 +729,7 @@ public class TimelineReplyView extends RelativeLayout {
                     // Same rollback as for the post: restore the flag, undo the count change, and
                     // redraw.
                     if (!response.isSuccess()) {
-                        ToastHelper.show(mContext, response.getServerMsgOrNetWorkErrorMsg(), 0);
+                        ToastHelper.show(mContext, response.getServerMsgOrNetWorkErrorMsg(), Toast.LENGTH_SHORT);
                         // set to original position
                         reply.setIc(!reply.getIc());
                         if (reply.getIc())
