@@ -244,18 +244,18 @@ public class HttpUploader {
 
 		try {
 			// The image is decoded from mAvatarPath once for each size.
-			Bitmap bitmap1 = ImageHelper.resize(mAvatarPath, 1280, 1280);
+			Bitmap originalBitmap = ImageHelper.resize(mAvatarPath, 1280, 1280);
 			ByteArrayOutputStream streamOrignal = new ByteArrayOutputStream();
-			bitmap1.compress(Bitmap.CompressFormat.JPEG, 70, streamOrignal);
+			originalBitmap.compress(Bitmap.CompressFormat.JPEG, 70, streamOrignal);
 			byte[] byteimg = streamOrignal.toByteArray();
 			uploaderGroupChatroomAvatar(orignalUrl, byteimg);
 			this.fileId = fileId;
 			fileSize = byteimg.length;
 			orignalTmp = byteimg;
 
-			Bitmap bitmap2 = ImageHelper.resize(mAvatarPath, 200, 200);
+			Bitmap thumbnailBitmap = ImageHelper.resize(mAvatarPath, 200, 200);
 			ByteArrayOutputStream streamsmall = new ByteArrayOutputStream();
-			bitmap2.compress(Bitmap.CompressFormat.JPEG, 40, streamsmall);
+			thumbnailBitmap.compress(Bitmap.CompressFormat.JPEG, 40, streamsmall);
 			byte[] smallimg = streamsmall.toByteArray();
 			uploaderGroupChatroomAvatar(thumbnailUrl, smallimg);
 			Logger.i("uploder >>" + byteimg.length + "," + smallimg.length);
