@@ -568,8 +568,8 @@ public class TalkView extends FrameLayout {
 				mReplyImg.setVisibility(View.VISIBLE);
 
 				if (!TextUtils.isEmpty(talkEvents.getFileId())) {
-					Bitmap b1 = ImageCacheHelper.getBitmap(talkEvents.getFileId());
-					mReplyImg.setImageBitmap(b1);
+					Bitmap bitmap = ImageCacheHelper.getBitmap(talkEvents.getFileId());
+					mReplyImg.setImageBitmap(bitmap);
 				}
 
 			} else if (replyObj.getType() == MsgObj.TYPE_VIDEO) {
@@ -577,8 +577,8 @@ public class TalkView extends FrameLayout {
 				mReplySticker.setVisibility(View.GONE);
 				mReplyImg.setVisibility(View.VISIBLE);
 				if (!TextUtils.isEmpty(talkEvents.getFileId())) {
-					Bitmap b1 = ImageCacheHelper.getBitmap(talkEvents.getFileId());
-					mReplyImg.setImageBitmap(b1);
+					Bitmap bitmap = ImageCacheHelper.getBitmap(talkEvents.getFileId());
+					mReplyImg.setImageBitmap(bitmap);
 				}
 			} else if (replyObj.getType() == MsgObj.TYPE_SOUND) {
 				mReplyMessage.setText(R.string.chat_voice);
