@@ -1221,9 +1221,9 @@ public final class LinkfyUtils {
                     }
 
                     if (clickedSpan instanceof SensibleUrlSpan) {
-                        SensibleUrlSpan s1 = (SensibleUrlSpan) clickedSpan;
-                        mLinkClicked = s1.onClickSpan(widget);
-                        mClickedLink = s1.getURL();
+                        SensibleUrlSpan urlSpan = (SensibleUrlSpan) clickedSpan;
+                        mLinkClicked = urlSpan.onClickSpan(widget);
+                        mClickedLink = urlSpan.getURL();
 
                         // The listener gets the URL only on an ordinary tap. With no listener, an
                         // ordinary tap opens the URL through URLSpan.onClick.
@@ -1233,9 +1233,9 @@ public final class LinkfyUtils {
                                     .onLinkClicked(mClickedLink);
                         }
                         else {
-                            mLinkClicked = s1.onClickSpan(widget);
+                            mLinkClicked = urlSpan.onClickSpan(widget);
                             if (LinkfyUtils.this.clickListener == null && !isLongClick) {
-                                s1.onClick(widget);
+                                urlSpan.onClick(widget);
                             }
                         }
 
@@ -1251,8 +1251,8 @@ public final class LinkfyUtils {
                         return mLinkClicked;
                     }
                     else if (clickedSpan instanceof UserTagClickSpan) {
-                        UserTagClickSpan s1 = (UserTagClickSpan) clickedSpan;
-                        s1.onClick(widget);
+                        UserTagClickSpan tagSpan = (UserTagClickSpan) clickedSpan;
+                        tagSpan.onClick(widget);
                         mLinkClicked = true;
 
                         new Handler().postDelayed(new Runnable() {
