@@ -70,9 +70,9 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 break;
 
             case HEADER:
-                View entry2 = inflater.inflate(R.layout.member_header_item, parent, false);
+                View headerEntry = inflater.inflate(R.layout.member_header_item, parent, false);
 
-                result = new ListHeaderViewHolder(entry2);
+                result = new ListHeaderViewHolder(headerEntry);
                 break;
 
             default:
