@@ -37,7 +37,7 @@ public class SearchBarView extends RelativeLayout {
      */
     public interface OnListener {
         void onClearSearch();
-        void onTextChanged(CharSequence charSequence, int i, int i1, int i2);
+        void onTextChanged(CharSequence charSequence, int start, int before, int count);
         void setOnEditorAction(TextView v, int actionId, KeyEvent event);
     }
 
@@ -80,7 +80,7 @@ public class SearchBarView extends RelativeLayout {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The clear button is visible exactly when the text is non-empty.
                 if (mSearchEditText.getText().length() == 0) {
                     mSearchClear.setVisibility(GONE);
@@ -88,7 +88,7 @@ public class SearchBarView extends RelativeLayout {
                     mSearchClear.setVisibility(VISIBLE);
                 }
                 if (mListener != null) {
-                    mListener.onTextChanged(charSequence, i, i1, i2);
+                    mListener.onTextChanged(charSequence, start, before, count);
                 }
             }
 
