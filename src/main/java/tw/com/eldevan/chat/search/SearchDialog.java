@@ -356,9 +356,9 @@ public class SearchDialog extends Dialog {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page's key object is its own view, as instantiateItem returns it.
-            return arg0 == arg1;
+            return view == object;
         }
 
     }
