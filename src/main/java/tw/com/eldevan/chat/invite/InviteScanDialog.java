@@ -43,8 +43,8 @@ public class InviteScanDialog extends Dialog {
 		mViewPager.setAdapter(mAdapter);
 		mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int arg0) {
-				setTab(arg0);
+			public void onPageSelected(int position) {
+				setTab(position);
 			}
 
 			@Override
@@ -104,10 +104,10 @@ public class InviteScanDialog extends Dialog {
 		}
 
 		@Override
-		public void destroyItem(ViewGroup arg0,
-								int arg1,
-								Object arg2) {
-			arg0.removeView((View)arg2);
+		public void destroyItem(ViewGroup container,
+								int position,
+								Object object) {
+			container.removeView((View)object);
 		}
 
 		@Override
@@ -120,15 +120,15 @@ public class InviteScanDialog extends Dialog {
 		}
 
 		@Override
-		public Object instantiateItem(ViewGroup arg0,
-									  int arg1) {
-			View view = mPagerViews.get(arg1);
+		public Object instantiateItem(ViewGroup container,
+									  int position) {
+			View view = mPagerViews.get(position);
 			// A View can have only one parent, and addView throws if it still has one, so the page
 			// is detached first.
 			if (view.getParent() != null) {
 				((ViewGroup)view.getParent()).removeView(view);
 			}
-			((ViewPager)arg0).addView(view,
+			((ViewPager)container).addView(view,
 									  -1,
 									  -1);
 			return view;
@@ -147,10 +147,10 @@ public class InviteScanDialog extends Dialog {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0,
-										Object arg1) {
+		public boolean isViewFromObject(View view,
+										Object object) {
 			// Each page's key object is the view itself, as returned by instantiateItem.
-			return arg0 == arg1;
+			return view == object;
 		}
 	}
 }
