@@ -129,8 +129,8 @@ public class InviteScanDialog extends Dialog {
 				((ViewGroup)view.getParent()).removeView(view);
 			}
 			((ViewPager)container).addView(view,
-									  -1,
-									  -1);
+									  ViewGroup.LayoutParams.MATCH_PARENT,
+									  ViewGroup.LayoutParams.MATCH_PARENT);
 			return view;
 		}
 
