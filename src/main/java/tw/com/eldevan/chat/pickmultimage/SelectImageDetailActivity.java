@@ -117,14 +117,14 @@ public class SelectImageDetailActivity extends Activity {
         mViewPage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
-                if (content.get(arg0).isSelected()) {
+                if (content.get(position).isSelected()) {
                     mImageSelect.setImageResource(R.drawable.select_photo_add_24_focus);
                 } else {
                     mImageSelect.setImageResource(R.drawable.select_photo_add_24_light);
                 }
-                mTitle.setText((arg0 + 1) + "/" + content.size());
+                mTitle.setText((position + 1) + "/" + content.size());
 
             }
 
