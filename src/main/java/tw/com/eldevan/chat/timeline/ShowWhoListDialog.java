@@ -132,7 +132,7 @@ public class ShowWhoListDialog extends Dialog {
             @Override
             public void onClearSearch() {
                 InputMethodManager inputManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(mSearchBar, 2);
+                inputManager.showSoftInput(mSearchBar, InputMethodManager.SHOW_FORCED);
                 inputManager.hideSoftInputFromWindow(mSearchBar.getWindowToken(), 0);
                 mSearchBar.setText("");
 
