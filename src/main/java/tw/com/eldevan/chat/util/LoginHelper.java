@@ -132,8 +132,7 @@ public class LoginHelper {
             mInstance = new LoginHelper();
             mContext = context;
             Logger.i("LoginHelper init");
-            // Mode 0 is Context.MODE_PRIVATE.
-            mInstance.mPrefs = context.getSharedPreferences("family", 0);
+            mInstance.mPrefs = context.getSharedPreferences("family", Context.MODE_PRIVATE);
             mEditor = mInstance.mPrefs.edit();
             mInstance.prefsCache = new HashMap<String, String>();
         }
