@@ -423,7 +423,7 @@ public class ImageHelper {
         } catch (Exception e) {
             try {
                 Uri imageUri = Uri.parse(path);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     InputStream inputStream = context.getContentResolver().openInputStream(imageUri);
                     exif = new ExifInterface(inputStream);
                     try {
