@@ -111,7 +111,7 @@ public class TagEditText extends AppCompatEditText implements TextWatcher {
 
                 public void onGlobalLayout() {
                     viewHeight = getHeight();
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 
                         getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
