@@ -62,8 +62,8 @@ public class CustomDialogType1 {
 		rootView.setLayoutParams(params);
 
 		WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //獲取對話框當前的參數值
-		p.width = (int) params.width;
-		p.height = (int) params.height;
+		p.width = params.width;
+		p.height = params.height;
 		dialog.getWindow().setAttributes(p);     //設置生效
 	}
 
