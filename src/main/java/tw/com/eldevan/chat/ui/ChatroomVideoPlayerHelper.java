@@ -125,9 +125,9 @@ public class ChatroomVideoPlayerHelper extends RelativeLayout {
 		
 		int heightSize=0;
 		if("v".equals(direction))
-			heightSize = (int)widthSize*16/9;
+			heightSize = widthSize*16/9;
 		else
-			heightSize = (int)widthSize*9/16;
+			heightSize = widthSize*9/16;
 		
 		LayoutParams rlParams1 = new RelativeLayout.LayoutParams(widthSize,heightSize);
 	    mVideoImage.setLayoutParams(rlParams1);
@@ -350,9 +350,9 @@ public class ChatroomVideoPlayerHelper extends RelativeLayout {
 				
 				if(direction!=null){
 				if(direction.equals("v"))
-					heightSize = (int)widthSize*16/9;
+					heightSize = widthSize*16/9;
 				else
-					heightSize = (int)widthSize*9/16;
+					heightSize = widthSize*9/16;
 				}
 				LayoutParams rlParams1 = new RelativeLayout.LayoutParams(widthSize,heightSize);
 			    mVideoImage.setLayoutParams(rlParams1);
