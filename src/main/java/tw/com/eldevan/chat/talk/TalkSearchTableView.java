@@ -269,7 +269,7 @@ public class TalkSearchTableView extends RelativeLayout{
 		withoutTopList.addAll(mList);
 
 		for (Iterator<ChatListEvent> iterator = list.iterator(); iterator.hasNext();) {
-			ChatListEvent event = (ChatListEvent) iterator.next();
+			ChatListEvent event = iterator.next();
 
 			String chatId = event.getChatId();
 			if(StringUtils.isEmpty(chatId) || event.getTotalRecords() <= 0){
@@ -278,7 +278,7 @@ public class TalkSearchTableView extends RelativeLayout{
 			}
 			
 			for (Iterator<ChatListEvent> iterator2 = withoutTopList.iterator(); iterator2.hasNext();) {
-				ChatListEvent event2 = (ChatListEvent) iterator2.next();
+				ChatListEvent event2 = iterator2.next();
 				if (event2.getChatId().equals(chatId)) {
 					iterator2.remove();
 					break;
