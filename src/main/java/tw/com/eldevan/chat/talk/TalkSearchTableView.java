@@ -277,10 +277,10 @@ public class TalkSearchTableView extends RelativeLayout{
 				continue;
 			}
 			
-			for (Iterator<ChatListEvent> iterator2 = withoutTopList.iterator(); iterator2.hasNext();) {
-				ChatListEvent event2 = iterator2.next();
-				if (event2.getChatId().equals(chatId)) {
-					iterator2.remove();
+			for (Iterator<ChatListEvent> shownIterator = withoutTopList.iterator(); shownIterator.hasNext();) {
+				ChatListEvent shownEvent = shownIterator.next();
+				if (shownEvent.getChatId().equals(chatId)) {
+					shownIterator.remove();
 					break;
 				}
 			}
