@@ -301,8 +301,7 @@ public class TagPopupWindow extends PopupWindow {
 
     private String mixAndSetTagText(String lastName) {
         // The trailing space separates the tag from whatever is typed next.
-        String temp = "@"+lastName+" ";
-        return temp;
+        return "@"+lastName+" ";
     }
 
     public class TagAdapter extends BaseAdapter {
