@@ -1848,17 +1848,17 @@ public class TalkAdapter extends BaseAdapter {
         return;
 
         final Dialog dialog = DialogHelper.getLoadingDialog(mTalkActivity);
-        final NewTwoButtonDialog dialog1 = new NewTwoButtonDialog(mTalkActivity,
+        final NewTwoButtonDialog confirmDialog = new NewTwoButtonDialog(mTalkActivity,
                 mTalkActivity.getString(R.string._31052_tex_unsend_check));
-        dialog1.setSureButtonText(mTalkActivity.getString(R.string._31052_btn_unsend));
+        confirmDialog.setSureButtonText(mTalkActivity.getString(R.string._31052_btn_unsend));
 
-        dialog1.setOnCancelClickListener(dialog1.new CustomOnClickListener() {
+        confirmDialog.setOnCancelClickListener(confirmDialog.new CustomOnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
 
-        dialog1.setOnSureClickListener(dialog1.new CustomOnClickListener() {
+        confirmDialog.setOnSureClickListener(confirmDialog.new CustomOnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.show();
@@ -1920,7 +1920,7 @@ public class TalkAdapter extends BaseAdapter {
                 });
             }
         });
-        dialog1.show();
+        confirmDialog.show();
     }
 
     /**
