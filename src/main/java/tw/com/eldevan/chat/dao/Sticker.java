@@ -58,7 +58,7 @@ public class Sticker {
     /**
      * Example: id "42" gives "42-thumb"; a null id gives "null-thumb".
      */
-    public String getSickerThumbKey(){
+    public String getStickerThumbKey(){
         return this.getId()+"-thumb";
     }
 
@@ -68,7 +68,7 @@ public class Sticker {
     /**
      * The static forms must build exactly the same keys as the instance forms above.
      */
-    public static String getSickerThumbKey(String stickerId){
+    public static String getStickerThumbKey(String stickerId){
 
         return stickerId + "-thumb";
     }

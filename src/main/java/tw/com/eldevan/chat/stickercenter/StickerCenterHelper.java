@@ -442,7 +442,7 @@ public class StickerCenterHelper {
                 return detailLogoList;
             for (Sticker sticker : detailList) {
                 String stickerId = sticker.getId();
-                String imageCacheKey = Sticker.getSickerThumbKey(stickerId);
+                String imageCacheKey = Sticker.getStickerThumbKey(stickerId);
 
                 Bitmap bmp = ImageCacheHelper.getBitmap(imageCacheKey);
                 if (bmp != null) {
@@ -596,7 +596,7 @@ public class StickerCenterHelper {
                 LinkedHashMap<String, Bitmap> bmpMap = new LinkedHashMap<>();
                 for (Sticker s : stickerList) {
                     String stickerId = s.getId();
-                    String imageCacheKey = Sticker.getSickerThumbKey(stickerId);
+                    String imageCacheKey = Sticker.getStickerThumbKey(stickerId);
 
                     Bitmap bmp = ImageCacheHelper.getBitmap(imageCacheKey);
                     if (bmp != null) {
@@ -636,7 +636,7 @@ public class StickerCenterHelper {
                                     continue;
 
                                 bmpMap.put(obj.getStickerId(), bmp);
-                                String key = Sticker.getSickerThumbKey(obj.getStickerId());
+                                String key = Sticker.getStickerThumbKey(obj.getStickerId());
                                 ImageCacheHelper.putBitmap(key, obj.getBmp());
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 // PNG is lossless, so the quality value 100 has no effect.

@@ -73,7 +73,7 @@ public class StickerDownloadHelper {
                         return packageId;
                     }
                     //檢查cache是否有sticker
-                    String stickerKey = Sticker.getSickerThumbKey(sticker.getId());
+                    String stickerKey = Sticker.getStickerThumbKey(sticker.getId());
                     // Memory hit: the bitmap is re-encoded as PNG and written to disk so both
                     // caches hold it.
                     Bitmap bitmap = ImageCacheHelper.getBitmap(stickerKey);
