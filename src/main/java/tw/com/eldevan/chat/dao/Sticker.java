@@ -62,7 +62,7 @@ public class Sticker {
         return this.getId()+"-thumb";
     }
 
-    public String getSickerOringinKey(){
+    public String getStickerOriginKey(){
         return this.getId()+"-origin";
     }
     /**
@@ -73,7 +73,7 @@ public class Sticker {
         return stickerId + "-thumb";
     }
 
-    public static String getSickerOringinKey(String stickerId){
+    public static String getStickerOriginKey(String stickerId){
         return stickerId + "-origin";
     }
 
