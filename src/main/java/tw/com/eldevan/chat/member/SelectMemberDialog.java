@@ -148,7 +148,7 @@ public class SelectMemberDialog extends Dialog {
                 // Empty text restores the full list and clears the keyword held by mLinkfyUtils.
                 if (mSearchBar.getText().length() == 0) {
                     mIsearch = false;
-                    mLinkfyUtils.setKeyowrd("");
+                    mLinkfyUtils.setKeyword("");
                     mUserList.clear();
                     mUserList.addAll(mAllUserList);
                     mMemberAdapter.notifyDataSetChanged();
@@ -187,7 +187,7 @@ public class SelectMemberDialog extends Dialog {
      * matches both "Anna" and "Joan".
      */
     private void setSearchData(String text) {
-        mLinkfyUtils.setKeyowrd(text);
+        mLinkfyUtils.setKeyword(text);
         mIsearch = true;
         ArrayList<User> sresult = new ArrayList<>();
         for (User user : mAllUserList) {

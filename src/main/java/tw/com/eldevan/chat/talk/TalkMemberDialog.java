@@ -241,10 +241,10 @@ public class TalkMemberDialog extends Dialog {
                 chatUser = mSearchList.get(position);
                 // The link helper gets the search text as its keyword while searching, and an
                 // empty keyword otherwise.
-                mLinkfyUtils.setKeyowrd(mSearchBar.getText());
+                mLinkfyUtils.setKeyword(mSearchBar.getText());
             } else {
                 chatUser = mUserList.get(position);
-                mLinkfyUtils.setKeyowrd("");
+                mLinkfyUtils.setKeyword("");
             }
             final String userId = chatUser.getUi();
             User userInfo;

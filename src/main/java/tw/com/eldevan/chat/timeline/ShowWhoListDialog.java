@@ -442,7 +442,7 @@ public class ShowWhoListDialog extends Dialog {
      */
     public void searchUser(String searchKey) {
         mSearchList.clear();
-        mLinkfyUtils.setKeyowrd(searchKey);
+        mLinkfyUtils.setKeyword(searchKey);
         if (searchKey.length() == 0) {
             mActionAdapter.setData(mActionList);
             mUnActionAdapter.setData(mUnActionList);

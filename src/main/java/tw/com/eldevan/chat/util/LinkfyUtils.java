@@ -76,7 +76,7 @@ public final class LinkfyUtils {
         mIsOpenBrowser = open;
     }
 
-    public void setKeyowrd(String str) {
+    public void setKeyword(String str) {
         mKeyword = str;
     }
 
