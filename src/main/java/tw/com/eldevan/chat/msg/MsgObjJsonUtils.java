@@ -164,19 +164,19 @@ public class MsgObjJsonUtils {
                 // The nested "data" object has its own "tp" and "c" keys. These are stored on
                 // ReplyMsgObj.Data and do not choose a message class.
                 if (!jsonObject.isNull("data")) {
-                    JSONObject data2 = jsonObject.getJSONObject("data");
+                    JSONObject dataJson = jsonObject.getJSONObject("data");
                     ReplyMsgObj.Data d = new ReplyMsgObj.Data();
-                    if (!data2.isNull("tp")) {
-                        d.setTp(data2.getInt("tp"));
+                    if (!dataJson.isNull("tp")) {
+                        d.setTp(dataJson.getInt("tp"));
                     }
-                    if (!data2.isNull("c")) {
-                        d.setContent(data2.getString("c"));
+                    if (!dataJson.isNull("c")) {
+                        d.setContent(dataJson.getString("c"));
                     }
-                    if (!data2.isNull("gu")) {
-                        d.setGu(data2.getString("gu"));
+                    if (!dataJson.isNull("gu")) {
+                        d.setGu(dataJson.getString("gu"));
                     }
-                    if (!data2.isNull("nk")) {
-                        d.setNk(data2.getString("nk"));
+                    if (!dataJson.isNull("nk")) {
+                        d.setNk(dataJson.getString("nk"));
                     }
                     replyMsgObj.setData(d);
                 }
