@@ -264,19 +264,19 @@ public class SelectImageFromFolderActivity extends Activity {
 					int dataColumnIndex = mCursor.getColumnIndex(MediaStore.Images.Media.DATA);
 					int bucketColumnIndex = mCursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
 
-					String path1 = mCursor.getString(dataColumnIndex);
+					String imagePath = mCursor.getString(dataColumnIndex);
 					String bucketName = mCursor.getString(bucketColumnIndex);
 					// The crop output file is left out of the folder lists.
-					if (!path1.equals(FileUtil.SDCARD_PATH + "/crop.png")) {
+					if (!imagePath.equals(FileUtil.SDCARD_PATH + "/crop.png")) {
 						FolderData folderData = new FolderData();
 
-						folderData.setPath(path1);
+						folderData.setPath(imagePath);
 						folderData.setBucketName(bucketName);
 
 						// An item starts out selected when its path is among the "all_path" paths
 						// passed in, so earlier picks stay ticked.
 						for (String apath : selectImagesPath) {
-							if (apath.equals(path1)) {
+							if (apath.equals(imagePath)) {
 								folderData.setSelected(true);
 							}
 						}
