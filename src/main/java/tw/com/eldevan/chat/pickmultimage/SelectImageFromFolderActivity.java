@@ -515,15 +515,15 @@ public class SelectImageFromFolderActivity extends Activity {
 							});
 					String[] paths = new String[1];
 					paths[0] = picPath;
-					Intent data3 = new Intent();
+					Intent cameraResult = new Intent();
 					Bundle mBundle = new Bundle();
 					mBundle.putStringArray("all_path", paths);
-					data3.putExtras(mBundle);
+					cameraResult.putExtras(mBundle);
 					// The static callback gets the same data as setResult, and it is called first.
 					if (onResult != null) {
-						onResult.OnResult(data3, RESULT_OK, false);
+						onResult.OnResult(cameraResult, RESULT_OK, false);
 					}
-					setResult(RESULT_OK, data3);
+					setResult(RESULT_OK, cameraResult);
 					finish();
 				}
 				break;
@@ -604,14 +604,14 @@ public class SelectImageFromFolderActivity extends Activity {
 				return;
 			}
 			paths[0] = cropImagePath;
-			Intent data2 = new Intent();
+			Intent cropResult = new Intent();
 			Bundle bundle = new Bundle();
 			bundle.putStringArray("all_path", paths);
-			data2.putExtras(bundle);
+			cropResult.putExtras(bundle);
 			if (onResult != null) {
-				onResult.OnResult(data2, RESULT_OK, false);
+				onResult.OnResult(cropResult, RESULT_OK, false);
 			}
-			setResult(RESULT_OK, data2);
+			setResult(RESULT_OK, cropResult);
 			finish();
 			break;
 
