@@ -175,16 +175,16 @@ public class SelectImageDetailActivity extends Activity {
             @Override
             public void onClick(View arg0) {
 
-                Intent intent2 = new Intent();
-                Bundle extras2 = new Bundle();
+                Intent resultIntent = new Intent();
+                Bundle resultExtras = new Bundle();
                 Gson gson = CommonApp.gson;
-                extras2.putInt("position", position);
-                extras2.putBoolean("isOrig", isOrig);
+                resultExtras.putInt("position", position);
+                resultExtras.putBoolean("isOrig", isOrig);
                 // Result code 200 with "result" 1 means the user left without submitting;
                 // submitSelect sends 200 with "result" 0.
-                extras2.putInt("result", 1);
-                intent2.putExtras(extras2);
-                SelectImageDetailActivity.this.setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_TWO, intent2);
+                resultExtras.putInt("result", 1);
+                resultIntent.putExtras(resultExtras);
+                SelectImageDetailActivity.this.setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_TWO, resultIntent);
                 finish();
                 clearCache();
             }
