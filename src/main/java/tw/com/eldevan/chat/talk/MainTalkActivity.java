@@ -871,16 +871,16 @@ public class MainTalkActivity extends FragmentActivity {
                     fos.flush();
                     fos.close();
                     Uri imgUri = Uri.fromFile(f);
-                    Intent intent2 = new Intent();
-                    Bundle bundle2 = new Bundle();
+                    Intent cropIntent = new Intent();
+                    Bundle cropBundle = new Bundle();
 
-                    bundle2.putString("path", imgUri.toString());
-                    bundle2.putInt("width", 800);
-                    bundle2.putInt("height", 800);
-                    intent2.putExtras(bundle2);
-                    intent2.setClass(this, CropImageActivity.class);
+                    cropBundle.putString("path", imgUri.toString());
+                    cropBundle.putInt("width", 800);
+                    cropBundle.putInt("height", 800);
+                    cropIntent.putExtras(cropBundle);
+                    cropIntent.setClass(this, CropImageActivity.class);
 
-                    startActivityForResult(intent2, RESULT_GET_PHOTO_FROM_CROP);
+                    startActivityForResult(cropIntent, RESULT_GET_PHOTO_FROM_CROP);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
