@@ -441,14 +441,14 @@ public class ChatEditActivity extends Activity {
                                 // The rotated PNG is sent through the same crop step, so both
                                 // image sources end at RESULT_GET_PHOTO_FROM_CROP.
                                 Uri takePhotoURI = Uri.fromFile(imgFile);
-                                Intent iData2 = new Intent();
-                                Bundle bundle2 = new Bundle();
-                                bundle2.putString("path", takePhotoURI.toString());
-                                bundle2.putInt("width", 800);
-                                bundle2.putInt("height", 800);
-                                iData2.putExtras(bundle2);
-                                iData2.setClass(this, CropImageActivity.class);
-                                startActivityForResult(iData2, RESULT_GET_PHOTO_FROM_CROP);
+                                Intent cropIntent = new Intent();
+                                Bundle cropBundle = new Bundle();
+                                cropBundle.putString("path", takePhotoURI.toString());
+                                cropBundle.putInt("width", 800);
+                                cropBundle.putInt("height", 800);
+                                cropIntent.putExtras(cropBundle);
+                                cropIntent.setClass(this, CropImageActivity.class);
+                                startActivityForResult(cropIntent, RESULT_GET_PHOTO_FROM_CROP);
 
 
                             } catch (IOException e) {
