@@ -596,20 +596,20 @@ public class SelectImageActivity extends Activity {
 					isOrig = bundle.getBoolean("isOrig", false);
 					isWatermark = bundle.getBoolean("isWatermark", false);
 					setCheckView();
-					Bundle bundle2 = new Bundle();
-					bundle2.putInt("result", result);
-					bundle2.putBoolean("silent", silent);
-					bundle2.putBoolean("isOrig", isOrig);
-					bundle2.putBoolean("isWatermark", isWatermark);
-					bundle2.putString("k", key);
-					Intent intent2 = new Intent();
-					intent2.putExtras(bundle2);
+					Bundle resultBundle = new Bundle();
+					resultBundle.putInt("result", result);
+					resultBundle.putBoolean("silent", silent);
+					resultBundle.putBoolean("isOrig", isOrig);
+					resultBundle.putBoolean("isWatermark", isWatermark);
+					resultBundle.putString("k", key);
+					Intent resultIntent = new Intent();
+					resultIntent.putExtras(resultBundle);
 					// result 0 means the user confirmed in the detail screen, so the answer is
 					// passed up with code 100 and this screen closes. result 1 only refreshes the
 					// grid.
 					switch (result) {
 					case 0:
-						setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, intent2);
+						setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, resultIntent);
 						clearCache();
 						finish();
 						break;
@@ -649,12 +649,12 @@ public class SelectImageActivity extends Activity {
 					// 回傳裁剪照片
 					SelectImageFromFolderActivity.selectImagesPath.add(path2);
 					calSelectCount();
-					Intent intent2 = new Intent();
-					Bundle bundle2 = new Bundle();
-					bundle2.putString("k", key);
-					bundle2.putInt("result", 0);
-					intent2.putExtras(bundle2);
-					setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, intent2);
+					Intent resultIntent = new Intent();
+					Bundle resultBundle = new Bundle();
+					resultBundle.putString("k", key);
+					resultBundle.putInt("result", 0);
+					resultIntent.putExtras(resultBundle);
+					setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, resultIntent);
 					SelectImageFromFolderActivity.prePosition = -1;
 					finish();
 				}
