@@ -638,8 +638,8 @@ public class SelectImageActivity extends Activity {
 					return;
 				}
 
-				String path2 = data.getStringExtra("cropImagePath");
-				if (path2 == null) {
+				String cropImagePath = data.getStringExtra("cropImagePath");
+				if (cropImagePath == null) {
 					ToastHelper.show(SelectImageActivity.this, getString(R.string.select_image_from_folder_pick_pic_fail), Toast.LENGTH_LONG);
 					finish();
 				} else {
@@ -647,7 +647,7 @@ public class SelectImageActivity extends Activity {
 					SelectImageFromFolderActivity.selectImagesPath.clear();
 
 					// 回傳裁剪照片
-					SelectImageFromFolderActivity.selectImagesPath.add(path2);
+					SelectImageFromFolderActivity.selectImagesPath.add(cropImagePath);
 					calSelectCount();
 					Intent resultIntent = new Intent();
 					Bundle resultBundle = new Bundle();
