@@ -324,13 +324,13 @@ public class ChatListTabView extends MainTabView implements SwipeRefreshLayout.O
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels / 2;
-        int width2 = displayMetrics.widthPixels / 2;
+        int imageHeight = displayMetrics.widthPixels / 2;
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, imageHeight);
         // Centres the square image (half the screen width on each side) in the height left after
         // 64 dp, then lifts it by 50 dp. For example, 1080x1920 at 3x density: (1920 - 540 - 192)
         // / 2 - 150 = 444 px.
-        layoutParams.topMargin = (height - width2 - (int) Converter.convertDpToPixel(64, mContext)) / 2 - (int) Converter.convertDpToPixel(50, mContext);
+        layoutParams.topMargin = (height - imageHeight - (int) Converter.convertDpToPixel(64, mContext)) / 2 - (int) Converter.convertDpToPixel(50, mContext);
         mBackgroundImage.setLayoutParams(layoutParams);
 
         ViewHelper.visible(mBackground);
