@@ -120,12 +120,12 @@ public class RecoderView extends RelativeLayout {
                                 // Seconds are truncated, so 1.9 s gives 1 and onRecordFinish
                                 // receives 1000. Under one second nothing is reported; stopRecord
                                 // has already shown the too-short hint.
-                                int length2 = (int)getDuration();
-                                if (length2 < 1) {
+                                int lengthSeconds = (int)getDuration();
+                                if (lengthSeconds < 1) {
 
                                 } else {
                                     // callback 告知錄音結束
-                                    recordListener.onRecordFinish(filePath, length2 * 1000);
+                                    recordListener.onRecordFinish(filePath, lengthSeconds * 1000);
                                     // reset all view
                                     reset();
                                 }
