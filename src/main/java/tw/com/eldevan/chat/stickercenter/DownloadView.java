@@ -258,13 +258,13 @@ public class DownloadView extends PagerView {
                     isClick = true;
                     StickerPackage sp = mData.get(position);
 
-                    GetStickerPackagesLatestResponse.StickerPackage sp1 = new GetStickerPackagesLatestResponse.StickerPackage();
-                    sp1.setAuthor(sp.getAuthor());
-                    sp1.setLogoUrl(sp.getLogoUrl());
-                    sp1.setName(sp.getPackageName());
-                    sp1.setStickerPackageId(sp.getId());
+                    GetStickerPackagesLatestResponse.StickerPackage detailPackage = new GetStickerPackagesLatestResponse.StickerPackage();
+                    detailPackage.setAuthor(sp.getAuthor());
+                    detailPackage.setLogoUrl(sp.getLogoUrl());
+                    detailPackage.setName(sp.getPackageName());
+                    detailPackage.setStickerPackageId(sp.getId());
 
-                    StickerDetailDialog dialog = new StickerDetailDialog(mContext, sp1);
+                    StickerDetailDialog dialog = new StickerDetailDialog(mContext, detailPackage);
                     dialog.show();
 
                     view.setEnabled(false);
