@@ -260,9 +260,9 @@ public class DateTimeUtil {
     public static String getTime24Or12FromTimestamp(Context context,long timestamp){
     	String timeMode = Settings.System.getString(context.getContentResolver(),Settings.System. TIME_12_24);
     	Date dt=new Date(timestamp);
-    	SimpleDateFormat sdf1 = new SimpleDateFormat("a hh:mm");
-    	SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
-        return timeMode == null || timeMode.equals("24") ? sdf2.format(dt) : sdf1.format(dt);
+    	SimpleDateFormat sdf12 = new SimpleDateFormat("a hh:mm");
+    	SimpleDateFormat sdf24 = new SimpleDateFormat("HH:mm");
+        return timeMode == null || timeMode.equals("24") ? sdf24.format(dt) : sdf12.format(dt);
     }
 
     /**
