@@ -976,14 +976,14 @@ class AuthIdentityPagePresenter(
     internal fun newApiCallback_GetLoginInfo(
         apiCallBehavior: ApiCallBehavior
     ): CommonApiCallback<BaseRequest, ResGetLoginInfo> {
-        return AuthIdentityPagePresenter_newApiCallback_GetLoginInfo_1(apiCallBehavior, this)
+        return AuthIdentityGetLoginInfoCallback(apiCallBehavior, this)
 
     }
 
     internal fun newApiCallback_CheckVerifyStatus(
         apiCallBehavior: ApiCallBehavior
     ): CommonApiCallback<BaseRequest, ResCheckVerifyStatus> {
-        return AuthIdentityPagePresenter_newApiCallback_CheckVerifyStatus_1(apiCallBehavior, this)
+        return AuthIdentityCheckVerifyStatusCallback(apiCallBehavior, this)
 
     }
 

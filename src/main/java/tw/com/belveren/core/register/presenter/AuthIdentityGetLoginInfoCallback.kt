@@ -9,7 +9,7 @@ import tw.com.belveren.core.api.req.model.BaseRequest
 import tw.com.belveren.core.api.res.model.ResGetLoginInfo
 import tw.com.belveren.core.prefs.PrefsUtil
 
-class AuthIdentityPagePresenter_newApiCallback_GetLoginInfo_1(
+class AuthIdentityGetLoginInfoCallback(
     behavior: ApiCallBehavior,
     private val presenter: AuthIdentityPagePresenter
 ): CommonApiCallback<BaseRequest, ResGetLoginInfo>(behavior) {

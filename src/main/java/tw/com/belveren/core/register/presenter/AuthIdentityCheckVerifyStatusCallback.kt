@@ -9,7 +9,7 @@ import tw.com.belveren.core.api.req.model.BaseRequest
 import tw.com.belveren.core.api.res.model.ResCheckVerifyStatus
 import tw.com.belveren.core.prefs.PrefsUtil
 
-class AuthIdentityPagePresenter_newApiCallback_CheckVerifyStatus_1(
+class AuthIdentityCheckVerifyStatusCallback(
     behavior: ApiCallBehavior,
     private val presenter: AuthIdentityPagePresenter,
 ) : CommonApiCallback<BaseRequest, ResCheckVerifyStatus>(behavior) {
