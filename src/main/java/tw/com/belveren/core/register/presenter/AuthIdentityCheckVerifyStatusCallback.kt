@@ -1,7 +1,5 @@
 package tw.com.belveren.core.register.presenter
 
-import android.content.Context
-
 import tw.com.belveren.core.api.component.ApiCallBehavior
 import tw.com.belveren.core.api.component.CommonApiCallback
 import tw.com.belveren.core.api.exception.ResRtnCodeException
@@ -24,7 +22,7 @@ class AuthIdentityCheckVerifyStatusCallback(
      */
     override suspend fun onResponseDataSuccess(resJson: String) {
         PrefsUtil.setUserCheckVerifyStatus(
-            context = presenter.mActivity as Context,
+            context = presenter.mActivity,
             json = resJson
         )
     }

@@ -1,7 +1,5 @@
 package tw.com.belveren.core.register.presenter
 
-import android.content.Context
-
 import tw.com.belveren.core.api.component.ApiCallBehavior
 import tw.com.belveren.core.api.component.CommonApiCallback
 import tw.com.belveren.core.api.exception.ResRtnCodeException
@@ -22,7 +20,7 @@ class AuthIdentityGetLoginInfoCallback(
      * Stores only the raw JSON. On success nothing else happens, so the page does not move on.
      */
     override suspend fun onResponseDataSuccess(resJson: String) {
-        PrefsUtil.setUserInfo(presenter.mActivity as Context, resJson)
+        PrefsUtil.setUserInfo(presenter.mActivity, resJson)
     }
 
     /**
