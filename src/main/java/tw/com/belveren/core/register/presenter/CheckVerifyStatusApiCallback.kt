@@ -17,8 +17,7 @@ class CheckVerifyStatusApiCallback(
 
     override suspend fun prepareReqData(): BaseRequest {
         // The request carries no fields beyond the BaseRequest defaults.
-        val reqData = BaseRequest()
-        return reqData
+        return BaseRequest()
     }
 
     /**

@@ -16,8 +16,7 @@ class GetLoginInfoApiCallback(
     }
 
     override suspend fun prepareReqData(): BaseRequest {
-        val reqData = BaseRequest()
-        return reqData
+        return BaseRequest()
     }
 
     override suspend fun onResponseDataSuccess(resJson: String) {
