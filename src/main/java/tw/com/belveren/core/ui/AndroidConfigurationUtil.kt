@@ -62,8 +62,7 @@ class AndroidConfigurationUtil {
                         "\n" +
                         ", displayMetrics= $displayMetrics"
             )
-            val context = ctx.createConfigurationContext(configuration)
-            return context
+            return ctx.createConfigurationContext(configuration)
         }
 
         @Suppress("DEPRECATION")
