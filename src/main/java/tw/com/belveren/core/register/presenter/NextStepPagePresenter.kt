@@ -10,6 +10,7 @@ import tw.com.belveren.core.api.req.model.BaseRequest
 import tw.com.belveren.core.api.res.model.ResCheckVerifyStatus
 import tw.com.belveren.core.prefs.MemberPreferencesHelper
 import tw.com.belveren.core.prefs.PrefsDataSource
+import tw.com.belveren.core.register.NextStepFlow
 import tw.com.belveren.core.register.TermsType
 import tw.com.belveren.core.register.model.NextStepPageModel
 import tw.com.belveren.core.scheme.AppSchemeType
@@ -64,7 +65,7 @@ class NextStepPagePresenter(
         val checkVerifyStatus = UserInfoUtil.getCheckVerifyStatus(prefs)
         // A missing stored status also returns false, because the safe call yields null and null
         // is not 100.
-        if (checkVerifyStatus?.nextStep != 100) {
+        if (checkVerifyStatus?.nextStep != NextStepFlow.SUCCESS) {
             return false
         }
         return when (launchData.launchType) {
@@ -128,15 +129,15 @@ class NextStepPagePresenter(
         }
 
         when (nextStep) {
-            1, 7, 8 -> {
+            NextStepFlow.SET_SECURITY_PASSWORD, NextStepFlow.RESET_MATURE_SECURITY_NUM_PWD, NextStepFlow.RESET_MATURE_SECURITY_PATTERN -> {
                 when (nextStep) {
-                    1 -> {
+                    NextStepFlow.SET_SECURITY_PASSWORD -> {
                         view.toRegisterSetSecurityPassword()
                     }
-                    7 -> {
+                    NextStepFlow.RESET_MATURE_SECURITY_NUM_PWD -> {
                         view.toResetMatureSecurityNumPwd()
                     }
-                    8 -> {
+                    NextStepFlow.RESET_MATURE_SECURITY_PATTERN -> {
                         // Only a VerifyIdentity launch skips the pattern reset. A null launchData
                         // still goes to the reset.
                         if (launchData?.launchType == LaunchType.VerifyIdentity) {
@@ -148,7 +149,7 @@ class NextStepPagePresenter(
                     }
                 }
             }
-            100 -> {
+            NextStepFlow.SUCCESS -> {
                 val isCompleteFlag = MemberPreferencesHelper.fromJson(prefs).IsRegisterCompleteByNextStep100
                 // Only a stored flag of exactly 1 counts as complete. Any other value sends the
                 // user to the upgrade page.
@@ -159,7 +160,7 @@ class NextStepPagePresenter(
                     view.toMemberUpgradePage()
                 }
             }
-            2 -> {
+            NextStepFlow.REGISTER_COMPLETE -> {
                 val isCompleteFlag = MemberPreferencesHelper.fromJson(prefs).IsRegisterCompleteByNextStep2
                 // This follows the same rule as step 100: only 1 counts as complete, otherwise the
                 // register-complete page is shown.
@@ -170,17 +171,17 @@ class NextStepPagePresenter(
                     view.toRegisterCompletePage()
                 }
             }
-            3 -> {
+            NextStepFlow.AUTH_IDENTITY -> {
                 view.toEntrancePage(nextStep)
             }
-            4 -> {
+            NextStepFlow.RE_AGREE_SERVICE_TERMS -> {
                 view.toReAgreeServiceTerms(TermsType.REGISTER_SERVICE_POLICY)
             }
-            5 -> {
+            NextStepFlow.VERIFY_SECURITY_AFTER_CHANGING_DEVICE -> {
                 // 變更裝置驗證(需要)
                 view.toVerifySecurity(VerifySecurityType.ChangeDevice)
             }
-            6 -> {
+            NextStepFlow.EXPIRE_AUTH_IDENTITY -> {
                 val userInfo = UserInfoUtil.getUserInfo(prefs)
                 // If there is no user info, or isOverSea is null, step 6 makes no view call at
                 // all.
@@ -192,16 +193,16 @@ class NextStepPagePresenter(
                     }
                 }
             }
-            9 -> {
+            NextStepFlow.UNDERAGE_WAIT -> {
                 view.toEntrancePage(nextStep)
             }
-            10 -> {
+            NextStepFlow.FOREIGNER_WAIT -> {
                 view.toEntrancePage(nextStep)
             }
-            11 -> {
+            NextStepFlow.UNDERAGE_FAIL -> {
                 view.toEntrancePage(nextStep)
             }
-            12 -> {
+            NextStepFlow.FOREIGNER_FAIL -> {
                 view.toEntrancePage(nextStep)
             }
             else -> {
