@@ -14,6 +14,7 @@ import tw.com.belveren.core.api.res.model.ResGetLoginInfo
 import tw.com.belveren.core.manager.EntranceType
 import tw.com.belveren.core.prefs.MemberPreferencesHelper
 import tw.com.belveren.core.prefs.PrefsDataSource
+import tw.com.belveren.core.register.NextStepFlow
 import tw.com.belveren.core.register.NextStepFlowType
 import tw.com.belveren.core.register.RegisterCompleteType
 import tw.com.belveren.core.register.model.UserCompetenceModel
@@ -94,12 +95,12 @@ class UserCompetencePresenter(
         UserInfoUtil.getCheckVerifyStatus(mActivity)?.let {
             when (it.nextStep) {
                 // Steps 2, 9, 10, 11 and 12 open a page without calling finishMe.
-                2 -> {
+                NextStepFlow.REGISTER_COMPLETE -> {
                     mActivity.onPageRegisterComplete(
                         RegisterCompleteType.RegisterComplete, mModel.nextStepFlowType)
 
                 }
-                3 -> {
+                NextStepFlow.AUTH_IDENTITY -> {
                     // When authIDStatus is 2, the screen closes and no completion page is shown.
                     if (it.authIDStatus == 2) {
                         view.finishMe()
@@ -109,13 +110,13 @@ class UserCompetencePresenter(
                         )
                     }
                 }
-                9 -> {
+                NextStepFlow.UNDERAGE_WAIT -> {
                     mActivity.onPageUnderageWait()
                 }
-                10 -> {
+                NextStepFlow.FOREIGNER_WAIT -> {
                     mActivity.onPageForeignerWait()
                 }
-                11 -> {
+                NextStepFlow.UNDERAGE_FAIL -> {
                     mActivity.onPageUnderageFail(
                         RegisterCompleteType.AUTH_IDENTITY,
                         mModel.nextStepFlowType,
@@ -123,7 +124,7 @@ class UserCompetencePresenter(
                     )
 
                 }
-                12 -> {
+                NextStepFlow.FOREIGNER_FAIL -> {
                     mActivity.onPageForeignerFail(
                         RegisterCompleteType.AUTH_IDENTITY,
                         mModel.nextStepFlowType,
@@ -134,7 +135,7 @@ class UserCompetencePresenter(
 
                 // The upgrade page opens only outside the NextStep flow and only while the stored
                 // register-complete flag is not 1. The screen finishes in either case.
-                100 -> {
+                NextStepFlow.SUCCESS -> {
                     if (mModel.nextStepFlowType != NextStepFlowType.NextStep
                         && MemberPreferencesHelper.fromJson(PrefsDataSource)
                             .IsRegisterCompleteByNextStep100 != 1
