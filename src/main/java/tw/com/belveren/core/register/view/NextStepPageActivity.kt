@@ -44,6 +44,7 @@ import tw.com.belveren.core.other.view.AccountLinkCompleteResultActivity
 import tw.com.belveren.core.payment.PaymentQRcodeActivity
 import tw.com.belveren.core.paymentsetting.view.PaymentSettingActivity
 import tw.com.belveren.core.prefs.PrefsDataSourceFactory
+import tw.com.belveren.core.register.NextStepFlow
 import tw.com.belveren.core.register.NextStepFlowType
 import tw.com.belveren.core.register.TermsType
 import tw.com.belveren.core.register.fragment.CheckNextStepFailPageFragment
@@ -729,7 +730,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
     private fun startHomeView(nextStep: Int, ctx: Activity) {
         // For nextStep 11 or 12, UserCompetenceActivity in the Upgrade flow is stacked on top of
         // the main tab bar.
-        if (arrayOf(11, 12).contains(nextStep)) {
+        if (arrayOf(NextStepFlow.UNDERAGE_FAIL, NextStepFlow.FOREIGNER_FAIL).contains(nextStep)) {
             MainTabbarActivity.onStartActivity(ctx)
             UserCompetenceActivity.onStartActivity(ctx, NextStepFlowType.Upgrade)
         } else {
