@@ -481,7 +481,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
                             }
                         }
 
-                        InterTransActivity.startActivity(this, 997, dataObj.reqTransferShortcut, activityResultLauncher)
+                        InterTransActivity.startActivity(this, InterTransActivity.MODE_ENTRANCE_SHORTCUT, dataObj.reqTransferShortcut, activityResultLauncher)
 
                     } else if (!check.check) {
                         // The failure result is set before the alert, so it is already in place
@@ -525,7 +525,7 @@ class NextStepPageActivity : BaseActivity() , WebViewInterface,
                     // message is shown.
                     if (permissions.isTransfer()) {
                         if (check.check) {
-                            InterTransActivity.startActivity(this, 998)
+                            InterTransActivity.startActivity(this, InterTransActivity.MODE_ENTRANCE)
                         } else {
                             AlertUtil.show(
                                 this, getString(R.string.belveren_sdk_default_alert_title),
