@@ -26,6 +26,7 @@ import tw.com.belveren.core.api.res.model.ResGetBindAccountList
 import tw.com.belveren.core.api.res.model.ResGetLoginInfo
 import tw.com.belveren.core.base.BaseActivity
 import tw.com.belveren.core.bonus.view.NewBonusListActivity
+import tw.com.belveren.core.config.ActivityRequesCode
 import tw.com.belveren.core.config.dynamic.SystemFeatureSwitch
 import tw.com.belveren.core.config.dynamic.SystemSwitchId
 import tw.com.belveren.core.limit.view.PaymentLimitActivity
@@ -289,7 +290,7 @@ class WalletPagePresenter(
         // Uses the fragment's lifecycleScope, so this work is cancelled when the fragment's
         // lifecycle is destroyed. The tag is recorded only after openMembershipCard returns.
         mFragment.lifecycleScope.launch {
-            MembershipCardUtil.openMembershipCard(mFragment, 10021)
+            MembershipCardUtil.openMembershipCard(mFragment, ActivityRequesCode.MEMBERSHIP_CARD)
             tag(Beagle.ActionTag.A2139)
         }
     }
@@ -400,7 +401,7 @@ class WalletPagePresenter(
         // 10021 is the request code passed to openMembershipCard in onMembershipCard. Login info
         // is reloaded when that screen returns, whatever the resultCode. OnlyOne is passed as the
         // call behavior.
-        if (requestCode == 10021) {
+        if (requestCode == ActivityRequesCode.MEMBERSHIP_CARD) {
             scope.launchProgress(apiProcess.uiComponent) {
                 apiProcess.callApi(
                     apiProcess.init(), newApiCall_GetLoginInfo(),
