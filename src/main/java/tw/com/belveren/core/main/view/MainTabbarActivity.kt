@@ -16,6 +16,7 @@ import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 
 import retrofit2.Response
 
+import tw.com.belveren.core.config.ActivityRequesCode
 import tw.com.lanrifen.ui.stack.ApplicationUtils
 import tw.com.belveren.core.R
 import tw.com.belveren.core.api.component.CommonApiCall
@@ -330,7 +331,7 @@ class MainTabbarActivity : BaseActivity(), MainTabbarInterface, HomePageFragment
 
                     // Reached for request 10021 whatever the resultCode. It re-fetches login info
                     // behind a progress indicator.
-                    requestCode == 10021 -> {
+                    requestCode == ActivityRequesCode.MEMBERSHIP_CARD -> {
                         NetworkApiProcess(this).apply {
                             MainScope().launchProgress(uiComponent) {
                                 callApi(
