@@ -34,6 +34,7 @@ import tw.com.belveren.core.api.res.model.Question
 import tw.com.belveren.core.api.res.model.ResCheckVerifyStatus
 import tw.com.belveren.core.api.res.model.ResGetLoginInfo
 import tw.com.belveren.core.base.BaseActivity
+import tw.com.belveren.core.config.ActivityRequesCode
 import tw.com.belveren.core.config.SystemConfig
 import tw.com.belveren.core.prefs.PrefsUtil
 import tw.com.belveren.core.register.AuthIdentityInfo
@@ -173,9 +174,9 @@ class UploadLegalRepDocumentPagePresenter(
     fun onUpload1() {
         PhotoSelectDialogFragment.newInstance().apply {
             setDialogFragmentOnClickListener(
-                    DialogFragmentOnClickListener { onTakePictures(10007) },
+                    DialogFragmentOnClickListener { onTakePictures(ActivityRequesCode.SYSTEM_CAMARE_IMAGE_1) },
                     DialogFragmentOnClickListener {
-                        PhotoUtil.systemOpenPhoto(mFragment, 10010, SystemConfig.REVERSO_MIME_TYPES)
+                        PhotoUtil.systemOpenPhoto(mFragment, ActivityRequesCode.SYSTEM_PHOTO_IMAGE_1, SystemConfig.REVERSO_MIME_TYPES)
                     }
             )
         }.show(mActivity.supportFragmentManager, PhotoSelectDialogFragment.FRAGMENT_TAG_NAME)
@@ -188,9 +189,9 @@ class UploadLegalRepDocumentPagePresenter(
     fun onUpload2() {
         PhotoSelectDialogFragment.newInstance().apply {
             setDialogFragmentOnClickListener(
-                    DialogFragmentOnClickListener { onTakePictures(10008) },
+                    DialogFragmentOnClickListener { onTakePictures(ActivityRequesCode.SYSTEM_CAMARE_IMAGE_2) },
                     DialogFragmentOnClickListener {
-                        PhotoUtil.systemOpenPhoto(mFragment, 10011, SystemConfig.REVERSO_MIME_TYPES)
+                        PhotoUtil.systemOpenPhoto(mFragment, ActivityRequesCode.SYSTEM_PHOTO_IMAGE_2, SystemConfig.REVERSO_MIME_TYPES)
                     }
             )
         }.show(mActivity.supportFragmentManager, PhotoSelectDialogFragment.FRAGMENT_TAG_NAME)
@@ -203,9 +204,9 @@ class UploadLegalRepDocumentPagePresenter(
     fun onUpload3() {
         PhotoSelectDialogFragment.newInstance().apply {
             setDialogFragmentOnClickListener(
-                    DialogFragmentOnClickListener { onTakePictures(10009) },
+                    DialogFragmentOnClickListener { onTakePictures(ActivityRequesCode.SYSTEM_CAMARE_IMAGE_3) },
                     DialogFragmentOnClickListener {
-                        PhotoUtil.systemOpenPhoto(mFragment, 10012, SystemConfig.REVERSO_MIME_TYPES)
+                        PhotoUtil.systemOpenPhoto(mFragment, ActivityRequesCode.SYSTEM_PHOTO_IMAGE_3, SystemConfig.REVERSO_MIME_TYPES)
                     }
             )
         }.show(mActivity.supportFragmentManager, PhotoSelectDialogFragment.FRAGMENT_TAG_NAME)
@@ -230,24 +231,24 @@ class UploadLegalRepDocumentPagePresenter(
         when (requestCode) {
             // A camera result ignores the returned Intent, because the image was written to
             // tempCameraFile when the camera was started.
-            10007 -> if (resultCode == RESULT_OK) {
+            ActivityRequesCode.SYSTEM_CAMARE_IMAGE_1 -> if (resultCode == RESULT_OK) {
                 mModel.cameraFile1 = mModel.tempCameraFile
                 mFragment.setUpload1Image(mModel.cameraFile1!!.uri)
                 checkAllField()
             }
-            10008 -> if (resultCode == RESULT_OK) {
+            ActivityRequesCode.SYSTEM_CAMARE_IMAGE_2 -> if (resultCode == RESULT_OK) {
                 mModel.cameraFile2 = mModel.tempCameraFile
                 mFragment.setUpload2Image(mModel.cameraFile2!!.uri)
                 checkAllField()
             }
-            10009 -> if (resultCode == RESULT_OK) {
+            ActivityRequesCode.SYSTEM_CAMARE_IMAGE_3 -> if (resultCode == RESULT_OK) {
                 mModel.cameraFile3 = mModel.tempCameraFile
                 mFragment.setUpload3Image(mModel.cameraFile3!!.uri)
                 checkAllField()
             }
             // A gallery pick with no Intent or no Uri is ignored. A pick whose decoded type is not
             // in REVERSO_MIME_TYPES shows an alert and keeps the previous image in the slot.
-            10010 -> if (resultCode == RESULT_OK) {
+            ActivityRequesCode.SYSTEM_PHOTO_IMAGE_1 -> if (resultCode == RESULT_OK) {
                 data?.let {
                     if (it.data != null) {
                         val options = BitmapUtil.decodeBitmapSampled(mActivity, it.data!!)
@@ -271,7 +272,7 @@ class UploadLegalRepDocumentPagePresenter(
                 }
 
             }
-            10011 -> if (resultCode == RESULT_OK) {
+            ActivityRequesCode.SYSTEM_PHOTO_IMAGE_2 -> if (resultCode == RESULT_OK) {
                 data?.let {
                     if (it.data != null) {
                         val options = BitmapUtil.decodeBitmapSampled(mActivity, it.data!!)
@@ -294,7 +295,7 @@ class UploadLegalRepDocumentPagePresenter(
                     }
                 }
             }
-            10012 -> if (resultCode == RESULT_OK) {
+            ActivityRequesCode.SYSTEM_PHOTO_IMAGE_3 -> if (resultCode == RESULT_OK) {
                 data?.let {
                     if (it.data != null) {
                         val options = BitmapUtil.decodeBitmapSampled(mActivity, it.data!!)
