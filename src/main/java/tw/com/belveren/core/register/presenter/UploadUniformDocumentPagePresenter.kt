@@ -11,6 +11,7 @@ import android.text.TextUtils
 import com.belveren.trackingsdk.tag
 import kotlinx.coroutines.MainScope
 import retrofit2.Response
+import tw.com.belveren.core.config.ActivityRequesCode
 import tw.com.lanrifen.camera.CameraxConfig
 import tw.com.lanrifen.camera.CameraxResult
 import tw.com.lanrifen.camera.view.CameraxActivity
@@ -162,7 +163,7 @@ class UploadUniformDocumentPagePresenter(
             // tw.com.lanrifen.camera
             CameraxActivity.onStartActivityForResult(
                 mFragment = mFragment,
-                requestCode = 10019,
+                requestCode = ActivityRequesCode.SCAN_RESIDENT_CERTIFICATE_FRONT,
                 cameraxConfig = CameraxConfigFactory.createResidentCertificateFront(
                     context = mActivity
                 )
@@ -192,7 +193,7 @@ class UploadUniformDocumentPagePresenter(
             // tw.com.lanrifen.camera
             CameraxActivity.onStartActivityForResult(
                 mFragment = mFragment,
-                requestCode = 10020,
+                requestCode = ActivityRequesCode.SCAN_RESIDENT_CERTIFICATE_REVERSE,
                 cameraxConfig = CameraxConfigFactory.createResidentCertificateReverse(
                     context = mActivity
                 )
@@ -215,7 +216,7 @@ class UploadUniformDocumentPagePresenter(
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // front image taken by the camera
-            10019 -> {
+            ActivityRequesCode.SCAN_RESIDENT_CERTIFICATE_FRONT -> {
                 // A cancelled capture or a missing intent leaves the previously taken image and
                 // the button state untouched.
                 if (resultCode == Activity.RESULT_OK && data != null) {
@@ -245,7 +246,7 @@ class UploadUniformDocumentPagePresenter(
                 }
             }
             // reverse image taken by the camera
-            10020 -> {
+            ActivityRequesCode.SCAN_RESIDENT_CERTIFICATE_REVERSE -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val cameraxResult =
                         data.getSerializableExtra("firld_result") as CameraxResult
