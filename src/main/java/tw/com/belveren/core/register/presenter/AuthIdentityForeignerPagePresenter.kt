@@ -23,6 +23,7 @@ import tw.com.belveren.core.api.res.model.Question
 import tw.com.belveren.core.api.res.model.ResCheckAuthForeigner
 import tw.com.belveren.core.api.exception.ResRtnCodeException
 import tw.com.belveren.core.base.BaseActivity
+import tw.com.belveren.core.config.ActivityRequesCode
 import tw.com.belveren.core.config.fixed.StaticFileUtil
 import tw.com.belveren.core.config.fixed.model.Nationality
 import tw.com.belveren.core.register.AuthIdentityForeignerField
@@ -279,7 +280,7 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 10002: 國籍選擇頁的 request code
-        if (requestCode == 10002) {
+        if (requestCode == ActivityRequesCode.NATIONALITY_ID) {
             // Unlock for every result, including cancel or missing data, so the nationality and
             // date pickers can be opened again.
             clickLock.unlock()
@@ -488,7 +489,7 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
             clickLock.lock()
             // 10002 must match the request code checked in onActivityResult, or the lock is never
             // released.
-            NationalityActivity.startActivityForResult(mFragment, 10002)
+            NationalityActivity.startActivityForResult(mFragment, ActivityRequesCode.NATIONALITY_ID)
             tag(Beagle.ActionTag.A146)
         }
     }
