@@ -19,6 +19,7 @@ import java.util.Date
 
 import kotlinx.coroutines.MainScope
 
+import tw.com.belveren.core.config.ActivityRequesCode
 import tw.com.lanrifen.camera.CameraxConfig
 import tw.com.lanrifen.camera.CameraxResult
 import tw.com.lanrifen.camera.view.CameraxActivity
@@ -352,7 +353,7 @@ class AuthIdentityPagePresenter(
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
 
-            10001 -> {
+            ActivityRequesCode.ISSUE_LOCATION -> {
                 // The spinner was opened under clickLock in issueLocLayoutOnClick. It is released
                 // on every result, including cancel, or the page would stay locked.
                 clickLock.unlock()
@@ -373,7 +374,7 @@ class AuthIdentityPagePresenter(
                     }
                 }
             }
-            10003 -> {
+            ActivityRequesCode.SCAN_IDCARD -> {
 
                 /**
                  * 只有鎖住的時候才需要這邊解開
@@ -483,7 +484,7 @@ class AuthIdentityPagePresenter(
     fun issueLocLayoutOnClick() {
         if (clickLock.isNoLock()) {
             clickLock.lock()
-            SpinnerActivity.startActivityForResult(mFragment, 10001,
+            SpinnerActivity.startActivityForResult(mFragment, ActivityRequesCode.ISSUE_LOCATION,
                 getIssueLocList())
         }
     }
@@ -1114,7 +1115,7 @@ class AuthIdentityPagePresenter(
             val openCamera = Runnable {
                 CameraxActivity.onStartActivityForResult(
                     mFragment,
-                    10003,
+                    ActivityRequesCode.SCAN_IDCARD,
                     CameraxConfigFactory.createIDCard(mActivity)
                 )
 
