@@ -26,6 +26,7 @@ import tw.com.belveren.core.api.res.model.BaseResponse
 import tw.com.belveren.core.api.res.model.ResCheckVerifyStatus
 import tw.com.belveren.core.api.res.model.ResGetLoginInfo
 import tw.com.belveren.core.api.res.model.ResReAuthIDNO
+import tw.com.belveren.core.config.ActivityRequesCode
 import tw.com.belveren.core.config.fixed.StaticFileUtil
 import tw.com.belveren.core.config.fixed.model.IssueLoc
 import tw.com.belveren.core.prefs.PrefsUtil
@@ -338,7 +339,7 @@ class ExpireAuthIdentityPagePresenter(
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // This must match the request code passed in issueLocLayoutOnClick.
-            10001 ->
+            ActivityRequesCode.ISSUE_LOCATION ->
                 when (resultCode) {
                     // 選擇完發證地後回來結果
                     Activity.RESULT_OK -> {
@@ -442,7 +443,7 @@ class ExpireAuthIdentityPagePresenter(
     fun issueLocLayoutOnClick() {
         SpinnerActivity.startActivityForResult(
             mFragment,
-            10001,
+            ActivityRequesCode.ISSUE_LOCATION,
             getIssueLocList()
         )
     }
