@@ -53,22 +53,22 @@ class WebviewCallApiRepository : BaseRepository() {
                 handleWebviewCallAPIRtnCodeFail(throwable)
             }
 
-            else -> ResJSCallAPI(999)
+            else -> ResJSCallAPI(ResJSCallAPI.STATUS_CODE_UNKNOWN)
         }
     }
 
     private suspend fun handleRequestException(ex: Exception): ResJSCallAPI {
         val httpStatus = when (ex) {
             is JsonDataException -> {
-                998
+                ResJSCallAPI.STATUS_CODE_LACK_ESSENTIAL_KEY
             }
 
             is JsonEncodingException -> {
-                2001
+                ResJSCallAPI.STATUS_CODE_REQUEST_JSON_ERROR
             }
 
             else -> {
-                999
+                ResJSCallAPI.STATUS_CODE_UNKNOWN
             }
         }
         return ResJSCallAPI(httpStatus)
@@ -79,7 +79,7 @@ class WebviewCallApiRepository : BaseRepository() {
     }
 
     private suspend fun handleWebviewCallAPITransCodeFail(resTransCodeException: ResTransCodeException): ResJSCallAPI {
-        return ResJSCallAPI(resTransCodeException.responseBody?.transCode ?: 999, null)
+        return ResJSCallAPI(resTransCodeException.responseBody?.transCode ?: ResJSCallAPI.STATUS_CODE_UNKNOWN, null)
     }
 
     private suspend fun handleWebviewCallAPIRtnCodeFail(resRtnCodeException: ResRtnCodeException): ResJSCallAPI {
