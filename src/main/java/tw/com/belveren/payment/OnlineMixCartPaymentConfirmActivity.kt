@@ -8,6 +8,7 @@ import tw.com.belveren.core.api.res.model.ResGetOnlineOrderInfo
 import tw.com.belveren.core.api.res.model.ResPreMultiSubscript
 import tw.com.belveren.core.base.BaseMVVMActivity
 import tw.com.belveren.core.databinding.BelverenSdkActivityMixCartPaymentConfirmBinding
+import tw.com.belveren.core.manager.BelveRenManager
 import tw.com.belveren.core.ui.appbar.BaseAppBarUpdater
 import tw.com.belveren.core.ui.model.PaymentMethodModel
 import tw.com.belveren.core.user.UserInfoUtil
@@ -67,7 +68,7 @@ class OnlineMixCartPaymentConfirmActivity : BaseMVVMActivity<OnlineMixCartPaymen
         } else if (requestCode == 99999) {
             // A result for request 99999 closes this screen with result code 111, returning its
             // own launching intent marked ONLINE_PAYMENT_BTN = "1".
-            finishMe(111, intent.putExtra("ONLINE_PAYMENT_BTN", "1"))
+            finishMe(BelveRenManager.ONLINE_PAYMENT_SUCCESS_INT, intent.putExtra("ONLINE_PAYMENT_BTN", "1"))
         }
     }
 
