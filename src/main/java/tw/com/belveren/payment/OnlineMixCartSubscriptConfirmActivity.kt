@@ -21,6 +21,7 @@ import tw.com.belveren.core.api.res.model.ResPreMultiSubscript
 import tw.com.belveren.core.api.res.model.SubscriptInfo
 import tw.com.belveren.core.base.BaseMVVMActivity
 import tw.com.belveren.core.databinding.BelverenSdkActivityMixCartSubscriptConfirmBinding
+import tw.com.belveren.core.manager.BelveRenManager
 import tw.com.belveren.core.payment.PaymentMethodSelectActivity
 import tw.com.belveren.core.payment.PaymentUtility
 import tw.com.belveren.core.paymentsetting.AddPaymentMethodType
@@ -100,7 +101,7 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
         } else if (requestCode == REQ_CODE_SUBSCRIPTION_FINISH) {
             // Ignores the result code. It always finishes with 111 and sends back this screen's
             // own launch intent with ONLINE_PAYMENT_BTN set to "1".
-            finishMe(111, intent.putExtra("ONLINE_PAYMENT_BTN", "1"))
+            finishMe(BelveRenManager.ONLINE_PAYMENT_SUCCESS_INT, intent.putExtra("ONLINE_PAYMENT_BTN", "1"))
         }
     }
 
