@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.io.Serializable
+import tw.com.belveren.core.manager.BelveRenManager
 import tw.com.lanrifen.ui.stack.ApplicationUtils
 import tw.com.belveren.core.R
 import tw.com.belveren.core.api.res.model.ResConfirmSubscription
@@ -117,7 +118,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
             } else {
                 // Normal mode returns result code 111 on the incoming intent, with
                 // ONLINE_PAYMENT_BTN set to "1".
-                finishMe(111, intent.putExtra("ONLINE_PAYMENT_BTN", "1"))
+                finishMe(BelveRenManager.ONLINE_PAYMENT_SUCCESS_INT, intent.putExtra("ONLINE_PAYMENT_BTN", "1"))
             }
 
         }
