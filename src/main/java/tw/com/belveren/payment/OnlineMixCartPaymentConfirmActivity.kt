@@ -48,7 +48,7 @@ class OnlineMixCartPaymentConfirmActivity : BaseMVVMActivity<OnlineMixCartPaymen
                 putExtra(FIEDL_BARCODE, barCode)
                 putExtra(FIELD_BONUS_SWITCH, bonusSwitch)
             }
-            activity.startActivityForResult(intent, 99999)
+            activity.startActivityForResult(intent, OnlineMixCartSubscriptConfirmActivity.REQ_CODE_SUBSCRIPTION_FINISH)
         }
     }
 
@@ -65,7 +65,7 @@ class OnlineMixCartPaymentConfirmActivity : BaseMVVMActivity<OnlineMixCartPaymen
                     mBonusSwitch
                 )
             }
-        } else if (requestCode == 99999) {
+        } else if (requestCode == OnlineMixCartSubscriptConfirmActivity.REQ_CODE_SUBSCRIPTION_FINISH) {
             // A result for request 99999 closes this screen with result code 111, returning its
             // own launching intent marked ONLINE_PAYMENT_BTN = "1".
             finishMe(BelveRenManager.ONLINE_PAYMENT_SUCCESS_INT, intent.putExtra("ONLINE_PAYMENT_BTN", "1"))
