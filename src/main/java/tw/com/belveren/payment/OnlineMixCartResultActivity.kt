@@ -398,7 +398,7 @@ class OnlineMixCartResultActivity : BaseMVVMActivity<OnlineMixCartResultViewMode
             intent.putExtra(FIELD_BONUS_SWITCH, bonusSwitchValue)
             // Request code 99999 here and 0 in the confirmation starter let the caller tell the
             // two modes apart in its result callback.
-            activity.startActivityForResult(intent, 99999)
+            activity.startActivityForResult(intent, OnlineMixCartSubscriptConfirmActivity.REQ_CODE_SUBSCRIPTION_FINISH)
         }
 
         fun startActivityForResult(
