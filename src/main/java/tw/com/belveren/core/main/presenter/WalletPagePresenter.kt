@@ -35,6 +35,7 @@ import tw.com.belveren.core.main.model.WalletPageModel
 import tw.com.belveren.core.manager.BelverenFunctionEntry
 import tw.com.belveren.core.membershipcard.MembershipCardUtil
 import tw.com.belveren.core.paymentsetting.ACCOUNTLINK_ENTRANCE
+import tw.com.belveren.core.paymentsetting.AccountLinkWithdrawFunction
 import tw.com.belveren.core.paymentsetting.view.AccountLinkBankSelectActivity
 import tw.com.belveren.core.paymentsetting.view.AccountLinkWithdrawActivity
 import tw.com.belveren.core.ui.AlertUtil
@@ -248,7 +249,7 @@ class WalletPagePresenter(
                     AccountLinkWithdrawActivity.startActivityForResult(
                         mActivity,
                         mFragment,
-                        201
+                        AccountLinkWithdrawFunction.REQ_WITHDRAW
                     )
                 } else {
                     LogUtil.log("銀行", "空")
