@@ -13,12 +13,12 @@ class FriendInfoHelper {
                                         defName: String
         ): String? {
             // `let` without `?.` runs for null too; isNullOrEmpty handles null and "".
-            return nickName.let { nickName1 ->
-                if (!nickName1.isNullOrEmpty()) {
-                    nickName1
-                } else accountName.let { accountName1 ->
-                    if (!accountName1.isNullOrEmpty()) {
-                        ConfidentialDataFormatter.formatPersonName(accountName1)
+            return nickName.let { nick ->
+                if (!nick.isNullOrEmpty()) {
+                    nick
+                } else accountName.let { account ->
+                    if (!account.isNullOrEmpty()) {
+                        ConfidentialDataFormatter.formatPersonName(account)
                     } else {
                         defName
                     }
