@@ -195,14 +195,14 @@ class WalletStoredCashActivity : BaseActivity() {
                 }
                 // This reads the field back, because the branches above may have clamped it. For
                 // example, with availableTopUp 3000, typing 5000 leaves "3,000" here, so
-                // userInput2 is 3000.
-                val userInput2 =
+                // clampedInput is 3000.
+                val clampedInput =
                     binding.edtAmount.text.toString().replace(",", "").toInt()
-                binding.edtAmount.setText(AmountUtil.addComma(userInput2))
+                binding.edtAmount.setText(AmountUtil.addComma(clampedInput))
 
                 // All bounds are checked again on the final value. A value below the lowest was
                 // not clamped, so it only disables the button here.
-                if (userInput2 <= 0 || userInput2 > availableTopUp || userInput2 < merchantTopUpLowest || userInput2 > merchantTopUpLimit) {
+                if (clampedInput <= 0 || clampedInput > availableTopUp || clampedInput < merchantTopUpLowest || clampedInput > merchantTopUpLimit) {
                     AmountAllowed = false
                 }
                 binding.btnOk.isEnabled = AmountAllowed
