@@ -38,11 +38,11 @@ class CheckBarcodeTypeApiCallback(
                 //再看回傳的type是否為4
                 try {
                     // An empty body gives null, so the result is false.
-                    val resDecObj2 =
+                    val resBarcodeType =
                         if (resJson.isEmpty()) null else JsonUtil.newMoshi().adapter(
                             ResCheckBarcodeType::class.java
                         ).fromJson(resJson)
-                    return@isResponseDataSuccess resDecObj2 != null && resDecObj2.Type != null && resDecObj2.Type == 4
+                    return@isResponseDataSuccess resBarcodeType != null && resBarcodeType.Type != null && resBarcodeType.Type == 4
                 } catch (e: Exception) {
                     // A parse failure is logged and falls through to false.
                     logger.exceptionLog(e)
