@@ -9,21 +9,21 @@ internal suspend fun AuthIdentityPagePresenter.callUpdateMemberPreferencesApi(ap
     // If any step throws, the catch drops it and the later steps never run.
     try {
         // update member preferences
-        val reqApi03 = apiProcess.init()
-        val apiCall03 = MemberPreferencesHelper.newApiCall_UpdateMemberPreferences()
-        val apiCallback03 = newApiCallback_UpdateMemberPreferences(ApiCallBehavior.First)
+        val startReq = apiProcess.init()
+        val updatePreferencesCall = MemberPreferencesHelper.newApiCall_UpdateMemberPreferences()
+        val updatePreferencesCallback = newApiCallback_UpdateMemberPreferences(ApiCallBehavior.First)
         // Each callApi returns the request that the next step continues from, so the steps run in
         // this order: First, Middle, Last.
-        val reqApi04 = apiProcess.callApi(reqApi03, apiCall03, apiCallback03)
+        val loginInfoReq = apiProcess.callApi(startReq, updatePreferencesCall, updatePreferencesCallback)
 
         // get login info
-        val apiCall04 = newApiCall_GetLoginInfo()
-        val apiCallback04 = newApiCallback_GetLoginInfo(ApiCallBehavior.Middle)
-        val reqApi05 = apiProcess.callApi(reqApi04, apiCall04, apiCallback04)
+        val loginInfoCall = newApiCall_GetLoginInfo()
+        val loginInfoCallback = newApiCallback_GetLoginInfo(ApiCallBehavior.Middle)
+        val verifyStatusReq = apiProcess.callApi(loginInfoReq, loginInfoCall, loginInfoCallback)
 
         // check verify status
-        val apiCallback05 = newApiCallback_CheckVerifyStatus(ApiCallBehavior.Last)
-        CheckVerifyStatusApi(apiProcess, apiCallback05).exec(reqApi05)
+        val verifyStatusCallback = newApiCallback_CheckVerifyStatus(ApiCallBehavior.Last)
+        CheckVerifyStatusApi(apiProcess, verifyStatusCallback).exec(verifyStatusReq)
 
     } catch (ignore: Exception) {
     }
