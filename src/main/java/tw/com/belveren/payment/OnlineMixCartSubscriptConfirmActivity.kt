@@ -80,7 +80,7 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
         super.onActivityResult(requestCode, resultCode, data)
         // For request 100 the returned action picks the branch. In the fallback branch a missing
         // ResGetMemberPaymentInfo extra makes the cast to a non-null type throw.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PaymentMethodSelectActivity.PAYMENT_SELECT_REQUESTCODE && resultCode == Activity.RESULT_OK) {
             when {
                 data?.action == "ACTION_ID_ACTION_TOP_UP" -> {
                     mViewModel?.getUserRef()
