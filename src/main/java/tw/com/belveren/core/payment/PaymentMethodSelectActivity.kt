@@ -164,7 +164,7 @@ class PaymentMethodSelectActivity : Activity() {
                 val intent = Intent()
                 // Result code 1 is neither RESULT_OK (-1) nor RESULT_CANCELED (0). Callers can
                 // tell "closed without choosing" apart from a normal cancel.
-                setResult(1, intent)
+                setResult(Activity.RESULT_FIRST_USER, intent)
                 finish()
             }
 
