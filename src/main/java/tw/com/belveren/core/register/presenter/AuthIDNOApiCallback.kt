@@ -72,27 +72,27 @@ class AuthIDNOApiCallback (
 
         when (e.responseData.rtnCode) {
             // Both codes close the whole activity once the fail dialog is dismissed.
-            10100958,
-            10100856 -> {
+            ResAuthIDNO.RtnCodeVerifyP33Fail,
+            ResAuthIDNO.RtnCodeIDNOBlackList -> {
                 presenter.showAuthenticationFailDialog(e.responseData) {
                     presenter.mActivity.finish()
                 }
             }
-            10100855 -> {
+            ResAuthIDNO.RtnCodeIDNORepeat -> {
                 presenter.showAuthenticationFailDialog(e.responseData) {
                     // Steps back two pages, where the group below steps back one.
                     presenter.goBack(2)
                 }
             }
-            10100888,
-            10100858,
-            10100859,
-            10100860 -> {
+            ResAuthIDNO.RtnCodeVerifyP11CountTenFail,
+            ResAuthIDNO.RtnCodeVerifyP11CountOneFail,
+            ResAuthIDNO.RtnCodeVerifyP11CountTwoFail,
+            ResAuthIDNO.RtnCodeVerifyP11CountThreeFail -> {
                 presenter.showAuthenticationFailDialog(e.responseData) {
                     presenter.goBack()
                 }
             }
-            10100889 -> {
+            ResAuthIDNO.RtnCodeVerifyP55Fail -> {
                 presenter.mFragment.dismissConfirmDialogFragment()
                 // Keeps the server message together with the cname sent in this request.
                 presenter.mModel.verifyP55CNameFailData = VerifyP55CNameFailData(
@@ -104,12 +104,12 @@ class AuthIDNOApiCallback (
                 // The button is locked only after the view has scrolled to the name field.
                 presenter.mFragment.lockButton()
             }
-            10100890 -> {
+            ResAuthIDNO.RtnCodeVerifyP55FailSpecialWord -> {
                 // The flag is set before the ID card scan is started again.
                 presenter.mModel.isP55SpecialNameFail = true
                 presenter.onScanIDCard(isOCR = false)
             }
-            10100896 -> {
+            ResAuthIDNO.RtnCodeVerifyAMLHit -> {
                 // Shows the server's rtnMsg. The positive button closes the confirm dialog and
                 // then updates member preferences.
                 AlertUtil.show(context = presenter.mActivity,
@@ -118,7 +118,7 @@ class AuthIDNOApiCallback (
                         presenter.callUpdateMemberPreferencesApi()
                     })
             }
-            10100900 -> {
+            ResAuthIDNO.RtnCodeVerifyP55FailNameNotMatch -> {
                 // Uses local strings instead of rtnMsg, and closes the activity on confirm.
                 AlertUtil.show(
                     context = presenter.mActivity,
