@@ -214,9 +214,9 @@ class LoginPagePresenter(
                 // A status other than 1, 2 or 3 matches no branch, so nothing here hides the
                 // progress dialog.
                 when (resDecObj.Status) {
-                    1 -> checkAccountStatusLogin()
-                    2 -> checkAccountStatusRegister()
-                    3 -> checkAccountStatusOverride()
+                    ResCheckAccountStatus.LOGIN -> checkAccountStatusLogin()
+                    ResCheckAccountStatus.REGISTER -> checkAccountStatusRegister()
+                    ResCheckAccountStatus.OVERRIDE -> checkAccountStatusOverride()
                 }
 
             }
@@ -233,7 +233,7 @@ class LoginPagePresenter(
                     when (apiError.rtnCode) {
                         // Sends an error report, then logs out and returns to login once the error
                         // alert is dismissed.
-                        10100004 -> {
+                        ResCheckAccountStatus.RtnCodeLoginStatusFail -> {
                             MainScope().launch {
                                 val msg = "Logout from ApiError RtnCode=${apiError.rtnCode}"
                                 Tracker.errorReport("BelveRenLogoutTracker", msg)
@@ -244,7 +244,7 @@ class LoginPagePresenter(
                             }
                         }
                         //request a new JWT token
-                        10103901 -> getNewJWTToken(appToken)
+                        ResCheckAccountStatus.RtnCodeJWTTimeOut -> getNewJWTToken(appToken)
                         else -> {
                             // Shows the error alert with no follow-up action.
                             apiErrorPresenter.handleError(e) { _, _ ->
