@@ -47,7 +47,7 @@ class GetAutoBindCardUrlCallback(val data: String?, private val presenter: AppSc
             when (e.responseData.rtnCode) {
                 // These two return codes show the bind-limit alert. The generic handler used for
                 // all other codes finishes the activity instead.
-                10101454, 10103721 -> {
+                ResGetAutoBindCardURL.RtnCodeCreditCardBindExceedUpperLimit, ResGetAutoBindCardURL.RtnCodeCreditCardBindExceedUpperLimitDeleteCard -> {
                     val msg = ApiErrorPresenter.formatResRtnCodeExceptionMsg(e.responseData.rtnMsg, e.responseData.rtnCode)
                     presenter.mActivity.aquireNetworkApiProcess().uiComponent
                         .alert(
