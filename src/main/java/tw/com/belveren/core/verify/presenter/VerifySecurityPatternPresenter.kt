@@ -187,7 +187,7 @@ class VerifySecurityPatternPresenter(
             // For rtnCode 10100403 the too-many-failures flag is set and the verify timestamp
             // closed before the error is shown. The dismiss callback then clears input and opens
             // the forgot-password flow.
-            if(responseData.rtnCode==10100403){
+            if(responseData.rtnCode==ResCheckGraphicLock.RtnCodeFailTooManyTimes){
                 prefs.setSecurityFailTooManyTimes(true)
                 VerifyUtil.closeVerifySecurityTimestamp(prefs)
                 apiErrorPresenter.handleError(e){
@@ -195,7 +195,7 @@ class VerifySecurityPatternPresenter(
                     this@VerifySecurityPatternPresenter.view.clearPassword()
                     this@VerifySecurityPatternPresenter.view.toForgetSecurityNumPwd()
                 }
-            }else if (responseData.rtnCode==10100653){
+            }else if (responseData.rtnCode==ResCheckGraphicLock.RtnCodeFail){
                 // For rtnCode 10100653 the server message becomes the inline hint, with no error
                 // dialog.
                 model.pwdHint.set(responseData.rtnMsg)
