@@ -242,7 +242,7 @@ class VerifySecurityNumPwdPresenter(
 
                     when {
                         // too many failed attempts
-                        (resError.rtnCode == 10100403) -> {
+                        (resError.rtnCode == ResCheckSecurityPwd.RtnCodeFailTooManyTimes) -> {
                             // The too-many-failures flag and the closed timestamp are saved before
                             // the error dialog, so they persist even if the user leaves from it.
                             prefs.setSecurityFailTooManyTimes(true)
@@ -253,7 +253,7 @@ class VerifySecurityNumPwdPresenter(
                             }
                         }
                         // wrong password
-                        (resError.rtnCode == 10100401) -> {
+                        (resError.rtnCode == ResCheckSecurityPwd.RtnCodeFail) -> {
                             // The server's message is shown as the hint instead of a dialog,
                             // letting the user retry at once.
                             model.numPwdHint.set(resError.rtnMsg)
