@@ -116,7 +116,7 @@ class VerifySecurityBiometricPresenter(
 
             if (e is ResRtnCodeException) {
                 // 密碼錯誤次數達上限
-                if (e.responseData.rtnCode == 10100403) {
+                if (e.responseData.rtnCode == ResCheckFingerPrintPwd.RtnCodeFailTooManyTimes) {
                     // Record the lockout before the error dialog, which then leads to the
                     // forget-password flow instead of dismissing.
                     prefs.setSecurityFailTooManyTimes(true)
