@@ -186,9 +186,9 @@ class ScanPaymentQRCodePresenter(
                         .onError {
                             // Type 4 is checked first, so an ebike code reaches EbikeActivity even
                             // when the response carries an error code.
-                            if (it.Type == 4) {
+                            if (it.Type == ResCheckBarcodeType.TYPE_EBIKE) {
                                 toEbike(resDecObj)
-                            } else if (it.RtnCode == 12101577) {
+                            } else if (it.RtnCode == ResCheckBarcodeType.ERROR_CODE_UNIDENTIFIED) {
                                 handleUnknownBarcode(barCode)
                             } else {
                                 showErrQrcodeMsg()
@@ -202,7 +202,7 @@ class ScanPaymentQRCodePresenter(
                 resJson: String
             ): Boolean {
                 // 判斷無資料
-                return if (super.isResponseDataSuccess(resDecObj, resJson) || resDecObj.rtnCode == 12101577) {
+                return if (super.isResponseDataSuccess(resDecObj, resJson) || resDecObj.rtnCode == ResCheckBarcodeType.ERROR_CODE_UNIDENTIFIED) {
                     true
                 } else {
                     // A failed response is still parsed, because a type 4 (ebike) result must go
@@ -216,7 +216,7 @@ class ScanPaymentQRCodePresenter(
                         }
                         // Only type 4 rescues a failed response; any other parsed type stays a
                         // failure.
-                        if (parsed?.Type == 4) {
+                        if (parsed?.Type == ResCheckBarcodeType.TYPE_EBIKE) {
                             resDec = parsed
                         }
                         // 判斷有資料
