@@ -34,7 +34,7 @@ class CheckBarcodeTypeApiCallback(
         // treated as success. Any other code succeeds only if the raw JSON parses with type 4.
         return (if (!super.isResponseDataSuccess(resDecObj, resJson)) {
             //根據錯誤碼做分流
-            if (resDecObj.rtnCode != 12101577) {
+            if (resDecObj.rtnCode != ResCheckBarcodeType.ERROR_CODE_UNIDENTIFIED) {
                 //再看回傳的type是否為4
                 try {
                     // An empty body gives null, so the result is false.
@@ -42,7 +42,7 @@ class CheckBarcodeTypeApiCallback(
                         if (resJson.isEmpty()) null else JsonUtil.newMoshi().adapter(
                             ResCheckBarcodeType::class.java
                         ).fromJson(resJson)
-                    return@isResponseDataSuccess resBarcodeType != null && resBarcodeType.Type != null && resBarcodeType.Type == 4
+                    return@isResponseDataSuccess resBarcodeType != null && resBarcodeType.Type != null && resBarcodeType.Type == ResCheckBarcodeType.TYPE_EBIKE
                 } catch (e: Exception) {
                     // A parse failure is logged and falls through to false.
                     logger.exceptionLog(e)
