@@ -151,7 +151,7 @@ class ResultRepository : BaseRepository() {
                 } else {
                     // Only this rtnCode gets the gate-failure screen with the formatted error
                     // message. Every other failure code falls back to the generic error.
-                    if (resultData.rtnCode == 12101579) {
+                    if (resultData.rtnCode == ResCheckBarcodeType.ERROR_CODE_EBIKE_OVERTIME) {
                         ResultModel(
                             false,
                             R.drawable.belveren_sdk_bear_fail, //icon
