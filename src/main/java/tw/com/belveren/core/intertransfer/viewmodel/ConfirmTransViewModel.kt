@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import tw.com.belveren.core.R
 import tw.com.belveren.core.api.exception.ResRtnCodeException
+import tw.com.belveren.core.api.res.model.ResSentTransferMsg
 import tw.com.belveren.core.base.BaseViewModel
 import tw.com.belveren.core.base.getOrConsume
 import tw.com.belveren.core.intertransfer.model.InterTransModel
@@ -93,7 +94,7 @@ class ConfirmTransViewModel(
         if (throwable is ResRtnCodeException) {
             when (throwable.responseData.rtnCode) {
                 // the transfer is still being processed
-                24000009 -> {
+                ResSentTransferMsg.RTNCODE_TRANSTER_IN_PROCESS -> {
                     val title = getString(R.string.text_inter_trans_warning_in_process)
                     val btnPositive = getString(R.string.belveren_sdk_default_btn_determine_2)
                     // The only button posts finishActivity, so the alert closes the screen rather
