@@ -396,7 +396,7 @@ class SMSVerifyPagePresenter(
              */
             override suspend fun onErrorConsume(e: Throwable): Boolean {
                 return if (e is ResRtnCodeException) {
-                    if (e.responseData.rtnCode == 10100202) {
+                    if (e.responseData.rtnCode == ResSendAuthSMS.RtnCodeTypeNotLoginStatusFail) {
                         apiErrorPresenter.handleError(e) { _, _ ->
                             UserInfoUtil.logoutGoToLogin(mActivity)
                         }
@@ -458,7 +458,7 @@ class SMSVerifyPagePresenter(
                     if (apiErrorPresenter.isCommonResRtnCodeException(resData)) {
                         apiErrorPresenter.handleError(e) { _, _ ->
                         }
-                    } else if (resData.rtnCode == 10100202) {
+                    } else if (resData.rtnCode == ResCheckAuthSMS.RtnCodeTypeNotLoginStatusFail) {
                         apiErrorPresenter.handleError(e) { _, _ ->
                             UserInfoUtil.logoutGoToLogin(mActivity)
                         }
