@@ -24,6 +24,7 @@ import tw.com.belveren.core.ui.ActivityUtil
 import tw.com.belveren.core.ui.UIUtil
 import tw.com.belveren.core.upgrade.view.UserUpgradeActivity
 import tw.com.belveren.core.user.UserInfoUtil
+import tw.com.belveren.core.user.data.CheckVerifyStatusInfo
 import tw.com.belveren.core.util.LaunchUtil
 
 /**
@@ -102,7 +103,7 @@ class UserCompetencePresenter(
                 }
                 NextStepFlow.AUTH_IDENTITY -> {
                     // When authIDStatus is 2, the screen closes and no completion page is shown.
-                    if (it.authIDStatus == 2) {
+                    if (it.authIDStatus == CheckVerifyStatusInfo.AUTH_ID_STATUS_CHECKING) {
                         view.finishMe()
                     } else {
                         mActivity.onPageRegisterComplete(
