@@ -72,6 +72,7 @@ import tw.com.belveren.core.util.SoftwareKeyboard
 import tw.com.belveren.core.util.UserAgeType
 import tw.com.belveren.core.util.field.FieldCheckUtil
 import tw.com.belveren.core.util.field.FieldType
+import tw.com.belveren.core.util.field.UserNameField
 import tw.com.belveren.core.util.field.factory.RegExpGod
 import tw.com.belveren.core.util.file.FileUtil
 import tw.com.belveren.core.util.log.LogUtil
@@ -558,7 +559,7 @@ class AuthIdentityPagePresenter(
                 // errorType 2 gets its own hint (RegexHint028); every other failure shows
                 // RegexHint003.
                 if (
-                    this.errorType == 2
+                    this.errorType == UserNameField.ErrorType_BeforeAfterBlank_Length
                 ) {
                     mModel.cnameWarning.set(
                         regExpGod.getRegexHint("RegexHint028")
