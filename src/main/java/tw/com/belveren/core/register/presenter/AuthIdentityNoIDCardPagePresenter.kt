@@ -48,6 +48,7 @@ import tw.com.belveren.core.util.DateTimeUtil
 import tw.com.belveren.core.util.SoftwareKeyboard
 import tw.com.belveren.core.util.field.FieldCheckUtil
 import tw.com.belveren.core.util.field.FieldType
+import tw.com.belveren.core.util.field.UserNameField
 import tw.com.belveren.core.util.field.factory.RegExpGod
 import tw.com.belveren.core.util.launchProgress
 import tw.com.belveren.core.util.log.LogUtil
@@ -266,7 +267,7 @@ class AuthIdentityNoIDCardPagePresenter(
                 mModel.cnameWarning.set("")
             }else {
                 // errorType 2 gets its own hint. Every other failure shows the general name hint.
-                if (it.errorType == 2) {
+                if (it.errorType == UserNameField.ErrorType_BeforeAfterBlank_Length) {
                     mModel.cnameWarning.set(regExpGod.getRegexHint("RegexHint028"))
                 } else {
                     mModel.cnameWarning.set(regExpGod.getRegexHint("RegexHint003"))
