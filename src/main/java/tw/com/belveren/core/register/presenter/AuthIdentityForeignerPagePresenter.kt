@@ -48,6 +48,7 @@ import tw.com.belveren.core.util.SoftwareKeyboard
 import tw.com.belveren.core.util.UserAgeType
 import tw.com.belveren.core.util.field.FieldCheckUtil
 import tw.com.belveren.core.util.field.FieldType
+import tw.com.belveren.core.util.field.UserNameField
 import tw.com.belveren.core.util.field.factory.RegExpGod
 import tw.com.belveren.core.util.launchProgress
 import tw.com.belveren.core.util.log.LogUtil
@@ -537,7 +538,7 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
             mModel.cnameWarning.set("")
         } else {
             // errorType 2 使用另一個格式提示
-            if( rtnErr.errorType == 2 ) {
+            if( rtnErr.errorType == UserNameField.ErrorType_BeforeAfterBlank_Length ) {
                 mModel.cnameWarning.set(regExpGod.getRegexHint("RegexHint028"))
             } else {
                 mModel.cnameWarning.set(regExpGod.getRegexHint("RegexHint003"))
