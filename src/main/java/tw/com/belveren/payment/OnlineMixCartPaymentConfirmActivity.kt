@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import tw.com.belveren.core.R
+import tw.com.belveren.core.api.res.model.PaymentType
 import tw.com.belveren.core.api.res.model.ResGetOnlineOrderInfo
 import tw.com.belveren.core.api.res.model.ResPreMultiSubscript
 import tw.com.belveren.core.base.BaseMVVMActivity
@@ -136,7 +137,7 @@ class OnlineMixCartPaymentConfirmActivity : BaseMVVMActivity<OnlineMixCartPaymen
                         // For payment type 3 the name and description are merged and the balance
                         // check is skipped. Otherwise the description is read as a balance:
                         // "NT$1,200" becomes 1200. Any other text makes toInt throw.
-                        if (model.paymentType == 3) {
+                        if (model.paymentType == PaymentType.ACL.type) {
                             txtPaymentCodeName.text = "${txtPaymentCodeName.text} ${txtPaymentCode.text}"
                             txtPaymentCode.text = getString(R.string.belveren_sdk_payment_homepage_bank_title)
                         } else if ((txtPaymentCode.text as String).replace(",", "").replace("NT$", "").trim().toInt() < mAuthAndPayTotal) {
