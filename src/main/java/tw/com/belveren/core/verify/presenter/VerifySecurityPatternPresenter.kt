@@ -17,6 +17,7 @@ import tw.com.belveren.core.api.res.model.BaseResponse
 import tw.com.belveren.core.api.res.model.ResCheckGraphicLock
 import tw.com.belveren.core.prefs.MemberPreferencesHelper
 import tw.com.belveren.core.prefs.PrefsDataSource
+import tw.com.belveren.core.prefs.memberprefs.SecurityVerificationType
 import tw.com.belveren.core.user.UserInfoUtil
 import tw.com.belveren.core.user.data.UserInfo
 import tw.com.belveren.core.util.launchProgress
@@ -140,7 +141,7 @@ class VerifySecurityPatternPresenter(
                     // returns, and is skipped when securityVerificationType is already 2, since
                     // that request sets it to 2.
                     val memberPref = MemberPreferencesHelper.fromJson(prefs)
-                    val isNone = memberPref.SecurityVerificationType == 2
+                    val isNone = memberPref.SecurityVerificationType == SecurityVerificationType.PATTERN
                     if(!isNone) {
                         api = apiProcess.callApi(api, MemberPreferencesHelper.newApiCall_UpdateMemberPreferences(), newApiCallback_UpdateMemberPreferences(apiCallBehavior))
                     }
@@ -223,7 +224,7 @@ class VerifySecurityPatternPresenter(
             val memberPref = MemberPreferencesHelper.fromJson(prefs)
             // Only the request copy is set to 2 here; shared prefs change only in
             // onResponseDataSuccess.
-            memberPref.SecurityVerificationType = 2
+            memberPref.SecurityVerificationType = SecurityVerificationType.PATTERN
             val r = MemberPreferencesHelper.toReqUpdateMemberPreferences(memberPref)
             req = r
             return r
