@@ -23,6 +23,7 @@ import tw.com.belveren.core.manager.model.ErrorCodeVerifyIdentity
 import tw.com.belveren.core.manager.model.ResVerifyIdentity
 import tw.com.belveren.core.prefs.MemberPreferencesHelper
 import tw.com.belveren.core.prefs.PrefsDataSource
+import tw.com.belveren.core.prefs.memberprefs.SecurityVerificationType
 import tw.com.belveren.core.user.UserInfoUtil
 import tw.com.belveren.core.user.data.UserInfo
 import tw.com.belveren.core.util.launchProgress
@@ -151,7 +152,7 @@ class VerifySecurityNumPwdPresenter(
                     // Read from prefs before any update; when the type is already 1, no update
                     // request is sent.
                     val isSecurityTypeByPwd =
-                        MemberPreferencesHelper.fromJson(prefs).SecurityVerificationType == 1
+                        MemberPreferencesHelper.fromJson(prefs).SecurityVerificationType == SecurityVerificationType.NUM_PWD
                     if (!isSecurityTypeByPwd) {
                         // switch the member's security verification type to the number password
                         when (verifyType) {
