@@ -141,8 +141,8 @@ class VerifySecurityPatternPresenter(
                     // returns, and is skipped when securityVerificationType is already 2, since
                     // that request sets it to 2.
                     val memberPref = MemberPreferencesHelper.fromJson(prefs)
-                    val isNone = memberPref.SecurityVerificationType == SecurityVerificationType.PATTERN
-                    if(!isNone) {
+                    val isAlreadyPattern = memberPref.SecurityVerificationType == SecurityVerificationType.PATTERN
+                    if(!isAlreadyPattern) {
                         api = apiProcess.callApi(api, MemberPreferencesHelper.newApiCall_UpdateMemberPreferences(), newApiCallback_UpdateMemberPreferences(apiCallBehavior))
                     }
                     isOk = true
