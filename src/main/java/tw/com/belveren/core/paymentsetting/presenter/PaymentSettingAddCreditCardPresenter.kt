@@ -144,7 +144,7 @@ class PaymentSettingAddCreditCardPresenter(
                     AclAndCreditCardResultActivity.onStartActivity(
                         mAddActivity,
                         resDecObj.BankShortName + " " + resDecObj.Card4No,
-                        1,
+                        AclAndCreditCardResultActivity.TYPE_CREDIT_CARD,
                         resDecObj.IsThreeDVerify!!
                     )
                 }
