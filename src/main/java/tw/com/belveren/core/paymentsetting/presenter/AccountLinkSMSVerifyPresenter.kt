@@ -98,7 +98,7 @@ class AccountLinkSMSVerifyPresenter(
                 override suspend fun onResponseDataSuccess(resDecObj: ResCheckBankAccountOTP) {
                     countDownJob?.cancel()
                     AclAndCreditCardResultActivity.onStartActivity(mActivity,
-                        "${resDecObj.BankShortName ?: ""} ${resDecObj.AccountLast5No ?: ""}", 0, 0)
+                        "${resDecObj.BankShortName ?: ""} ${resDecObj.AccountLast5No ?: ""}", AclAndCreditCardResultActivity.TYPE_ACCOUNT_LINK, 0)
                     mActivity.setResult(Activity.RESULT_OK)
                     mActivity.finish()
                 }
