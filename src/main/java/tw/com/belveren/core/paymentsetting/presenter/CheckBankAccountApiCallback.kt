@@ -47,7 +47,7 @@ class CheckBankAccountApiCallback(private val presenter: AccountLinkBankInfoChec
         } else {
             // check bank account fail
             presenter.mActivity.let {
-                AclAndCreditCardResultActivity.onStartActivityFailFromInfoCheck(it, resDecObj, 0)
+                AclAndCreditCardResultActivity.onStartActivityFailFromInfoCheck(it, resDecObj, AclAndCreditCardResultActivity.TYPE_ACCOUNT_LINK)
             }
         }
     }
