@@ -26,12 +26,12 @@ class AutofillInfoUtil {
                 info.cname = memberInfo!!.CName
                 // A birthday that is null or not strict yyyy/MM/dd is skipped and all birthday
                 // fields stay unset, so parseDate cannot throw here.
-                if (memberInfo!!.BirthDay != null && CheckAuthAutofillUtil.Companion.isDate(
+                if (memberInfo!!.BirthDay != null && CheckAuthAutofillUtil.isDate(
                         memberInfo.BirthDay!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(memberInfo.BirthDay!!)
+                        CheckAuthAutofillUtil.parseDate(memberInfo.BirthDay!!)
                     info.birthDay = memberInfo.BirthDay
                     // For example, 2001/07/15 gives YY 2001, MM 7 and DD 15.
                     info.birthDayYY = calendar.get(Calendar.YEAR)
@@ -41,12 +41,12 @@ class AutofillInfoUtil {
             } else if (resDecObj.ForeignerInfo != null) {
                 val foreignerInfo: ForeignerInfo? = resDecObj.ForeignerInfo
                 info.cname = foreignerInfo!!.CName
-                if (foreignerInfo!!.BirthDay != null && CheckAuthAutofillUtil.Companion.isDate(
+                if (foreignerInfo!!.BirthDay != null && CheckAuthAutofillUtil.isDate(
                         foreignerInfo.BirthDay!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.BirthDay!!)
+                        CheckAuthAutofillUtil.parseDate(foreignerInfo.BirthDay!!)
                     info.birthDay = foreignerInfo.BirthDay
                     info.birthDayYY = calendar.get(Calendar.YEAR)
                     info.birthDayMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
@@ -73,12 +73,12 @@ class AutofillInfoUtil {
             if (resDecObj.MemberInfo != null) {
                 val memberInfo: MemberInfo? = resDecObj.MemberInfo
                 info.cname = memberInfo!!.CName
-                if (memberInfo!!.BirthDay != null && CheckAuthAutofillUtil.Companion.isDate(
+                if (memberInfo!!.BirthDay != null && CheckAuthAutofillUtil.isDate(
                         memberInfo.BirthDay!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(memberInfo.BirthDay!!)
+                        CheckAuthAutofillUtil.parseDate(memberInfo.BirthDay!!)
                     info.birthDay = memberInfo.BirthDay
                     info.birthDayYY = calendar.get(Calendar.YEAR)
                     info.birthDayMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
@@ -90,12 +90,12 @@ class AutofillInfoUtil {
                 info.nationalityID = foreignerInfo!!.NationalityID
                 info.uniformID = foreignerInfo!!.UniformID
                 info.cname = foreignerInfo!!.CName
-                if (foreignerInfo!!.BirthDay != null && CheckAuthAutofillUtil.Companion.isDate(
+                if (foreignerInfo!!.BirthDay != null && CheckAuthAutofillUtil.isDate(
                         foreignerInfo.BirthDay!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.BirthDay!!)
+                        CheckAuthAutofillUtil.parseDate(foreignerInfo.BirthDay!!)
                     info.birthDay = foreignerInfo.BirthDay
                     info.birthDayYY = calendar.get(Calendar.YEAR)
                     info.birthDayMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
@@ -103,23 +103,23 @@ class AutofillInfoUtil {
                 }
                 // The expire and issue dates are each checked on their own, and an invalid one is
                 // skipped without affecting the others.
-                if (foreignerInfo!!.UniformExpireDate != null && CheckAuthAutofillUtil.Companion.isDate(
+                if (foreignerInfo!!.UniformExpireDate != null && CheckAuthAutofillUtil.isDate(
                         foreignerInfo.UniformExpireDate!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.UniformExpireDate!!)
+                        CheckAuthAutofillUtil.parseDate(foreignerInfo.UniformExpireDate!!)
                     info.uniformExpireDate = foreignerInfo.UniformExpireDate
                     info.uniformExpireDateYY = calendar.get(Calendar.YEAR)
                     info.uniformExpireDateMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
                     info.uniformExpireDateDD = calendar.get(Calendar.DAY_OF_MONTH)
                 }
-                if (foreignerInfo!!.UniformIssueDate != null && CheckAuthAutofillUtil.Companion.isDate(
+                if (foreignerInfo!!.UniformIssueDate != null && CheckAuthAutofillUtil.isDate(
                         foreignerInfo.UniformIssueDate!!
                     )
                 ) {
                     val calendar: Calendar =
-                        CheckAuthAutofillUtil.Companion.parseDate(foreignerInfo.UniformIssueDate!!)
+                        CheckAuthAutofillUtil.parseDate(foreignerInfo.UniformIssueDate!!)
                     info.uniformIssueDate = foreignerInfo.UniformIssueDate
                     info.uniformIssueDateYY = calendar.get(Calendar.YEAR)
                     info.uniformIssueDateMM = calendar.get(Calendar.MONTH) + 1 //月份要＋1
