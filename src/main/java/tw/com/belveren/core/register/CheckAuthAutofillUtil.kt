@@ -47,7 +47,7 @@ class CheckAuthAutofillUtil {
             // Both bounds are inclusive, and a null or unparsable date fails.
             if (issueDate != null && isDate(issueDate)) {
                 val exchangeCalendar: Calendar = parseDate(issueDate)
-                val oldExchangeCalendar: Calendar = DateTimeUtil.Companion.getStartIssueDate()
+                val oldExchangeCalendar: Calendar = DateTimeUtil.getStartIssueDate()
                 if (exchangeCalendar.getTime().getTime() >= oldExchangeCalendar.getTime().getTime()
                     && exchangeCalendar.getTime().getTime() <= nowTime
                 ) return true
