@@ -76,7 +76,7 @@ class ResultRepository : BaseRepository() {
                         }
 
                         //是否顯示樂點
-                        val canUseBonus: EnumCanUseBonus? = EnumCanUseBonus.Companion.fromAlias(
+                        val canUseBonus: EnumCanUseBonus? = EnumCanUseBonus.fromAlias(
                             dto.UseBonus
                         )
 
