@@ -701,12 +701,12 @@ class PaymentMethodSelectActivity : Activity() {
          * The only overload that sets a QR code and its type, and so the only one that reaches the
          * forward-scan or online-order fetch.
          */
-        fun startActivityResult (activity: Activity, qrcode: String, qrcodeTpye: QRCodeType, paymenttype: Int, payID: String) {
+        fun startActivityResult (activity: Activity, qrcode: String, qrcodeType: QRCodeType, paymenttype: Int, payID: String) {
             val intent = Intent(activity, PaymentMethodSelectActivity::class.java)
             intent.putExtra(DEFAULT_PAYMENTTYPE, paymenttype)
             intent.putExtra(PAYID, payID)
             intent.putExtra(SCAN_QRCODE, qrcode)
-            intent.putExtra(QRCODE_TYPE, qrcodeTpye)
+            intent.putExtra(QRCODE_TYPE, qrcodeType)
 
             activity.startActivityForResult(intent, PAYMENT_SELECT_REQUESTCODE)
             activity.overridePendingTransition(0, 0)
