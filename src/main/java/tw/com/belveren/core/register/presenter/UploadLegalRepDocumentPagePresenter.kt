@@ -213,10 +213,10 @@ class UploadLegalRepDocumentPagePresenter(
         tag(Beagle.ActionTag.A164)
     }
 
-    fun onTakePictures(requescode: Int) {
+    fun onTakePictures(requestCode: Int) {
         // The target file is stored only when permission is granted and the camera is started.
         // onActivityResult later copies tempCameraFile into the slot matching the request code.
-        val onCheckPermissions = Runnable { mModel.tempCameraFile = PhotoUtil.startSystemCamareActivity(mActivity, mFragment, requescode) }
+        val onCheckPermissions = Runnable { mModel.tempCameraFile = PhotoUtil.startSystemCamareActivity(mActivity, mFragment, requestCode) }
         val onCheckPermissionsCancel = Runnable { }
         PhotoUtil.checkSystemCamarePermissions(mActivity, mFragment, onCheckPermissions, onCheckPermissionsCancel)
     }
