@@ -16,6 +16,7 @@ import tw.com.belveren.core.R
 import tw.com.belveren.core.base.BaseFragmentListener
 import tw.com.belveren.core.base.BaseMVVMFragment
 import tw.com.belveren.core.databinding.FragmentConfirmTransBinding
+import tw.com.belveren.core.intertransfer.InterTransActivity
 import tw.com.belveren.core.intertransfer.helper.TransferHelper
 import tw.com.belveren.core.intertransfer.viewmodel.ConfirmTransViewModel
 import tw.com.belveren.core.manager.model.BaseSDKApiResponse
@@ -130,10 +131,10 @@ class ConfirmTransFragment: BaseMVVMFragment<ConfirmTransViewModel>() {
                                 ConfirmTransFragmentDirections.actionToResult(it)
                             } else {
                                 when (it.enterMode) {
-                                    997 -> {
+                                    InterTransActivity.MODE_ENTRANCE_SHORTCUT -> {
                                         ConfirmTransFragmentDirections.actionToFailResult(it.resSentTransferMsg?.rtnMsg!!,4)
                                     }
-                                    998 -> {
+                                    InterTransActivity.MODE_ENTRANCE -> {
                                         ConfirmTransFragmentDirections.actionToFailResult(it.resSentTransferMsg?.rtnMsg!!,3)
                                     }
                                     else -> {
