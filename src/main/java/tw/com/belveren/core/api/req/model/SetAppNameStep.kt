@@ -8,7 +8,7 @@ internal class SetAppNameStep(
     private val prefs: PrefsDataSource,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
-        p1: CoroutineScope,
+        scope: CoroutineScope,
     ) {
         // Read from prefs on each serialization, so changes to the stored name take effect.
         request.AppName = prefs.getLaunchAppName()

@@ -7,7 +7,7 @@ internal class SetDeviceInfoStep(
     private val request: BaseRequest,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
-        p1: CoroutineScope,
+        scope: CoroutineScope,
     ) {
         // Only the model name from Build; no manufacturer is added.
         request.DeviceInfo = Build.MODEL

@@ -7,7 +7,7 @@ internal class SetIsSimulatorStep(
     private val request: BaseRequest,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
-        p1: CoroutineScope,
+        scope: CoroutineScope,
     ) {
         // Sent as an integer flag: 1 on an emulator, 0 otherwise.
         request.IsSimulator = if (DeviceUtil.isRunningOnEmulator()) 1 else 0

@@ -10,7 +10,7 @@ internal class SetLanguageStep(
     private val prefs: PrefsDataSource,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
-        p1: CoroutineScope,
+        scope: CoroutineScope,
     ) {
         // Uses the stored custom locale or falls back to a default, then maps it to the API
         // language code through LanguageCode.

@@ -6,7 +6,7 @@ internal class SetOsStep(
     private val request: BaseRequest,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
-        p1: CoroutineScope,
+        scope: CoroutineScope,
     ) {
         // Constant for every request; this step reads no device state.
         request.OS = 2

@@ -7,7 +7,7 @@ internal class SetOsVersionStep(
     private val request: BaseRequest,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
-        p1: CoroutineScope,
+        scope: CoroutineScope,
     ) {
         // User-visible release string such as "13", not the SDK integer.
         request.OSVersion = Build.VERSION.RELEASE

@@ -8,7 +8,7 @@ internal class SetSessionIdStep(
     private val prefs: PrefsDataSource,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
-        p1: CoroutineScope,
+        scope: CoroutineScope,
     ) {
         // SessionID is the nullable field, so a missing session can still be sent.
         request.SessionID = prefs.getSecuritySessionID()

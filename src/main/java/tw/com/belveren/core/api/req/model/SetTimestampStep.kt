@@ -8,7 +8,7 @@ internal class SetTimestampStep(
     private val prefs: PrefsDataSource,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
-        p1: CoroutineScope,
+        scope: CoroutineScope,
     ) {
         // Recomputed on every serialization, so the value reflects call time shifted by the stored
         // skew.

@@ -9,7 +9,7 @@ internal class SetUuidStep(
     private val prefs: PrefsDataSource,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
-        p1: CoroutineScope,
+        scope: CoroutineScope,
     ) {
         // UUID is reassigned on every serialization from whatever createUuid derives from prefs.
         request.UUID = HttpHeaderHelper.createUuid(prefs)

@@ -6,7 +6,7 @@ internal class SetVersStep(
     private val request: BaseRequest,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
-        p1: CoroutineScope,
+        scope: CoroutineScope,
     ) {
         // Fixed literal not read from package info, so it changes only here.
         request.Vers = "1.21.0.43"

@@ -10,28 +10,28 @@ internal class ToJsonLaunchStep(
     private val request: BaseRequest,
 ) : suspend (CoroutineScope) -> Job {
     override suspend fun invoke(
-        p1: CoroutineScope,
+        scope: CoroutineScope,
     ): Job {
         // One prefs instance is shared by all steps of this serialization.
         val prefs = PrefsDataSource
 
-        p1.launch(block = SetUuidStep(request, prefs))
-        p1.launch(block = SetAppNameStep(request, prefs))
-        p1.launch(block = SetIsSimulatorStep(request))
-        p1.launch(block = SetOsStep(request))
-        p1.launch(block = SetOsVersionStep(request))
-        p1.launch(
+        scope.launch(block = SetUuidStep(request, prefs))
+        scope.launch(block = SetAppNameStep(request, prefs))
+        scope.launch(block = SetIsSimulatorStep(request))
+        scope.launch(block = SetOsStep(request))
+        scope.launch(block = SetOsVersionStep(request))
+        scope.launch(
             block = SetDeviceInfoStep(request),
         )
-        p1.launch(block = SetVersStep(request))
-        p1.launch(
+        scope.launch(block = SetVersStep(request))
+        scope.launch(
             block = SetTimestampStep(request, prefs),
         )
-        p1.launch(
+        scope.launch(
             block = SetLanguageStep(request, prefs),
         )
         // Only this last job is returned, but the enclosing coroutineScope still waits for all ten
         // children. Each writes a distinct field, so launch order does not matter.
-        return p1.launch(block = SetSessionIdStep(request, prefs))
+        return scope.launch(block = SetSessionIdStep(request, prefs))
     }
 }

@@ -9,7 +9,7 @@ internal class ToJsonStep(
     private val request: BaseRequest,
 ) : suspend (CoroutineScope) -> String {
     override suspend fun invoke(
-        p1: CoroutineScope,
+        scope: CoroutineScope,
     ): String {
         // Returns only after every launched step completes. If any step throws, the exception
         // propagates and nothing is serialized.

@@ -9,6 +9,6 @@ internal class ToStringStep(
      * Delegates to toJson, so printing a request also refreshes its fields.
      */
     override suspend fun invoke(
-        p1: CoroutineScope,
+        scope: CoroutineScope,
     ): String = request.toJson()
 }
