@@ -1,7 +1,6 @@
 package tw.com.belveren.core.api.process
 
 import android.content.Context
-import android.content.DialogInterface
 import android.text.TextUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -250,7 +249,7 @@ class KeyExchange(
 
         // Returns false whatever the super call yields.
         override suspend fun onErrorConsume(e: Throwable): Boolean {
-            super.onErrorConsume(e, alertListener as DialogInterface.OnClickListener?)
+            super.onErrorConsume(e, alertListener)
             return false
         }
 
