@@ -1,7 +1,6 @@
 package tw.com.belveren.core.api.process
 
 import android.content.Context
-import android.content.DialogInterface
 import retrofit2.Response
 import tw.com.belveren.core.api.component.ApiCallBehavior
 import tw.com.belveren.core.api.component.ApiDefaultCall
@@ -21,9 +20,7 @@ class SyncSystemTimestampApi(
     // 如果顯示錯誤訊息的地方訊息比較多或複雜可利用這個透過外部介面去實現顯示錯誤訊息
     private var alertListener: AlertListener? = null
     /**
-     * Returns this for chaining. A listener set here must also implement
-     * DialogInterface.OnClickListener, or the cast in onErrorConsume throws. If none is set, null
-     * is passed.
+     * Returns this for chaining. If none is set, null is passed.
      */
     fun setAlertListener(listener: AlertListener): SyncSystemTimestampApi {
         this.alertListener = listener
@@ -67,7 +64,7 @@ class SyncSystemTimestampApi(
             override suspend fun onErrorConsume(
                 e: Throwable
             ): Boolean {
-                super.onErrorConsume(e, alertListener as DialogInterface.OnClickListener?)
+                super.onErrorConsume(e, alertListener)
                 return false
             }
         }
