@@ -19,9 +19,9 @@ object LogUtil : Logger("BelveRen", true) {
 
         val className = if (clazz.isAnonymousClass) {
             if (clazz.interfaces.isNotEmpty()) {
-                clazz.interfaces[0].simpleName as String
+                clazz.interfaces[0].simpleName
             } else {
-                clazz.superclass.simpleName as String
+                clazz.superclass.simpleName
             }
         } else {
             clazz.simpleName
