@@ -1,6 +1,5 @@
 package tw.com.belveren.core.accessible.viewmodel
 
-import android.content.Context
 import tw.com.belveren.core.R
 import tw.com.belveren.core.accessible.repository.AccessibleFunctionRepository
 import tw.com.belveren.core.api.process.GetMaintainStatusApi
@@ -26,7 +25,7 @@ class AccessibleFunctionViewModel(private val mRepository: AccessibleFunctionRep
     }
 
     private suspend fun checkPaymentMaintainStatus(): Boolean {
-        val context = this.mApplication as Context
+        val context = this.mApplication
         val getMaintainStatusApi = GetMaintainStatusApi(context)
         // A failed maintain-status call stops the flow without posting any dialog from this class.
         if (!getMaintainStatusApi.execGetMaintainStatus()) {
