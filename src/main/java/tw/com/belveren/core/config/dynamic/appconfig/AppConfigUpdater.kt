@@ -66,13 +66,11 @@ class AppConfigUpdater(private val ctx:Context) {
         }
 
         private fun setLastUpdateTimestamp(prefsDataSource: PrefsDataSource, aLastUpdateTimestamp: Long) {
-            val _lastUpdateTimestamp = aLastUpdateTimestamp
-
             // This compares with the in-memory copy and writes to prefs only on a change. The
             // first call after start always writes, because the cache is still null.
-            if(cachedLastUpdateTimestamp != _lastUpdateTimestamp) {
-                cachedLastUpdateTimestamp = _lastUpdateTimestamp
-                prefsDataSource.setAppXmlSettingsLastUpdateTimestamp(_lastUpdateTimestamp)
+            if(cachedLastUpdateTimestamp != aLastUpdateTimestamp) {
+                cachedLastUpdateTimestamp = aLastUpdateTimestamp
+                prefsDataSource.setAppXmlSettingsLastUpdateTimestamp(aLastUpdateTimestamp)
             }
         }
 
@@ -137,8 +135,7 @@ class AppConfigUpdater(private val ctx:Context) {
     private fun checkUpdateTime(now: Long, updateMillisecond: Long): Boolean {
         // An update is needed only when the last local update is strictly older than the server's.
         // For example, a local value of 1000 with a server value of 1000 gives false.
-        val result = lastUpdateTimestamp < updateMillisecond
-        return result
+        return lastUpdateTimestamp < updateMillisecond
     }
     // endregion Private methods
 }
