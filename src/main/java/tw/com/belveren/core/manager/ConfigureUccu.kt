@@ -11,6 +11,5 @@ internal suspend fun BelveRenManager.configureUccu(appName: String, envType: Env
     //launch env設定
     val url = if (envType == EnvType.PROD) TrackingURL.PROD else TrackingURL.STAGE
     // Same setup as configureTracking, but returns the reply and sets no tag. Non-PROD uses stage.
-    val reply = Tracker.getUCCURequest(appName, url)
-    return reply
+    return Tracker.getUCCURequest(appName, url)
 }
