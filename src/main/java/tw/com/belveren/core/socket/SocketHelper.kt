@@ -85,7 +85,6 @@ class SocketHelper(private val ctx: Context, var appConfigFactory: AppConfigFact
     options.callFactory = client
     options.webSocketFactory = client
 
-    val socketInstance: Socket = IO.socket(ServerUrl.getByEnv(env)!!.socket, options)
-    return socketInstance
+    return IO.socket(ServerUrl.getByEnv(env)!!.socket, options)
   }
 }
