@@ -24,8 +24,7 @@ class XmlUtil {
             val docFactory: DocumentBuilderFactory = DocumentBuilderFactory.newInstance()
             docFactory.setNamespaceAware(true)
             val docBuilder: DocumentBuilder = docFactory.newDocumentBuilder()
-            val doc: Document = docBuilder.parse(InputSource(xmlDataStr))
-            return doc
+            return docBuilder.parse(InputSource(xmlDataStr))
         }
 
         /**
@@ -35,8 +34,7 @@ class XmlUtil {
             val dbFactory = DocumentBuilderFactory.newInstance()
             dbFactory.setNamespaceAware(true)
             val dBuilder = dbFactory.newDocumentBuilder()
-            val doc = dBuilder.parse(input)
-            return doc
+            return dBuilder.parse(input)
         }
     }
 }
