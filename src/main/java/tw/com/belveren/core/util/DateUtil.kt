@@ -8,8 +8,7 @@ class DateUtil {
 
         fun getToday(): String {
             val sdf = SimpleDateFormat("yyyyMM")
-            val date = sdf.format(Date())
-            return date
+            return sdf.format(Date())
         }
 
         /**
