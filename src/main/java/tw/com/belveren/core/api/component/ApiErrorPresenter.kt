@@ -240,7 +240,7 @@ class ApiErrorPresenter(
         responseData: BaseResponse
     ) {
         // This rtnCode replaces the caller's listener with logout.
-        val clickListener = if (responseData.rtnCode == 10000009) {
+        val clickListener = if (responseData.rtnCode == ApiRtnCode.DeviceIDBlacklist) {
             // 登出
             newLogoutOnClickListener()
         } else {
@@ -261,7 +261,7 @@ class ApiErrorPresenter(
         rtnMsg: String,
         rtnCode: Int
     ) {
-        val clickListener = if (rtnCode == 10000009) {
+        val clickListener = if (rtnCode == ApiRtnCode.DeviceIDBlacklist) {
             // 登出
             newLogoutOnClickListener()
         } else {
