@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 
 import retrofit2.Response
 
+import tw.com.belveren.core.api.constant.ApiRtnCode
 import tw.com.belveren.core.api.constant.ApiTransCode
 import tw.com.belveren.core.api.exception.ResRtnCodeException
 import tw.com.belveren.core.api.exception.ResTransCodeException
@@ -115,7 +116,7 @@ abstract class ApiCallback<Req : BaseReqParam<ReqData>, ReqData : BaseRequest, R
     resDecObj: BaseResponse,
     resJson: String
   ): Boolean {
-    return resDecObj.rtnCode == 1
+    return resDecObj.rtnCode == ApiRtnCode.SUCCESS
   }
 
   /**
