@@ -19,6 +19,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 
 import tw.com.belveren.core.api.component.NetworkApiGuardInitTask
 import tw.com.belveren.core.api.constant.ApiIgnoreSign
+import tw.com.belveren.core.api.constant.ApiRtnCode
 import tw.com.belveren.core.api.constant.ApiTransCode
 import tw.com.belveren.core.api.exception.HttpStatusCodeException
 import tw.com.belveren.core.api.exception.ReqSignVerifyFalseException
@@ -144,7 +145,7 @@ class ResponseInterceptor(
      * Success means rtnCode is 1, or the decrypted JSON has more than two top-level keys.
      */
     private fun isResponseDataSuccess(resDecObj: BaseResponse, resJson: String): Boolean {
-        return resDecObj.rtnCode == 1 || isBypassRtnCodeException(resJson)
+        return resDecObj.rtnCode == ApiRtnCode.SUCCESS || isBypassRtnCodeException(resJson)
     }
 
     private fun isBypassRtnCodeException(resJson: String): Boolean {
