@@ -6,6 +6,7 @@ import kotlinx.coroutines.delay
 import tw.com.belveren.core.api.ApiServiceGetter
 import tw.com.belveren.core.api.ApiServiceMember
 import tw.com.belveren.core.api.ApiServicePayment
+import tw.com.belveren.core.api.constant.ApiRtnCode
 import tw.com.belveren.core.api.exception.ResSignVerifyFalseException
 import tw.com.belveren.core.api.req.model.BaseRequest
 import tw.com.belveren.core.api.res.model.BaseResponse
@@ -44,7 +45,7 @@ open class BaseRepository(
         delay(1000)
         return if (isSuccess) {
             val baseResponse = BaseResponse()
-            baseResponse.rtnCode = 1
+            baseResponse.rtnCode = ApiRtnCode.SUCCESS
             // Both outcomes echo the request class name, e.g. an instance of class A gives rtnMsg
             // "A".
             baseResponse.rtnMsg = baseRequest::class.java.simpleName
