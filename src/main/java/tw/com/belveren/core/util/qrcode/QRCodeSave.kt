@@ -306,13 +306,13 @@ class QRCodeSave {
     }
 
     /**
-     * Returns a copy of the same size and config filled with color i; the input bitmap is not
+     * Returns a copy of the same size and config filled with color; the input bitmap is not
      * changed.
      */
-    fun drawBackground(i: Int, orginBitmap: Bitmap): Bitmap {
-        val tempBitmap = orginBitmap.copy(orginBitmap.config, true)
+    fun drawBackground(color: Int, originBitmap: Bitmap): Bitmap {
+        val tempBitmap = originBitmap.copy(originBitmap.config, true)
         val canvas = getCanvas(tempBitmap)
-        canvas.drawColor(i)
+        canvas.drawColor(color)
         return tempBitmap
     }
 
