@@ -34,22 +34,14 @@ class ResGetMemberPaymentInfoV3JsonAdapter(moshi: Moshi) : JsonAdapter<ResGetMem
         // Each name's position here is the case number tested in fromJson, so reordering this list
         // means renumbering the cases.
         this.options = JsonReader.Options.of("BonusTypeList", "LatestTransactionRecordList", "AcctLinkList", "CreditCardList", "DefaultPayInfo", "BelveRenInfo", "RtnCode", "RtnMsg")
-        val adapter: JsonAdapter<ArrayList<BonusTypeList>> = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, BonusTypeList::class.java), emptySet(), "BonusTypeList")
-        this.arrayListOfBonusTypeListAdapter = adapter
-        val adapter2: JsonAdapter<List<LatestTransactionRecord>?> = moshi.adapter(Types.newParameterizedType(List::class.java, LatestTransactionRecord::class.java), emptySet(), "LatestTransactionRecordList")
-        this.nullableListOfLatestTransactionRecordAdapter = adapter2
-        val adapter3: JsonAdapter<ArrayList<AcctLinkList>?> = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, AcctLinkList::class.java), emptySet(), "AcctLinkList")
-        this.nullableArrayListOfAcctLinkListAdapter = adapter3
-        val adapter4: JsonAdapter<ArrayList<CreditCardList>?> = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, CreditCardList::class.java), emptySet(), "CreditCardList")
-        this.nullableArrayListOfCreditCardListAdapter = adapter4
-        val adapter5: JsonAdapter<DefaultPayInfo?> = moshi.adapter(DefaultPayInfo::class.java, emptySet(), "DefaultPayInfo")
-        this.nullableDefaultPayInfoAdapter = adapter5
-        val adapter6: JsonAdapter<BelveRenInfo?> = moshi.adapter(BelveRenInfo::class.java, emptySet(), "BelveRenInfo")
-        this.nullableBelveRenInfoAdapter = adapter6
-        val adapter7: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
-        this.intAdapter = adapter7
-        val adapter8: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "RtnMsg")
-        this.stringAdapter = adapter8
+        this.arrayListOfBonusTypeListAdapter = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, BonusTypeList::class.java), emptySet(), "BonusTypeList")
+        this.nullableListOfLatestTransactionRecordAdapter = moshi.adapter(Types.newParameterizedType(List::class.java, LatestTransactionRecord::class.java), emptySet(), "LatestTransactionRecordList")
+        this.nullableArrayListOfAcctLinkListAdapter = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, AcctLinkList::class.java), emptySet(), "AcctLinkList")
+        this.nullableArrayListOfCreditCardListAdapter = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, CreditCardList::class.java), emptySet(), "CreditCardList")
+        this.nullableDefaultPayInfoAdapter = moshi.adapter(DefaultPayInfo::class.java, emptySet(), "DefaultPayInfo")
+        this.nullableBelveRenInfoAdapter = moshi.adapter(BelveRenInfo::class.java, emptySet(), "BelveRenInfo")
+        this.intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
+        this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "RtnMsg")
     }
 
     override fun toString(): String {
