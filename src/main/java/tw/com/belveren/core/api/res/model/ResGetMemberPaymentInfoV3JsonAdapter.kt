@@ -132,15 +132,15 @@ class ResGetMemberPaymentInfoV3JsonAdapter(moshi: Moshi) : JsonAdapter<ResGetMem
                 declaredConstructor = ResGetMemberPaymentInfoV3::class.java.getDeclaredConstructor(ArrayList::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = declaredConstructor
             }
-            val objArr = arrayOfNulls<Any>(4)
+            val args = arrayOfNulls<Any>(4)
             // BonusTypeList has no default here: a missing key fails on this path as well as on
             // the plain one.
-            objArr[0] = bonusTypeList ?: throw Util.missingProperty("BonusTypeList", "BonusTypeList", reader)
-            objArr[1] = latestTransactionRecordList
-            objArr[2] = mask0
+            args[0] = bonusTypeList ?: throw Util.missingProperty("BonusTypeList", "BonusTypeList", reader)
+            args[1] = latestTransactionRecordList
+            args[2] = mask0
             // Slot for the marker parameter, always passed as null.
-            objArr[3] = null
-            newInstance = declaredConstructor!!.newInstance(*objArr)
+            args[3] = null
+            newInstance = declaredConstructor!!.newInstance(*args)
         }
         if (acctLinkListSet != 0) {
             newInstance.AcctLinkList = acctLinkList
