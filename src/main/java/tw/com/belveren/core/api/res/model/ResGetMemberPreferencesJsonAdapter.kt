@@ -22,12 +22,9 @@ class ResGetMemberPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<ResGetMembe
     init {
         // Each name's position here is the index value tested in fromJson.
         this.options = JsonReader.Options.of("Options", "RtnCode", "RtnMsg")
-        val adapter: JsonAdapter<ArrayList<MemberPreferenceOption>?> = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, MemberPreferenceOption::class.java), emptySet(), "Options")
-        this.nullableArrayListOfMemberPreferenceOptionAdapter = adapter
-        val adapter2: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
-        this.intAdapter = adapter2
-        val adapter3: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "RtnMsg")
-        this.stringAdapter = adapter3
+        this.nullableArrayListOfMemberPreferenceOptionAdapter = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, MemberPreferenceOption::class.java), emptySet(), "Options")
+        this.intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
+        this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "RtnMsg")
     }
 
     override fun toString(): String {
