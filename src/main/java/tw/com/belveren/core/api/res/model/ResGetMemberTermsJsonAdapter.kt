@@ -23,12 +23,9 @@ class ResGetMemberTermsJsonAdapter(moshi: Moshi) : JsonAdapter<ResGetMemberTerms
         // MemberTermsVer and RtnMsg have no adapter of their own. They share stringAdapter, which
         // was built under the MemberTerms name.
         this.options = JsonReader.Options.of("MemberTerms", "MemberTermsVer", "MultipleTerms", "RtnCode", "RtnMsg")
-        val adapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "MemberTerms")
-        this.stringAdapter = adapter
-        val adapter2: JsonAdapter<ArrayList<Term>?> = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, Term::class.java), emptySet(), "MultipleTerms")
-        this.nullableArrayListOfTermAdapter = adapter2
-        val adapter3: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
-        this.intAdapter = adapter3
+        this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "MemberTerms")
+        this.nullableArrayListOfTermAdapter = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, Term::class.java), emptySet(), "MultipleTerms")
+        this.intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
     }
 
     override fun toString(): String {
