@@ -32,27 +32,27 @@ class ResGetBankBranchListJsonAdapter(moshi: Moshi) : JsonAdapter<ResGetBankBran
 
     override fun fromJson(reader: JsonReader): ResGetBankBranchList {
         reader.beginObject()
-        var result1: ArrayList<BranchList>? = null
-        var result2: Int? = null
-        var result3: String? = null
+        var branchList: ArrayList<BranchList>? = null
+        var rtnCode: Int? = null
+        var rtnMsg: String? = null
         while (reader.hasNext()) {
             // A repeated key overwrites the earlier value. Names not in options give -1.
             when (reader.selectName(options)) {
                 0 -> {
-                    result1 = arrayListOfBranchListAdapter.fromJson(reader)
-                    if (result1 == null) {
+                    branchList = arrayListOfBranchListAdapter.fromJson(reader)
+                    if (branchList == null) {
                         throw Util.unexpectedNull("BranchList", "BranchList", reader)
                     }
                 }
                 1 -> {
-                    result2 = intAdapter.fromJson(reader)
-                    if (result2 == null) {
+                    rtnCode = intAdapter.fromJson(reader)
+                    if (rtnCode == null) {
                         throw Util.unexpectedNull("RtnCode", "RtnCode", reader)
                     }
                 }
                 2 -> {
-                    result3 = stringAdapter.fromJson(reader)
-                    if (result3 == null) {
+                    rtnMsg = stringAdapter.fromJson(reader)
+                    if (rtnMsg == null) {
                         throw Util.unexpectedNull("RtnMsg", "RtnMsg", reader)
                     }
                 }
@@ -69,15 +69,15 @@ class ResGetBankBranchListJsonAdapter(moshi: Moshi) : JsonAdapter<ResGetBankBran
 
         // This is checked only after endObject, so a missing BranchList fails once the whole
         // object is consumed. An explicit null already failed inside the loop.
-        if (result1 == null) {
+        if (branchList == null) {
             throw Util.missingProperty("BranchList", "BranchList", reader)
         }
 
-        val responseModel = ResGetBankBranchList(result1)
+        val responseModel = ResGetBankBranchList(branchList)
 
         // An absent RtnCode or RtnMsg keeps the BaseResponse default instead of failing.
-        responseModel.rtnCode = result2 ?: responseModel.rtnCode
-        responseModel.rtnMsg = result3 ?: responseModel.rtnMsg
+        responseModel.rtnCode = rtnCode ?: responseModel.rtnCode
+        responseModel.rtnMsg = rtnMsg ?: responseModel.rtnMsg
 
         return responseModel
     }
