@@ -32,40 +32,40 @@ class ResGetBindCreditCardListJsonAdapter
 
     override fun fromJson(reader: JsonReader): ResGetBindCreditCardList {
         reader.beginObject()
-        var result1: ArrayList<BindCreditCard>? = null
-        var result2: Int? = null
-        var result3: Int? = null
-        var result4: Int? = null
-        var result5: String? = null
+        var cardList: ArrayList<BindCreditCard>? = null
+        var cardCount: Int? = null
+        var cardCountMax: Int? = null
+        var rtnCode: Int? = null
+        var rtnMsg: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    result1 = arrayListOfBindCreditCardAdapter.fromJson(reader)
-                    if (result1 == null) {
+                    cardList = arrayListOfBindCreditCardAdapter.fromJson(reader)
+                    if (cardList == null) {
                         throw Util.unexpectedNull("CardList", "CardList", reader)
                     }
                 }
                 1 -> {
-                    result2 = intAdapter.fromJson(reader)
-                    if (result2 == null) {
+                    cardCount = intAdapter.fromJson(reader)
+                    if (cardCount == null) {
                         throw Util.unexpectedNull("CardCount", "CardCount", reader)
                     }
                 }
                 2 -> {
-                    result3 = intAdapter.fromJson(reader)
-                    if (result3 == null) {
+                    cardCountMax = intAdapter.fromJson(reader)
+                    if (cardCountMax == null) {
                         throw Util.unexpectedNull("CardCountMax", "CardCountMax", reader)
                     }
                 }
                 3 -> {
-                    result4 = intAdapter.fromJson(reader)
-                    if (result4 == null) {
+                    rtnCode = intAdapter.fromJson(reader)
+                    if (rtnCode == null) {
                         throw Util.unexpectedNull("RtnCode", "RtnCode", reader)
                     }
                 }
                 4 -> {
-                    result5 = stringAdapter.fromJson(reader)
-                    if (result5 == null) {
+                    rtnMsg = stringAdapter.fromJson(reader)
+                    if (rtnMsg == null) {
                         throw Util.unexpectedNull("RtnMsg", "RtnMsg", reader)
                     }
                 }
@@ -82,21 +82,21 @@ class ResGetBindCreditCardListJsonAdapter
 
         // Missing keys fail only here, after the whole object is read, and the first missing one
         // in this order is reported.
-        if (result1 == null) {
+        if (cardList == null) {
             throw Util.missingProperty("CardList", "CardList", reader)
         }
-        if (result2 == null) {
+        if (cardCount == null) {
             throw Util.missingProperty("CardCount", "CardCount", reader)
         }
-        if (result3 == null) {
+        if (cardCountMax == null) {
             throw Util.missingProperty("CardCountMax", "CardCountMax", reader)
         }
 
-        val responseModel = ResGetBindCreditCardList(result1, result2, result3)
+        val responseModel = ResGetBindCreditCardList(cardList, cardCount, cardCountMax)
 
         // An absent RtnCode or RtnMsg keeps the BaseResponse default.
-        responseModel.rtnCode = result4 ?: responseModel.rtnCode
-        responseModel.rtnMsg = result5 ?: responseModel.rtnMsg
+        responseModel.rtnCode = rtnCode ?: responseModel.rtnCode
+        responseModel.rtnMsg = rtnMsg ?: responseModel.rtnMsg
         return responseModel
     }
 
