@@ -37,48 +37,48 @@ class ResGetBindAccountListJsonAdapter(moshi: Moshi) : JsonAdapter<ResGetBindAcc
 
     override fun fromJson(reader: JsonReader): ResGetBindAccountList {
         reader.beginObject()
-        var result1: ArrayList<BindAclBank>? = null
-        var result2: Int? = null
-        var result3: Int? = null
-        var result4: ArrayList<String>? = null
-        // result5 and result6 stay null when their keys are absent, which is allowed below.
-        var result5: Int? = null
-        var result6: String? = null
+        var bankList: ArrayList<BindAclBank>? = null
+        var bankCount: Int? = null
+        var bankCountMax: Int? = null
+        var bindBankCode: ArrayList<String>? = null
+        // rtnCode and rtnMsg stay null when their keys are absent, which is allowed below.
+        var rtnCode: Int? = null
+        var rtnMsg: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    result1 = arrayListOfBindAclBankAdapter.fromJson(reader)
-                    if (result1 == null) {
+                    bankList = arrayListOfBindAclBankAdapter.fromJson(reader)
+                    if (bankList == null) {
                         throw Util.unexpectedNull("BankList", "BankList", reader)
                     }
                 }
                 1 -> {
-                    result2 = intAdapter.fromJson(reader)
-                    if (result2 == null) {
+                    bankCount = intAdapter.fromJson(reader)
+                    if (bankCount == null) {
                         throw Util.unexpectedNull("BankCount", "BankCount", reader)
                     }
                 }
                 2 -> {
-                    result3 = intAdapter.fromJson(reader)
-                    if (result3 == null) {
+                    bankCountMax = intAdapter.fromJson(reader)
+                    if (bankCountMax == null) {
                         throw Util.unexpectedNull("BankCountMax", "BankCountMax", reader)
                     }
                 }
                 3 -> {
-                    result4 = arrayListOfStringAdapter.fromJson(reader)
-                    if (result4 == null) {
+                    bindBankCode = arrayListOfStringAdapter.fromJson(reader)
+                    if (bindBankCode == null) {
                         throw Util.unexpectedNull("BindBankCode", "BindBankCode", reader)
                     }
                 }
                 4 -> {
-                    result5 = intAdapter.fromJson(reader)
-                    if (result5 == null) {
+                    rtnCode = intAdapter.fromJson(reader)
+                    if (rtnCode == null) {
                         throw Util.unexpectedNull("RtnCode", "RtnCode", reader)
                     }
                 }
                 5 -> {
-                    result6 = stringAdapter.fromJson(reader)
-                    if (result6 == null) {
+                    rtnMsg = stringAdapter.fromJson(reader)
+                    if (rtnMsg == null) {
                         throw Util.unexpectedNull("RtnMsg", "RtnMsg", reader)
                     }
                 }
@@ -95,25 +95,25 @@ class ResGetBindAccountListJsonAdapter(moshi: Moshi) : JsonAdapter<ResGetBindAcc
 
         // Required fields are checked in this order after endObject, so the first missing one is
         // the one reported. An explicit null was already rejected in the loop.
-        if (result1 == null) {
+        if (bankList == null) {
             throw Util.missingProperty("BankList", "BankList", reader)
         }
-        if (result2 == null) {
+        if (bankCount == null) {
             throw Util.missingProperty("BankCount", "BankCount", reader)
         }
-        if (result3 == null) {
+        if (bankCountMax == null) {
             throw Util.missingProperty("BankCountMax", "BankCountMax", reader)
         }
-        if (result4 == null) {
+        if (bindBankCode == null) {
             throw Util.missingProperty("BindBankCode", "BindBankCode", reader)
         }
 
         // The arguments are positional: BankList, BankCount, BankCountMax, BindBankCode.
-        val responseModel = ResGetBindAccountList(result1,result2,result3,result4)
+        val responseModel = ResGetBindAccountList(bankList,bankCount,bankCountMax,bindBankCode)
 
         // An absent RtnCode or RtnMsg leaves the BaseResponse default in place.
-        responseModel.rtnCode = result5 ?: responseModel.rtnCode
-        responseModel.rtnMsg = result6 ?: responseModel.rtnMsg
+        responseModel.rtnCode = rtnCode ?: responseModel.rtnCode
+        responseModel.rtnMsg = rtnMsg ?: responseModel.rtnMsg
         return  responseModel
     }
 
