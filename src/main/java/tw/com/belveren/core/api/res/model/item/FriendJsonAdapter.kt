@@ -71,17 +71,17 @@ class FriendJsonAdapter(moshi: Moshi) : JsonAdapter<Friend>() {
     @Volatile
     private var constructorRef: Constructor<Friend>? = null
     override fun fromJson(reader: JsonReader): Friend {
-        var result0: Long? = null
-        var result1: String? = null
-        var result2: String? = null
-        var result3: String? = null
-        var result4: String? = null
-        var result5: Int? = null
-        var result6: String? = null
+        var friendMID: Long? = null
+        var friendBelveRenAccount: String? = null
+        var friendProPic: String? = null
+        var friendCName: String? = null
+        var friendNickName: String? = null
+        var friendStatus: Int? = null
+        var cellPhone: String? = null
         // Placeholder only. If IsFriend is absent, bit 7 stays set and the constructor substitutes
         // its declared default.
-        var result7: Boolean? = false
-        var result8: Int? = null
+        var isFriend: Boolean? = false
+        var isDelFriend: Int? = null
         reader.beginObject()
         // One bit per parameter, all set at first. A set bit means "use the default". Only
         // IsFriend has a default, so bit 7 is the only bit ever cleared.
@@ -89,8 +89,8 @@ class FriendJsonAdapter(moshi: Moshi) : JsonAdapter<Friend>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    result0 = longAdapter.fromJson(reader)
-                    if (result0 == null) {
+                    friendMID = longAdapter.fromJson(reader)
+                    if (friendMID == null) {
                         // A present but null key is rejected here. An absent key is rejected later
                         // by missingProperty.
                         throw Util.unexpectedNull(
@@ -102,8 +102,8 @@ class FriendJsonAdapter(moshi: Moshi) : JsonAdapter<Friend>() {
                 }
 
                 1 -> {
-                    result1 = stringAdapter.fromJson(reader)
-                    if (result1 == null) {
+                    friendBelveRenAccount = stringAdapter.fromJson(reader)
+                    if (friendBelveRenAccount == null) {
                         throw Util.unexpectedNull(
                             "FriendBelveRenAccount",
                             "FriendBelveRenAccount",
@@ -112,10 +112,10 @@ class FriendJsonAdapter(moshi: Moshi) : JsonAdapter<Friend>() {
                     }
                 }
 
-                2 -> result2 = nullableStringAdapter.fromJson(reader)
+                2 -> friendProPic = nullableStringAdapter.fromJson(reader)
                 3 -> {
-                    result3 = stringAdapter.fromJson(reader)
-                    if (result3 == null) {
+                    friendCName = stringAdapter.fromJson(reader)
+                    if (friendCName == null) {
                         throw Util.unexpectedNull(
                             "FriendCName",
                             "FriendCName",
@@ -125,8 +125,8 @@ class FriendJsonAdapter(moshi: Moshi) : JsonAdapter<Friend>() {
                 }
 
                 4 -> {
-                    result4 = stringAdapter.fromJson(reader)
-                    if (result4 == null) {
+                    friendNickName = stringAdapter.fromJson(reader)
+                    if (friendNickName == null) {
                         throw Util.unexpectedNull(
                             "FriendNickName",
                             "FriendNickName",
@@ -135,11 +135,11 @@ class FriendJsonAdapter(moshi: Moshi) : JsonAdapter<Friend>() {
                     }
                 }
 
-                5 -> result5 = nullableIntAdapter.fromJson(reader)
-                6 -> result6 = nullableStringAdapter.fromJson(reader)
+                5 -> friendStatus = nullableIntAdapter.fromJson(reader)
+                6 -> cellPhone = nullableStringAdapter.fromJson(reader)
                 7 -> {
-                    result7 = booleanAdapter.fromJson(reader)
-                    if (result7 == null) {
+                    isFriend = booleanAdapter.fromJson(reader)
+                    if (isFriend == null) {
                         throw Util.unexpectedNull(
                             "IsFriend",
                             "IsFriend",
@@ -150,7 +150,7 @@ class FriendJsonAdapter(moshi: Moshi) : JsonAdapter<Friend>() {
                     mask0 = mask0 and 0xFFFFFF7F.toInt()
                 }
 
-                8 -> result8 = nullableIntAdapter.fromJson(reader)
+                8 -> isDelFriend = nullableIntAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown keys are skipped with their values, so extra fields don't fail
                     // parsing.
@@ -165,23 +165,23 @@ class FriendJsonAdapter(moshi: Moshi) : JsonAdapter<Friend>() {
         if (mask0 == 0xFFFFFF7F.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return Friend(
-                FriendMID = result0 ?: throw Util.missingProperty(
+                FriendMID = friendMID ?: throw Util.missingProperty(
                     "FriendMID", "FriendMID", reader
                 ),
-                FriendBelveRenAccount = result1 ?: throw Util.missingProperty(
+                FriendBelveRenAccount = friendBelveRenAccount ?: throw Util.missingProperty(
                     "FriendBelveRenAccount", "FriendBelveRenAccount", reader
                 ),
-                FriendProPic = result2,
-                FriendCName = result3 ?: throw Util.missingProperty(
+                FriendProPic = friendProPic,
+                FriendCName = friendCName ?: throw Util.missingProperty(
                     "FriendCName", "FriendCName", reader
                 ),
-                FriendNickName = result4 ?: throw Util.missingProperty(
+                FriendNickName = friendNickName ?: throw Util.missingProperty(
                     "FriendNickName", "FriendNickName", reader
                 ),
-                FriendStatus = result5,
-                CellPhone = result6,
-                IsFriend = result7 as Boolean,
-                IsDelFriend = result8
+                FriendStatus = friendStatus,
+                CellPhone = cellPhone,
+                IsFriend = isFriend as Boolean,
+                IsDelFriend = isDelFriend
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -198,15 +198,15 @@ class FriendJsonAdapter(moshi: Moshi) : JsonAdapter<Friend>() {
                 ).apply { constructorRef = this }
             }
             return localConstructor.newInstance(
-                result0 ?: throw Util.missingProperty("FriendMID", "FriendMID", reader),
-                result1 ?: throw Util.missingProperty("FriendBelveRenAccount", "FriendBelveRenAccount", reader),
-                result2,
-                result3 ?: throw Util.missingProperty("FriendCName", "FriendCName", reader),
-                result4 ?: throw Util.missingProperty("FriendNickName", "FriendNickName", reader),
-                result5,
-                result6,
-                result7,
-                result8,
+                friendMID ?: throw Util.missingProperty("FriendMID", "FriendMID", reader),
+                friendBelveRenAccount ?: throw Util.missingProperty("FriendBelveRenAccount", "FriendBelveRenAccount", reader),
+                friendProPic,
+                friendCName ?: throw Util.missingProperty("FriendCName", "FriendCName", reader),
+                friendNickName ?: throw Util.missingProperty("FriendNickName", "FriendNickName", reader),
+                friendStatus,
+                cellPhone,
+                isFriend,
+                isDelFriend,
                 mask0,
                 null
             )
