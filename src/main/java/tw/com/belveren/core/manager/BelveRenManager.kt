@@ -449,15 +449,15 @@ class BelveRenManager {
             val userPrefsDataSource = PrefsDataSourceFactory.getPrefsDataSource(context)
             // If the user is not logged in, success is reported without any network call.
             if (UserInfoUtil.isLoginStatus(userPrefsDataSource)) {
-                val pam = UserInfoUtil.getUserInfo(userPrefsDataSource)?.famiMember
-                // TextUtils.isEmpty is true for null, so pam is non-null past this check.
-                if (!TextUtils.isEmpty(pam)) {
+                val famiMember = UserInfoUtil.getUserInfo(userPrefsDataSource)?.famiMember
+                // TextUtils.isEmpty is true for null, so famiMember is non-null past this check.
+                if (!TextUtils.isEmpty(famiMember)) {
                     val userToken = userPrefsDataSource.getUserInfoToken()
                     SDKManagerApi(
                         context, NetworkApiProcess(context), removeBindAccountCallback(
                             context, removeBindAccountData, callback
                         )
-                    ).exec(pam!!, userToken)
+                    ).exec(famiMember!!, userToken)
                 } else {
                     // If the user is logged in but has no member id, local login data is cleared
                     // and success is reported without calling the server.
