@@ -75,13 +75,13 @@ class MemberPreferencesHelper(private val prefs: PrefsDataSource, private val ap
     companion object {
         fun fromJson(json: String?): MemberPreferences {
             // A null or empty string skips parsing and yields a default MemberPreferences.
-            val tmp = if (json.isNullOrEmpty()) null else JsonUtil.newMoshi().adapter(ResGetMemberPreferences::class.java).fromJson(json)
+            val response = if (json.isNullOrEmpty()) null else JsonUtil.newMoshi().adapter(ResGetMemberPreferences::class.java).fromJson(json)
             val preferences = MemberPreferences()
 
-            tmp?.let {
+            response?.let {
                 it.Options?.let {
                     if (!it.isEmpty()) {
-                        tmp.Options?.forEach {
+                        response.Options?.forEach {
                             // Unknown option names are ignored, and a repeated name keeps its last
                             // value. For the Int fields, toInt throws NumberFormatException on a
                             // non-numeric value, e.g. "" or "1.0".
@@ -110,45 +110,45 @@ class MemberPreferencesHelper(private val prefs: PrefsDataSource, private val ap
          * Always emits all nine options. The keys must match the names matched in fromJson, or a
          * value written here is dropped when read back.
          */
-        fun toReqUpdateMemberPreferences(obj: MemberPreferences): ReqUpdateMemberPreferences {
+        fun toReqUpdateMemberPreferences(preferences: MemberPreferences): ReqUpdateMemberPreferences {
             val list = ArrayList<MemberPreferenceOption>()
             list.add(MemberPreferenceOption("PaymentType",
-                    StringUtil.toString(obj.PaymentType)))
-            list.add(MemberPreferenceOption("PaymentTypeID", obj.PaymentTypeID))
+                    StringUtil.toString(preferences.PaymentType)))
+            list.add(MemberPreferenceOption("PaymentTypeID", preferences.PaymentTypeID))
             list.add(MemberPreferenceOption("PaymentBarcodeMark",
-                    StringUtil.toString(obj.PaymentBarcodeMark)))
+                    StringUtil.toString(preferences.PaymentBarcodeMark)))
             list.add(MemberPreferenceOption("InvoiceAutoShowSwitch",
-                    StringUtil.toString(obj.InvoiceAutoShowSwitch)))
+                    StringUtil.toString(preferences.InvoiceAutoShowSwitch)))
             list.add(MemberPreferenceOption("SecurityVerificationType",
-                    StringUtil.toString(obj.SecurityVerificationType)))
+                    StringUtil.toString(preferences.SecurityVerificationType)))
             list.add(MemberPreferenceOption("IsRegisterCompleteByNextStep2",
-                    StringUtil.toString(obj.IsRegisterCompleteByNextStep2)))
+                    StringUtil.toString(preferences.IsRegisterCompleteByNextStep2)))
             list.add(MemberPreferenceOption("IsRegisterCompleteByNextStep100",
-                    StringUtil.toString(obj.IsRegisterCompleteByNextStep100)))
+                    StringUtil.toString(preferences.IsRegisterCompleteByNextStep100)))
             list.add(MemberPreferenceOption("TopUpAccountID",
-                    obj.TopUpAccountID))
+                    preferences.TopUpAccountID))
             list.add(MemberPreferenceOption("IsNeedShowPointSwitchAlert",
-                    obj.IsNeedShowPointSwitchAlert))
+                    preferences.IsNeedShowPointSwitchAlert))
 
             return ReqUpdateMemberPreferences(list)
         }
 
-        suspend fun updateSharedPrefs(prefs: PrefsDataSource, tmp: ReqUpdateMemberPreferences) {
-            val options = tmp.Options
+        suspend fun updateSharedPrefs(prefs: PrefsDataSource, request: ReqUpdateMemberPreferences) {
+            val options = request.Options
 
             // create prefs dataobj
-            val obj = ResGetMemberPreferences(options)
-            obj.rtnMsg = ""
+            val response = ResGetMemberPreferences(options)
+            response.rtnMsg = ""
 
             // update cache
-            updateSharedPrefs(prefs, obj)
+            updateSharedPrefs(prefs, response)
         }
 
         /**
          * Overwrites the whole cached JSON rather than merging into it.
          */
-        suspend fun updateSharedPrefs(prefs: PrefsDataSource, obj: ResGetMemberPreferences) {
-            val jsonFromObj = JsonUtil.newMoshi().adapter(ResGetMemberPreferences::class.java).toJson(obj)
+        suspend fun updateSharedPrefs(prefs: PrefsDataSource, response: ResGetMemberPreferences) {
+            val jsonFromObj = JsonUtil.newMoshi().adapter(ResGetMemberPreferences::class.java).toJson(response)
             prefs.setMemberPreferences(jsonFromObj)
         }
 
