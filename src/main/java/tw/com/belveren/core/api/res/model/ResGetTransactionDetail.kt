@@ -79,16 +79,16 @@ data class ResGetTransactionDetail(
     }
 
     // Copies the fields shared by every transaction kind into the given detail object
-    fun <T : ResGetTransactionDetail_Base> to(obj: T): T {
+    fun <T : ResGetTransactionDetail_Base> to(detail: T): T {
         // This mutates and returns the same object passed in. BelveRenBalance is copied as is, so
         // it may be null on any kind.
-        obj.PlusTradeNo = this.PlusTradeNo
-        obj.TransactionType = this.TransactionType
-        obj.TransactionTypeName = this.TransactionTypeName
-        obj.TransactionStatus = this.TransactionStatus
-        obj.TransactionDate = this.TransactionDate
-        obj.BelveRenBalance = this.BelveRenBalance
-        return obj
+        detail.PlusTradeNo = this.PlusTradeNo
+        detail.TransactionType = this.TransactionType
+        detail.TransactionTypeName = this.TransactionTypeName
+        detail.TransactionStatus = this.TransactionStatus
+        detail.TransactionDate = this.TransactionDate
+        detail.BelveRenBalance = this.BelveRenBalance
+        return detail
     }
 
     // Only the six shared fields are filled, so this never fails on missing kind-specific data.
