@@ -134,21 +134,21 @@ class ReqOnlineOrderJsonAdapter(moshi: Moshi) : JsonAdapter<ReqOnlineOrder>() {
         if (discountAmt == null) throw Util.missingProperty("DiscountAmt", "DiscountAmt", reader)
         if (payToken == null) throw Util.missingProperty("PayToken", "PayToken", reader)
 
-        val obj = ReqOnlineOrder(barCode, payID, bonusSwitch, bonusID, discountAmt, payToken)
+        val result = ReqOnlineOrder(barCode, payID, bonusSwitch, bonusID, discountAmt, payToken)
         // A missing key keeps the value set on construction; null cannot reach here because those
         // branches throw.
-        obj.AppName = appName ?: obj.AppName
-        obj.DeviceInfo = deviceInfo ?: obj.DeviceInfo
-        obj.IsSimulator = isSimulator ?: obj.IsSimulator
-        obj.Language = language ?: obj.Language
+        result.AppName = appName ?: result.AppName
+        result.DeviceInfo = deviceInfo ?: result.DeviceInfo
+        result.IsSimulator = isSimulator ?: result.IsSimulator
+        result.Language = language ?: result.Language
         // For OS, a present null overrides the default; only an absent key keeps it.
-        obj.OS = if (osSet) os else obj.OS
-        obj.OSVersion = osVersion ?: obj.OSVersion
-        obj.SessionID = if (sessionIdSet) sessionID else obj.SessionID
-        obj.Timestamp = timestamp ?: obj.Timestamp
-        obj.UUID = uuid ?: obj.UUID
-        obj.Vers = vers ?: obj.Vers
-        return obj
+        result.OS = if (osSet) os else result.OS
+        result.OSVersion = osVersion ?: result.OSVersion
+        result.SessionID = if (sessionIdSet) sessionID else result.SessionID
+        result.Timestamp = timestamp ?: result.Timestamp
+        result.UUID = uuid ?: result.UUID
+        result.Vers = vers ?: result.Vers
+        return result
     }
 
     override fun toJson(writer: JsonWriter, value: ReqOnlineOrder?) {
