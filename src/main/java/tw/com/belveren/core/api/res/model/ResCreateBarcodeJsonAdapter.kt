@@ -84,11 +84,11 @@ class ResCreateBarcodeJsonAdapter(moshi: Moshi) : JsonAdapter<ResCreateBarcode>(
                 throw Util.missingProperty("Barcode", "Barcode", reader)
             }
 
-            val obj = ResCreateBarcode(barcode)
+            val result = ResCreateBarcode(barcode)
             // An absent RtnCode or RtnMsg leaves the value the new object already holds.
-            obj.rtnCode = rtnCode ?: obj.rtnCode
-            obj.rtnMsg = rtnMsg ?: obj.rtnMsg
-            return obj
+            result.rtnCode = rtnCode ?: result.rtnCode
+            result.rtnMsg = rtnMsg ?: result.rtnMsg
+            return result
     }
 
     /**
