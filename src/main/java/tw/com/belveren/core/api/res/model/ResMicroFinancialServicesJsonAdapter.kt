@@ -84,12 +84,12 @@ class ResMicroFinancialServicesJsonAdapter(
         if (mask == -3) {
             // -1 and 0xfffffffd gives -3, so only bit 1 is cleared. Action was read, and the plain
             // constructor is called with no reflection.
-            val obj = ResMicroFinancialServices(
+            val result = ResMicroFinancialServices(
                 nextUrl ?: throw Util.missingProperty("NextUrl", "NextUrl", reader), action!!
             )
-            obj.rtnCode = rtnCode ?: obj.rtnCode
-            obj.rtnMsg = rtnMsg ?: obj.rtnMsg
-            return obj
+            result.rtnCode = rtnCode ?: result.rtnCode
+            result.rtnMsg = rtnMsg ?: result.rtnMsg
+            return result
         }
 
         // 需要 default 參數（有 DefaultConstructorMarker）
