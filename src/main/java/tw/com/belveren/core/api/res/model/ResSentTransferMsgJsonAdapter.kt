@@ -85,7 +85,7 @@ class ResSentTransferMsgJsonAdapter(
 
         // A required field whose key was absent throws here, while an explicit null already threw
         // inside the loop.
-        val obj = ResSentTransferMsg(
+        val result = ResSentTransferMsg(
             amount ?: throw Util.missingProperty("TransferAmount", "TransferAmount", reader),
             friend,
             isFriend ?: throw Util.missingProperty("IsFriend", "IsFriend", reader),
@@ -96,12 +96,12 @@ class ResSentTransferMsgJsonAdapter(
 
         // RtnCode and RtnMsg belong to BaseResponse rather than the constructor, so they are set
         // after construction. If their keys are absent, those properties stay untouched.
-        obj.apply {
+        result.apply {
             rc?.let { rtnCode = it }
             msg?.let { rtnMsg = it }
         }
 
-        return obj
+        return result
     }
 
     override fun toJson(writer: JsonWriter, value: ResSentTransferMsg?) {
