@@ -50,16 +50,16 @@ class ResTestApiJsonAdapter(
         }
         reader.endObject()
 
-        val obj = ResTestApi(ts ?: throw Util.missingProperty("Timestamp", "Timestamp", reader))
+        val result = ResTestApi(ts ?: throw Util.missingProperty("Timestamp", "Timestamp", reader))
 
         // RtnCode and RtnMsg live in BaseResponse and are assigned afterwards, only when their
         // keys were present.
-        obj.apply {
+        result.apply {
             rc?.let { RtnCode = it }
             msg?.let { RtnMsg = it }
         }
 
-        return obj
+        return result
     }
 
     override fun toJson(writer: JsonWriter, value: ResTestApi?) {
