@@ -45,7 +45,7 @@ class ConfidentialDataFormatter {
 
         private fun maskAll(data: String, mask: String): String {
 
-            return "" + mask.repeat(data.length)
+            return mask.repeat(data.length)
         }
 
         fun formatPersonName(data: String?, MASK: String = "O"): String {
