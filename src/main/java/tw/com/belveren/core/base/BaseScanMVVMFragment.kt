@@ -47,7 +47,7 @@ open class BaseScanMVVMFragment<T : BaseViewModel> : CaptureFragment() {
         // Null when no view model class can be resolved from the generic type.
         val clazz = this.getGenericClass<T>()
         return@lazy if (clazz != null) {
-            ViewModelProvider(this).get(clazz) as T
+            ViewModelProvider(this).get(clazz)
         } else {
             null
         }
