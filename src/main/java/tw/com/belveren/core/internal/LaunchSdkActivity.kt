@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.coroutineScope
-import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -345,7 +344,7 @@ class LaunchSdkActivity : BaseActivity() {
         }
 
         // Ends as RESULT_OK with a failure payload, which finishMe passes to the callback.
-        val data = Intent().apply { putExtra(ResVerifyIdentity.tag(), ResVerifyIdentity.fail(errorCode) as Serializable) }
+        val data = Intent().apply { putExtra(ResVerifyIdentity.tag(), ResVerifyIdentity.fail(errorCode)) }
         finishMe(data = data)
     }
 
