@@ -30,9 +30,9 @@ class SocketDataConverter(val ctx: Context) {
 
       // Null arguments are skipped, so a null flag leaves success false; arguments past index 1
       // are ignored.
-      args.forEachIndexed { iFor, any ->
+      args.forEachIndexed { index, any ->
         if (any != null) {
-          when (iFor) {
+          when (index) {
             0 -> {
               // Throws ClassCastException when the first argument is not a Boolean.
               success = any as Boolean
