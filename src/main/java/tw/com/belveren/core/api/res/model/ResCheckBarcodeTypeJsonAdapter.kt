@@ -122,9 +122,9 @@ class ResCheckBarcodeTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ResCheckBarcode
             EBikeGateOpenResult = EBikeGateOpenResult,
             SubscriptionData = SubscriptionData, WebRedirectResult = WebRedirectResult,
             isMultiSubscription = isMultiSubscription
-        ).also { customer_ResCheckBarcodeType ->
+        ).also { result ->
             // Inherited fields keep their defaults when missing from the JSON.
-            customer_ResCheckBarcodeType.apply {
+            result.apply {
                 // When the key was absent, this keeps whatever value the BaseResponse held after
                 // construction.
                 this.RtnCode = RtnCode ?: this.RtnCode
