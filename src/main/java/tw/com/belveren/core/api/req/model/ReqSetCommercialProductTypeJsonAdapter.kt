@@ -50,29 +50,29 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
 
     override fun fromJson(reader: JsonReader): ReqSetCommercialProductType? {
         reader.beginObject()
-        var arrayListOfProductTypeDataValue: ArrayList<ProductTypeData>? = null
-        var stringValue: String? = null
-        var stringValue1: String? = null
-        var stringValue2: String? = null
-        var stringValue3: String? = null
-        var stringValue4: String? = null
-        var stringValue5: String? = null
-        var stringValue6: String? = null
-        var stringValue7: String? = null
-        var stringValue8: String? = null
-        var intValue: Int? = null
-        var stringValue9: String? = null
-        var intValue1: Int? = null
-        // stringValue13 holds "Vers" (index 17), despite being declared among the earlier fields.
-        var stringValue13: String? = null
-        var nullableStringValue: String? = null
-        var stringValue10: String? = null
-        var stringValue11: String? = null
-        var stringValue12: String? = null
-        // These are set to 1 when "SessionID" (i) or "OS" (i2) appears at all, even with a null
-        // value.
-        var i = 0
-        var i2 = 0
+        var productTypeList: ArrayList<ProductTypeData>? = null
+        var merchantName: String? = null
+        var merchantEnName: String? = null
+        var description: String? = null
+        var soldServiceURL: String? = null
+        var email: String? = null
+        var areaID: String? = null
+        var address: String? = null
+        var appName: String? = null
+        var deviceInfo: String? = null
+        var isSimulator: Int? = null
+        var language: String? = null
+        var os: Int? = null
+        // vers holds "Vers" (index 17), despite being declared among the earlier fields.
+        var vers: String? = null
+        var sessionID: String? = null
+        var osVersion: String? = null
+        var timestamp: String? = null
+        var uuid: String? = null
+        // These are set to 1 when "SessionID" (sessionIDSet) or "OS" (osSet) appears at all, even
+        // with a null value.
+        var sessionIDSet = 0
+        var osSet = 0
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 -1 -> {
@@ -82,10 +82,10 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
 
                 0 -> {
                     // A repeated key is read again and the last occurrence wins.
-                    arrayListOfProductTypeDataValue = this.arrayListOfProductTypeDataAdapter.fromJson(reader)
+                    productTypeList = this.arrayListOfProductTypeDataAdapter.fromJson(reader)
                     // An explicit JSON null for a non-null field throws here, which is separate
                     // from the missing-property error raised after the loop.
-                    if (arrayListOfProductTypeDataValue == null) {
+                    if (productTypeList == null) {
                         throw Util.unexpectedNull("ProductTypeList",
                                 "ProductTypeList",
                                 reader)
@@ -93,8 +93,8 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
                 }
 
                 1 -> {
-                    stringValue = this.stringAdapter.fromJson(reader)
-                    if (stringValue == null) {
+                    merchantName = this.stringAdapter.fromJson(reader)
+                    if (merchantName == null) {
                         throw Util.unexpectedNull("MerchantName",
                                 "MerchantName",
                                 reader)
@@ -102,8 +102,8 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
                 }
 
                 2 -> {
-                    stringValue1 = this.stringAdapter.fromJson(reader)
-                    if (stringValue1 == null) {
+                    merchantEnName = this.stringAdapter.fromJson(reader)
+                    if (merchantEnName == null) {
                         throw Util.unexpectedNull("MerchantEnName",
                                 "MerchantEnName",
                                 reader)
@@ -111,8 +111,8 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
                 }
 
                 3 -> {
-                    stringValue2 = this.stringAdapter.fromJson(reader)
-                    if (stringValue2 == null) {
+                    description = this.stringAdapter.fromJson(reader)
+                    if (description == null) {
                         throw Util.unexpectedNull("Description",
                                 "Description",
                                 reader)
@@ -120,8 +120,8 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
                 }
 
                 4 -> {
-                    stringValue3 = this.stringAdapter.fromJson(reader)
-                    if (stringValue3 == null) {
+                    soldServiceURL = this.stringAdapter.fromJson(reader)
+                    if (soldServiceURL == null) {
                         throw Util.unexpectedNull("SoldServiceURL",
                                 "SoldServiceURL",
                                 reader)
@@ -129,8 +129,8 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
                 }
 
                 5 -> {
-                    stringValue4 = this.stringAdapter.fromJson(reader)
-                    if (stringValue4 == null) {
+                    email = this.stringAdapter.fromJson(reader)
+                    if (email == null) {
                         throw Util.unexpectedNull("Email",
                                 "Email",
                                 reader)
@@ -138,8 +138,8 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
                 }
 
                 6 -> {
-                    stringValue5 = this.stringAdapter.fromJson(reader)
-                    if (stringValue5 == null) {
+                    areaID = this.stringAdapter.fromJson(reader)
+                    if (areaID == null) {
                         throw Util.unexpectedNull("AreaID",
                                 "AreaID",
                                 reader)
@@ -147,8 +147,8 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
                 }
 
                 7 -> {
-                    stringValue6 = this.stringAdapter.fromJson(reader)
-                    if (stringValue6 == null) {
+                    address = this.stringAdapter.fromJson(reader)
+                    if (address == null) {
                         throw Util.unexpectedNull("Address",
                                 "Address",
                                 reader)
@@ -156,8 +156,8 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
                 }
 
                 8 -> {
-                    stringValue7 = this.stringAdapter.fromJson(reader)
-                    if (stringValue7 == null) {
+                    appName = this.stringAdapter.fromJson(reader)
+                    if (appName == null) {
                         throw Util.unexpectedNull("AppName",
                                 "AppName",
                                 reader)
@@ -165,8 +165,8 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
                 }
 
                 9 -> {
-                    stringValue8 = this.stringAdapter.fromJson(reader)
-                    if (stringValue8 == null) {
+                    deviceInfo = this.stringAdapter.fromJson(reader)
+                    if (deviceInfo == null) {
                         throw Util.unexpectedNull("DeviceInfo",
                                 "DeviceInfo",
                                 reader)
@@ -176,8 +176,8 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
                 // IsSimulator uses the non-null Int adapter, so a JSON null throws rather than
                 // clearing the field.
                 10 -> {
-                    intValue = this.intAdapter.fromJson(reader)
-                    if (intValue == null) {
+                    isSimulator = this.intAdapter.fromJson(reader)
+                    if (isSimulator == null) {
                         throw Util.unexpectedNull("IsSimulator",
                                 "IsSimulator",
                                 reader)
@@ -185,8 +185,8 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
                 }
 
                 11 -> {
-                    stringValue9 = this.stringAdapter.fromJson(reader)
-                    if (stringValue9 == null) {
+                    language = this.stringAdapter.fromJson(reader)
+                    if (language == null) {
                         throw Util.unexpectedNull("Language",
                                 "Language",
                                 reader)
@@ -195,13 +195,13 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
 
                 // OS uses a nullable adapter and never throws on null.
                 12 -> {
-                    intValue1 = this.nullableIntAdapter.fromJson(reader)
-                    i2 = 1
+                    os = this.nullableIntAdapter.fromJson(reader)
+                    osSet = 1
                 }
 
                 13 -> {
-                    stringValue10 = this.stringAdapter.fromJson(reader)
-                    if (stringValue10 == null) {
+                    osVersion = this.stringAdapter.fromJson(reader)
+                    if (osVersion == null) {
                         throw Util.unexpectedNull("OSVersion",
                                 "OSVersion",
                                 reader)
@@ -210,13 +210,13 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
 
                 // SessionID also uses a nullable adapter, so null is accepted as a value.
                 14 -> {
-                    nullableStringValue = this.nullableStringAdapter.fromJson(reader)
-                    i = 1
+                    sessionID = this.nullableStringAdapter.fromJson(reader)
+                    sessionIDSet = 1
                 }
 
                 15 -> {
-                    stringValue11 = this.stringAdapter.fromJson(reader)
-                    if (stringValue11 == null) {
+                    timestamp = this.stringAdapter.fromJson(reader)
+                    if (timestamp == null) {
                         throw Util.unexpectedNull("Timestamp",
                                 "Timestamp",
                                 reader)
@@ -224,8 +224,8 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
                 }
 
                 16 -> {
-                    stringValue12 = this.stringAdapter.fromJson(reader)
-                    if (stringValue12 == null) {
+                    uuid = this.stringAdapter.fromJson(reader)
+                    if (uuid == null) {
                         throw Util.unexpectedNull("UUID",
                                 "UUID",
                                 reader)
@@ -233,8 +233,8 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
                 }
 
                 17 -> {
-                    stringValue13 = this.stringAdapter.fromJson(reader)
-                    if (stringValue13 == null) {
+                    vers = this.stringAdapter.fromJson(reader)
+                    if (vers == null) {
                         throw Util.unexpectedNull("Vers",
                                 "Vers",
                                 reader)
@@ -246,76 +246,76 @@ class ReqSetCommercialProductTypeJsonAdapter(moshi: Moshi) : JsonAdapter<ReqSetC
         // The missing-field checks run after endObject, in this order, so only the first absent
         // required name is reported. Fields read with the non-null adapters but not in the
         // constructor may be missing without error.
-        if (arrayListOfProductTypeDataValue == null) {
+        if (productTypeList == null) {
             throw Util.missingProperty("ProductTypeList",
                     "ProductTypeList",
                     reader)
         }
-        if (stringValue == null) {
+        if (merchantName == null) {
             throw Util.missingProperty("MerchantName",
                     "MerchantName",
                     reader)
         }
-        if (stringValue1 == null) {
+        if (merchantEnName == null) {
             throw Util.missingProperty("MerchantEnName",
                     "MerchantEnName",
                     reader)
         }
-        if (stringValue2 == null) {
+        if (description == null) {
             throw Util.missingProperty("Description",
                     "Description",
                     reader)
         }
-        if (stringValue3 == null) {
+        if (soldServiceURL == null) {
             throw Util.missingProperty("SoldServiceURL",
                     "SoldServiceURL",
                     reader)
         }
-        if (stringValue4 == null) {
+        if (email == null) {
             throw Util.missingProperty("Email",
                     "Email",
                     reader)
         }
-        if (stringValue5 == null) {
+        if (areaID == null) {
             throw Util.missingProperty("AreaID",
                     "AreaID",
                     reader)
         }
-        if (stringValue6 == null) {
+        if (address == null) {
             throw Util.missingProperty("Address",
                     "Address",
                     reader)
         }
         // Only these eight fields are constructor arguments. The fields assigned after it keep
         // their initial values unless the JSON supplied them.
-        val response = ReqSetCommercialProductType(arrayListOfProductTypeDataValue,
-                stringValue,
-                stringValue1,
-                stringValue2,
-                stringValue3,
-                stringValue4,
-                stringValue5,
-                stringValue6)
+        val response = ReqSetCommercialProductType(productTypeList,
+                merchantName,
+                merchantEnName,
+                description,
+                soldServiceURL,
+                email,
+                areaID,
+                address)
         // "?:" keeps the default when the key was absent. A JSON null cannot reach here, because
         // the loop already threw for it.
-        response.AppName = stringValue7 ?: response.AppName
-        response.DeviceInfo = stringValue8 ?: response.DeviceInfo
-        response.IsSimulator = intValue ?: response.IsSimulator
-        response.Language = stringValue9 ?: response.Language
+        response.AppName = appName ?: response.AppName
+        response.DeviceInfo = deviceInfo ?: response.DeviceInfo
+        response.IsSimulator = isSimulator ?: response.IsSimulator
+        response.Language = language ?: response.Language
         // A flag is used instead of a null check because an explicit JSON null must clear OS,
         // while an absent key must keep the constructor's value.
-        if (i2 != 0) {
-            response.OS = intValue1
+        if (osSet != 0) {
+            response.OS = os
         }
-        response.OSVersion = stringValue10 ?: response.OSVersion
+        response.OSVersion = osVersion ?: response.OSVersion
         // SessionID follows the same rule: an explicit null overwrites it, and a missing key
         // leaves the default in place.
-        if (i != 0) {
-            response.SessionID = nullableStringValue
+        if (sessionIDSet != 0) {
+            response.SessionID = sessionID
         }
-        response.Timestamp = stringValue11 ?: response.Timestamp
-        response.UUID = stringValue12 ?: response.UUID
-        response.Vers = stringValue13 ?: response.Vers
+        response.Timestamp = timestamp ?: response.Timestamp
+        response.UUID = uuid ?: response.UUID
+        response.Vers = vers ?: response.Vers
         return response
     }
 
