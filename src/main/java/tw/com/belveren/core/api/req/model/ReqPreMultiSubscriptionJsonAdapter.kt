@@ -37,7 +37,7 @@ class ReqPreMultiSubscriptionJsonAdapter(
      */
     override fun fromJson(reader: JsonReader): ReqPreMultiSubscription? {
         // Set when the OS key appears, letting an explicit null override the default.
-        var isOSSet1 = false
+        var isOSSet = false
         var BarCode: String? = null
         var AppName: String? = null
         var DeviceInfo: String? = null
@@ -77,7 +77,7 @@ class ReqPreMultiSubscriptionJsonAdapter(
                 }
                 5 -> {
                     OS = nullableIntAdapter.fromJson(reader)
-                    isOSSet1 = true
+                    isOSSet = true
                 }
                 6 -> {
                     OSVersion = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("OSVersion",
@@ -120,7 +120,7 @@ class ReqPreMultiSubscriptionJsonAdapter(
         result.IsSimulator = IsSimulator ?: result.IsSimulator
         result.Language = Language ?: result.Language
         // OS is copied whenever the key was present, even as null.
-        result.OS = if (isOSSet1) OS else result.OS
+        result.OS = if (isOSSet) OS else result.OS
         result.OSVersion = OSVersion ?: result.OSVersion
         result.SessionID = if (isSessionIDSet) SessionID else result.SessionID
         result.Timestamp = Timestamp ?: result.Timestamp
