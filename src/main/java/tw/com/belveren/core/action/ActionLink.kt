@@ -101,7 +101,7 @@ class ActionLink(var mActivity: BaseActivity, var actionLinkData: ActionLinkData
     }
 
     fun onPaymentSettingAcl(){
-        PaymentSettingActivity.onStartActivity(mActivity, 0)
+        PaymentSettingActivity.onStartActivity(mActivity, PaymentSettingActivity.TAB_BANK)
         // Finishes the caller after starting the settings screen, so back does not return to it.
         mActivity.finish()
     }
