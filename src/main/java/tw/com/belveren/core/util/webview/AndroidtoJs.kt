@@ -432,7 +432,7 @@ internal open class AndroidtoJs(
     fun openPaymentSettingWithCreditCard(param: String, callback: String?) {
         val functionName = "openPaymentSettingWithCreditCard"
         writeLog(functionName, param)
-        PaymentSettingActivity.onStartActivity(mActivity, 1)
+        PaymentSettingActivity.onStartActivity(mActivity, PaymentSettingActivity.TAB_CREDIT_CARD)
         mActivity.finish()
     }
     // endregion
