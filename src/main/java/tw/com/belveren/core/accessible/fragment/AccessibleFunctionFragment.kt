@@ -155,9 +155,9 @@ class AccessibleFunctionFragment : BaseMVVMFragment<AccessibleFunctionViewModel>
             }
 
             observeLifeCycle(goToPaymentSetting) {
-                // Argument 1 is passed as is. The current activity is finished right after
+                // It opens on the credit-card tab. The current activity is finished right after
                 // starting the next one.
-                PaymentSettingActivity.onStartActivity(requireActivity(), 1)
+                PaymentSettingActivity.onStartActivity(requireActivity(), PaymentSettingActivity.TAB_CREDIT_CARD)
                 requireActivity().finish()
             }
         }
