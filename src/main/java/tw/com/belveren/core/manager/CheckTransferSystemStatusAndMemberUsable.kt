@@ -17,9 +17,9 @@ internal suspend fun checkTransferSystemStatusAndMemberUsableAction(activity: Ac
     // 是否拉過debug及root
     when (EnvPermissions(activity).init().isNotCheckRootOrUSBDebugging()) {
         true -> when (isReceive) {
-            // Receive opens the screen with no code; transfer passes 998.
+            // Receive opens the screen with no code; transfer passes MODE_ENTRANCE.
             true -> InterTransActivity.startActivity(activity)
-            else -> InterTransActivity.startActivity(activity, 998)
+            else -> InterTransActivity.startActivity(activity, InterTransActivity.MODE_ENTRANCE)
         }
         else -> when {
             // Root is tested before USB debugging, so a rooted device with debugging on only sees
@@ -29,7 +29,7 @@ internal suspend fun checkTransferSystemStatusAndMemberUsableAction(activity: Ac
             else ->
                 when (isReceive) {
                     true -> InterTransActivity.startActivity(activity)
-                    else -> InterTransActivity.startActivity(activity, 998)
+                    else -> InterTransActivity.startActivity(activity, InterTransActivity.MODE_ENTRANCE)
                 }
         }
     }
