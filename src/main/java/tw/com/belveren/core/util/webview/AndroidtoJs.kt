@@ -281,7 +281,7 @@ internal open class AndroidtoJs(
 
         parseData?.let {
             LogUtil.log("WebView", "status = "+it.status)
-            AclAndCreditCardResultActivity.onStartActivity(mActivity, param, 1)
+            AclAndCreditCardResultActivity.onStartActivity(mActivity, param, AclAndCreditCardResultActivity.TYPE_CREDIT_CARD)
         }
     }
     // endregion
