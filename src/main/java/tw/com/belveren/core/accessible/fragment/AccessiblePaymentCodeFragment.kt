@@ -308,7 +308,7 @@ class AccessiblePaymentCodeFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         logger.log("付款-PaymentQRCode", "onActivityResult requestCode= $requestCode ,resultCode = $resultCode")
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PaymentMethodSelectActivity.PAYMENT_SELECT_REQUESTCODE && resultCode == Activity.RESULT_OK) {
             when (data?.action) {
                 //儲值
                 "ACTION_ID_ACTION_TOP_UP" -> {
