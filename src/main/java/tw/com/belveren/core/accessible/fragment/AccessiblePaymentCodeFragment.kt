@@ -189,7 +189,7 @@ class AccessiblePaymentCodeFragment :
                         requireActivity(), mPaymentType, mPayID,
                         bonusID, if (bonusSwitch.value == true) 1 else 0,
                         101, mBinding.txtBarcode.text.toString(), mViewModel?.countDownSecondLeft?.value?.toInt()
-                        ?: 120, mViewModel?.eInvoiceCarrier?.value
+                        ?: PaymentBigQRcodeActivity.CODE_LIFETIME_SECONDS, mViewModel?.eInvoiceCarrier?.value
                     )
                 }
             }
@@ -203,7 +203,7 @@ class AccessiblePaymentCodeFragment :
                             requireActivity(), mPaymentType, mPayID,
                             bonusID, if (bonusSwitch.value == true) 1 else 0,
                             102, mViewModel?.barcode?.value.toString(), mViewModel?.countDownSecondLeft?.value?.toInt()
-                                ?: 120, mViewModel?.eInvoiceCarrier?.value
+                                ?: PaymentBigQRcodeActivity.CODE_LIFETIME_SECONDS, mViewModel?.eInvoiceCarrier?.value
                         )
                     }
                 }
