@@ -16,7 +16,7 @@ import tw.com.eldevan.www.familymark.util.Utils
 import app.ui.*
 
 class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
-    private lateinit var binding10: PaymentTask
+    private lateinit var binding: PaymentTask
     private val progressDialog: Lazy<ProgressDialog> = lazy { ProgressDialog(this) }
     private val navigator: Lazy<ConfirmDialog> = lazy { ConfirmDialog(this, this) }
     private val presenter: Lazy<ConfirmDialog> = lazy { ConfirmDialog(this, this) }
@@ -27,7 +27,7 @@ class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
 
         @JvmStatic
         @Throws(Throwable::class)
-        fun readProgressDialog2(ug: PaymentPasswordActivity): ProgressDialog {
+        fun readProgressDialog2(activity: PaymentPasswordActivity): ProgressDialog {
             val firstMask = ((-1881497048).inv() and 0x70255c8d) or (1881496717.inv() and 0x8fdaa228.toInt())
             val mersenne = MersenneRandom.nextInt()
             val secondMask = ((-544753723).inv() and mersenne) or (mersenne.inv() and 0xdf87b7c5.toInt())
@@ -51,7 +51,7 @@ class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
             val result: Any?
             try {
                 declaredMethod.isAccessible = true
-                result = declaredMethod.invoke(ug, *arguments)
+                result = declaredMethod.invoke(activity, *arguments)
             } catch (e: InvocationTargetException) {
                 throw e.cause!!
             }
@@ -60,7 +60,7 @@ class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
 
         @JvmStatic
         @Throws(Throwable::class)
-        fun readSignString2(ug: PaymentPasswordActivity, resp: CheckPwdTypeResp) {
+        fun readSignString2(activity: PaymentPasswordActivity, resp: CheckPwdTypeResp) {
             val baseMask = (0x660d8d16 or 0xb7e1d13) and (1712164118.inv() or 192814355.inv())
             val shiftMask = ((-1836288607).inv() and baseMask) or (baseMask.inv() and 0x928c75a1.toInt())
             val offsetBase = (36433207.inv() and 0x70498c75) or (1883868277.inv() and 0x22bed37)
@@ -121,7 +121,7 @@ class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
             )
             try {
                 declaredMethod.isAccessible = true
-                declaredMethod.invoke(ug, *arguments)
+                declaredMethod.invoke(activity, *arguments)
                 return
             } catch (e: InvocationTargetException) {
                 throw e.cause!!
@@ -201,7 +201,7 @@ class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        binding10 = inflated as PaymentTask
+        binding = inflated as PaymentTask
 
         // Reads the binding's root view reflectively
         val rootMaskBase = 0x2bb550aa xor 0x5d79d993
@@ -242,7 +242,7 @@ class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
         val rootResult: Any?
         try {
             rootGetter.isAccessible = true
-            rootResult = rootGetter.invoke(binding10, *rootArguments)
+            rootResult = rootGetter.invoke(binding, *rootArguments)
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
@@ -300,8 +300,8 @@ class PaymentPasswordActivity : BaseActivity2(), CommonDialogListener {
             throw e.cause!!
         }
         if (checkResult as Boolean) {
-            binding10.optionalView.visibility = View.VISIBLE
-            val layout: RelativeLayout = binding10.contentLayout
+            binding.optionalView.visibility = View.VISIBLE
+            val layout: RelativeLayout = binding.contentLayout
             val colorMask = 0x67ee14d6 xor 0x2d5188cc
             layout.setBackgroundColor(ContextCompat.getColor(context, (901357550.inv() and colorMask) or (colorMask.inv() and 0x35b99fee)))
         }

@@ -12,6 +12,7 @@ import com.miterio.cgimagerecognitioncore.control.CGImageDebug;
 import com.miterio.cgimagerecognitioncore.exception.CGException;
 import com.miterio.cgimagerecognitioncore.model.CGCoreConfig;
 import com.miterio.cgimagerecognitioncore.model.TorsaVel;
+import com.miterio.cgimagerecognitioncore.model.DetectType;
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 import com.miterio.cgimagerecognitionsdk.ui.detect_result_activity.DetectSecondaryCertificateResultActivity;
 import com.miterio.externals.CGICoreMobile;
@@ -60,9 +61,9 @@ public class LiveDetectController extends BaseDetectController {
      * @param box The detect box
      * @param SDKConfig The SDK configuration
      */
-    public LiveDetectController(Activity activity, BoxCalculator box,
-                                        SDKConfig SDKConfig) {
-        super(activity, box, SDKConfig);
+    public LiveDetectController(Activity activity, BoxCalculator calculator,
+                                        SDKConfig config) {
+        super(activity, calculator, config);
     }
 
     public final int toCertificateCode(String certificateType) throws CGException {
@@ -99,19 +100,19 @@ public class LiveDetectController extends BaseDetectController {
                 } else {
                     cgCoreConfig.setMode(1);
                 }
-                cgCoreConfig.setDetectType(1);
+                cgCoreConfig.setDetectType(DetectType.IDCard);
                 break;
             case "HealthInsuranceCard":
-                cgCoreConfig.setDetectType(2);
+                cgCoreConfig.setDetectType(DetectType.HealthCard);
                 break;
             case "DriverLicense":
-                cgCoreConfig.setDetectType(4);
+                cgCoreConfig.setDetectType(DetectType.DriverLicense);
                 break;
             case "VehicleLicense_Motor":
-                cgCoreConfig.setDetectType(5);
+                cgCoreConfig.setDetectType(DetectType.ScooterVehicleLicense);
                 break;
             case "VehicleLicense_Car":
-                cgCoreConfig.setDetectType(6);
+                cgCoreConfig.setDetectType(DetectType.CarVehicleLicense);
                 break;
             default:
                 throw new CGException(25005,
@@ -462,10 +463,10 @@ public class LiveDetectController extends BaseDetectController {
 
             // A second bitmap from the same Mat, so the result activity and detectImage each hold
             // their own pixels.
-            Bitmap mBitmap_tmp = Bitmap.createBitmap(previewMat.width(), previewMat.height(),
+            Bitmap sourceBitmap = Bitmap.createBitmap(previewMat.width(), previewMat.height(),
                     Bitmap.Config.ARGB_8888);
-            Utils.matToBitmap(previewMat, mBitmap_tmp);
-            DetectSecondaryCertificateResultActivity.sourceBitmap = mBitmap_tmp;
+            Utils.matToBitmap(previewMat, sourceBitmap);
+            DetectSecondaryCertificateResultActivity.sourceBitmap = sourceBitmap;
 
         // Mode 0 marks a manual capture; the automatic path sets 1.
         detector.setCaptureMode(0);

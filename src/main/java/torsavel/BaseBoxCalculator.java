@@ -146,10 +146,10 @@ public abstract class BaseBoxCalculator extends BoxCalculator {
             if (rotation == 180) {
                 canvas.save();
                 canvas.rotate(180);
-                int t = (int) x0 + ((int) x1 - (int) x0) / 2;
+                int xc = (int) x0 + ((int) x1 - (int) x0) / 2;
                 // After the 180 degree rotation, this keeps the box's horizontal centre and
                 // mirrors y about half of the layout height.
-                canvas.translate((-2) * t, -frame.getLayoutHeight());
+                canvas.translate((-2) * xc, -frame.getLayoutHeight());
                 drawHint(canvas, x0, y0, x1, y1, x2, y2, x3, y3);
                 canvas.restore();
             } else if (rotation == 270) {
@@ -357,18 +357,18 @@ public abstract class BaseBoxCalculator extends BoxCalculator {
         int paddingY = (viewHeight - scaleHeight) / 2;
         CGLogger.i("New detect view size: " + scaleWidth + "," + scaleHeight);
 
-        double resaleRateX = scaleWidth / (double) previewWidth;
-        double resaleRateY = scaleHeight / (double) previewHeight;
+        double rescaleRateX = scaleWidth / (double) previewWidth;
+        double rescaleRateY = scaleHeight / (double) previewHeight;
 
         // Top-Left
-        boxPoints[0] = (int) (paddingX + lastBoxPoints[0] * resaleRateX);
-        boxPoints[1] = (int) (paddingY + lastBoxPoints[1] * resaleRateY);
+        boxPoints[0] = (int) (paddingX + lastBoxPoints[0] * rescaleRateX);
+        boxPoints[1] = (int) (paddingY + lastBoxPoints[1] * rescaleRateY);
         // Top-Right
-        boxPoints[2] = (int) (paddingX + lastBoxPoints[2] * resaleRateX);
+        boxPoints[2] = (int) (paddingX + lastBoxPoints[2] * rescaleRateX);
         boxPoints[3] = boxPoints[1];
         // Bottom-Right
         boxPoints[4] = boxPoints[2];
-        boxPoints[5] = (int) (paddingY + lastBoxPoints[5] * resaleRateY);
+        boxPoints[5] = (int) (paddingY + lastBoxPoints[5] * rescaleRateY);
         // Bottom-Left
         boxPoints[6] = boxPoints[0];
         boxPoints[7] = boxPoints[5];

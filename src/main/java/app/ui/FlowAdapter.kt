@@ -14,9 +14,9 @@ import tw.com.eldevan.www.familymark.api.family.response.newresponse.BusinessFlo
 import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
 
-class FlowAdapter : RecyclerView.Adapter<FlowViewHolder5>() {
+class FlowAdapter : RecyclerView.Adapter<FlowRowViewHolder>() {
     private var flows: List<BusinessFlow> = listOf()
-    private var listener: BusinessFlowHandler2? = null
+    private var listener: FlowCardListener? = null
 
     companion object {
         private const val ITEMS_PER_ROW = 3
@@ -29,18 +29,18 @@ class FlowAdapter : RecyclerView.Adapter<FlowViewHolder5>() {
         this.flows = flows
     }
 
-    fun setListener(listener: BusinessFlowHandler2?) {
+    fun setListener(listener: FlowCardListener?) {
         this.listener = listener
     }
 
-    fun getListener(): BusinessFlowHandler2? {
+    fun getListener(): FlowCardListener? {
         return listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FlowViewHolder5 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FlowRowViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = FlowRowBinding.inflate(inflater, parent, false)
-        return FlowViewHolder5(this, binding)
+        return FlowRowViewHolder(this, binding)
     }
 
     override fun getItemCount(): Int {
@@ -51,7 +51,7 @@ class FlowAdapter : RecyclerView.Adapter<FlowViewHolder5>() {
         }
     }
 
-    override fun onBindViewHolder(holder: FlowViewHolder5, position: Int) {
+    override fun onBindViewHolder(holder: FlowRowViewHolder, position: Int) {
         holder.bindItem(position)
     }
 

@@ -10,13 +10,13 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.MediaContent
 
-class GalleryViewHolder(private var binding: ItemBinding2) : RecyclerView.ViewHolder(rootView(binding)) {
-    fun getBinding(): ItemBinding2 {
+class GalleryViewHolder(private var binding: GalleryItemBinding) : RecyclerView.ViewHolder(rootView(binding)) {
+    fun getBinding(): GalleryItemBinding {
         return this.binding
     }
 
-    fun setBinding(itemBinding2: ItemBinding2) {
-        this.binding = itemBinding2
+    fun setBinding(binding: GalleryItemBinding) {
+        this.binding = binding
     }
 
     fun bind(i: Int, mediaContent: MediaContent?, itemActionListener: ItemActionListener?) {
@@ -172,7 +172,7 @@ class GalleryViewHolder(private var binding: ItemBinding2) : RecyclerView.ViewHo
         }
 
         // Resolves the binding's root layout through an encoded accessor
-        private fun rootView(itemBinding2: ItemBinding2): View {
+        private fun rootView(binding: GalleryItemBinding): View {
             val typeSeed = TypeSeed.value()
             val bindingClass = Class.forName(TextCipher.decodeMasked("",
                 (TypeSeed.value() xor (typeSeed xor 0x9ee84c23.toInt())).toShort()))
@@ -186,7 +186,7 @@ class GalleryViewHolder(private var binding: ItemBinding2) : RecyclerView.ViewHo
             val root: Any?
             try {
                 method.isAccessible = true
-                root = method.invoke(itemBinding2, *arrayOf<Any?>())
+                root = method.invoke(binding, *arrayOf<Any?>())
             } catch (e: InvocationTargetException) {
                 throw e.cause!!
             }

@@ -45,17 +45,17 @@ class IconPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindItemHolder(holder as ItemViewHolder5, position)
+        bindItemHolder(holder as IconGroupViewHolder, position)
     }
 
-    fun createItemHolder(parent: ViewGroup, viewType: Int): ItemViewHolder5 {
+    fun createItemHolder(parent: ViewGroup, viewType: Int): IconGroupViewHolder {
         val context = parent.context
         val inflater = LayoutInflater.from(context)
-        val gy = Item.inflate(inflater, parent, false)
-        return ItemViewHolder5(this, gy)
+        val binding = Item.inflate(inflater, parent, false)
+        return IconGroupViewHolder(this, binding)
     }
 
-    fun bindItemHolder(holder: ItemViewHolder5, position: Int) {
+    fun bindItemHolder(holder: IconGroupViewHolder, position: Int) {
         holder.item.label.text = iconGroups[position].name
         holder.item.icon.setImageResource(iconIndexes[iconGroups[position].iconIndex ?: 0])
         holder.item.icon.clipToOutline = true
@@ -65,7 +65,7 @@ class IconPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
             GridLayoutManager.VERTICAL,
             false,
         )
-        val adapter = IconAdapter2()
+        val adapter = GroupIconAdapter()
         val items = iconGroups[position].iconList
         if (items.isNullOrEmpty()) {
             // Groups without icons are collapsed

@@ -56,7 +56,7 @@ class FlowItemBinding private constructor(
     }
 }
 
-/** appui_flow_row: three flow cards side by side (FlowItemViewHolder's row; FlowViewHolder5's as [first]..[third]). */
+/** appui_flow_row: three flow cards side by side (FlowItemViewHolder's row; FlowRowViewHolder's as [first]..[third]). */
 class FlowBinding private constructor(
     root: ConstraintLayout,
     val flowCard: FlowItemBinding,
@@ -76,20 +76,20 @@ class FlowBinding private constructor(
     }
 }
 
-/** FlowAdapter's and FlowViewHolder5's row of three flow cards. */
+/** FlowAdapter's and FlowRowViewHolder's row of three flow cards. */
 typealias FlowRowBinding = FlowBinding
 typealias ItemFlowRowBinding = FlowBinding
 
 /** A flow section (LayoutListener): the flow pages, their page-number strip and FlowAdapter (read by hidden names). */
-class FlowHolder(val binding: FlowBinding2, val adapter: FlowAdapter) : RecyclerView.ViewHolder(binding.root)
+class FlowHolder(val binding: FlowPagerBinding, val adapter: FlowAdapter) : RecyclerView.ViewHolder(binding.root)
 
 /** appui_pager_section as FlowHolder's: [viewPager] and its page-number strip [llNumpicker]. */
-class FlowBinding2 private constructor(root: ConstraintLayout, val viewPager: ViewPager2, val llNumpicker: LinearLayout) :
+class FlowPagerBinding private constructor(root: ConstraintLayout, val viewPager: ViewPager2, val llNumpicker: LinearLayout) :
     RootBinding<ConstraintLayout>(root) {
     companion object {
-        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): FlowBinding2 {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): FlowPagerBinding {
             val root = inflateLayout<ConstraintLayout>(inflater, R.layout.appui_pager_section, parent, attach)
-            return FlowBinding2(root, root.required(R.id.appui_pager2), root.required(R.id.appui_indicator))
+            return FlowPagerBinding(root, root.required(R.id.appui_pager2), root.required(R.id.appui_indicator))
         }
     }
 }
@@ -98,7 +98,7 @@ class FlowBinding2 private constructor(root: ConstraintLayout, val viewPager: Vi
  * The flows shown three to a row (FlowItemViewHolder): [dispatchBind] puts a flow in its card (picture, name,
  * description lines, end date); a card's tap goes to [listener].
  */
-class BusinessFlowAdapter3 : RecyclerView.Adapter<FlowItemViewHolder>() {
+class FlowCarouselAdapter : RecyclerView.Adapter<FlowItemViewHolder>() {
     var flows: List<BusinessFlow> = emptyList()
     var listener: BusinessFlowHandler? = null
 
@@ -110,7 +110,7 @@ class BusinessFlowAdapter3 : RecyclerView.Adapter<FlowItemViewHolder>() {
     override fun onBindViewHolder(holder: FlowItemViewHolder, position: Int) = holder.bindFlows(position)
 
     companion object {
-        @JvmStatic fun dispatchBind(adapter: BusinessFlowAdapter3, card: FlowItemBinding, flow: BusinessFlow, index: Int) {
+        @JvmStatic fun dispatchBind(adapter: FlowCarouselAdapter, card: FlowItemBinding, flow: BusinessFlow, index: Int) {
             card.root.visibility = View.VISIBLE
             Glide.with(card.root.context).load(flow.imgUrl()).into(card.image)
             card.title.text = flow.name()
@@ -146,7 +146,7 @@ class ParentHolder private constructor(
 
 /**
  * A pager section (appui_pager_section): its pager and page indicator, under the names each holder reads:
- * BannerViewHolder3's icon pages ([pager], [slide], [mlayout]), BannerViewHolder4's flow pages ([slideLayout]),
+ * IconCarouselViewHolder's icon pages ([pager], [slide], [mlayout]), FlowCarouselViewHolder's flow pages ([slideLayout]),
  * RedirectHolder's redirects ([view], [pageNotifier]).
  */
 class PagerSectionBinding private constructor(root: ConstraintLayout, val pager: ViewPager2, val slideLayout: LinearLayout) :
@@ -165,22 +165,22 @@ class PagerSectionBinding private constructor(root: ConstraintLayout, val pager:
 }
 
 typealias BannerBinding2 = PagerSectionBinding
-/** The indicator PageChangeForwarder2 pages is BannerViewHolder3's section binding. */
+/** The indicator PageChangeForwarder2 pages is IconCarouselViewHolder's section binding. */
 typealias LayoutHolder = PagerSectionBinding
 typealias BannerBinding = PagerSectionBinding
 typealias RedirectBinding = PagerSectionBinding
 /** The section binding PageChangeForwarder reads is RedirectHolder's. */
 typealias PagerBinding = PagerSectionBinding
 
-/** The icon pages of BannerViewHolder3 (reached by hidden names). */
+/** The icon pages of IconCarouselViewHolder (reached by hidden names). */
 class IconPageAdapter
 
 /** The redirect pages of RedirectHolder (reached by hidden names). */
 class PagerModel
 
-class BannerViewHolder3(val binding: BannerBinding2, val adapter: IconPageAdapter) : RecyclerView.ViewHolder(binding.root)
+class IconCarouselViewHolder(val binding: BannerBinding2, val adapter: IconPageAdapter) : RecyclerView.ViewHolder(binding.root)
 
-class BannerViewHolder4(val binding: BannerBinding, val adapter: BusinessFlowAdapter3) : RecyclerView.ViewHolder(binding.root)
+class FlowCarouselViewHolder(val binding: BannerBinding, val adapter: FlowCarouselAdapter) : RecyclerView.ViewHolder(binding.root)
 
 class RedirectHolder(val binding: RedirectBinding, val pagerModel: PagerModel?) : RecyclerView.ViewHolder(binding.root)
 
@@ -295,16 +295,16 @@ class ImageHolder private constructor(root: LinearLayout) : RootBinding<LinearLa
 }
 
 /** appui_text_row: a menu row's text. */
-class ItemBinding7 private constructor(root: ConstraintLayout, val textView: TextView) : RootBinding<ConstraintLayout>(root) {
+class TextRowBinding private constructor(root: ConstraintLayout, val textView: TextView) : RootBinding<ConstraintLayout>(root) {
     companion object {
-        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ItemBinding7 {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): TextRowBinding {
             val root = inflateLayout<ConstraintLayout>(inflater, R.layout.appui_text_row, parent, attach)
-            return ItemBinding7(root, root.required(R.id.appui_text))
+            return TextRowBinding(root, root.required(R.id.appui_text))
         }
     }
 }
 
-/** appui_menu_item: an account menu row's icon and title (ItemViewHolder4). */
+/** appui_menu_item: an account menu row's icon and title (MenuItemViewHolder). */
 class MenuItemBinding private constructor(root: ConstraintLayout, val iconView: ImageView, val titleView: TextView) :
     RootBinding<ConstraintLayout>(root) {
     companion object {
@@ -330,7 +330,7 @@ class ItemViewHolder(val adapter: ButtonAdapter, val binding: IconButtonItemBind
 object DefaultCallback : PrivateConstructorBase()
 object InitialState : PrivateConstructorBase()
 
-/** The account menu's rows (ItemViewHolder4, ListItemHolder and ModelHolder read its list and handler by hidden names). */
+/** The account menu's rows (MenuItemViewHolder, ListItemHolder and ModelHolder read its list and handler by hidden names). */
 class MenuAdapter
 
 /** Owners whose members the rows reach by hidden names. */
@@ -342,7 +342,7 @@ class ViewHolderOwner
 class DataProvider2
 
 /** A group's icons (IconPickerAdapter): the list and the group's category; its rows are MemberViewHolder's. */
-class IconAdapter2 : RecyclerView.Adapter<MemberViewHolder>() {
+class GroupIconAdapter : RecyclerView.Adapter<MemberViewHolder>() {
     private var items: List<Icon> = emptyList()
     private var category: String = ""
 
@@ -363,7 +363,7 @@ class IconAdapter2 : RecyclerView.Adapter<MemberViewHolder>() {
     override fun onBindViewHolder(holder: MemberViewHolder, position: Int) = Unit
 }
 
-/** appui_icon_group: an icon group (IconPickerAdapter's row, ItemViewHolder5): its picture, name and icon grid. */
+/** appui_icon_group: an icon group (IconPickerAdapter's row, IconGroupViewHolder): its picture, name and icon grid. */
 class Item private constructor(
     root: ConstraintLayout,
     val container: LinearLayout,
@@ -384,7 +384,7 @@ class Item private constructor(
 class CommodityAdapter
 
 /** appui_product_item: a commodity (ProductViewHolder): picture, badge, name, tags, original and sale price. */
-class ItemBinding4 private constructor(
+class ProductItemBinding private constructor(
     root: ConstraintLayout,
     val imageView: ImageView,
     val badgeView: LinearLayout,
@@ -395,9 +395,9 @@ class ItemBinding4 private constructor(
     val priceText: TextView,
 ) : RootBinding<ConstraintLayout>(root) {
     companion object {
-        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ItemBinding4 {
+        @JvmStatic fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ProductItemBinding {
             val root = inflateLayout<ConstraintLayout>(inflater, R.layout.appui_product_item, parent, attach)
-            return ItemBinding4(root, root.required(R.id.appui_image), root.required(R.id.appui_counter),
+            return ProductItemBinding(root, root.required(R.id.appui_image), root.required(R.id.appui_counter),
                 root.required(R.id.appui_text), root.required(R.id.appui_title_text), root.required(R.id.appui_list),
                 root.required(R.id.appui_line1), root.required(R.id.appui_line2))
         }

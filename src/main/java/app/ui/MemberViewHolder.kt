@@ -1,12 +1,11 @@
 package app.ui
 
-import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.reflect.InvocationTargetException
 
 class MemberViewHolder @Throws(Throwable::class) constructor(
-    internal val owner: IconAdapter2,
+    internal val owner: GroupIconAdapter,
     var data: ItemBinding6,
 ): RecyclerView.ViewHolder(run {
         val key = (KeySource.nextInt() xor 3393).toShort()
@@ -30,5 +29,5 @@ class MemberViewHolder @Throws(Throwable::class) constructor(
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
-        root as ConstraintLayout as View
+        root as ConstraintLayout
 })

@@ -108,7 +108,7 @@ class ApiInvoker : AppCompatActivity() {
 interface BridgeHost
 
 /** Base of the pages' JavaScript bridges. */
-open class JsBridge2(private val host: BridgeHost)
+open class BaseJsBridge(private val host: BridgeHost)
 
 /** WebBridgeActivity's bridge, built from the screen, is JsBridge. */
 typealias ActionJsBridge = JsBridge
@@ -195,10 +195,10 @@ interface HotNewsListener {
 
 /** The hot-news carousel; [listener] takes its items' taps. */
 class NewsCarouselView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    var listener: HotNewsListener2? = null
+    var listener: HotNewsPresenter? = null
 
     companion object {
-        @JvmStatic fun getListener(view: NewsCarouselView): HotNewsListener2? = view.listener
+        @JvmStatic fun getListener(view: NewsCarouselView): HotNewsPresenter? = view.listener
     }
 }
 
@@ -321,7 +321,7 @@ interface StringListListener {
 }
 
 /** The store search's keyword grid. */
-class StoreListAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class StoreGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var names: List<String> = emptyList()
 
     override fun getItemCount(): Int = names.size

@@ -65,17 +65,17 @@ class FamilyCamWebFragment : Fragment()  {
         // The checks run in order, so a URL containing both "bookkeep/cam" and "needlogin" opens
         // the scanner. Returning true cancels the page load.
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            var rtn = false
+            var handled = false
             when {
                 url.contains("bookkeep/cam") -> {
-                    rtn = true
+                    handled = true
                     featureType = FeatureType.BOOKKEEPING
 
                     val intent = Intent(context, BarcodeScanningActivity::class.java)
                     startActivityForResult(intent, REQUEST_CODE)
                 }
                 url.contains("paybill/cam") -> {
-                    rtn = true
+                    handled = true
                     featureType = FeatureType.PAYBILL
 
                     val intent = Intent(context, BarcodeScanningActivity::class.java)
@@ -84,12 +84,12 @@ class FamilyCamWebFragment : Fragment()  {
                     startActivityForResult(intent, REQUEST_CODE)
                 }
                 url.contains("needlogin") -> {
-                    rtn = true
+                    handled = true
                     reLoginListener?.onReLogin()
                 }
-                else -> rtn = super.shouldOverrideUrlLoading(view, url)
+                else -> handled = super.shouldOverrideUrlLoading(view, url)
             }
-            return rtn
+            return handled
         }
 
         // A failure in stopLoading is only logged, so the superclass error handling still runs.
@@ -106,8 +106,7 @@ class FamilyCamWebFragment : Fragment()  {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With a null parent, the layout_ attributes on the XML root are not applied.
-        val layout = inflater.inflate(R.layout.fragment_family_cam_web, null)
-        return layout
+        return inflater.inflate(R.layout.fragment_family_cam_web, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

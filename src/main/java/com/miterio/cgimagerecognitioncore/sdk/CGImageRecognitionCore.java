@@ -11,6 +11,7 @@ import com.miterio.cgimagerecognitioncore.exception.CGException;
 import com.miterio.cgimagerecognitioncore.model.CGCoreConfig;
 import com.miterio.cgimagerecognitioncore.model.TorsaVel;
 import com.miterio.cgimagerecognitioncore.model.cgrect.CGRect;
+import com.miterio.cgimagerecognitioncore.model.DetectType;
 import com.miterio.externals.CGICoreMobile;
 import com.miterio.fastidcreditcard.FastIdCreditCard;
 import com.miterio.fastidobjectdetection.FastIdObjectDetection;
@@ -240,7 +241,7 @@ public class CGImageRecognitionCore {
         CGLogger.d(TAG, "loadBlurryModel");
         String name = "";
         switch (this.config.getDetectType()) {
-            case 1:
+            case DetectType.IDCard:
                 if (this.config.getMode() == 0) {
                     name = "IDCardFrontModel.xml";
                     break;
@@ -249,23 +250,23 @@ public class CGImageRecognitionCore {
                     break;
                 }
                 break;
-            case 2:
+            case DetectType.HealthCard:
                 name = "HealthInsuranceCardModel.xml";
                 break;
-            case 3:
-            case 7:
-            case 101:
+            case DetectType.PassportMRZ:
+            case DetectType.Document:
+            case DetectType.SecondaryCertificate:
                 break;
-            case 4:
+            case DetectType.DriverLicense:
                 name = "DrivingLicenseModel.xml";
                 break;
-            case 5:
+            case DetectType.ScooterVehicleLicense:
                 name = "MotorVehicleLicenseModel.xml";
                 break;
-            case 6:
+            case DetectType.CarVehicleLicense:
                 name = "CarVehicleLicenseModel.xml";
                 break;
-            case 9:
+            case DetectType.ResidentCertificateMRZ:
                 name = "ResidentCertificateModel.xml";
                 break;
             default:
@@ -308,15 +309,15 @@ public class CGImageRecognitionCore {
             FastIdObjectDetection.init(activity);
         } catch (NoClassDefFoundError e) {
             CGLogger.i("[object detection module] not include");
-        } catch (Exception e2) {
-            CGLogger.e("object detection init fail: " + e2.getMessage());
+        } catch (Exception e) {
+            CGLogger.e("object detection init fail: " + e.getMessage());
         }
         try {
             FastIdCreditCard.init(activity);
-        } catch (NoClassDefFoundError e3) {
+        } catch (NoClassDefFoundError e) {
             CGLogger.i("[credit card module] not include");
-        } catch (Exception e4) {
-            CGLogger.e("credit card init fail: " + e4.getMessage());
+        } catch (Exception e) {
+            CGLogger.e("credit card init fail: " + e.getMessage());
         }
         AssetManager am = activity.getAssets();
         new AssetModelInstaller(this.mRef.get().getApplicationInfo().dataDir).installModels(am);
@@ -346,14 +347,14 @@ public class CGImageRecognitionCore {
                 CGICoreMobile.CardVerification_ReleaseModel();
                 this.released = true;
                 this.blurryModelLoaded = false;
-                Mat mat = this.searchMat;
-                if (mat != null) {
-                    mat.release();
+                Mat search = this.searchMat;
+                if (search != null) {
+                    search.release();
                     this.searchMat = null;
                 }
-                Mat mat2 = this.detectMat;
-                if (mat2 != null) {
-                    mat2.release();
+                Mat detect = this.detectMat;
+                if (detect != null) {
+                    detect.release();
                     this.detectMat = null;
                 }
                 BorderDetector card = this.cardDetector;
@@ -403,10 +404,10 @@ public class CGImageRecognitionCore {
             CGLogger.d(TAG, "config: " + this.config.getDetectType());
             // MRZ types 3 and 9 need a TorsaVel. This full-frame overload rejects them with 25005
             // without updating errorCode.
-            if (this.config.getDetectType() == 3) {
+            if (this.config.getDetectType() == DetectType.PassportMRZ) {
                 this.idle = true;
                 throw new CGException(25005, "此API不支援MRZ");
-            } else if (this.config.getDetectType() == 9) {
+            } else if (this.config.getDetectType() == DetectType.ResidentCertificateMRZ) {
                 this.idle = true;
                 throw new CGException(25005, "此API不支援MRZ");
             } else {
@@ -461,9 +462,9 @@ public class CGImageRecognitionCore {
             // Type 3 goes to the passport detector, type 9 to the resident-certificate detector,
             // and any other type to the card detector.
             try {
-                if (this.config.getDetectType() == 3) {
+                if (this.config.getDetectType() == DetectType.PassportMRZ) {
                     cgImage = this.passportDetector.detect(torsaVel, lastFrame, this.config);
-                } else if (this.config.getDetectType() == 9) {
+                } else if (this.config.getDetectType() == DetectType.ResidentCertificateMRZ) {
                     cgImage = this.residentDetector.detect(torsaVel, lastFrame, this.config);
                 } else {
                     cgImage = this.cardDetector.detect(torsaVel, lastFrame, this.config);

@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import tw.com.belveren.core.R
+import tw.com.belveren.core.api.res.model.PaymentType
 import tw.com.belveren.core.api.res.model.ResGetOnlineOrderInfo
 import tw.com.belveren.core.api.res.model.ResPreMultiSubscript
 import tw.com.belveren.core.base.BaseMVVMActivity
 import tw.com.belveren.core.databinding.BelverenSdkActivityMixCartPaymentConfirmBinding
+import tw.com.belveren.core.manager.BelveRenManager
 import tw.com.belveren.core.ui.appbar.BaseAppBarUpdater
 import tw.com.belveren.core.ui.model.PaymentMethodModel
 import tw.com.belveren.core.user.UserInfoUtil
@@ -47,7 +49,7 @@ class OnlineMixCartPaymentConfirmActivity : BaseMVVMActivity<OnlineMixCartPaymen
                 putExtra(FIEDL_BARCODE, barCode)
                 putExtra(FIELD_BONUS_SWITCH, bonusSwitch)
             }
-            activity.startActivityForResult(intent, 99999)
+            activity.startActivityForResult(intent, OnlineMixCartSubscriptConfirmActivity.REQ_CODE_SUBSCRIPTION_FINISH)
         }
     }
 
@@ -64,10 +66,10 @@ class OnlineMixCartPaymentConfirmActivity : BaseMVVMActivity<OnlineMixCartPaymen
                     mBonusSwitch
                 )
             }
-        } else if (requestCode == 99999) {
+        } else if (requestCode == OnlineMixCartSubscriptConfirmActivity.REQ_CODE_SUBSCRIPTION_FINISH) {
             // A result for request 99999 closes this screen with result code 111, returning its
             // own launching intent marked ONLINE_PAYMENT_BTN = "1".
-            finishMe(111, intent.putExtra("ONLINE_PAYMENT_BTN", "1"))
+            finishMe(BelveRenManager.ONLINE_PAYMENT_SUCCESS_INT, intent.putExtra("ONLINE_PAYMENT_BTN", "1"))
         }
     }
 
@@ -135,7 +137,7 @@ class OnlineMixCartPaymentConfirmActivity : BaseMVVMActivity<OnlineMixCartPaymen
                         // For payment type 3 the name and description are merged and the balance
                         // check is skipped. Otherwise the description is read as a balance:
                         // "NT$1,200" becomes 1200. Any other text makes toInt throw.
-                        if (model.paymentType == 3) {
+                        if (model.paymentType == PaymentType.ACL.type) {
                             txtPaymentCodeName.text = "${txtPaymentCodeName.text} ${txtPaymentCode.text}"
                             txtPaymentCode.text = getString(R.string.belveren_sdk_payment_homepage_bank_title)
                         } else if ((txtPaymentCode.text as String).replace(",", "").replace("NT$", "").trim().toInt() < mAuthAndPayTotal) {

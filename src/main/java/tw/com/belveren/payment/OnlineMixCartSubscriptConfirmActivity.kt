@@ -21,6 +21,7 @@ import tw.com.belveren.core.api.res.model.ResPreMultiSubscript
 import tw.com.belveren.core.api.res.model.SubscriptInfo
 import tw.com.belveren.core.base.BaseMVVMActivity
 import tw.com.belveren.core.databinding.BelverenSdkActivityMixCartSubscriptConfirmBinding
+import tw.com.belveren.core.manager.BelveRenManager
 import tw.com.belveren.core.payment.PaymentMethodSelectActivity
 import tw.com.belveren.core.payment.PaymentUtility
 import tw.com.belveren.core.paymentsetting.AddPaymentMethodType
@@ -79,7 +80,7 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
         super.onActivityResult(requestCode, resultCode, data)
         // For request 100 the returned action picks the branch. In the fallback branch a missing
         // ResGetMemberPaymentInfo extra makes the cast to a non-null type throw.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PaymentMethodSelectActivity.PAYMENT_SELECT_REQUESTCODE && resultCode == Activity.RESULT_OK) {
             when {
                 data?.action == "ACTION_ID_ACTION_TOP_UP" -> {
                     mViewModel?.getUserRef()
@@ -100,7 +101,7 @@ class OnlineMixCartSubscriptConfirmActivity : BaseMVVMActivity<OnlineMixCartSubs
         } else if (requestCode == REQ_CODE_SUBSCRIPTION_FINISH) {
             // Ignores the result code. It always finishes with 111 and sends back this screen's
             // own launch intent with ONLINE_PAYMENT_BTN set to "1".
-            finishMe(111, intent.putExtra("ONLINE_PAYMENT_BTN", "1"))
+            finishMe(BelveRenManager.ONLINE_PAYMENT_SUCCESS_INT, intent.putExtra("ONLINE_PAYMENT_BTN", "1"))
         }
     }
 

@@ -23,6 +23,7 @@ import com.miterio.cgimagerecognitioncore.model.cgrect.LeftDownPoint;
 import com.miterio.cgimagerecognitioncore.model.cgrect.LeftUpPoint;
 import com.miterio.cgimagerecognitioncore.model.cgrect.RightDownPoint;
 import com.miterio.cgimagerecognitioncore.model.cgrect.RightUpPoint;
+import com.miterio.cgimagerecognitioncore.model.DetectType;
 import com.miterio.cgimagerecognitionsdk.R;
 import com.miterio.cgimagerecognitionsdk.model.SDKConfig;
 import com.miterio.cgimagerecognitionsdk.ui.detect_activity.HintPanel;
@@ -227,7 +228,7 @@ public abstract class BaseDetectPreviewActivity extends Activity {
                         dragStartX = corner3X;
                         dragStartY = corner3Y;
                         selectedCorner = 3;
-                    } else if (cgImage.getDetectType() == 7) {
+                    } else if (cgImage.getDetectType() == DetectType.Document) {
                         if ((Math.abs((touchDownX - (corner0X + (corner1X - corner0X) / 2))) <= touchSlop)
                                 && (Math.abs(
                                 ((touchDownY - (corner0Y + (corner1Y - corner0Y) / 2)))) <= touchSlop)) {
@@ -757,28 +758,28 @@ public abstract class BaseDetectPreviewActivity extends Activity {
             // The band is derived from the corrected height H: top = H*32.8/54, height = H*16/54.
             // For H = 540 that gives rows 328–487 over the full width. The top plus the height is
             // 48.8/54 of H, so the band always fits.
-            double ratio25 = keystonedImage.getDetectBitmap().getHeight() / 54d;
+            double heightUnit = keystonedImage.getDetectBitmap().getHeight() / 54d;
             Rect mrzRect =
                     new Rect(
                             0,
-                            (int) (ratio25 * 32.8d),
-                            (int) (keystonedImage.getDetectBitmap().getWidth()),
-                            (int) (ratio25 * 16));
-            Mat detectMat26 =
+                            (int) (heightUnit * 32.8d),
+                            keystonedImage.getDetectBitmap().getWidth(),
+                            (int) (heightUnit * 16));
+            Mat keystonedMat =
                     new Mat(
                             keystonedImage.getDetectBitmap().getHeight(),
                             keystonedImage.getDetectBitmap().getWidth(),
                             CvType.CV_8UC3);
-            Utils.bitmapToMat(keystonedImage.getDetectBitmap(), detectMat26);
+            Utils.bitmapToMat(keystonedImage.getDetectBitmap(), keystonedMat);
             String mrzJson =
                     CGICoreMobile.MRZRecognizer_ResidentCertificateMRZRecognize(
-                            detectMat26.submat(mrzRect).getNativeObjAddr());
+                            keystonedMat.submat(mrzRect).getNativeObjAddr());
             try {
-                JSONObject obj = new JSONObject(mrzJson);
+                JSONObject mrzResult = new JSONObject(mrzJson);
                 // A missing key or malformed JSON throws into the catch below, which shows the
                 // fail dialog like a failed check.
-                String errorCode = obj.getString("Code");
-                boolean checkDigit = obj.getBoolean("CheckDigit");
+                String errorCode = mrzResult.getString("Code");
+                boolean checkDigit = mrzResult.getBoolean("CheckDigit");
                 if ("0".equals(errorCode) && checkDigit) {
                     finishDetection();
                 } else {
@@ -906,7 +907,7 @@ public abstract class BaseDetectPreviewActivity extends Activity {
                 dpToPx(config.getEditBorderPointCoreRadius()),
                 pointCorePaint);
 
-        if (cgImage.getDetectType() == 7) {
+        if (cgImage.getDetectType() == DetectType.Document) {
 
             drawArrow(corner0PaintX, corner0PaintY, corner1PaintX, corner1PaintY, borderPaint);
             drawArrow(corner1PaintX, corner1PaintY, corner2PaintX, corner2PaintY, borderPaint);
@@ -1011,21 +1012,21 @@ public abstract class BaseDetectPreviewActivity extends Activity {
                             // Any type not listed here does nothing on this click apart from
                             // resetting the guard.
                             switch (cgImage.getDetectType()) {
-                                case 1:
-                                case 2:
-                                case 4:
-                                case 5:
-                                case 6:
-                                case 8:
+                                case DetectType.IDCard:
+                                case DetectType.HealthCard:
+                                case DetectType.DriverLicense:
+                                case DetectType.ScooterVehicleLicense:
+                                case DetectType.CarVehicleLicense:
+                                case DetectType.CreditCard:
                                     submitKeystone();
                                     break;
-                                case 3:
+                                case DetectType.PassportMRZ:
                                     finishDetection();
                                     break;
-                                case 9:
+                                case DetectType.ResidentCertificateMRZ:
                                     submitMrz();
                                     break;
-                                case 101:
+                                case DetectType.SecondaryCertificate:
                                     finishDetection();
                                     break;
                             }

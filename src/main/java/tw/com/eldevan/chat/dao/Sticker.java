@@ -58,22 +58,22 @@ public class Sticker {
     /**
      * Example: id "42" gives "42-thumb"; a null id gives "null-thumb".
      */
-    public String getSickerThumbKey(){
+    public String getStickerThumbKey(){
         return this.getId()+"-thumb";
     }
 
-    public String getSickerOringinKey(){
+    public String getStickerOriginKey(){
         return this.getId()+"-origin";
     }
     /**
      * The static forms must build exactly the same keys as the instance forms above.
      */
-    public static String getSickerThumbKey(String stickerId){
+    public static String getStickerThumbKey(String stickerId){
 
         return stickerId + "-thumb";
     }
 
-    public static String getSickerOringinKey(String stickerId){
+    public static String getStickerOriginKey(String stickerId){
         return stickerId + "-origin";
     }
 

@@ -316,7 +316,7 @@ public class SelectImageActivity extends Activity {
 						bundle.putInt("height", cropHeight);
 						intent.putExtras(bundle);
 						intent.setClass(SelectImageActivity.this, CropImageActivity.class);
-						startActivityForResult(intent, 741258);
+						startActivityForResult(intent, PictureHelper.CROP_ARG);
 					} else {
 						/**
 						 * 開啟詳細字面
@@ -333,7 +333,7 @@ public class SelectImageActivity extends Activity {
 						intent.setClass(SelectImageActivity.this, SelectImageDetailActivity.class);
 						// Request 200 is the detail screen. Its result codes 200, 300 and cancel
 						// are handled in onActivityResult.
-						startActivityForResult(intent, 200);
+						startActivityForResult(intent, SelectImageFromFolderActivity.GALLERY_LEVEL_TWO);
 					}
 
 				}
@@ -353,7 +353,7 @@ public class SelectImageActivity extends Activity {
 					bundle.putInt("result", 1);
 					intent.putExtras(bundle);
 					// "result" 1 tells the caller the user left without confirming.
-					setResult(100, intent);
+					setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, intent);
 					finish();
 				}
 			});
@@ -408,7 +408,7 @@ public class SelectImageActivity extends Activity {
 							bundle.putString("path", SelectImageFromFolderActivity.selectImagesPath.get(0));
 							intent.putExtras(bundle);
 							intent.setClass(SelectImageActivity.this, CropImageActivity.class);
-							startActivityForResult(intent, 741258);
+							startActivityForResult(intent, PictureHelper.CROP_ARG);
 							// Cleared before the crop result comes back, so a later entry starts
 							// with no count.
 							SelectImageFromFolderActivity.totalSelect = 0;
@@ -429,7 +429,7 @@ public class SelectImageActivity extends Activity {
 								bundle.putBoolean("silent", mSilent);
 								bundle.putInt("result", 0);
 								intent.putExtras(bundle);
-								setResult(100, intent);
+								setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, intent);
 								// Resets the shared position and count so the next pick starts
 								// fresh.
 								SelectImageFromFolderActivity.prePosition = -1;
@@ -449,7 +449,7 @@ public class SelectImageActivity extends Activity {
 								bundle.putBoolean("silent", mSilent);
 								bundle.putInt("result", 0);
 								intent.putExtras(bundle);
-								setResult(100, intent);
+								setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, intent);
 								SelectImageFromFolderActivity.prePosition = -1;
 								SelectImageFromFolderActivity.totalSelect = 0;
 								finish();
@@ -518,7 +518,7 @@ public class SelectImageActivity extends Activity {
 		bundle.putInt("result", 1);
 		intent.putExtras(bundle);
 		SelectImageFromFolderActivity.prePosition = -1;
-		setResult(100, intent);
+		setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, intent);
 		finish();
 		// setResult has to come before finish for the caller to receive it.
 		super.onBackPressed();
@@ -533,7 +533,7 @@ public class SelectImageActivity extends Activity {
 		switch (requestCode) {
 		// Camera capture result. With limit 1 the photo goes to cropping. Otherwise it is
 		// media-scanned and returned as a one-element "all_path" array with code 300.
-		case 3425:
+		case PictureHelper.TAKE_PICTURE_REQUEST:
 			switch (resultCode) {
 			case RESULT_OK:
 				PictureHelper.Picture picture = mPictureHelper.getPicture();
@@ -550,7 +550,7 @@ public class SelectImageActivity extends Activity {
 					bundle.putString("path", path);
 					intent.putExtras(bundle);
 					intent.setClass(this, CropImageActivity.class);
-					startActivityForResult(intent, 741258);
+					startActivityForResult(intent, PictureHelper.CROP_ARG);
 				} else {
 					MediaScannerConnection.scanFile(this, new String[] { path }, null, new MediaScannerConnection.OnScanCompletedListener() {
 						@Override
@@ -564,7 +564,7 @@ public class SelectImageActivity extends Activity {
 					Bundle bundle = new Bundle();
 					bundle.putStringArray("all_path", allPath);
 					intent.putExtras(bundle);
-					setResult(300, intent);
+					setResult(SelectImageFromFolderActivity.OTHER_LEVEL_TAKE_PICTURE_BACK, intent);
 					finish();
 				}
 				break;
@@ -576,9 +576,9 @@ public class SelectImageActivity extends Activity {
 				break;
 			}
 			break;
-		case 200:// ok 和 cancel
+		case SelectImageFromFolderActivity.GALLERY_LEVEL_TWO:// ok 和 cancel
 			if (resultCode != RESULT_CANCELED) {
-				if (resultCode == 200) {
+				if (resultCode == SelectImageFromFolderActivity.GALLERY_LEVEL_TWO) {
 					if (data == null) {
 						finish();
 						return;
@@ -596,20 +596,20 @@ public class SelectImageActivity extends Activity {
 					isOrig = bundle.getBoolean("isOrig", false);
 					isWatermark = bundle.getBoolean("isWatermark", false);
 					setCheckView();
-					Bundle bundle2 = new Bundle();
-					bundle2.putInt("result", result);
-					bundle2.putBoolean("silent", silent);
-					bundle2.putBoolean("isOrig", isOrig);
-					bundle2.putBoolean("isWatermark", isWatermark);
-					bundle2.putString("k", key);
-					Intent intent2 = new Intent();
-					intent2.putExtras(bundle2);
+					Bundle resultBundle = new Bundle();
+					resultBundle.putInt("result", result);
+					resultBundle.putBoolean("silent", silent);
+					resultBundle.putBoolean("isOrig", isOrig);
+					resultBundle.putBoolean("isWatermark", isWatermark);
+					resultBundle.putString("k", key);
+					Intent resultIntent = new Intent();
+					resultIntent.putExtras(resultBundle);
 					// result 0 means the user confirmed in the detail screen, so the answer is
 					// passed up with code 100 and this screen closes. result 1 only refreshes the
 					// grid.
 					switch (result) {
 					case 0:
-						setResult(100, intent2);
+						setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, resultIntent);
 						clearCache();
 						finish();
 						break;
@@ -619,8 +619,8 @@ public class SelectImageActivity extends Activity {
 					default:
 						break;
 					}
-				} else if (resultCode == 300) {
-					setResult(300, data);
+				} else if (resultCode == SelectImageFromFolderActivity.OTHER_LEVEL_TAKE_PICTURE_BACK) {
+					setResult(SelectImageFromFolderActivity.OTHER_LEVEL_TAKE_PICTURE_BACK, data);
 					finish();
 				}
 			} else {
@@ -630,7 +630,7 @@ public class SelectImageActivity extends Activity {
 			}
 			// 不中斷，繼續處理裁剪結果
 		// 裁剪圖片
-		case 741258:
+		case PictureHelper.CROP_ARG:
 			if (resultCode == Activity.RESULT_OK) {
 				if (data == null) {
 					ToastHelper.show(SelectImageActivity.this, getString(R.string.select_image_from_folder_pick_pic_fail), Toast.LENGTH_LONG);
@@ -638,8 +638,8 @@ public class SelectImageActivity extends Activity {
 					return;
 				}
 
-				String path2 = data.getStringExtra("cropImagePath");
-				if (path2 == null) {
+				String cropImagePath = data.getStringExtra("cropImagePath");
+				if (cropImagePath == null) {
 					ToastHelper.show(SelectImageActivity.this, getString(R.string.select_image_from_folder_pick_pic_fail), Toast.LENGTH_LONG);
 					finish();
 				} else {
@@ -647,14 +647,14 @@ public class SelectImageActivity extends Activity {
 					SelectImageFromFolderActivity.selectImagesPath.clear();
 
 					// 回傳裁剪照片
-					SelectImageFromFolderActivity.selectImagesPath.add(path2);
+					SelectImageFromFolderActivity.selectImagesPath.add(cropImagePath);
 					calSelectCount();
-					Intent intent2 = new Intent();
-					Bundle bundle2 = new Bundle();
-					bundle2.putString("k", key);
-					bundle2.putInt("result", 0);
-					intent2.putExtras(bundle2);
-					setResult(100, intent2);
+					Intent resultIntent = new Intent();
+					Bundle resultBundle = new Bundle();
+					resultBundle.putString("k", key);
+					resultBundle.putInt("result", 0);
+					resultIntent.putExtras(resultBundle);
+					setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_ONE, resultIntent);
 					SelectImageFromFolderActivity.prePosition = -1;
 					finish();
 				}

@@ -117,14 +117,14 @@ public class SelectImageDetailActivity extends Activity {
         mViewPage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
-                if (content.get(arg0).isSelected()) {
+                if (content.get(position).isSelected()) {
                     mImageSelect.setImageResource(R.drawable.select_photo_add_24_focus);
                 } else {
                     mImageSelect.setImageResource(R.drawable.select_photo_add_24_light);
                 }
-                mTitle.setText((arg0 + 1) + "/" + content.size());
+                mTitle.setText((position + 1) + "/" + content.size());
 
             }
 
@@ -175,16 +175,16 @@ public class SelectImageDetailActivity extends Activity {
             @Override
             public void onClick(View arg0) {
 
-                Intent intent2 = new Intent();
-                Bundle extras2 = new Bundle();
+                Intent resultIntent = new Intent();
+                Bundle resultExtras = new Bundle();
                 Gson gson = CommonApp.gson;
-                extras2.putInt("position", position);
-                extras2.putBoolean("isOrig", isOrig);
+                resultExtras.putInt("position", position);
+                resultExtras.putBoolean("isOrig", isOrig);
                 // Result code 200 with "result" 1 means the user left without submitting;
                 // submitSelect sends 200 with "result" 0.
-                extras2.putInt("result", 1);
-                intent2.putExtras(extras2);
-                SelectImageDetailActivity.this.setResult(200, intent2);
+                resultExtras.putInt("result", 1);
+                resultIntent.putExtras(resultExtras);
+                SelectImageDetailActivity.this.setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_TWO, resultIntent);
                 finish();
                 clearCache();
             }
@@ -293,7 +293,7 @@ public class SelectImageDetailActivity extends Activity {
         bundle.putBoolean("silent", mSilent);
         bundle.putBoolean("isOrig", isOrig);
         intent.putExtras(bundle);
-        SelectImageDetailActivity.this.setResult(200, intent);
+        SelectImageDetailActivity.this.setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_TWO, intent);
         clearCache();
         finish();
     }
@@ -344,7 +344,7 @@ public class SelectImageDetailActivity extends Activity {
         extras.putInt("position", position);
         extras.putInt("result", 1);
         intent.putExtras(extras);
-        SelectImageDetailActivity.this.setResult(200, intent);
+        SelectImageDetailActivity.this.setResult(SelectImageFromFolderActivity.GALLERY_LEVEL_TWO, intent);
         finish();
         clearCache();
         super.onBackPressed();
@@ -357,7 +357,7 @@ public class SelectImageDetailActivity extends Activity {
         checkImageBgChange();
         switch (requestCode){
             // Only request code 3425 is handled, as the camera request; other codes fall through.
-            case 3425:
+            case PictureHelper.TAKE_PICTURE_REQUEST:
                 switch (resultCode){
                     case Activity.RESULT_OK:
                         String currentPhotoPath = mPictureHelper.getPicture().getPathName();
@@ -376,12 +376,12 @@ public class SelectImageDetailActivity extends Activity {
                         returnIntent.putExtras(extras);
                         // A new camera photo comes back as result code 300 with a one-element
                         // "all_path" array instead of a selection.
-                        setResult(300, returnIntent);
+                        setResult(SelectImageFromFolderActivity.OTHER_LEVEL_TAKE_PICTURE_BACK, returnIntent);
                         finish();
                         break;
                     case Activity.RESULT_CANCELED:
                         // A cancelled camera also closes this screen, with result code 0.
-                        setResult(0, new Intent());
+                        setResult(Activity.RESULT_CANCELED, new Intent());
                         finish();
                         break;
                 }

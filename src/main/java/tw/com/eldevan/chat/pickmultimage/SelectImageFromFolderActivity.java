@@ -264,19 +264,19 @@ public class SelectImageFromFolderActivity extends Activity {
 					int dataColumnIndex = mCursor.getColumnIndex(MediaStore.Images.Media.DATA);
 					int bucketColumnIndex = mCursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
 
-					String path1 = mCursor.getString(dataColumnIndex);
+					String imagePath = mCursor.getString(dataColumnIndex);
 					String bucketName = mCursor.getString(bucketColumnIndex);
 					// The crop output file is left out of the folder lists.
-					if (!path1.equals(FileUtil.SDCARD_PATH + "/crop.png")) {
+					if (!imagePath.equals(FileUtil.SDCARD_PATH + "/crop.png")) {
 						FolderData folderData = new FolderData();
 
-						folderData.setPath(path1);
+						folderData.setPath(imagePath);
 						folderData.setBucketName(bucketName);
 
 						// An item starts out selected when its path is among the "all_path" paths
 						// passed in, so earlier picks stay ticked.
 						for (String apath : selectImagesPath) {
-							if (apath.equals(path1)) {
+							if (apath.equals(imagePath)) {
 								folderData.setSelected(true);
 							}
 						}
@@ -479,7 +479,7 @@ public class SelectImageFromFolderActivity extends Activity {
 		}
 
 		switch (requestCode) {
-		case 3425: // camera capture
+		case PictureHelper.TAKE_PICTURE_REQUEST: // camera capture
 			switch (resultCode) {
 			case Activity.RESULT_OK:
 				if (mPictureHelper.getPicture() == null) {
@@ -503,7 +503,7 @@ public class SelectImageFromFolderActivity extends Activity {
 
 					mIntent.putExtras(mBundle);
 					mIntent.setClass(this, CropImageActivity.class);
-					startActivityForResult(mIntent, 741258);
+					startActivityForResult(mIntent, PictureHelper.CROP_ARG);
 				} else {
 					// Adds the new photo to the MediaStore so later gallery queries list it. The
 					// completion callback does nothing.
@@ -515,15 +515,15 @@ public class SelectImageFromFolderActivity extends Activity {
 							});
 					String[] paths = new String[1];
 					paths[0] = picPath;
-					Intent data3 = new Intent();
+					Intent cameraResult = new Intent();
 					Bundle mBundle = new Bundle();
 					mBundle.putStringArray("all_path", paths);
-					data3.putExtras(mBundle);
+					cameraResult.putExtras(mBundle);
 					// The static callback gets the same data as setResult, and it is called first.
 					if (onResult != null) {
-						onResult.OnResult(data3, RESULT_OK, false);
+						onResult.OnResult(cameraResult, RESULT_OK, false);
 					}
-					setResult(RESULT_OK, data3);
+					setResult(RESULT_OK, cameraResult);
 					finish();
 				}
 				break;
@@ -588,7 +588,7 @@ public class SelectImageFromFolderActivity extends Activity {
 			}
 			break;
 
-		case 741258: // crop result
+		case PictureHelper.CROP_ARG: // crop result
 			String[] paths = new String[1];
 			// A missing intent or a missing crop path is treated as a failed pick, shown with a
 			// toast before closing.
@@ -604,14 +604,14 @@ public class SelectImageFromFolderActivity extends Activity {
 				return;
 			}
 			paths[0] = cropImagePath;
-			Intent data2 = new Intent();
+			Intent cropResult = new Intent();
 			Bundle bundle = new Bundle();
 			bundle.putStringArray("all_path", paths);
-			data2.putExtras(bundle);
+			cropResult.putExtras(bundle);
 			if (onResult != null) {
-				onResult.OnResult(data2, RESULT_OK, false);
+				onResult.OnResult(cropResult, RESULT_OK, false);
 			}
-			setResult(RESULT_OK, data2);
+			setResult(RESULT_OK, cropResult);
 			finish();
 			break;
 

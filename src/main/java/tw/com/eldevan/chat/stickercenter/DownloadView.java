@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -257,13 +258,13 @@ public class DownloadView extends PagerView {
                     isClick = true;
                     StickerPackage sp = mData.get(position);
 
-                    GetStickerPackagesLatestResponse.StickerPackage sp1 = new GetStickerPackagesLatestResponse.StickerPackage();
-                    sp1.setAuthor(sp.getAuthor());
-                    sp1.setLogoUrl(sp.getLogoUrl());
-                    sp1.setName(sp.getPackageName());
-                    sp1.setStickerPackageId(sp.getId());
+                    GetStickerPackagesLatestResponse.StickerPackage detailPackage = new GetStickerPackagesLatestResponse.StickerPackage();
+                    detailPackage.setAuthor(sp.getAuthor());
+                    detailPackage.setLogoUrl(sp.getLogoUrl());
+                    detailPackage.setName(sp.getPackageName());
+                    detailPackage.setStickerPackageId(sp.getId());
 
-                    StickerDetailDialog dialog = new StickerDetailDialog(mContext, sp1);
+                    StickerDetailDialog dialog = new StickerDetailDialog(mContext, detailPackage);
                     dialog.show();
 
                     view.setEnabled(false);
@@ -301,7 +302,7 @@ public class DownloadView extends PagerView {
                                     StickerCenterHelper.deleteDownloadStickerPackageById(sp.getStickerPackageId());
                                     //通知刷新
                                     MyNoticeCenter.notifyOnDeleteStickerPackageListener();
-                                    ToastHelper.show(mContext, R.string.sticker_delete_success, 0);
+                                    ToastHelper.show(mContext, R.string.sticker_delete_success, Toast.LENGTH_SHORT);
                                 }
                             })
                             .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

@@ -387,7 +387,7 @@ public class MainTalkActivity extends FragmentActivity {
                             chatroomCnt = mChatModel.getChatPeopleCount();
                         }
                         isNotifiOpen = mChatModel.isMute();
-                        chatroomTypeIsOneByOne = mChatModel.getType() == 0 ? true : false;
+                        chatroomTypeIsOneByOne = mChatModel.getType() == ChatListEvent.CHATROOM_TYPE_ONE ? true : false;
                         /*
                         用於一對一聊天的toolbar標題
                          */
@@ -496,7 +496,7 @@ public class MainTalkActivity extends FragmentActivity {
                         getTitleText = mChatModel.getChatName();
                         chatroomCnt = mChatModel.getChatPeopleCount();
                         isNotifiOpen = mChatModel.isMute();
-                        chatroomTypeIsOneByOne = mChatModel.getType() == 0;
+                        chatroomTypeIsOneByOne = mChatModel.getType() == ChatListEvent.CHATROOM_TYPE_ONE;
                         /*
                         顯示對方姓名
                          */
@@ -871,16 +871,16 @@ public class MainTalkActivity extends FragmentActivity {
                     fos.flush();
                     fos.close();
                     Uri imgUri = Uri.fromFile(f);
-                    Intent intent2 = new Intent();
-                    Bundle bundle2 = new Bundle();
+                    Intent cropIntent = new Intent();
+                    Bundle cropBundle = new Bundle();
 
-                    bundle2.putString("path", imgUri.toString());
-                    bundle2.putInt("width", 800);
-                    bundle2.putInt("height", 800);
-                    intent2.putExtras(bundle2);
-                    intent2.setClass(this, CropImageActivity.class);
+                    cropBundle.putString("path", imgUri.toString());
+                    cropBundle.putInt("width", 800);
+                    cropBundle.putInt("height", 800);
+                    cropIntent.putExtras(cropBundle);
+                    cropIntent.setClass(this, CropImageActivity.class);
 
-                    startActivityForResult(intent2, RESULT_GET_PHOTO_FROM_CROP);
+                    startActivityForResult(cropIntent, RESULT_GET_PHOTO_FROM_CROP);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {

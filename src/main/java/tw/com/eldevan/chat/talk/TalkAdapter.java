@@ -33,6 +33,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -700,9 +701,9 @@ public class TalkAdapter extends BaseAdapter {
         // invisible.
         setCheckView(holder.friendCheck, row);
 
-        if (type == 0) {
+        if (type == MsgObj.TYPE_MESSAGE) {
             setFriendTextMessage(holder.friendText, row);
-        } else if (2 == type) {
+        } else if (MsgObj.TYPE_STICKER == type) {
             setSticker(holder.friendSticker, row);
             // The checkbox is made invisible rather than gone, so it keeps its space.
             // clickCheckView ignores invisible boxes, so stickers, calls and conference calls
@@ -710,35 +711,35 @@ public class TalkAdapter extends BaseAdapter {
             if (isForword) {
                 ViewHelper.invisible(holder.friendCheck);
             }
-        } else if (1 == type) {
+        } else if (MsgObj.TYPE_PHOTO == type) {
             setImage(holder.friendImageView, holder.friendImage, position);
-        } else if (4 == type) {
+        } else if (MsgObj.TYPE_VIDEO == type) {
             setVideo(holder.friendVideo, row, position);
-        } else if (5 == type) {
+        } else if (MsgObj.TYPE_SOUND == type) {
             // Type 5 with a file name is a shared file. Without one it is a voice message.
             if (TextUtils.isEmpty(row.getMlFileName())) {
                 setAudio(false, holder.friendAudio, row, position);
             } else {
                 setFriendFile(holder, row);
             }
-        } else if (3 == type) {
+        } else if (MsgObj.TYPE_LOCATION == type) {
             setFriendLocation(holder.friendLocationView, holder.friendLocation,
                     holder.friendLocationImg, row);
-        } else if (23 == type || 231 == type) {// 網路電話
+        } else if (MsgObj.TYPE_CHAT_VOIP == type || MsgObj.TYPE_CHAT_VOIP_MULTI_PARTY == type) {// 網路電話
             setFriendVoip(holder.friendVoipView, holder.friendVoip, row, holder.friendVoipIcon);
             if (isForword) {
                 ViewHelper.invisible(holder.friendCheck);
             }
-        } else if (26 == type) { // 檔案分享
+        } else if (MsgObj.TYPE_COMMON_DOC == type) { // 檔案分享
             setFriendFile(holder, row);
-        } else if (6 == type) {
+        } else if (MsgObj.TYPE_REPLY == type) {
             setFriendReplyMessage(holder, row, position);
-        } else if (24 == type) {
+        } else if (MsgObj.TYPE_ADVANCED_FEEDBACK == type) {
             ViewHelper.visible(holder.friendConCallView);
             if (isForword) {
                 ViewHelper.invisible(holder.friendCheck);
             }
-        } else if (9 == type) {
+        } else if (MsgObj.TYPE_POINT == type) {
             ViewHelper.visible(holder.friendPointView);
             setFriendPoint(holder, row);
         }
@@ -793,34 +794,34 @@ public class TalkAdapter extends BaseAdapter {
 
         setCheckView(holder.meCheck, row);
 
-        if (type == 0) {
+        if (type == MsgObj.TYPE_MESSAGE) {
             setMeTextMessage(holder.meText, row);
-        } else if (2 == type) {
+        } else if (MsgObj.TYPE_STICKER == type) {
             setSticker(holder.meSticker, row);
             ViewHelper.gone(holder.meCheck);
-        } else if (1 == type) {
+        } else if (MsgObj.TYPE_PHOTO == type) {
             setImage(holder.meImageView, holder.meImage, position);
-        } else if (4 == type) {
+        } else if (MsgObj.TYPE_VIDEO == type) {
             setVideo(holder.meVideo, row, position);
-        } else if (5 == type) {
+        } else if (MsgObj.TYPE_SOUND == type) {
             if (TextUtils.isEmpty(row.getMlFileName())) {
                 setAudio(true, holder.meAudio, row, position);
             } else {
                 setFile(holder, row);
             }
-        } else if (3 == type) {
+        } else if (MsgObj.TYPE_LOCATION == type) {
             setMeLocation(holder.meLocationView, holder.meLocation, holder.meLocationImg, row);
-        } else if (23 == type || 231 == type) {// 網路電話
+        } else if (MsgObj.TYPE_CHAT_VOIP == type || MsgObj.TYPE_CHAT_VOIP_MULTI_PARTY == type) {// 網路電話
             setMeVoip(holder.meVoipView, holder.meVoip, row, holder.meVoipIcon);
             ViewHelper.gone(holder.meCheck);
-        } else if (26 == type) {// 檔案分享
+        } else if (MsgObj.TYPE_COMMON_DOC == type) {// 檔案分享
             setFile(holder, row);
-        } else if (24 == type) {
+        } else if (MsgObj.TYPE_ADVANCED_FEEDBACK == type) {
             ViewHelper.visible(holder.meConCallView);
             ViewHelper.gone(holder.meCheck);
-        } else if (6 == type) {// 回覆
+        } else if (MsgObj.TYPE_REPLY == type) {// 回覆
             setMeReplyMessage(holder, row, position);
-        } else if (9 == type) {
+        } else if (MsgObj.TYPE_POINT == type) {
             ViewHelper.visible(holder.mePointView);
             setMePoint(holder, row);
         } else {
@@ -843,7 +844,7 @@ public class TalkAdapter extends BaseAdapter {
             // the checkbox and is dimmed in forward mode. All other statuses show the read count.
             if (row.getTransmitStatus() == 8) {
                 if (TalkView.transmitFailSet.contains(row.getId())) {
-                    if (1 != type && 5 != type && 4 != type) {
+                    if (MsgObj.TYPE_PHOTO != type && MsgObj.TYPE_SOUND != type && MsgObj.TYPE_VIDEO != type) {
 
                         ViewHelper.visible(holder.meLoad);
                     }
@@ -860,7 +861,7 @@ public class TalkAdapter extends BaseAdapter {
             setTime(holder.meTime, row);
 
         }
-        if (1 == type) {
+        if (MsgObj.TYPE_PHOTO == type) {
             ViewHelper.visible(holder.meMainLayout);
         } else {
             ViewHelper.visible(holder.meMainLayout);
@@ -904,7 +905,7 @@ public class TalkAdapter extends BaseAdapter {
         } else { // 未選取
             // The selection stops at 100. The 101st tap shows a toast and leaves the count at 100.
             if (mForwordCount >= 100) {//最多100筆
-                ToastHelper.show(mTalkActivity, R.string.chatroom_forward_maximum_selection, 1);
+                ToastHelper.show(mTalkActivity, R.string.chatroom_forward_maximum_selection, Toast.LENGTH_LONG);
                 return;
             }
             mForwordCount++;
@@ -931,7 +932,7 @@ public class TalkAdapter extends BaseAdapter {
         // user tagged twice keeps the last name seen.
         HashMap<String, String> tagUserList = new HashMap<String, String>();
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() == 8) {
+            if (msgObj.getType() == MsgObj.TYPE_TAG_MEMBER) {
                 TagUserMsgObj tagUserMsgObj = (TagUserMsgObj) msgObj;
                 tagUserList.put(tagUserMsgObj.getUserId(), tagUserMsgObj.getUserName());
             }
@@ -1017,7 +1018,7 @@ public class TalkAdapter extends BaseAdapter {
         }
         HashMap<String, String> tagUserList = new HashMap<String, String>();
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() == 8) {
+            if (msgObj.getType() == MsgObj.TYPE_TAG_MEMBER) {
                 TagUserMsgObj tagUserMsgObj = (TagUserMsgObj) msgObj;
                 tagUserList.put(tagUserMsgObj.getUserId(), tagUserMsgObj.getUserName());
             }
@@ -1089,7 +1090,7 @@ public class TalkAdapter extends BaseAdapter {
 
         // Each type-9 object overwrites the text, so the last one wins.
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() == 9) {
+            if (msgObj.getType() == MsgObj.TYPE_POINT) {
                 PointMsgObj pointMsgObj = (PointMsgObj) msgObj;
                 holder.mePointTextView.setText(String.format(mTalkActivity.getString(R.string.s_您已成功轉送全家點數), pointMsgObj.getPoint()));
             }
@@ -1100,7 +1101,7 @@ public class TalkAdapter extends BaseAdapter {
     private void setFriendPoint(Holder holder, TalkEvents row) {
 
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() == 9) {
+            if (msgObj.getType() == MsgObj.TYPE_POINT) {
                 PointMsgObj pointMsgObj = (PointMsgObj) msgObj;
                 String userName = MyFriend.getUserNameByUserId(pointMsgObj.getInvoker());
                 // When the sender is not found by MyFriend, the name carried in the message is
@@ -1133,7 +1134,7 @@ public class TalkAdapter extends BaseAdapter {
         param.width = replyMaxWidth;
         holder.friendReplyText.setLayoutParams(param);
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() != 6) {
+            if (msgObj.getType() != MsgObj.TYPE_REPLY) {
                 continue;
             }
             ReplyMsgObj replyMsgObj = (ReplyMsgObj) msgObj;
@@ -1164,31 +1165,31 @@ public class TalkAdapter extends BaseAdapter {
                     } catch (Exception e) {
                     }
                 }
-                if (data.getTp() == 0)// text
+                if (data.getTp() == MsgObj.TYPE_MESSAGE)// text
                 {
                     holder.friendReplyContent.setText(data.getContent());
                     holder.friendReplyImageView.setVisibility(View.GONE);
                     holder.friendReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 1)// 圖片
+                } else if (data.getTp() == MsgObj.TYPE_PHOTO)// 圖片
                 {
                     holder.friendReplyContent.setText(R.string.chat_photos);
 
                     setReplyImg(data, holder.friendReplyImageView, position);
                     holder.friendReplyImageView.setVisibility(View.VISIBLE);
                     holder.friendReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 4) {
+                } else if (data.getTp() == MsgObj.TYPE_VIDEO) {
                     holder.friendReplyContent.setText(R.string.movie);
 
                     setReplyImg(data, holder.friendReplyImageView, position);
                     holder.friendReplyImageView.setVisibility(View.VISIBLE);
                     holder.friendReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 5) {
+                } else if (data.getTp() == MsgObj.TYPE_SOUND) {
                     holder.friendReplyContent.setText(R.string.chat_voice);
 
                     holder.friendReplyImageView.setImageResource(R.drawable.swave2);
                     holder.friendReplyImageView.setVisibility(View.VISIBLE);
                     holder.friendReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 2) {
+                } else if (data.getTp() == MsgObj.TYPE_STICKER) {
                     holder.friendReplyContent.setText(R.string.talk_image_sticker);
                     holder.friendReplySticker.setSticker(data.getContent());
                     holder.friendReplySticker.setVisibility(View.VISIBLE);
@@ -1199,7 +1200,7 @@ public class TalkAdapter extends BaseAdapter {
 
         HashMap<String, String> tagUserList = new HashMap<String, String>();
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() == 8) {
+            if (msgObj.getType() == MsgObj.TYPE_TAG_MEMBER) {
                 TagUserMsgObj tagUserMsgObj = (TagUserMsgObj) msgObj;
                 tagUserList.put(tagUserMsgObj.getUserId(), tagUserMsgObj.getUserName());
             }
@@ -1266,7 +1267,7 @@ public class TalkAdapter extends BaseAdapter {
         holder.meReplyText.setLayoutParams(param);
 
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() != 6) {
+            if (msgObj.getType() != MsgObj.TYPE_REPLY) {
                 continue;
             }
             ReplyMsgObj replyMsgObj = (ReplyMsgObj) msgObj;
@@ -1301,12 +1302,12 @@ public class TalkAdapter extends BaseAdapter {
                     holder.meReplyName.setText(data.getNk());
                 }
 
-                if (data.getTp() == 0)// text
+                if (data.getTp() == MsgObj.TYPE_MESSAGE)// text
                 {
                     holder.meReplyContent.setText(data.getContent());
                     holder.meReplyImageView.setVisibility(View.GONE);
                     holder.meReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 1)// 圖片
+                } else if (data.getTp() == MsgObj.TYPE_PHOTO)// 圖片
                 {
 
                     holder.meReplyContent.setText(R.string.chat_photos);
@@ -1314,19 +1315,19 @@ public class TalkAdapter extends BaseAdapter {
                     setReplyImg(data, holder.meReplyImageView, position);
                     holder.meReplyImageView.setVisibility(View.VISIBLE);
                     holder.meReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 4) {
+                } else if (data.getTp() == MsgObj.TYPE_VIDEO) {
                     holder.meReplyContent.setText(R.string.movie);
 
                     setReplyImg(data, holder.meReplyImageView, position);
                     holder.meReplyImageView.setVisibility(View.VISIBLE);
                     holder.meReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 5) {
+                } else if (data.getTp() == MsgObj.TYPE_SOUND) {
                     holder.meReplyContent.setText(R.string.chat_voice);
 
                     holder.meReplyImageView.setImageResource(R.drawable.swave2);
                     holder.meReplyImageView.setVisibility(View.VISIBLE);
                     holder.meReplySticker.setVisibility(View.GONE);
-                } else if (data.getTp() == 2) {
+                } else if (data.getTp() == MsgObj.TYPE_STICKER) {
                     holder.meReplyContent.setText(R.string.talk_image_sticker);
                     holder.meReplySticker.setSticker(data.getContent());
                     holder.meReplySticker.setVisibility(View.VISIBLE);
@@ -1337,7 +1338,7 @@ public class TalkAdapter extends BaseAdapter {
 
         HashMap<String, String> tagUserList = new HashMap<String, String>();
         for (MsgObj msgObj : row.getMessageList()) {
-            if (msgObj.getType() == 8) {
+            if (msgObj.getType() == MsgObj.TYPE_TAG_MEMBER) {
                 TagUserMsgObj tagUserMsgObj = (TagUserMsgObj) msgObj;
                 tagUserList.put(tagUserMsgObj.getUserId(), tagUserMsgObj.getUserName());
             }
@@ -1847,17 +1848,17 @@ public class TalkAdapter extends BaseAdapter {
         return;
 
         final Dialog dialog = DialogHelper.getLoadingDialog(mTalkActivity);
-        final NewTwoButtonDialog dialog1 = new NewTwoButtonDialog(mTalkActivity,
+        final NewTwoButtonDialog confirmDialog = new NewTwoButtonDialog(mTalkActivity,
                 mTalkActivity.getString(R.string._31052_tex_unsend_check));
-        dialog1.setSureButtonText(mTalkActivity.getString(R.string._31052_btn_unsend));
+        confirmDialog.setSureButtonText(mTalkActivity.getString(R.string._31052_btn_unsend));
 
-        dialog1.setOnCancelClickListener(dialog1.new CustomOnClickListener() {
+        confirmDialog.setOnCancelClickListener(confirmDialog.new CustomOnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
 
-        dialog1.setOnSureClickListener(dialog1.new CustomOnClickListener() {
+        confirmDialog.setOnSureClickListener(confirmDialog.new CustomOnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.show();
@@ -1909,17 +1910,17 @@ public class TalkAdapter extends BaseAdapter {
                             // failure shows the server's own text.
                             if (response.isNoNetWork() || response.isTimeout()) {
                                 ToastHelper.show(mTalkActivity,
-                                        R.string.warning_connect_error_unstable_and_retry, 0);
+                                        R.string.warning_connect_error_unstable_and_retry, Toast.LENGTH_SHORT);
                             } else {
                                 ToastHelper.show(mTalkActivity, response.getRspMessage(),
-                                        0);
+                                        Toast.LENGTH_SHORT);
                             }
                         }
                     }
                 });
             }
         });
-        dialog1.show();
+        confirmDialog.show();
     }
 
     /**
@@ -1942,7 +1943,7 @@ public class TalkAdapter extends BaseAdapter {
                     intent.setData(Uri.parse(response.getUrl()));
                     mTalkActivity.startActivity(intent);
                 } else {
-                    ToastHelper.show(mTalkActivity, response.getServerMsgOrNetWorkErrorMsg(), 0);
+                    ToastHelper.show(mTalkActivity, response.getServerMsgOrNetWorkErrorMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -1992,7 +1993,7 @@ public class TalkAdapter extends BaseAdapter {
                 if (t.getFileId() != null && !t.getFileId().equals("")) {
                     if (mDeleteFileImageSet.contains(t.getFileId())) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return;
                     }
                 }
@@ -2011,7 +2012,7 @@ public class TalkAdapter extends BaseAdapter {
                 if (t.getFileId() != null && !t.getFileId().equals("")) {
                     if (mDeleteFileImageSet.contains(t.getFileId())) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return;
                     }
                     photo.setContent(t.getFileId());
@@ -2059,7 +2060,7 @@ public class TalkAdapter extends BaseAdapter {
                 if (fileId != null && !fileId.equals("")) {
                     if (mDeleteFileImageSet.contains(fileId)) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return;
                     }
                     String mlFileName = mList.get(position).getMlFileName();
@@ -2070,7 +2071,7 @@ public class TalkAdapter extends BaseAdapter {
                         mlFileName = mlFileName.replace(type, typeToLowerCase);
                     }
                     String msg = mlFileName + mTalkActivity.getString(R.string.talk_file_download);
-                    ToastHelper.show(mTalkActivity, msg, 0);
+                    ToastHelper.show(mTalkActivity, msg, Toast.LENGTH_SHORT);
                     GetS3File(fileId, "", mlFileName, true);
                 }
             }
@@ -2153,7 +2154,7 @@ public class TalkAdapter extends BaseAdapter {
                 if (t != null && !StringUtils.isEmpty(t.getFileId())) {
                     if (mDeleteFileImageSet.contains(t.getFileId())) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return false;
                     }
                 }
@@ -2330,13 +2331,13 @@ public class TalkAdapter extends BaseAdapter {
                         checkDialog.dismiss();
                         TalkEvents message = mList.get(position);
                         int type = message.getMlType();
-                        if (0 == type) {
+                        if (MsgObj.TYPE_MESSAGE == type) {
                             // For text, v is the pressed TextView itself, so its current text is
                             // copied.
                             TextView meTv = (TextView) v;
                             ClipboardManager clip = (ClipboardManager) mTalkActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                             clip.setText(meTv.getText());
-                        } else if (3 == type) {
+                        } else if (MsgObj.TYPE_LOCATION == type) {
                             try {
                                 ClipboardManager clip = (ClipboardManager) mTalkActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                                 // The address is copied first and then replaced by the full entry:
@@ -2356,7 +2357,7 @@ public class TalkAdapter extends BaseAdapter {
                                 clip.setText(clipText);// 複製地圖
                             } catch (Exception e) {
                             }
-                        } else if (6 == type) {
+                        } else if (MsgObj.TYPE_REPLY == type) {
                             TextView meReplyText = holder.meReplyText;
                             ClipboardManager clip = (ClipboardManager) mTalkActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                             clip.setText(meReplyText.getText());
@@ -2498,7 +2499,7 @@ public class TalkAdapter extends BaseAdapter {
                 if (t.getFileId() != null && !t.getFileId().equals("")) {
                     if (mDeleteFileImageSet.contains(t.getFileId())) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return;
                     }
                 }
@@ -2517,7 +2518,7 @@ public class TalkAdapter extends BaseAdapter {
                 if (t.getFileId() != null && !t.getFileId().equals("")) {
                     if (mDeleteFileImageSet.contains(t.getFileId())) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return;
                     }
                     photo.setContent(t.getFileId());
@@ -2546,12 +2547,12 @@ public class TalkAdapter extends BaseAdapter {
                 if (fileId != null && !fileId.equals("")) {
                     if (mDeleteFileImageSet.contains(fileId)) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return;
                     }
                     List<MsgObj> list = t.getMessageList();
                     for (MsgObj msg : list) {
-                        if (msg.getType() == 27 && ((CommonStatusMsgObj) msg).getWatermark() == 1) {
+                        if (msg.getType() == MsgObj.TYPE_COMMON_STATUS && ((CommonStatusMsgObj) msg).getWatermark() == 1) {
                             break;
                         }
                     }
@@ -2564,7 +2565,7 @@ public class TalkAdapter extends BaseAdapter {
                         mlFileName = mlFileName.replace(type, typeToLowerCase);
                     }
                     String msg = mlFileName + mTalkActivity.getString(R.string.talk_file_download);
-                    ToastHelper.show(mTalkActivity, msg, 0);
+                    ToastHelper.show(mTalkActivity, msg, Toast.LENGTH_SHORT);
                     GetS3File(fileId, "", mlFileName, true);
                 }
             }
@@ -2633,7 +2634,7 @@ public class TalkAdapter extends BaseAdapter {
                 }
                 List<MsgObj> list = t.getMessageList();
                 for (MsgObj msg : list) {
-                    if (msg.getType() == 24) {
+                    if (msg.getType() == MsgObj.TYPE_ADVANCED_FEEDBACK) {
                         AdvancedBeedbackMsgObj feedbackObj = (AdvancedBeedbackMsgObj) msg;
                         String targetUrl = feedbackObj.getC();
                     }
@@ -2667,7 +2668,7 @@ public class TalkAdapter extends BaseAdapter {
                 if (t != null && !StringUtils.isEmpty(t.getFileId())) {
                     if (mDeleteFileImageSet.contains(t.getFileId())) {
                         ToastHelper.show(mTalkActivity, R.string.account_management_file_deleted,
-                                0);
+                                Toast.LENGTH_SHORT);
                         return false;
                     }
                 }
@@ -2819,11 +2820,11 @@ public class TalkAdapter extends BaseAdapter {
                         TalkEvents message = mList.get(position);
 
                         int type = message.getMlType();
-                        if (0 == type) {
+                        if (MsgObj.TYPE_MESSAGE == type) {
                             TextView meTv = (TextView) v;
                             ClipboardManager clip = (ClipboardManager) mTalkActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                             clip.setText(meTv.getText());
-                        } else if (3 == type) {
+                        } else if (MsgObj.TYPE_LOCATION == type) {
                             try {
                                 ClipboardManager clip = (ClipboardManager) mTalkActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                                 clip.setText(holder.friendLocation.getText());// 複製文字
@@ -2840,7 +2841,7 @@ public class TalkAdapter extends BaseAdapter {
                                 clip.setText(clipText);// 複製地圖
                             } catch (Exception e) {
                             }
-                        } else if (6 == type) {
+                        } else if (MsgObj.TYPE_REPLY == type) {
                             TextView meReplyText = holder.friendReplyText;
                             ClipboardManager clip = (ClipboardManager) mTalkActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                             clip.setText(meReplyText.getText());
@@ -3355,9 +3356,9 @@ public class TalkAdapter extends BaseAdapter {
                                     .setUrl(response.getS32())
                                     .setLister(uri -> {
                                         if (TextUtils.isEmpty(uri.toString())){
-                                            ToastHelper.show(mTalkActivity, R.string.download_fail, 1);
+                                            ToastHelper.show(mTalkActivity, R.string.download_fail, Toast.LENGTH_LONG);
                                         }else {
-                                            ToastHelper.show(mTalkActivity, R.string.show_avatar_dialog_download_success, 1);
+                                            ToastHelper.show(mTalkActivity, R.string.show_avatar_dialog_download_success, Toast.LENGTH_LONG);
                                         }
                                     })
                                     .download();
@@ -3370,7 +3371,7 @@ public class TalkAdapter extends BaseAdapter {
                         // The loading dialog is closed whatever the outcome. A network loss also
                         // shows a toast.
                         if (response.isNoNetWork()){
-                            ToastHelper.show(mTalkActivity, R.string.s_目前尚未連線到網路, 0);
+                            ToastHelper.show(mTalkActivity, R.string.s_目前尚未連線到網路, Toast.LENGTH_SHORT);
                         }
 
                         if (mDialog.isShowing()) {
@@ -3443,7 +3444,7 @@ public class TalkAdapter extends BaseAdapter {
                         }
                         mTalkActivity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        ToastHelper.show(mTalkActivity, R.string.activity_not_found, 0);
+                        ToastHelper.show(mTalkActivity, R.string.activity_not_found, Toast.LENGTH_SHORT);
                     }
                 } else {
                     dialog.dismiss();

@@ -469,7 +469,7 @@ public class TalkSearchOneDialog extends Dialog {
 						// Type 0 is handled as a one-to-one chat. The other user id is taken from
 						// the comma-separated chat name; the last part that is not the current
 						// user's id wins.
-						if (mChatListEvent.getType() == 0) isOneByOne = true;
+						if (mChatListEvent.getType() == ChatListEvent.CHATROOM_TYPE_ONE) isOneByOne = true;
 						if (isOneByOne) {
 							String meId = Me.getUserId();
 							if (meId != null) {
@@ -641,7 +641,7 @@ public class TalkSearchOneDialog extends Dialog {
 			// This collects tagged user ids and names for the link styling below.
 			for (MsgObj msgobj : event.getMessageList()) {
 				// 8: tagged user
-				if (msgobj.getType() == 8) {
+				if (msgobj.getType() == MsgObj.TYPE_TAG_MEMBER) {
 					TagUserMsgObj tagUserMsgObj = (TagUserMsgObj) msgobj;
 					taguserlist.put(tagUserMsgObj.getUserId(), tagUserMsgObj.getUserName());
 				}

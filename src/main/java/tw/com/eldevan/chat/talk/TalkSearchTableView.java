@@ -251,7 +251,7 @@ public class TalkSearchTableView extends RelativeLayout{
 				});
 
 				// 380: public chat group
-				if (chatListEvent.getType() == 380) {
+				if (chatListEvent.getType() == ChatListEvent.CHATROOM_TYPE_PUBLIC) {
 					// Both branches set visibility because a recycled row may carry the other
 					// state.
 					holder.chat_public.setVisibility(View.VISIBLE);
@@ -269,7 +269,7 @@ public class TalkSearchTableView extends RelativeLayout{
 		withoutTopList.addAll(mList);
 
 		for (Iterator<ChatListEvent> iterator = list.iterator(); iterator.hasNext();) {
-			ChatListEvent event = (ChatListEvent) iterator.next();
+			ChatListEvent event = iterator.next();
 
 			String chatId = event.getChatId();
 			if(StringUtils.isEmpty(chatId) || event.getTotalRecords() <= 0){
@@ -277,10 +277,10 @@ public class TalkSearchTableView extends RelativeLayout{
 				continue;
 			}
 			
-			for (Iterator<ChatListEvent> iterator2 = withoutTopList.iterator(); iterator2.hasNext();) {
-				ChatListEvent event2 = (ChatListEvent) iterator2.next();
-				if (event2.getChatId().equals(chatId)) {
-					iterator2.remove();
+			for (Iterator<ChatListEvent> shownIterator = withoutTopList.iterator(); shownIterator.hasNext();) {
+				ChatListEvent shownEvent = shownIterator.next();
+				if (shownEvent.getChatId().equals(chatId)) {
+					shownIterator.remove();
 					break;
 				}
 			}

@@ -20,6 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -131,7 +132,7 @@ public class ShowWhoListDialog extends Dialog {
             @Override
             public void onClearSearch() {
                 InputMethodManager inputManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(mSearchBar, 2);
+                inputManager.showSoftInput(mSearchBar, InputMethodManager.SHOW_FORCED);
                 inputManager.hideSoftInputFromWindow(mSearchBar.getWindowToken(), 0);
                 mSearchBar.setText("");
 
@@ -367,7 +368,7 @@ public class ShowWhoListDialog extends Dialog {
                         mNaviTitle.setText(mContext.getString(R.string.s_成員));
                     }
                 } else {
-                    ToastHelper.show(mContext, resp.getServerMsgOrNetWorkErrorMsg(), 0);
+                    ToastHelper.show(mContext, resp.getServerMsgOrNetWorkErrorMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -441,7 +442,7 @@ public class ShowWhoListDialog extends Dialog {
      */
     public void searchUser(String searchKey) {
         mSearchList.clear();
-        mLinkfyUtils.setKeyowrd(searchKey);
+        mLinkfyUtils.setKeyword(searchKey);
         if (searchKey.length() == 0) {
             mActionAdapter.setData(mActionList);
             mUnActionAdapter.setData(mUnActionList);

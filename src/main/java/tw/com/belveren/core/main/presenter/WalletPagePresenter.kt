@@ -26,6 +26,7 @@ import tw.com.belveren.core.api.res.model.ResGetBindAccountList
 import tw.com.belveren.core.api.res.model.ResGetLoginInfo
 import tw.com.belveren.core.base.BaseActivity
 import tw.com.belveren.core.bonus.view.NewBonusListActivity
+import tw.com.belveren.core.config.ActivityRequesCode
 import tw.com.belveren.core.config.dynamic.SystemFeatureSwitch
 import tw.com.belveren.core.config.dynamic.SystemSwitchId
 import tw.com.belveren.core.limit.view.PaymentLimitActivity
@@ -34,6 +35,7 @@ import tw.com.belveren.core.main.model.WalletPageModel
 import tw.com.belveren.core.manager.BelverenFunctionEntry
 import tw.com.belveren.core.membershipcard.MembershipCardUtil
 import tw.com.belveren.core.paymentsetting.ACCOUNTLINK_ENTRANCE
+import tw.com.belveren.core.paymentsetting.AccountLinkWithdrawFunction
 import tw.com.belveren.core.paymentsetting.view.AccountLinkBankSelectActivity
 import tw.com.belveren.core.paymentsetting.view.AccountLinkWithdrawActivity
 import tw.com.belveren.core.ui.AlertUtil
@@ -247,7 +249,7 @@ class WalletPagePresenter(
                     AccountLinkWithdrawActivity.startActivityForResult(
                         mActivity,
                         mFragment,
-                        201
+                        AccountLinkWithdrawFunction.REQ_WITHDRAW
                     )
                 } else {
                     LogUtil.log("銀行", "空")
@@ -289,7 +291,7 @@ class WalletPagePresenter(
         // Uses the fragment's lifecycleScope, so this work is cancelled when the fragment's
         // lifecycle is destroyed. The tag is recorded only after openMembershipCard returns.
         mFragment.lifecycleScope.launch {
-            MembershipCardUtil.openMembershipCard(mFragment, 10021)
+            MembershipCardUtil.openMembershipCard(mFragment, ActivityRequesCode.MEMBERSHIP_CARD)
             tag(Beagle.ActionTag.A2139)
         }
     }
@@ -400,7 +402,7 @@ class WalletPagePresenter(
         // 10021 is the request code passed to openMembershipCard in onMembershipCard. Login info
         // is reloaded when that screen returns, whatever the resultCode. OnlyOne is passed as the
         // call behavior.
-        if (requestCode == 10021) {
+        if (requestCode == ActivityRequesCode.MEMBERSHIP_CARD) {
             scope.launchProgress(apiProcess.uiComponent) {
                 apiProcess.callApi(
                     apiProcess.init(), newApiCall_GetLoginInfo(),

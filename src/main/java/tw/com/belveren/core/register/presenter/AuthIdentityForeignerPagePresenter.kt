@@ -23,6 +23,7 @@ import tw.com.belveren.core.api.res.model.Question
 import tw.com.belveren.core.api.res.model.ResCheckAuthForeigner
 import tw.com.belveren.core.api.exception.ResRtnCodeException
 import tw.com.belveren.core.base.BaseActivity
+import tw.com.belveren.core.config.ActivityRequesCode
 import tw.com.belveren.core.config.fixed.StaticFileUtil
 import tw.com.belveren.core.config.fixed.model.Nationality
 import tw.com.belveren.core.register.AuthIdentityForeignerField
@@ -47,6 +48,7 @@ import tw.com.belveren.core.util.SoftwareKeyboard
 import tw.com.belveren.core.util.UserAgeType
 import tw.com.belveren.core.util.field.FieldCheckUtil
 import tw.com.belveren.core.util.field.FieldType
+import tw.com.belveren.core.util.field.UserNameField
 import tw.com.belveren.core.util.field.factory.RegExpGod
 import tw.com.belveren.core.util.launchProgress
 import tw.com.belveren.core.util.log.LogUtil
@@ -279,7 +281,7 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 10002: 國籍選擇頁的 request code
-        if (requestCode == 10002) {
+        if (requestCode == ActivityRequesCode.NATIONALITY_ID) {
             // Unlock for every result, including cancel or missing data, so the nationality and
             // date pickers can be opened again.
             clickLock.unlock()
@@ -488,7 +490,7 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
             clickLock.lock()
             // 10002 must match the request code checked in onActivityResult, or the lock is never
             // released.
-            NationalityActivity.startActivityForResult(mFragment, 10002)
+            NationalityActivity.startActivityForResult(mFragment, ActivityRequesCode.NATIONALITY_ID)
             tag(Beagle.ActionTag.A146)
         }
     }
@@ -536,7 +538,7 @@ class AuthIdentityForeignerPagePresenter( var mActivity: BaseActivity ,
             mModel.cnameWarning.set("")
         } else {
             // errorType 2 使用另一個格式提示
-            if( rtnErr.errorType == 2 ) {
+            if( rtnErr.errorType == UserNameField.ErrorType_BeforeAfterBlank_Length ) {
                 mModel.cnameWarning.set(regExpGod.getRegexHint("RegexHint028"))
             } else {
                 mModel.cnameWarning.set(regExpGod.getRegexHint("RegexHint003"))

@@ -19,6 +19,7 @@ import java.util.Date
 
 import kotlinx.coroutines.MainScope
 
+import tw.com.belveren.core.config.ActivityRequesCode
 import tw.com.lanrifen.camera.CameraxConfig
 import tw.com.lanrifen.camera.CameraxResult
 import tw.com.lanrifen.camera.view.CameraxActivity
@@ -71,6 +72,7 @@ import tw.com.belveren.core.util.SoftwareKeyboard
 import tw.com.belveren.core.util.UserAgeType
 import tw.com.belveren.core.util.field.FieldCheckUtil
 import tw.com.belveren.core.util.field.FieldType
+import tw.com.belveren.core.util.field.UserNameField
 import tw.com.belveren.core.util.field.factory.RegExpGod
 import tw.com.belveren.core.util.file.FileUtil
 import tw.com.belveren.core.util.log.LogUtil
@@ -352,7 +354,7 @@ class AuthIdentityPagePresenter(
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
 
-            10001 -> {
+            ActivityRequesCode.ISSUE_LOCATION -> {
                 // The spinner was opened under clickLock in issueLocLayoutOnClick. It is released
                 // on every result, including cancel, or the page would stay locked.
                 clickLock.unlock()
@@ -373,7 +375,7 @@ class AuthIdentityPagePresenter(
                     }
                 }
             }
-            10003 -> {
+            ActivityRequesCode.SCAN_IDCARD -> {
 
                 /**
                  * 只有鎖住的時候才需要這邊解開
@@ -483,7 +485,7 @@ class AuthIdentityPagePresenter(
     fun issueLocLayoutOnClick() {
         if (clickLock.isNoLock()) {
             clickLock.lock()
-            SpinnerActivity.startActivityForResult(mFragment, 10001,
+            SpinnerActivity.startActivityForResult(mFragment, ActivityRequesCode.ISSUE_LOCATION,
                 getIssueLocList())
         }
     }
@@ -557,7 +559,7 @@ class AuthIdentityPagePresenter(
                 // errorType 2 gets its own hint (RegexHint028); every other failure shows
                 // RegexHint003.
                 if (
-                    this.errorType == 2
+                    this.errorType == UserNameField.ErrorType_BeforeAfterBlank_Length
                 ) {
                     mModel.cnameWarning.set(
                         regExpGod.getRegexHint("RegexHint028")
@@ -976,14 +978,14 @@ class AuthIdentityPagePresenter(
     internal fun newApiCallback_GetLoginInfo(
         apiCallBehavior: ApiCallBehavior
     ): CommonApiCallback<BaseRequest, ResGetLoginInfo> {
-        return AuthIdentityPagePresenter_newApiCallback_GetLoginInfo_1(apiCallBehavior, this)
+        return AuthIdentityGetLoginInfoCallback(apiCallBehavior, this)
 
     }
 
     internal fun newApiCallback_CheckVerifyStatus(
         apiCallBehavior: ApiCallBehavior
     ): CommonApiCallback<BaseRequest, ResCheckVerifyStatus> {
-        return AuthIdentityPagePresenter_newApiCallback_CheckVerifyStatus_1(apiCallBehavior, this)
+        return AuthIdentityCheckVerifyStatusCallback(apiCallBehavior, this)
 
     }
 
@@ -1114,7 +1116,7 @@ class AuthIdentityPagePresenter(
             val openCamera = Runnable {
                 CameraxActivity.onStartActivityForResult(
                     mFragment,
-                    10003,
+                    ActivityRequesCode.SCAN_IDCARD,
                     CameraxConfigFactory.createIDCard(mActivity)
                 )
 

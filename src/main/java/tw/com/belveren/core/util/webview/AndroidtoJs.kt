@@ -281,7 +281,7 @@ internal open class AndroidtoJs(
 
         parseData?.let {
             LogUtil.log("WebView", "status = "+it.status)
-            AclAndCreditCardResultActivity.onStartActivity(mActivity, param, 1)
+            AclAndCreditCardResultActivity.onStartActivity(mActivity, param, AclAndCreditCardResultActivity.TYPE_CREDIT_CARD)
         }
     }
     // endregion
@@ -432,7 +432,7 @@ internal open class AndroidtoJs(
     fun openPaymentSettingWithCreditCard(param: String, callback: String?) {
         val functionName = "openPaymentSettingWithCreditCard"
         writeLog(functionName, param)
-        PaymentSettingActivity.onStartActivity(mActivity, 1)
+        PaymentSettingActivity.onStartActivity(mActivity, PaymentSettingActivity.TAB_CREDIT_CARD)
         mActivity.finish()
     }
     // endregion

@@ -17,6 +17,7 @@ import tw.com.belveren.core.api.res.model.BaseResponse
 import tw.com.belveren.core.api.res.model.ResCheckGraphicLock
 import tw.com.belveren.core.prefs.MemberPreferencesHelper
 import tw.com.belveren.core.prefs.PrefsDataSource
+import tw.com.belveren.core.prefs.memberprefs.SecurityVerificationType
 import tw.com.belveren.core.user.UserInfoUtil
 import tw.com.belveren.core.user.data.UserInfo
 import tw.com.belveren.core.util.launchProgress
@@ -140,8 +141,8 @@ class VerifySecurityPatternPresenter(
                     // returns, and is skipped when securityVerificationType is already 2, since
                     // that request sets it to 2.
                     val memberPref = MemberPreferencesHelper.fromJson(prefs)
-                    val isNone = memberPref.SecurityVerificationType == 2
-                    if(!isNone) {
+                    val isAlreadyPattern = memberPref.SecurityVerificationType == SecurityVerificationType.PATTERN
+                    if(!isAlreadyPattern) {
                         api = apiProcess.callApi(api, MemberPreferencesHelper.newApiCall_UpdateMemberPreferences(), newApiCallback_UpdateMemberPreferences(apiCallBehavior))
                     }
                     isOk = true
@@ -187,7 +188,7 @@ class VerifySecurityPatternPresenter(
             // For rtnCode 10100403 the too-many-failures flag is set and the verify timestamp
             // closed before the error is shown. The dismiss callback then clears input and opens
             // the forgot-password flow.
-            if(responseData.rtnCode==10100403){
+            if(responseData.rtnCode==ResCheckGraphicLock.RtnCodeFailTooManyTimes){
                 prefs.setSecurityFailTooManyTimes(true)
                 VerifyUtil.closeVerifySecurityTimestamp(prefs)
                 apiErrorPresenter.handleError(e){
@@ -195,7 +196,7 @@ class VerifySecurityPatternPresenter(
                     this@VerifySecurityPatternPresenter.view.clearPassword()
                     this@VerifySecurityPatternPresenter.view.toForgetSecurityNumPwd()
                 }
-            }else if (responseData.rtnCode==10100653){
+            }else if (responseData.rtnCode==ResCheckGraphicLock.RtnCodeFail){
                 // For rtnCode 10100653 the server message becomes the inline hint, with no error
                 // dialog.
                 model.pwdHint.set(responseData.rtnMsg)
@@ -223,7 +224,7 @@ class VerifySecurityPatternPresenter(
             val memberPref = MemberPreferencesHelper.fromJson(prefs)
             // Only the request copy is set to 2 here; shared prefs change only in
             // onResponseDataSuccess.
-            memberPref.SecurityVerificationType = 2
+            memberPref.SecurityVerificationType = SecurityVerificationType.PATTERN
             val r = MemberPreferencesHelper.toReqUpdateMemberPreferences(memberPref)
             req = r
             return r

@@ -32,7 +32,7 @@ public class CallAPI {
     private boolean isShowLoading = true;
     private AlertButton enumAlertButton = AlertButton.DOBULE;
     private Context context;
-    private ProgressDialog processDialog;
+    private ProgressDialog progressDialog;
     private APIHandler handler;
     private DialogInterface.OnClickListener alertConfirmCallback;
     private JsonHttpResponseHandler responseHandler = new JsonHttpResponseHandler() {
@@ -74,7 +74,7 @@ public class CallAPI {
             super.onStart();
             if (context instanceof Activity) {
                 if (isShowLoading)
-                    processDialog = ProgressDialog.show(context, "Loading...", "", true);
+                    progressDialog = ProgressDialog.show(context, "Loading...", "", true);
             }
         }
 
@@ -86,8 +86,8 @@ public class CallAPI {
         @Override
         public void onFinish() {
             super.onFinish();
-            if (processDialog != null) {
-                processDialog.cancel();
+            if (progressDialog != null) {
+                progressDialog.cancel();
             }
         }
 
@@ -247,7 +247,7 @@ public class CallAPI {
        @define:  get stores stores by search name
        @param:   pd.skey
      */
-    public void get_stores_for_srarch(String skey) {
+    public void get_stores_for_search(String skey) {
         RequestParams params = new RequestParams();
         params.put("skey", skey);
         call("get_stores", params, responseHandler);
@@ -415,7 +415,7 @@ public class CallAPI {
         params.put("member_id", userid);
         params.put("device", "Android");
 
-        params.put("object_id", context.getSharedPreferences("record", 0).getString("push_token", ""));  // push token
+        params.put("object_id", context.getSharedPreferences("record", Context.MODE_PRIVATE).getString("push_token", ""));  // push token
         call("put_user_token", params, responseHandler);
     }
 

@@ -482,55 +482,55 @@ open class WebViewActivity : BaseActivity(), CommonDialog.OnClick,ViewTreeObserv
     private fun setPhoneToJS(intent: Intent?){
         val uri = intent?.data ?: return
 
-        val cursor1 = contentResolver.query(uri, null, null, null, null)
-        if(cursor1 == null || cursor1.count == 0){
+        val contactCursor = contentResolver.query(uri, null, null, null, null)
+        if(contactCursor == null || contactCursor.count == 0){
             return
         }
 
-        cursor1.moveToFirst()
-        val id = cursor1.getString(cursor1.getColumnIndex(ContactsContract.Contacts._ID))
-        cursor1.close()
+        contactCursor.moveToFirst()
+        val id = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts._ID))
+        contactCursor.close()
 
-        val cursor2 = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+        val phoneCursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null)
 
         var number = ""
 
-        if(cursor2 != null && cursor2.moveToFirst()) {
+        if(phoneCursor != null && phoneCursor.moveToFirst()) {
 
             // prefer the contact's default number, otherwise fall back to the first one
             while (true) {
-                val isSuperPrimary = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.IS_SUPER_PRIMARY))
+                val isSuperPrimary = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.IS_SUPER_PRIMARY))
                 if(isSuperPrimary == "1") {
-                    number = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                    number = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                     break
                 }
-                if(!cursor2.moveToNext()) {
+                if(!phoneCursor.moveToNext()) {
                     number = ""
                     break
                 }
             }
 
             if(number == ""){
-                cursor2.moveToFirst()
-                number = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                phoneCursor.moveToFirst()
+                number = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
             }
 
-            cursor2.close()
+            phoneCursor.close()
         }
 
         this.findViewById<WebView>(R.id.webView).loadUrl("javascript:$mJSFunctionName(\"" + number + "\")")
     }
 
     override fun onGlobalLayout() {
-        val r = Rect()
-        val r2 = Rect()
+        val visibleFrame = Rect()
+        val hitRect = Rect()
 
-        this.findViewById<WebView>(R.id.webView).getWindowVisibleDisplayFrame(r)
-        findViewById<WebView>(R.id.webView).getHitRect(r2)
+        this.findViewById<WebView>(R.id.webView).getWindowVisibleDisplayFrame(visibleFrame)
+        findViewById<WebView>(R.id.webView).getHitRect(hitRect)
 
-        val visibleHeight = r.bottom - r.top - this.findViewById<ConstraintLayout>(R.id.view_action_bar).layoutParams.height
-        val height = r2.bottom - r2.top
+        val visibleHeight = visibleFrame.bottom - visibleFrame.top - this.findViewById<ConstraintLayout>(R.id.view_action_bar).layoutParams.height
+        val height = hitRect.bottom - hitRect.top
 
         if(height == mLastHeight && mLastVisibleHeight == visibleHeight) {
             return

@@ -61,7 +61,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
     Tracker mTracker = FamilyApplication.Companion.getInstance().getTracker();
 
     private RecyclerView recyclerView;
-    private MyAdaper myAdaper;
+    private MyAdapter myAdapter;
     private Button btn_coffee_near, btn_coffee_search, btn_coffee_favior;
     private TextView goto_list;
     private TextView goto_maps;
@@ -87,8 +87,8 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new MyDividerItemDecoration(this));
-        myAdaper = new MyAdaper();
-        recyclerView.setAdapter(myAdaper);
+        myAdapter = new MyAdapter();
+        recyclerView.setAdapter(myAdapter);
 
         coffee_empty_text=(TextView)findViewById(R.id.coffee_empty_text);
 
@@ -175,7 +175,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
         phone_number = mobile;
         // From API 23 CALL_PHONE has to be granted at runtime. Below that it is granted at
         // install, so the call goes straight to the dialog.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE_ASK_CALL_PHONE);
@@ -192,7 +192,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.btn_coffee_near:
                 ((View) goto_list.getParent()).setVisibility(View.VISIBLE);
-                myAdaper.clearItem();
+                myAdapter.clearItem();
                 setTabIndex(1);
                 setLocation();
                 break;
@@ -206,17 +206,17 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
 
                         // Clears the list and inserts the area subtitle before the request, so
                         // results are appended below it.
-                        myAdaper.clearItem();
+                        myAdapter.clearItem();
                         final HashMap<String, Object> subtitle = new HashMap<>();
                         subtitle.put("item_type", 2);
                         subtitle.put("county", county);
                         subtitle.put("dis", dis);
-                        myAdaper.addItem(subtitle);
+                        myAdapter.addItem(subtitle);
 
                         CallAPI api = new CallAPI(CoffeeMainActivity.this);
                         api.setCallBack(new CallAPI.APIHandler() {
                             @Override
-                            public void OnAPIBack(int api, boolean result, final JSONObject json) {
+                            public void OnAPIBack(int statusCode, boolean result, final JSONObject json) {
                                 if (!result || json == null || json.optJSONArray("rows") == null) {
                                     coffee_empty_text.setVisibility(View.VISIBLE);
                                     return;
@@ -261,7 +261,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                                     });
                                 }
                                 for (i = 0; i < list.size(); i++) {
-                                    myAdaper.addItem(list.get(i));
+                                    myAdapter.addItem(list.get(i));
                                 }
                                 // Checks the raw "rows" array, so the message matches what the
                                 // server returned.
@@ -288,7 +288,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                 setTabIndex(2);
                 break;
             case R.id.btn_coffee_favior:
-                myAdaper.clearItem();
+                myAdapter.clearItem();
                 HashMap<String, Object> subtitle = new HashMap<>();
                 subtitle.put("item_type", 3);
                 CoffeeHelper helper = new CoffeeHelper(this);
@@ -300,7 +300,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                 // fails to parse are still counted but are not listed.
                 subtitle.put("count", cursor.getCount());
                 coffee_empty_text.setVisibility(View.GONE);
-                myAdaper.addItem(subtitle);
+                myAdapter.addItem(subtitle);
                 while (cursor.moveToNext()) {
                     try {
                         HashMap<String, Object> map = JsonToHashMap(new JSONObject(cursor.getString(1)));
@@ -310,7 +310,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                         if (map.containsKey("dist")) {
                             map.remove("dist");
                         }
-                        myAdaper.addItem(map);
+                        myAdapter.addItem(map);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -326,7 +326,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                 }
                 // Passes the adapter's own list, including banner and subtitle rows, not just
                 // store rows.
-                startActivity(new Intent(this, CoffeeMapsActivity.class).putExtra("list", myAdaper.getItems()).putExtra("mylocation", mylocation));
+                startActivity(new Intent(this, CoffeeMapsActivity.class).putExtra("list", myAdapter.getItems()).putExtra("mylocation", mylocation));
                 break;
             default:
                 break;
@@ -416,7 +416,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
 
     private void setLocation() {
         if (location.isGPSValid() == false) {
-            location.checkGPSVaild();
+            location.checkGPSValid();
         } else {
             // Stays up until a fix arrives or the nearby store list comes back.
             snackbar = Snackbar.make(recyclerView, "GPS定位中...", Snackbar.LENGTH_INDEFINITE);
@@ -473,27 +473,23 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
         // Nearby stores are requested only while the nearby tab is selected. On any other tab this
         // call does nothing.
         if (btn_coffee_near.isSelected()) {
-            myAdaper.clearItem();
+            myAdapter.clearItem();
             CallAPI api = new CallAPI(this);
             api.setCallBack(new CallAPI.APIHandler() {
                 @Override
-                public void OnAPIBack(int api, boolean result, final JSONObject json) {
+                public void OnAPIBack(int statusCode, boolean result, final JSONObject json) {
                     if (!result || json == null || json.optJSONArray("rows") == null) {
                         coffee_empty_text.setVisibility(View.VISIBLE);
                         snackbar.dismiss();
                         return;
                     }
-                    Iterator<String> keysItr = json.keys();
-                    while (keysItr.hasNext()) {
-                        String key = keysItr.next();
-                    }
                     // The optional banner is added first, so it stays the top row above the sorted
                     // stores.
                     if (json.has("coffee_home")) {
-                        HashMap<String, Object> item0 = new HashMap<>();
-                        item0.put("item_type", "0");
-                        item0.put("image", json.optJSONObject("coffee_home").optString("image", ""));
-                        myAdaper.addItem(item0);
+                        HashMap<String, Object> banner = new HashMap<>();
+                        banner.put("item_type", "0");
+                        banner.put("image", json.optJSONObject("coffee_home").optString("image", ""));
+                        myAdapter.addItem(banner);
                     }
                     CoffeeHelper helper = new CoffeeHelper(CoffeeMainActivity.this);
                     ArrayList<HashMap<String, Object>> list = new ArrayList<>();
@@ -535,7 +531,7 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                     });
 
                     for (i = 0; i < list.size(); i++) {
-                        myAdaper.addItem(list.get(i));
+                        myAdapter.addItem(list.get(i));
                     }
                     // The empty message depends only on the store rows, not on the banner row.
                     if (list.size() == 0) {
@@ -571,11 +567,11 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
         return map;
     }
 
-    private class MyAdaper extends RecyclerView.Adapter<MyAdaper.ViewHolder> {
+    private class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
         private ArrayList<HashMap<String, Object>> _list;
 
-        public MyAdaper() {
+        public MyAdapter() {
             _list = new ArrayList<>();
         }
 
@@ -660,15 +656,15 @@ public class CoffeeMainActivity extends BaseActivity implements View.OnClickList
                             // Rows without a stored "dist" (favourites have it removed) are
                             // measured against the last fix instead. The distance line is hidden
                             // while no fix exists yet.
-                            Location location1 = new Location("");
-                            location1.setLatitude(Double.valueOf(data.getLat()));
-                            location1.setLongitude(Double.valueOf(data.getLon()));
-                            if (mLastLocation != null && location1 != null) {
+                            Location storeLocation = new Location("");
+                            storeLocation.setLatitude(Double.valueOf(data.getLat()));
+                            storeLocation.setLongitude(Double.valueOf(data.getLon()));
+                            if (mLastLocation != null && storeLocation != null) {
                                 String distance;
-                                if (mLastLocation.distanceTo(location1) > 5000F) {
+                                if (mLastLocation.distanceTo(storeLocation) > 5000F) {
                                     distance = ">5000";
                                 } else {
-                                    distance = String.format("%.0f", mLastLocation.distanceTo(location1));
+                                    distance = String.format("%.0f", mLastLocation.distanceTo(storeLocation));
                                 }
                                 store_favior_distance.setText(getString(R.string.coffee_store_distance, distance));
                                 store_favior_distance.setVisibility(View.VISIBLE);

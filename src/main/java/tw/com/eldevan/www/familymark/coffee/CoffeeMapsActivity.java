@@ -127,9 +127,8 @@ public class CoffeeMapsActivity extends BaseActivity implements OnMapReadyCallba
         tv_base_title.setText(R.string.title_activity_coffee_maps);
         tv_base_title.setTextColor(Color.WHITE);
         enableBack(null);
-        // argb(255,255,255,255) is opaque white, the same as Color.WHITE, used to tint the back
-        // arrow.
-        imgBtn_left.setColorFilter(Color.argb(255,255,255,255));
+        // Tints the back arrow white.
+        imgBtn_left.setColorFilter(Color.WHITE);
         img_logo.setVisibility(View.GONE);
         imgBtn_right.setVisibility(View.GONE);
         ((FrameLayout)img_logo.getParent()).setBackgroundResource(R.color.coffeeColorPrimary);
@@ -144,7 +143,7 @@ public class CoffeeMapsActivity extends BaseActivity implements OnMapReadyCallba
         // When GPS is not valid, no location callback is registered, so "mylocation" never moves
         // the camera in this instance.
         if (!location.isGPSValid()) {
-            location.checkGPSVaild();
+            location.checkGPSValid();
         }else{
             startLocation();
         }

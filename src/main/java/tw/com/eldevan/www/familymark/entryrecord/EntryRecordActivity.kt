@@ -67,7 +67,7 @@ class EntryRecordActivity : BaseActivity() {
             messageTitle.setText(spannable)
         }
         findViewById<AppCompatButton>(R.id.btn_agree).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Rejects empty, non-digit or zero input. The regex allows digits only, so a minus
                 // sign also fails here.
                 if (findViewById<EditText>(R.id.edit_number_of_people).text.isNullOrEmpty() ||
@@ -135,7 +135,7 @@ class EntryRecordActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if(requestCode == REQUEST_CODE_LOGIN_WITH_ENTRY_RECORD){
             // 100: login finished successfully
-            if(resultCode == 100){
+            if(resultCode == LoginActivity.RESULT_CODE_LOGIN){
                 setUI()
             } else{
                 finish()

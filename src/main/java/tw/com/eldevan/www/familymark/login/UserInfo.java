@@ -48,7 +48,7 @@ public class UserInfo {
      * Runs only when a barcode is stored. A server "Code" other than "1" goes to checkUserState. A
      * missing "Code" or "Error" key is only logged, and the state is left unchanged.
      */
-    public void checkIsUserVaild(){
+    public void checkIsUserValid(){
         UserInfo _userInfo = new UserInfo(context);
         if (!_userInfo.getBarCode().equals("")) {
             AsyncHttpClient client = new AsyncHttpClient();
@@ -116,15 +116,15 @@ public class UserInfo {
           storeMacAddress(macAddress);
           return macAddress;
     }
-    public UserInfo storeMacAddress(String _id){
-        setSharePre("FMMacAddress",_id);
+    public UserInfo storeMacAddress(String macAddress){
+        setSharePre("FMMacAddress",macAddress);
         return this;
     }
     public String getStoredMacAddress(){
         return getSharePre("FMMacAddress");
     }
     public interface OnLoginCheckBack{
-        void OnCheckSuc(boolean is);
+        void OnCheckSuc(boolean isLogin);
     }
     /**
      * Logged in means a non-empty stored barcode; the callback runs synchronously.

@@ -40,7 +40,7 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
     public ArrayList<IBeacon> listItems = new ArrayList<IBeacon>();
 
     BluetoothAdapter mBluetoothAdapter;
-    CountDownTimer cdt;
+    CountDownTimer rescanTimer;
     int scanRestTime = 20 * 1000;
 
 
@@ -52,20 +52,20 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
         final BluetoothManager bluetoothManager = (BluetoothManager) this.getSystemService(Context.BLUETOOTH_SERVICE);
         mBluetoothAdapter = bluetoothManager.getAdapter();
 
-        if (isBuletoothEnable()) {
+        if (isBluetoothEnable()) {
             startScanBluetooth();
         }
 
 
         // Restarts the scan every scanRestTime milliseconds
-        cdt = new CountDownTimer(scanRestTime, 1000) {
+        rescanTimer = new CountDownTimer(scanRestTime, 1000) {
             @Override
             public void onTick(long l) {
             }
 
             @Override
             public void onFinish() {
-                if(isBuletoothEnable()){
+                if(isBluetoothEnable()){
                     startScanBluetooth();
                 }
 
@@ -76,7 +76,7 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
     }
 
     public void checkAndShowAlert(Activity base) {
-        if (!isBuletoothEnable()) {
+        if (!isBluetoothEnable()) {
 
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             Utils.INSTANCE.startActivity(base, intent);
@@ -87,7 +87,7 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
 
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (!Settings.canDrawOverlays(this)) {
                 return;
@@ -139,7 +139,7 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
     }
 
 
-    private boolean isBuletoothEnable() {
+    private boolean isBluetoothEnable() {
         if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
             return true;
         }
@@ -161,8 +161,8 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
             hereBeaconManager.stop();
         }
 
-        if(cdt != null){
-            cdt.cancel();
+        if(rescanTimer != null){
+            rescanTimer.cancel();
         }
 
 
@@ -194,8 +194,8 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
 
         if (listItems.size() > 0) {
 
-            CallAPI cb = new CallAPI(this);
-            cb.setCallBack(new CallAPI.APIHandler() {
+            CallAPI api = new CallAPI(this);
+            api.setCallBack(new CallAPI.APIHandler() {
                 @Override
                 public void OnAPIBack(int statusCode, boolean status, JSONObject response) {
 
@@ -212,9 +212,9 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
 
                 }
             });
-            cb.setIsNeedShowErrMsg(false);
-            cb.setIsNeedShowMsg(false);
-            cb.get_store_act_beacon(listItems.get(0).getUuidHexStringDashed(), listItems.get(0).getMajor(), listItems.get(0).getMinor());
+            api.setIsNeedShowErrMsg(false);
+            api.setIsNeedShowMsg(false);
+            api.get_store_act_beacon(listItems.get(0).getUuidHexStringDashed(), listItems.get(0).getMajor(), listItems.get(0).getMinor());
         }
 
 

@@ -194,7 +194,7 @@ public class NewsActivity extends BaseActivity{
     private void setLocation() {
         // When GPS is not valid, onActivityResult continues under keyGPS_CHECK_CODE.
         if (!location.isGPSValid()) {
-            location.checkGPSVaild();
+            location.checkGPSValid();
         } else {
             startLocation();
         }
@@ -260,7 +260,7 @@ public class NewsActivity extends BaseActivity{
             tv_open_bt.setVisibility(View.VISIBLE);
             // Bluetooth LE arrived in API 18 (Android 4.3). Older devices get the
             // beacon_not_support text in red.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 ScanServiceYO scs = new ScanServiceYO();
                 scs.checkAndShowAlert(NewsActivity.this);
             } else {

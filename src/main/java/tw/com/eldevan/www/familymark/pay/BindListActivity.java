@@ -103,7 +103,7 @@ public class BindListActivity extends BaseActivity implements BindListAdapter.On
         recyclerView.setLayoutManager(layoutManager);
 
         ItemDecoration itemDecoration = new ItemDecoration();
-        itemDecoration.setOrientation(1);
+        itemDecoration.setOrientation(RecyclerView.VERTICAL);
         itemDecoration.setItemOffsets(0, 0, 0, (int) getResources().getDimension(R.dimen.bind_list_item_marginBottom));
         recyclerView.addItemDecoration(itemDecoration);
 
@@ -496,8 +496,8 @@ public class BindListActivity extends BaseActivity implements BindListAdapter.On
                     Utils.INSTANCE.dismissDialog(BindListActivity.this, mProgressDialog);
 
                     Gson gson = new Gson();
-                    String str = Cryptography.INSTANCE.decryptAES256(API.PAY.SOURCE_KEY, response.body().string());
-                    CommonResp resp = gson.fromJson(str, CommonResp.class);
+                    String json = Cryptography.INSTANCE.decryptAES256(API.PAY.SOURCE_KEY, response.body().string());
+                    CommonResp resp = gson.fromJson(json, CommonResp.class);
 
                     sdkDelCardRecordProcess(resp);
 
@@ -554,8 +554,8 @@ public class BindListActivity extends BaseActivity implements BindListAdapter.On
                     Utils.INSTANCE.dismissDialog(BindListActivity.this, mProgressDialog);
 
                     Gson gson = new Gson();
-                    String str = Cryptography.INSTANCE.decryptAES256(API.PAY.SOURCE_KEY, response.body().string());
-                    CommonResp resp = gson.fromJson(str, CommonResp.class);
+                    String json = Cryptography.INSTANCE.decryptAES256(API.PAY.SOURCE_KEY, response.body().string());
+                    CommonResp resp = gson.fromJson(json, CommonResp.class);
 
                     defaultCardProcess(resp);
 

@@ -71,8 +71,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         PackageInfo packageInfo = null;
         try {
             packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String strVersionName = packageInfo.versionName;
-            tv_version.setText(strVersionName);
+            tv_version.setText(packageInfo.versionName);
 
 
         } catch (PackageManager.NameNotFoundException e) {
@@ -92,7 +91,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         boolean isMainFirstCheckedLogin = prefs.getBoolean("isMainFirstCheckedLogin", false);
 
         if (!isMainFirstCheckedLogin) {
-            new UserInfo(this).checkIsUserVaild();
+            new UserInfo(this).checkIsUserValid();
             prefs.edit().putBoolean("isMainFirstCheckedLogin", true).commit();
         }
 

@@ -205,17 +205,17 @@ object Utils {
                 // fallback below.
                 val macBytes = nif.hardwareAddress ?: return ""
 
-                val res1 = StringBuilder()
+                val mac = StringBuilder()
                 for (b in macBytes) {
-                    res1.append(String.format("%02X:", b))
+                    mac.append(String.format("%02X:", b))
                 }
 
-                if (res1.isNotEmpty()) {
+                if (mac.isNotEmpty()) {
                     // Each byte is written as two hex digits plus a colon, and the trailing colon
                     // is dropped: bytes 0x0A, 0x1B give 0A:1B.
-                    res1.deleteCharAt(res1.length - 1)
+                    mac.deleteCharAt(mac.length - 1)
                 }
-                return res1.toString()
+                return mac.toString()
             }
         } catch (e: Exception) {
             Logger.e(TAG, "getMacAddress exception : " + e)
@@ -330,24 +330,24 @@ object Utils {
     fun checkOverlayPermission(context: Context): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
-                val cls = Class.forName("android.content.Context")
-                val declaredField = cls.getDeclaredField("APP_OPS_SERVICE")
-                declaredField.isAccessible = true
+                val contextClass = Class.forName("android.content.Context")
+                val appOpsServiceField = contextClass.getDeclaredField("APP_OPS_SERVICE")
+                appOpsServiceField.isAccessible = true
                 // APP_OPS_SERVICE is static, so the object passed to get is ignored.
-                val obj = declaredField.get(cls)
-                if (obj !is String) {
+                val appOpsService = appOpsServiceField.get(contextClass)
+                if (appOpsService !is String) {
                     return false
                 }
 
-                val checkOp = cls.getMethod("getSystemService", String::class.java).invoke(context, obj)
-                val cls2 = Class.forName("android.app.AppOpsManager")
-                val declaredField2 = cls2.getDeclaredField("MODE_ALLOWED")
-                declaredField2.isAccessible = true
-                val checkOpNoThrow = cls2.getMethod("checkOp", Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType, String::class.java)
-                        .invoke(checkOp, 24, Binder.getCallingUid(), context.packageName) as Int
+                val appOpsManager = contextClass.getMethod("getSystemService", String::class.java).invoke(context, appOpsService)
+                val appOpsManagerClass = Class.forName("android.app.AppOpsManager")
+                val modeAllowedField = appOpsManagerClass.getDeclaredField("MODE_ALLOWED")
+                modeAllowedField.isAccessible = true
+                val mode = appOpsManagerClass.getMethod("checkOp", Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType, String::class.java)
+                        .invoke(appOpsManager, 24, Binder.getCallingUid(), context.packageName) as Int
                 // MODE_ALLOWED is also read through reflection, so the comparison uses the
                 // constant of the running platform.
-                return checkOpNoThrow == declaredField2.getInt(cls2)
+                return mode == modeAllowedField.getInt(appOpsManagerClass)
             } catch (e: Exception) {
 
             }
@@ -464,7 +464,7 @@ object Utils {
             popoutDialog.loadImageURL(img)
             popoutDialog.setOpenMode("IN")
             // [MEMBERID] is matched case-sensitively and replaced with User.getBarcode().
-            popoutDialog.setAdertisementURL(url.replace("[MEMBERID]", User.getBarcode(), false))
+            popoutDialog.setAdvertisementURL(url.replace("[MEMBERID]", User.getBarcode(), false))
             popoutDialog.show()
         } else if (type.equals("Video", true)) {
             val intent = Intent(context, YouTubeActivity::class.java)
@@ -478,10 +478,10 @@ object Utils {
             // When logged in, the final url is built now. Otherwise the dialog is marked needLogin
             // and gets the raw url with its src and secret_key.
             if (User.isLogin()) {
-                popoutDialog.setAdertisementURL(FamilyUrl.getSpecialUrl(url, src.toString(), secret_key.toString()))
+                popoutDialog.setAdvertisementURL(FamilyUrl.getSpecialUrl(url, src.toString(), secret_key.toString()))
             } else {
                 popoutDialog.needLogin(true)
-                popoutDialog.setAdertisementURL(url)
+                popoutDialog.setAdvertisementURL(url)
                 popoutDialog.setType("SpecialPopup")
                 popoutDialog.setSRC(src)
                 popoutDialog.setSecret_key(secret_key)

@@ -34,22 +34,14 @@ class ResGetMemberPaymentInfoV3JsonAdapter(moshi: Moshi) : JsonAdapter<ResGetMem
         // Each name's position here is the case number tested in fromJson, so reordering this list
         // means renumbering the cases.
         this.options = JsonReader.Options.of("BonusTypeList", "LatestTransactionRecordList", "AcctLinkList", "CreditCardList", "DefaultPayInfo", "BelveRenInfo", "RtnCode", "RtnMsg")
-        val adapter: JsonAdapter<ArrayList<BonusTypeList>> = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, BonusTypeList::class.java), emptySet(), "BonusTypeList")
-        this.arrayListOfBonusTypeListAdapter = adapter
-        val adapter2: JsonAdapter<List<LatestTransactionRecord>?> = moshi.adapter(Types.newParameterizedType(List::class.java, LatestTransactionRecord::class.java), emptySet(), "LatestTransactionRecordList")
-        this.nullableListOfLatestTransactionRecordAdapter = adapter2
-        val adapter3: JsonAdapter<ArrayList<AcctLinkList>?> = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, AcctLinkList::class.java), emptySet(), "AcctLinkList")
-        this.nullableArrayListOfAcctLinkListAdapter = adapter3
-        val adapter4: JsonAdapter<ArrayList<CreditCardList>?> = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, CreditCardList::class.java), emptySet(), "CreditCardList")
-        this.nullableArrayListOfCreditCardListAdapter = adapter4
-        val adapter5: JsonAdapter<DefaultPayInfo?> = moshi.adapter(DefaultPayInfo::class.java, emptySet(), "DefaultPayInfo")
-        this.nullableDefaultPayInfoAdapter = adapter5
-        val adapter6: JsonAdapter<BelveRenInfo?> = moshi.adapter(BelveRenInfo::class.java, emptySet(), "BelveRenInfo")
-        this.nullableBelveRenInfoAdapter = adapter6
-        val adapter7: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
-        this.intAdapter = adapter7
-        val adapter8: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "RtnMsg")
-        this.stringAdapter = adapter8
+        this.arrayListOfBonusTypeListAdapter = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, BonusTypeList::class.java), emptySet(), "BonusTypeList")
+        this.nullableListOfLatestTransactionRecordAdapter = moshi.adapter(Types.newParameterizedType(List::class.java, LatestTransactionRecord::class.java), emptySet(), "LatestTransactionRecordList")
+        this.nullableArrayListOfAcctLinkListAdapter = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, AcctLinkList::class.java), emptySet(), "AcctLinkList")
+        this.nullableArrayListOfCreditCardListAdapter = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, CreditCardList::class.java), emptySet(), "CreditCardList")
+        this.nullableDefaultPayInfoAdapter = moshi.adapter(DefaultPayInfo::class.java, emptySet(), "DefaultPayInfo")
+        this.nullableBelveRenInfoAdapter = moshi.adapter(BelveRenInfo::class.java, emptySet(), "BelveRenInfo")
+        this.intAdapter = moshi.adapter(Int::class.java, emptySet(), "RtnCode")
+        this.stringAdapter = moshi.adapter(String::class.java, emptySet(), "RtnMsg")
     }
 
     override fun toString(): String {
@@ -140,15 +132,15 @@ class ResGetMemberPaymentInfoV3JsonAdapter(moshi: Moshi) : JsonAdapter<ResGetMem
                 declaredConstructor = ResGetMemberPaymentInfoV3::class.java.getDeclaredConstructor(ArrayList::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = declaredConstructor
             }
-            val objArr = arrayOfNulls<Any>(4)
+            val args = arrayOfNulls<Any>(4)
             // BonusTypeList has no default here: a missing key fails on this path as well as on
             // the plain one.
-            objArr[0] = bonusTypeList ?: throw Util.missingProperty("BonusTypeList", "BonusTypeList", reader)
-            objArr[1] = latestTransactionRecordList
-            objArr[2] = mask0
+            args[0] = bonusTypeList ?: throw Util.missingProperty("BonusTypeList", "BonusTypeList", reader)
+            args[1] = latestTransactionRecordList
+            args[2] = mask0
             // Slot for the marker parameter, always passed as null.
-            objArr[3] = null
-            newInstance = declaredConstructor!!.newInstance(*objArr)
+            args[3] = null
+            newInstance = declaredConstructor!!.newInstance(*args)
         }
         if (acctLinkListSet != 0) {
             newInstance.AcctLinkList = acctLinkList

@@ -22,7 +22,7 @@ class FlipDigit implements Animation.AnimationListener{
 	
 	int lastValue;
 	Context context;
-	private Animation animation1,animation2;
+	private Animation toMiddleAnimation,fromMiddleAnimation;
 
 	View flipMeterSpinner;
 	ImageView img_anim_top;
@@ -35,12 +35,12 @@ class FlipDigit implements Animation.AnimationListener{
 		super();
 		context = _context;
 		flipMeterSpinner = _flipMeterSpinner;
-		animation1 = AnimationUtils.loadAnimation(context, 
+		toMiddleAnimation = AnimationUtils.loadAnimation(context, 
 				R.anim.flip_point_to_middle);
-		animation1.setAnimationListener(this);
-		animation2 = AnimationUtils.loadAnimation(context,
+		toMiddleAnimation.setAnimationListener(this);
+		fromMiddleAnimation = AnimationUtils.loadAnimation(context,
 				R.anim.flip_point_from_middle);
-		animation2.setAnimationListener(this);
+		fromMiddleAnimation.setAnimationListener(this);
 		img_anim_top = (ImageView) flipMeterSpinner.findViewById(R.id.img_anim_top);
 		img_anim_bottom = (ImageView) flipMeterSpinner.findViewById(R.id.img_anim_bottom);
 		img_anim_top_bg = (ImageView) flipMeterSpinner.findViewById(R.id.img_anim_top_bg);
@@ -71,7 +71,7 @@ class FlipDigit implements Animation.AnimationListener{
 		img_anim_bottom_bg.setVisibility(View.VISIBLE);
 		
 		// Stage one folds the old top half. onAnimationEnd chains the rest.
-		img_anim_top_bg.startAnimation(animation1);
+		img_anim_top_bg.startAnimation(toMiddleAnimation);
 	}
 
 	/**
@@ -81,26 +81,26 @@ class FlipDigit implements Animation.AnimationListener{
 	private Bitmap cropBitmap(View view, boolean isUpper){
 		view.setDrawingCacheEnabled(true);
 		view.buildDrawingCache();
-		Bitmap bmp2 = view.getDrawingCache();
-		Bitmap bmOverlay = Bitmap.createBitmap(bmp2.getWidth(),
-				bmp2.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap drawingCache = view.getDrawingCache();
+		Bitmap bmOverlay = Bitmap.createBitmap(drawingCache.getWidth(),
+				drawingCache.getHeight(), Bitmap.Config.ARGB_8888);
 		
 		Paint p = new Paint();
 		p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 		
 		Canvas c = new Canvas(bmOverlay);
-        c.drawBitmap(bmp2, 0, 0, null);
+        c.drawBitmap(drawingCache, 0, 0, null);
         Bitmap cropBmp;
         if(isUpper){
-        	c.drawRect(0, bmp2.getHeight() / 2, bmp2.getWidth(), bmp2.getHeight(), p);
+        	c.drawRect(0, drawingCache.getHeight() / 2, drawingCache.getWidth(), drawingCache.getHeight(), p);
         	cropBmp = Bitmap.createBitmap(bmOverlay, 0, 0, bmOverlay.getWidth(), bmOverlay.getHeight() / 2);
         }else{
- 			c.drawRect(0, 0, bmp2.getWidth(), bmp2.getHeight() / 2, p);
+ 			c.drawRect(0, 0, drawingCache.getWidth(), drawingCache.getHeight() / 2, p);
 	        cropBmp = Bitmap.createBitmap(bmOverlay, 0, bmOverlay.getHeight() / 2, bmOverlay.getWidth(), bmOverlay.getHeight() / 2);
         }
 		
         
-        // The result no longer depends on the cache, because bmp2 was copied into bmOverlay.
+        // The result no longer depends on the cache, because drawingCache was copied into bmOverlay.
         view.setDrawingCacheEnabled(false);
         
         return cropBmp;
@@ -158,11 +158,11 @@ class FlipDigit implements Animation.AnimationListener{
 		// Both animations report here, and identity tells the stages apart. After stage one the
 		// new top is shown and the new bottom folds over the old one. After stage two all overlays
 		// hide, revealing ll_sec, which already shows the new digits.
-		if(animation == animation1){
+		if(animation == toMiddleAnimation){
 			img_anim_bottom.setVisibility(View.VISIBLE);
 			img_anim_top.setVisibility(View.VISIBLE);
-			img_anim_bottom.startAnimation(animation2);
-		}else if(animation == animation2){
+			img_anim_bottom.startAnimation(fromMiddleAnimation);
+		}else if(animation == fromMiddleAnimation){
 			img_anim_top.setVisibility(View.INVISIBLE);
 			img_anim_bottom_bg.setVisibility(View.INVISIBLE);
 			img_anim_bottom.setVisibility(View.INVISIBLE);

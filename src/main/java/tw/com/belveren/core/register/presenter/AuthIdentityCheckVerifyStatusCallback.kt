@@ -1,7 +1,5 @@
 package tw.com.belveren.core.register.presenter
 
-import android.content.Context
-
 import tw.com.belveren.core.api.component.ApiCallBehavior
 import tw.com.belveren.core.api.component.CommonApiCallback
 import tw.com.belveren.core.api.exception.ResRtnCodeException
@@ -9,7 +7,7 @@ import tw.com.belveren.core.api.req.model.BaseRequest
 import tw.com.belveren.core.api.res.model.ResCheckVerifyStatus
 import tw.com.belveren.core.prefs.PrefsUtil
 
-class AuthIdentityPagePresenter_newApiCallback_CheckVerifyStatus_1(
+class AuthIdentityCheckVerifyStatusCallback(
     behavior: ApiCallBehavior,
     private val presenter: AuthIdentityPagePresenter,
 ) : CommonApiCallback<BaseRequest, ResCheckVerifyStatus>(behavior) {
@@ -24,7 +22,7 @@ class AuthIdentityPagePresenter_newApiCallback_CheckVerifyStatus_1(
      */
     override suspend fun onResponseDataSuccess(resJson: String) {
         PrefsUtil.setUserCheckVerifyStatus(
-            context = presenter.mActivity as Context,
+            context = presenter.mActivity,
             json = resJson
         )
     }

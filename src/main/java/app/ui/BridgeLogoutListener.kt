@@ -10,7 +10,7 @@ import tw.com.eldevan.www.familymark.util.User
 import tw.com.eldevan.www.familymark.util.Utils
 import tw.com.eldevan.www.familymark.login.LoginActivity
 
-class LogoutHandler2 internal constructor(
+class BridgeLogoutListener internal constructor(
     private val host: BannerLoader,
     private val bridgeType: BannerLoader.BridgeType,
     private val dialog: Dialog
@@ -23,7 +23,7 @@ class LogoutHandler2 internal constructor(
     )
     override fun onSuccess() {
         host.clearBridge()
-        val intent = Intent(host as Context, LoginActivity::class.java)
+        val intent = Intent(host, LoginActivity::class.java)
         val parcelable = bridgeType as Parcelable
 
         // Decode the extra key

@@ -1,7 +1,5 @@
 package tw.com.belveren.core.register.presenter
 
-import android.content.Context
-
 import tw.com.belveren.core.api.component.ApiCallBehavior
 import tw.com.belveren.core.api.component.CommonApiCallback
 import tw.com.belveren.core.api.exception.ResRtnCodeException
@@ -9,7 +7,7 @@ import tw.com.belveren.core.api.req.model.BaseRequest
 import tw.com.belveren.core.api.res.model.ResGetLoginInfo
 import tw.com.belveren.core.prefs.PrefsUtil
 
-class AuthIdentityPagePresenter_newApiCallback_GetLoginInfo_1(
+class AuthIdentityGetLoginInfoCallback(
     behavior: ApiCallBehavior,
     private val presenter: AuthIdentityPagePresenter
 ): CommonApiCallback<BaseRequest, ResGetLoginInfo>(behavior) {
@@ -22,7 +20,7 @@ class AuthIdentityPagePresenter_newApiCallback_GetLoginInfo_1(
      * Stores only the raw JSON. On success nothing else happens, so the page does not move on.
      */
     override suspend fun onResponseDataSuccess(resJson: String) {
-        PrefsUtil.setUserInfo(presenter.mActivity as Context, resJson)
+        PrefsUtil.setUserInfo(presenter.mActivity, resJson)
     }
 
     /**

@@ -1,18 +1,19 @@
 package app.ui
 
 import android.app.Dialog
+import android.content.DialogInterface
 
-class DialogClickListener2 constructor(dialogHost: BindCardActivity) : CommonDialogListener {
+class BindCardDialogListener constructor(dialogHost: BindCardActivity) : CommonDialogListener {
 
     private val dialogHost: BindCardActivity = dialogHost
 
     override fun onCommonDialogClick(event: Int, dialog: Dialog) {
         when (event) {
-            -2 -> {
+            DialogInterface.BUTTON_NEGATIVE -> {
                 BindCardActivity.handleDialogNegative(dialogHost, null)
                 dialog.dismiss()
             }
-            -1 -> {
+            DialogInterface.BUTTON_POSITIVE -> {
                 BindCardActivity.handleDialogPositive(dialogHost)
                 dialog.dismiss()
             }
