@@ -199,9 +199,18 @@ class FlowAdapter : RecyclerView.Adapter<FlowRowViewHolder>() {
             when {
                 i <= lines.size - 1 -> {
                     when (i) {
-                        0 -> item.line1.text = lines[i]
-                        1 -> item.line2.text = lines[i]
-                        2 -> item.line3.text = lines[i]
+                        0 -> {
+                            item.line1.text = lines[i]
+                            item.line1.visibility = View.VISIBLE
+                        }
+                        1 -> {
+                            item.line2.text = lines[i]
+                            item.line2.visibility = View.VISIBLE
+                        }
+                        2 -> {
+                            item.line3.text = lines[i]
+                            item.line3.visibility = View.VISIBLE
+                        }
                     }
                 }
 
