@@ -72,6 +72,8 @@ class IconPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
             holder.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
             holder.item.container.visibility = View.GONE
         } else {
+            holder.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            holder.item.container.visibility = View.VISIBLE
             adapter.setItems(items)
             adapter.setCategory(iconGroups[position].category ?: "")
         }
