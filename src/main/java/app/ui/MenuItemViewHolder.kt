@@ -451,6 +451,7 @@ class MenuItemViewHolder(internal val adapter: MenuAdapter, val binding: MenuIte
         } catch (e: InvocationTargetException) {
             throw e.cause!!
         }
+        itemView.visibility = View.VISIBLE
         if (markerResult as Marker3? == Markers.restricted) {
             val user = User
             val userClassBase = (1451781296.inv() and 0x276442a) or (41305130.inv() and 0x56886cb0)
