@@ -708,6 +708,7 @@ class MediaPagerLayout @JvmOverloads constructor(
         val hiddenVisibility = KeyDelta.value() xor (0x4977e20a xor 0x306c969e)
         if (empty) {
             binding.pager.visibility = hiddenVisibility
+            binding.counter.visibility = hiddenVisibility
         } else {
             binding.pager.visibility = View.VISIBLE
             val pager = binding.pager
