@@ -299,7 +299,7 @@ class PagerLayout @JvmOverloads constructor(
             )
             try {
                 method.isAccessible = true
-                method.invoke(current, oldx, oldy)
+                method.invoke(current, x, y)
             } catch (e: InvocationTargetException) {
                 throw e.cause!!
             }
