@@ -1,12 +1,23 @@
 package app.ui
 
+import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.fragment.app.DialogFragment
 
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.Ads
 import tw.com.eldevan.www.familymark.api.family.response.newresponse.PopUpAdsSetting
 
-class PopUpAdsDialog(private val popUpAdsSetting: PopUpAdsSetting?, private val adList: List<Ads>): DialogFragment() {
+class PopUpAdsDialog(): DialogFragment() {
+
+    constructor(popUpAdsSetting: PopUpAdsSetting?, adList: List<Ads>) : this() {
+        arguments = Bundle().apply {
+            putParcelable(ARG_SETTING, popUpAdsSetting)
+            putParcelableArrayList(ARG_ADS, ArrayList(adList))
+        }
+    }
+
+    private val popUpAdsSetting: PopUpAdsSetting? get() = arguments?.getParcelable(ARG_SETTING)
+    private val adList: List<Ads> get() = arguments?.getParcelableArrayList<Ads>(ARG_ADS) ?: emptyList()
 
     private var adHost: AutoScrollHandler? = null
     private var countDownTimer: CountDownTimer? = null
@@ -27,6 +38,9 @@ class PopUpAdsDialog(private val popUpAdsSetting: PopUpAdsSetting?, private val 
     }
 
     companion object {
+        private const val ARG_SETTING = "popUpAdsSetting"
+        private const val ARG_ADS = "adList"
+
         @JvmStatic fun getAdsLoader(dialog: PopUpAdsDialog): AutoScrollHandler? = dialog.adHost
         @JvmStatic fun getVisibleAds(dialog: PopUpAdsDialog): MutableList<Ads> = dialog.pendingAdList as MutableList<Ads>
 
