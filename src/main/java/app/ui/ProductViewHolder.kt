@@ -384,6 +384,8 @@ class ProductViewHolder(internal val data: CommodityAdapter?, binding: ProductIt
         if (badgeCount != null) {
             binding.badgeView.visibility = View.VISIBLE
             binding.badgeText.text = badgeCount.toString()
+        } else {
+            binding.badgeView.visibility = View.GONE
         }
 
         val clickBinding = binding
