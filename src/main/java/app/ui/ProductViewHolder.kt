@@ -296,6 +296,8 @@ class ProductViewHolder(internal val data: CommodityAdapter?, binding: ProductIt
                 offset - (keys[index % keys.size].toInt() xor (setterNameBase + index))
             }, paramType)
             callReflective(tagSetter, tagAdapter, tagValues)
+        } else {
+            binding.tagList.adapter = null
         }
 
         val strikeView: TextView = binding.originalPriceText
