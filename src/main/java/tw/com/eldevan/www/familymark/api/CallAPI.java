@@ -30,7 +30,7 @@ public class CallAPI
     public static Boolean isUAT = true;
     private static final String TAG = CallAPI.class.getSimpleName ();
     private final boolean isShowLog = false;
-    private final String baseURL = System.getProperty("fm.oldapi.url", isUAT ? "http://uat-api.example/app_api/" : "http://app-api.example/app_api/");
+    private final String baseURL = System.getProperty("fm.oldapi.url", isUAT ? "https://uat-api.example/app_api/" : "https://app-api.example/app_api/");
     private final String memberPointBaseURL = System.getProperty("fm.oldapi.memberpoint.url", isUAT ? "http://203.0.113.10" : "http://203.0.113.10/app/api_8089/P0022_TFMAPPQRY.php");
 
     private JsonHttpResponseHandler responseHandler;
