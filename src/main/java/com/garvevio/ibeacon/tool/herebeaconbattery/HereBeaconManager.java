@@ -29,7 +29,8 @@ public class HereBeaconManager implements IBeaconListener {
 
 	/**
 	 * Only the first call builds the instance and registers it as the protocol listener; later
-	 * calls ignore the context and return the same object.
+	 * calls ignore the context and return the same object. Without a protocol it returns null and
+	 * builds nothing, so the next call tries again.
 	 */
 	public static HereBeaconManager getInstance(Context context) {
 
@@ -39,11 +40,13 @@ public class HereBeaconManager implements IBeaconListener {
 			hereBeaconManager.iBeaconProtocol = IBeaconProtocol
 					.getInstance(context);
 
+			if (hereBeaconManager.iBeaconProtocol == null) {
+				hereBeaconManager = null;
+				return null;
+			}
+
 			hereBeaconManager.iBeaconProtocol
 					.setListener(hereBeaconManager);
-
-			if (hereBeaconManager.iBeaconProtocol == null)
-				return null;
 
 		}
 		return hereBeaconManager;
