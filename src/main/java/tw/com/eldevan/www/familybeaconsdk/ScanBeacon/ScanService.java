@@ -81,6 +81,9 @@ public class ScanService extends Service implements HereBeaconListener
     private void startScanBluetooth()
     {
         hereBeaconManager = HereBeaconManager.getInstance(this);
+        if (hereBeaconManager == null) {
+            return;
+        }
         // The 10 s period applies only if no scan is already running, because start() returns
         // early otherwise.
         hereBeaconManager.setScanPeriod(10000);
