@@ -148,6 +148,9 @@ public class ScanServiceYO extends Service implements HereBeaconListener {
 
     private void startScanBluetooth() {
         hereBeaconManager = HereBeaconManager.getInstance(this);
+        if (hereBeaconManager == null) {
+            return;
+        }
         hereBeaconManager.setScanPeriod(10000);
         hereBeaconManager.setHereBeaconListener(this);
         hereBeaconManager.start();
