@@ -798,10 +798,10 @@ public class Camera2 extends BaseCamera {
                 // closes the image. Frames arriving in between are closed at once so the reader's
                 // four buffers are not used up.
                 if (image == null || isTakeOneFrame) {
-                    isTakeOneFrame = false;
                     if (image == null) {
                         return;
                     }
+                    isTakeOneFrame = false;
                 } else {
                     image.close();
                     return;
