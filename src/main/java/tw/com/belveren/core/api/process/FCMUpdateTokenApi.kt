@@ -7,12 +7,13 @@ import tw.com.belveren.core.api.component.CommonApiCall
 import tw.com.belveren.core.api.component.CommonApiCallback
 import tw.com.belveren.core.api.component.NetworkApiProcess
 import tw.com.belveren.core.api.req.model.BaseRequest
+import tw.com.belveren.core.api.req.model.ReqEditMemberToken
 import tw.com.belveren.core.api.res.BaseEncResponse
-import tw.com.belveren.core.api.res.model.ResGetCommercialProductInfo
+import tw.com.belveren.core.api.res.model.BaseResponse
 
 /**
- * Each exec call runs one product info request; fcmUpdateTokenApiCallback hears only of a decoded
- * success.
+ * Each exec call sends the token in one EditMemberToken request; fcmUpdateTokenApiCallback hears
+ * only of a decoded success.
  */
 class FCMUpdateTokenApi(
     private val context: Context,
@@ -22,45 +23,44 @@ class FCMUpdateTokenApi(
 
     suspend fun exec(token: String) {
         val api = apiProcess.init()
-        // The token is not sent; the commercial product info API is called instead
         apiProcess.callApi(
             api,
-            newApiCall_GetCommercialProductInfo(),
-            newApiCallback_GetCommercialProductInfo(ApiCallBehavior.OnlyOne)
+            newApiCall_EditMemberToken(),
+            newApiCallback_EditMemberToken(token, ApiCallBehavior.OnlyOne)
         )
     }
     // ======================================= API 呼叫流程 START =======================================
-    private fun newApiCall_GetCommercialProductInfo() = GetCommercialProductInfoCall()
+    private fun newApiCall_EditMemberToken() = EditMemberTokenCall()
 
-    private fun newApiCallback_GetCommercialProductInfo(apiCallBehavior: ApiCallBehavior) =
-        GetCommercialProductInfoCallback(apiCallBehavior)
+    private fun newApiCallback_EditMemberToken(token: String, apiCallBehavior: ApiCallBehavior) =
+        EditMemberTokenCallback(token, apiCallBehavior)
 
-    private class GetCommercialProductInfoCall :
+    private class EditMemberTokenCall :
         CommonApiCall() {
         override suspend fun exec(): Response<BaseEncResponse> {
-            return NetworkChannel.get().getCommercialProductInfo()
+            return apiServiceGetter.getMember(ctx).editMemberToken(data, reqHeaders)
         }
     }
 
     /**
      * This is inner so it can reach fcmUpdateTokenApiCallback on the enclosing instance.
      */
-    private inner class GetCommercialProductInfoCallback(apiCallBehavior: ApiCallBehavior) :
-        CommonApiCallback<BaseRequest, ResGetCommercialProductInfo>(apiCallBehavior) {
+    private inner class EditMemberTokenCallback(private val token: String, apiCallBehavior: ApiCallBehavior) :
+        CommonApiCallback<BaseRequest, BaseResponse>(apiCallBehavior) {
 
         override suspend fun prepareReqData(): BaseRequest {
-            return ReqCommercialProductInfo()
+            return ReqEditMemberToken(token)
         }
 
-        override fun getResDataClass(): Class<ResGetCommercialProductInfo> {
-            return ResGetCommercialProductInfo::class.java
+        override fun getResDataClass(): Class<BaseResponse> {
+            return BaseResponse::class.java
         }
 
         /**
          * This is the only callback made here; on error nothing is reported to
          * fcmUpdateTokenApiCallback.
          */
-        override suspend fun onResponseDataSuccess(resDecObj: ResGetCommercialProductInfo) {
+        override suspend fun onResponseDataSuccess(resDecObj: BaseResponse) {
             fcmUpdateTokenApiCallback.onSuccess()
         }
 
