@@ -15,6 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import tw.com.belveren.core.R
 import tw.com.belveren.core.base.BaseActivity
 import tw.com.belveren.core.base.BaseFragment
@@ -83,10 +84,14 @@ class AccountPageFragment : BaseFragment(), AccountPagePresenter.View {
                 listener.aquireNetworkApiProcess()
             )
         // mIsInside starts false and appConfigFactory is unset until this IO coroutine assigns
-        // them; later readers of either see whatever this block has written by then.
+        // them; a view or app bar set up before then is set again with the flag read.
         lifecycleScope.launch(Dispatchers.IO) {
             mIsInside = AppUtil.isInside(context)
             appConfigFactory = AppConfigFactory(requireContext())
+            withContext(Dispatchers.Main) {
+                if (view != null) setListItem(mIsInside)
+                if (isResumed) configureAppBar(mIsInside)
+            }
         }
     }
 
@@ -110,8 +115,8 @@ class AccountPageFragment : BaseFragment(), AccountPagePresenter.View {
         binding.model = model
         binding.presenter = presenter
         initUIComponents()
-        // Visibility is fixed once per view creation, unlike the app bar, which is reconfigured on
-        // every resume.
+        // Visibility is set on view creation and again once the flag is read, unlike the app bar,
+        // which is reconfigured on every resume.
         setListItem(mIsInside)
         return binding.root
     }
