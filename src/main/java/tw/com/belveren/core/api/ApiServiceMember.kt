@@ -476,6 +476,18 @@ interface ApiServiceMember : BaseApiService {
     ): Response<BaseEncResponse>
 
     /**
+     * editMemberToken
+     * 更新devicetoken
+     *
+     */
+    @POST(value = "/app/MemberInfo/EditMemberToken")
+    @FormUrlEncoded
+    suspend fun editMemberToken(
+        @Field("Data") encData: String,
+        @HeaderMap headers: ReqHttpHeaders
+    ): Response<BaseEncResponse>
+
+    /**
      * 更新devicetoken
      */
     @POST(value = "/app/MemberInfo/EditMemberToken")
