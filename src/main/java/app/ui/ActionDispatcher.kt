@@ -335,7 +335,7 @@ class ActionDispatcher(private val host: AccountActivity) : ActionHandler {
                     val actionMask = ((-1992807955).inv() and actionKey) or (actionKey.inv() and 0x893829ed.toInt())
                     val actionSeed = KeyMaterial.next()
                     val action = TextCodec.decode("", ((actionMask.inv() and actionSeed) or (actionSeed.inv() and actionMask)).toShort())
-                    host.intent = Intent(action)
+                    Utils.startActivity(host, Intent(action))
                 }
             }
 
