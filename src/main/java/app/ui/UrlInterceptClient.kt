@@ -237,7 +237,7 @@ class UrlInterceptClient internal constructor(private val host: WebActivity) : W
         request: WebResourceRequest?,
         error: WebResourceError?
     ) {
-        if (error != null) {
+        if (error != null && request?.isForMainFrame == true) {
             if (error.errorCode == (KeyShift.value() xor 0x950849A0.toInt())
                 || error.errorCode == WebViewClient.ERROR_TIMEOUT
             ) {
