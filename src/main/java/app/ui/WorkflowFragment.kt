@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import java.io.IOException
@@ -79,8 +78,7 @@ class WorkflowFragment<T>(
                 throw (if (throwable is InvocationTargetException) throwable.cause!! else throwable)
             }
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(
                     TextDecoder.decodePair(
                         "",
