@@ -55,6 +55,7 @@ import tw.com.eldevan.www.familymark.api.family.response.DeviceMemberCheck
 import tw.com.eldevan.www.familymark.databinding.ActivityWebViewBinding
 import tw.com.eldevan.www.familymark.giftcard.GiftCardActivity
 import tw.com.eldevan.www.familymark.pay.ForgetPayPwdActivity
+import tw.com.eldevan.www.familymark.util.FamilyUrl
 import tw.com.eldevan.www.familymark.util.Logger
 import tw.com.eldevan.www.familymark.util.Utils
 import tw.com.eldevan.www.familymark.view.CommonDialog
@@ -388,7 +389,9 @@ open class WebViewActivity : BaseActivity(), CommonDialog.OnClick,ViewTreeObserv
 
                 fusedLocationClient.lastLocation.addOnSuccessListener(object: OnSuccessListener<Location?> {
                     override fun onSuccess(location: Location?) {
-                        webView.evaluateJavascript("javascript:" + methodName + "(" + location?.latitude + "," + location?.longitude + ")" , object: ValueCallback<String> {
+                        // a page off the app's own sites (a link led there) is answered as one without a position
+                        val shown = location?.takeIf { FamilyUrl.isAppSite(webView.url) }
+                        webView.evaluateJavascript("javascript:" + methodName + "(" + shown?.latitude + "," + shown?.longitude + ")" , object: ValueCallback<String> {
                             override fun onReceiveValue(value: String?) {
                             }
                         })
@@ -450,7 +453,8 @@ open class WebViewActivity : BaseActivity(), CommonDialog.OnClick,ViewTreeObserv
         super.onActivityResult(requestCode, resultCode, data)
 
         if(requestCode == REQUEST_CODE_PHONE) {
-            if(resultCode == Activity.RESULT_OK) {
+            // the number goes only to a page of the app's own sites, not to one a link led to
+            if(resultCode == Activity.RESULT_OK && FamilyUrl.isAppSite(webView.url)) {
                 setPhoneToJS(data)
             }
         }else if(requestCode == REQUEST_CODE_SCAN) {

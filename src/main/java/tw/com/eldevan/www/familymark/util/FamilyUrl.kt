@@ -1,5 +1,6 @@
 package tw.com.eldevan.www.familymark.util
 
+import android.net.Uri
 import android.util.Base64
 import java.net.URLEncoder
 import tw.com.eldevan.www.familymark.FriendlyMapWebActivity
@@ -103,6 +104,15 @@ object FamilyUrl {
     /** The bank's card-binding page on the pay server; the member, bank and password go as the pay request DATA. */
     fun webGetBindUrlAndParam(barcode: String, bank: String?, pwd: String?, touchId: String): Array<String> =
         arrayOf("${API.PAY.BASE_URL}WebBindCard", form("DATA" to PayAPI.webBindCardData(barcode, bank, touchId, pwd)))
+
+    /** Whether [url] is on one of the app's own sites: the web, API and pay servers, or a page the Version answer names. */
+    fun isAppSite(url: String?): Boolean {
+        val host = Uri.parse(url ?: "").host ?: return false
+        return (listOf(web, API.FAMILY.BASE_URL, API.PAY.BASE_URL) + listOf(SharedPrefsKey.LOGIN_URL, SharedPrefsKey.POINT_URL,
+            SharedPrefsKey.PREORDER_URL, SharedPrefsKey.MY_PRODUCT_URL, SharedPrefsKey.PHONE_BC_URL,
+            SharedPrefsKey.INVOICE_TRANSACTION_DETAIL_URL, SharedPrefsKey.INTELLIGENT_CUSTOMER_SERVICE_URL).map { saved(it, "") })
+            .any { host.equals(Uri.parse(it).host, ignoreCase = true) }
+    }
 
     private fun save(key: String, url: String?) {
         if (!url.isNullOrEmpty()) Utils.setSharedPrefer(key, url)
