@@ -1,14 +1,19 @@
 package tw.com.eldevan.www.familymark.member
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.Contacts
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboCursor
 import tw.com.eldevan.www.familymark.R
 import tw.com.eldevan.www.familymark.StoreTest
+import tw.com.eldevan.www.familymark.base.WebViewActivity
 import tw.com.eldevan.www.familymark.login.LoginActivity
 import tw.com.eldevan.www.familymark.pocket.MyPocketActivity
 import tw.com.eldevan.www.familymark.point.PointActivity
@@ -52,6 +57,26 @@ class MemberWebPagesTest : StoreTest() {
         val (url, form) = posted(card.findViewById(R.id.webView))
         html = http(url, form)
         assertTrue(html, html.contains("<h1>Point card</h1>") && html.contains("Chen Wei") && html.contains("mmk_id = 337"))
+    }
+
+    @Test
+    fun aPickedContactsNumberGoesToTheMembersPageNotToASiteALinkLedTo() {
+        start()
+        login()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val contact = Contacts.CONTENT_URI.buildUpon().appendPath("7").build()
+        shadowOf(app.contentResolver).setCursor(contact, RoboCursor().apply { setColumnNames(listOf(Contacts._ID)); setResults(arrayOf(arrayOf<Any>("7"))) })
+        shadowOf(app.contentResolver).setCursor(Phone.CONTENT_URI,
+            RoboCursor().apply { setColumnNames(listOf(Phone.IS_SUPER_PRIMARY, Phone.NUMBER)); setResults(arrayOf(arrayOf<Any>("1", "0922333444"))) })
+        val screen = open<MemberEditActivity>()
+        val web = screen.findViewById<WebView>(R.id.webView)
+        val own = shadowOf(web).lastLoadedUrl
+        for ((page, shown) in listOf(own to "javascript:onPhone(\"0922333444\")", "https://elsewhere.example/" to "https://elsewhere.example/")) {
+            web.loadUrl(page)
+            (shadowOf(web).getJavascriptInterface("android") as WebViewActivity.JavaScriptInterface).getPhone("onPhone")
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(contact))
+            assertEquals(shown, shadowOf(web).lastLoadedUrl)
+        }
     }
 
     @Test
