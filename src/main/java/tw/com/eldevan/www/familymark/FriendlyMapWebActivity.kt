@@ -19,7 +19,7 @@ import tw.com.eldevan.www.familymark.util.User
 class FriendlyMapWebActivity : WebViewActivity() {
 
     inner class JavaScriptInterface {
-        // Calls back the page's function with the last known position, or nulls without permission
+        // Calls back the page's function with the last known position, or nulls without permission or off the app's own sites
         @android.webkit.JavascriptInterface
         fun getCurrentPosition(functionName: String) {
             if (ActivityCompat.checkSelfPermission(
@@ -37,8 +37,10 @@ class FriendlyMapWebActivity : WebViewActivity() {
             } else {
                 LocationServices.getFusedLocationProviderClient(this@FriendlyMapWebActivity).lastLocation
                     .addOnSuccessListener {
+                        // a page off the app's own sites (a link led there) is answered as one without a position
+                        val shown = it?.takeIf { FamilyUrl.isAppSite(findViewById<WebView>(R.id.webView).url) }
                         findViewById<WebView>(R.id.webView).evaluateJavascript(
-                            "javascript:" + functionName + "(" + it?.latitude + "," + it?.longitude + ")",
+                            "javascript:" + functionName + "(" + shown?.latitude + "," + shown?.longitude + ")",
                             object : ValueCallback<String?> {
                                 override fun onReceiveValue(s: String?) {}
                             })
