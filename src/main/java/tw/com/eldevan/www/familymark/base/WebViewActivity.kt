@@ -176,7 +176,7 @@ open class WebViewActivity : BaseActivity(), CommonDialog.OnClick,ViewTreeObserv
         }
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-            if (error?.errorCode == ERROR_HOST_LOOKUP || error?.errorCode == ERROR_TIMEOUT) {
+            if (request?.isForMainFrame == true && (error?.errorCode == ERROR_HOST_LOOKUP || error?.errorCode == ERROR_TIMEOUT)) {
                 findViewById<ConstraintLayout>(R.id.layout_error).visibility = View.VISIBLE
             }
         }
