@@ -93,7 +93,7 @@ class StampWebActivity : WebViewActivity() {
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
-            if (null != error && (error.errorCode == WebViewClient.ERROR_HOST_LOOKUP || error.errorCode == WebViewClient.ERROR_TIMEOUT)) {
+            if (null != error && request?.isForMainFrame == true && (error.errorCode == WebViewClient.ERROR_HOST_LOOKUP || error.errorCode == WebViewClient.ERROR_TIMEOUT)) {
                 findViewById<ConstraintLayout>(R.id.layout_error).visibility = View.VISIBLE
             }
         }
