@@ -38,7 +38,7 @@ class DeepLinkWebActivity : WebViewActivity() {
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
-            if (error != null && (error.errorCode == ERROR_HOST_LOOKUP
+            if (error != null && request?.isForMainFrame == true && (error.errorCode == ERROR_HOST_LOOKUP
                 || error.errorCode == ERROR_TIMEOUT)
             ) {
                 webViewBinding.layoutError.visibility = View.VISIBLE
