@@ -100,10 +100,10 @@ class LoginActivity : WebViewActivity() {
             super.onPageStarted(view, url, favicon)
         }
 
-        // Newer platforms call this overload for any resource, so a failed subresource with one of
-        // these codes also shows the error layout.
+        // Newer platforms call this overload for any resource; only the page itself failing with one
+        // of these codes shows the error layout.
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-            if (error != null) {
+            if (error != null && request?.isForMainFrame == true) {
                 // Only these two codes show the error layout; other failures keep the current
                 // page.
                 if (error.errorCode == -2 || error.errorCode == -8) {
