@@ -63,7 +63,7 @@ class TeachPageActivity : WebViewActivity() {
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             showToolbar(true)
             enableBack()
-            if (error != null) {
+            if (error != null && request?.isForMainFrame == true) {
                 if (error.errorCode == -2 || error.errorCode == -8) {
                     findViewById<ConstraintLayout>(R.id.layout_error).visibility = View.VISIBLE
                 }
