@@ -463,7 +463,7 @@ public class BindCardActivity extends BaseActivity implements BankListDialog.OnC
 
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                    if (error != null)
+                    if (error != null && request != null && request.isForMainFrame())
                         if (error.getErrorCode() == ERROR_HOST_LOOKUP || error.getErrorCode() == ERROR_TIMEOUT) {
                             findViewById(grasea.familife.R.id.layout_error).setVisibility(View.VISIBLE);
                         }
