@@ -357,7 +357,7 @@ class FamilyWebViewClient internal constructor(internal val activity: AuthPayloa
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        if (error != null) {
+        if (error != null && request?.isForMainFrame == true) {
             val owner = activity
             if (error.errorCode == (SlateKey.value() xor (0x24a69068 xor 0xa2421b06.toInt())) ||
                 error.errorCode == (FlintKey.value() xor 0x9ee85399.toInt())
