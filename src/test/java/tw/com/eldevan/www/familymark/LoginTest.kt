@@ -54,4 +54,10 @@ class LoginTest : StoreTest() {
         assertTrue(login.isFinishing)
         assertFalse(User.isLogin())
     }
+
+    @Test
+    fun aPictureOfTheLogInPageThatTimesOutLeavesThePageShown() {
+        start()
+        assertEquals(listOf(false, true), errorAfterTimeouts(open<LoginActivity>()))
+    }
 }

@@ -9,6 +9,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import tw.com.eldevan.www.familymark.constant.API
 import tw.com.eldevan.www.familymark.cs.CustomerServiceActivity
 import tw.com.eldevan.www.familymark.main.MainActivity
 import tw.com.eldevan.www.familymark.main.TeachPageActivity
@@ -64,5 +65,11 @@ class ScreensTest : StoreTest() {
         assertTrue(texts(root).containsAll(listOf("Device id: " + Utils.getDeviceId(), "fcm-token-1")))
         val share = nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Device id: ${Utils.getDeviceId()}\nFCM token: fcm-token-1", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aPictureOfTheTeachPageThatTimesOutLeavesThePageShown() {
+        val teach = Intent(app, TeachPageActivity::class.java).putExtra(TeachPageActivity.EXTRA_TEACH_PAGE_URL, "${API.FAMILY.BASE_URL}img/teach-1.html")
+        assertEquals(listOf(false, true), errorAfterTimeouts(open(teach, TeachPageActivity::class.java)))
     }
 }

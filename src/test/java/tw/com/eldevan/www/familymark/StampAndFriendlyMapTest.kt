@@ -49,6 +49,13 @@ class StampAndFriendlyMapTest : StoreTest() {
     }
 
     @Test
+    fun aPictureOfTheMapOrStampsPageThatTimesOutLeavesThePageShown() {
+        login()
+        assertEquals(listOf(false, true), errorAfterTimeouts(open<FriendlyMapWebActivity>()))
+        assertEquals(listOf(false, true), errorAfterTimeouts(open<StampWebActivity>()))
+    }
+
+    @Test
     fun thePagesLocationRequestIsPutToTheUser() {
         val map = open<FriendlyMapWebActivity>()
         val web = shadowOf(map.findViewById<WebView>(R.id.webView))

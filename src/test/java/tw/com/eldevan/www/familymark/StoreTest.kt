@@ -10,10 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonObject
+import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
@@ -240,6 +244,18 @@ abstract class StoreTest {
     fun type(activity: Activity, digits: String) = activity.findViewById<EditText>(R.id.editText).setText(digits)
 
     fun posted(web: WebView): Pair<String, String> = Shadow.extract<PostingWebView>(web).posted!!
+
+    /** Whether the screen's error view shows after a picture of its page times out, then after the page itself does. */
+    fun errorAfterTimeouts(screen: Activity): List<Boolean> = listOf(false, true).map { page ->
+        val web = screen.findViewById<WebView>(R.id.webView)
+        val request = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, method, _ ->
+            if (method.name == "isForMainFrame") page else Uri.parse("${API.FAMILY.WEB_URL}img/a.png") } as WebResourceRequest
+        shadowOf(web).webViewClient.onReceivedError(web, request, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_TIMEOUT
+            override fun getDescription() = "timed out"
+        })
+        shown(screen, R.id.layout_error)
+    }
 
     /** A request as the web view (or the store's till) sends it: a form POST, or a GET without a body. */
     fun http(url: String, form: String? = null): String {

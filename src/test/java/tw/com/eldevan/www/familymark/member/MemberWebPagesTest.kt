@@ -80,6 +80,11 @@ class MemberWebPagesTest : StoreTest() {
     }
 
     @Test
+    fun aPictureOfThePageThatTimesOutLeavesThePageShown() {
+        assertEquals(listOf(false, true), errorAfterTimeouts(open<MemberEditActivity>()))
+    }
+
+    @Test
     fun loggedOutTheScreenAsksForTheLogInAndClosesWhenItIsCancelled() {
         val screen = open<PointActivity>()
         val started = shadowOf(screen).nextStartedActivityForResult

@@ -79,6 +79,15 @@ class CardTest : StoreTest() {
         assertTrue(cardNos(list).contains("**** - **** - **** - 1111"))
     }
 
+    @Test
+    fun aPictureOfTheBanksBindPageThatTimesOutLeavesThePageShown() {
+        login()
+        open<BindCardEquityActivity>()
+        val bind = next<BindCardActivity>()
+        bank(2)
+        assertEquals(listOf(false, true), errorAfterTimeouts(bind))
+    }
+
     /** With the pay server out of reach, the bank SDK's bind is cancelled with a message and the declaration closes. */
     @Test
     fun unreachablePayServerEndsTheBind() {
