@@ -296,6 +296,8 @@ class ProductViewHolder(internal val data: CommodityAdapter?, binding: ProductIt
                 offset - (keys[index % keys.size].toInt() xor (setterNameBase + index))
             }, paramType)
             callReflective(tagSetter, tagAdapter, tagValues)
+        } else {
+            binding.tagList.adapter = null
         }
 
         val strikeView: TextView = binding.originalPriceText
@@ -384,6 +386,8 @@ class ProductViewHolder(internal val data: CommodityAdapter?, binding: ProductIt
         if (badgeCount != null) {
             binding.badgeView.visibility = View.VISIBLE
             binding.badgeText.text = badgeCount.toString()
+        } else {
+            binding.badgeView.visibility = View.GONE
         }
 
         val clickBinding = binding
