@@ -19,6 +19,8 @@ class MediaViewHolder(var binding: PlayerItemBinding) :
         @JvmName("setMuted")
         set
 
+    private var zoomCreator: ZoomHelper.OnZoomLayoutCreatorListener? = null
+
     fun bind(position: Int, mediaContent: MediaContent?, itemActionListener: ItemActionListener?) {
         if (mediaContent != null) {
             val contentMask1 = 0x274e100b xor 0x6089a369
@@ -227,7 +229,9 @@ class MediaViewHolder(var binding: PlayerItemBinding) :
                 } catch (e: InvocationTargetException) {
                     throw e.cause!!
                 }
-                instance.addOnZoomLayoutCreatorListener(creator as ZoomHelper.OnZoomLayoutCreatorListener)
+                zoomCreator?.let { instance.removeOnZoomLayoutCreatorListener(it) }
+                zoomCreator = creator as ZoomHelper.OnZoomLayoutCreatorListener
+                instance.addOnZoomLayoutCreatorListener(creator)
                 youTubePlayerView.enableBackgroundPlayback(false)
                 youTubePlayerView.getPlayerUiController().showFullscreenButton(false)
                 youTubePlayerView.getPlayerUiController().showYouTubeButton(false)

@@ -16,6 +16,10 @@ class ZoomHelper private constructor() {
         creatorListeners.add(listener)
     }
 
+    fun removeOnZoomLayoutCreatorListener(listener: OnZoomLayoutCreatorListener) {
+        creatorListeners.remove(listener)
+    }
+
     companion object {
         private val instance = ZoomHelper()
         private val zoomable = java.util.Collections.newSetFromMap(java.util.WeakHashMap<View, Boolean>())
