@@ -304,8 +304,12 @@ class WebPageHolder(private var host: ArticleItemBinding) : RecyclerView.ViewHol
         }
         val context = (root as ConstraintLayout).context
         val view = WebView(context)
+        webView?.let { old ->
+            ZoomHelper.removeZoomableView(old)
+            host.pageLazy.removeView(old)
+            old.destroy()
+        }
         webView = view
-        ZoomHelper.removeZoomableView(view)
         host.pageLazy.addView(webView, params)
 
         val page = webView
