@@ -197,7 +197,7 @@ public class ProxiedBlockCipher implements BlockCipher2 {
 
     /**
      * Decrypts the input with the delegate, chains the result with the buffer and keeps
-     * the input as the next chaining value.
+     * the input, saved before the output may overwrite it, as the next chaining value.
      */
     @Override
     public int decryptBlock(byte[] input, int inOff, byte[] output, int outOff) throws ClassNotFoundException,
@@ -220,6 +220,7 @@ public class ProxiedBlockCipher implements BlockCipher2 {
                 throw e.getCause();
             }
             int lenToWrite = (int) result;
+            byte[] nextChain = Arrays.copyOfRange(input, inOff, inOff + lenToWrite);
             BlockCipher2 blockCipher2 = this.delegate;
             int cipherMask = ~-1009959217 & 0x3c328162 | ~1009942882 & 0xc3cd3ecf;
             int cipherSeed = SeedSource.nextSeed();
@@ -308,7 +309,7 @@ public class ProxiedBlockCipher implements BlockCipher2 {
             } catch (InvocationTargetException e) {
                 throw e.getCause();
             }
-            System.arraycopy(input, inOff, buffer, 0, lenToWrite);
+            System.arraycopy(nextChain, 0, buffer, 0, lenToWrite);
             return lenToWrite;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
