@@ -368,7 +368,7 @@ object BelverenFunctionEntry {
         activityResultLauncher: ActivityResultLauncher<Intent>? = null
     ) {
         checkUserMemberClassAndFunctionState(mActivity, HomeItemType.PAYMENT_SETTINGS) {
-            GoToPaymentSetting(mActivity, activityResultLauncher!!)()
+            GoToPaymentSetting(mActivity, activityResultLauncher)()
         }
     }
 

@@ -7,11 +7,15 @@ import tw.com.belveren.core.paymentsetting.view.PaymentSettingActivity
 
 internal class GoToPaymentSetting(
     private val mActivity: BaseActivity,
-    private val activityResultLauncher: ActivityResultLauncher<Intent>
+    private val activityResultLauncher: ActivityResultLauncher<Intent>?
 ): () -> Unit {
     override fun invoke() {
-            // The result comes back through the caller's launcher, so the caller handles what
-            // PaymentSettingActivity returns.
+            // With a launcher the result comes back through it, so the caller handles what
+            // PaymentSettingActivity returns; without one the screen is only opened.
+            if (activityResultLauncher == null) {
+                PaymentSettingActivity.onStartActivity(mActivity, 0)
+                return
+            }
             PaymentSettingActivity.startActivityResultLaunch(
                 mActivity,
                 0,
