@@ -13,11 +13,11 @@ class IntroductionItemDotIndicatorPager2Adapter(
 ) : FragmentStateAdapter(mActivity) {
 
     /**
-     * Returns the stored fragment rather than creating one, so a position always yields the same
-     * instance.
+     * Returns a new instance of the stored fragment's class: the pager owns and removes the
+     * fragments it is given, so one it removed is never handed to it again.
      */
     override fun createFragment(position: Int): Fragment =
-        introductionItem[position].mFragment
+        introductionItem[position].mFragment.javaClass.getDeclaredConstructor().newInstance()
 
     override fun getItemCount(): Int =
         introductionItem.size
