@@ -1,8 +1,6 @@
 package tw.com.belveren.core.terms.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import tw.com.belveren.core.base.BaseViewModel
 import tw.com.belveren.core.register.TermsType
 import tw.com.belveren.core.terms.repository.TermsRepository
@@ -59,16 +57,16 @@ open class TermsViewModel(
         // termsType wins over itemID. With neither, nothing is fetched and isTermReady stays
         // false.
         if (termsType != null) {
-            viewModelScope.launch {
+            launchProgressVM(false) {
                 // On failure getOrThrow throws, so the version, html and isTermReady are left
-                // unchanged.
+                // unchanged and launchProgressVM shows the error.
                 val terms = mRepository.getMemberTerms(termsType.type).getOrThrow()
                 setMemberTermsVer(terms.memberTermsVer)
                 this@TermsViewModel.html.value = terms.memberTerms
                 isTermReady.value = true
             }
         } else if (itemID != null) {
-            viewModelScope.launch {
+            launchProgressVM(false) {
                 val result = mRepository.fetchGetFinancialServicesURL(itemID).getOrThrow()
                 // Overwrites the type with the one from the server, which approveTerms then sends
                 // back.
@@ -103,7 +101,7 @@ open class TermsViewModel(
     }
 
     fun approveTerms() {
-        viewModelScope.launch {
+        launchProgressVM(false) {
             // Sends whatever version the last fetch stored, which is "" before any fetch succeeds.
             // The agree event is posted only if the approval succeeds.
             mRepository.fetchApproveMemberTerms(memberTermsVer, termsType?.type).getOrThrow()
