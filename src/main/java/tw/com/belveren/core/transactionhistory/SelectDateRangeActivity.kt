@@ -14,6 +14,7 @@ import tw.com.belveren.core.transactionhistory.model.SelectDateRangeModel
 import tw.com.belveren.core.transactionhistory.presenter.SelectDateRangePresenter
 import tw.com.belveren.core.ui.appbar.AppBarUpdaterI
 import tw.com.belveren.core.ui.appbar.BaseAppBarUpdater
+import tw.com.belveren.core.util.DateTimeUtil
 
 class SelectDateRangeActivity : BaseActivity(), SelectDateRangePresenter.ViewI {
     private lateinit var binding: BelverenSdkActivitySelectDateRangeBinding
@@ -55,10 +56,10 @@ class SelectDateRangeActivity : BaseActivity(), SelectDateRangePresenter.ViewI {
 
     override fun toSelectStartDate() {
         val startDateInMillis = model.startDate.getInMillis(useLocalTimeZone = true)!!
-        // These bounds limit which months the start picker can show, from the current start's
-        // month up to today's month. Days outside them are not blocked.
+        // These bounds limit which months the start picker can show, from the month the
+        // transaction history starts up to today's month. Days outside them are not blocked.
         val constraints = CalendarConstraints.Builder()
-            .setStart(startDateInMillis)
+            .setStart(DateTimeUtil.getTransactionHistoryStartDate().timeInMillis)
             .setEnd(Date().time)
             .build()
         val datePicker =
