@@ -105,9 +105,9 @@ class AndroidConfigurationUtil {
             }
             conf.fontScale = fontScale
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                val display = ctx.display
-                // The display is null for a context not bound to one; metrics then keep their
-                // previous values.
+                // A context not bound to a display (an application's or a service's) throws here;
+                // its display is then taken as null and the metrics keep their previous values.
+                val display = try { ctx.display } catch (e: UnsupportedOperationException) { null }
                 display?.getRealMetrics(metrics)
             } else {
                 val wm = (ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
