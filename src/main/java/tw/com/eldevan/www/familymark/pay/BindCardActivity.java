@@ -710,11 +710,20 @@ public class BindCardActivity extends BaseActivity implements BankListDialog.OnC
         String code = resp.getSTATUS_CODE();
         Logger.INSTANCE.d(TAG, "sdkSingleBindRecordProcess : " + code);
 
-        mViewResult.setVisibility(View.VISIBLE);
-        mIvResult.setImageResource(R.drawable.purchase_checked_lg);
-        mTvResult.setText(getString(R.string.bind_success));
-        mBtResultMid.setText(getString(R.string.edit_card_value));
-        mBtResultL.setPressed(true);
+        if (code.equals("0000")) {
+
+            mViewResult.setVisibility(View.VISIBLE);
+            mIvResult.setImageResource(R.drawable.purchase_checked_lg);
+            mTvResult.setText(getString(R.string.bind_success));
+            mBtResultMid.setText(getString(R.string.edit_card_value));
+            mBtResultL.setPressed(true);
+
+        } else {
+            mErrorDialog = getDialogInstance(mErrorDialog);
+            mErrorDialog.setMessage(resp.getSTATUS_DESC(), getResources().getDimension(R.dimen.common_dialog_tv_size1));
+            mErrorDialog.setPositiveButton(getString(R.string.enter));
+            Utils.INSTANCE.showDialog(this, mErrorDialog);
+        }
 
     }
 

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import stubserver.PayApi
 import tw.com.eldevan.www.familymark.R
 import tw.com.eldevan.www.familymark.StoreTest
 import tw.com.eldevan.www.familymark.adapter.CardColorAdapter
@@ -104,6 +105,23 @@ class CardTest : StoreTest() {
 
         val equity = open<BindCardEquityActivity>()
         await("the declaration to close") { equity.isFinishing }
+    }
+
+    /** The pay server refuses the record of the card the bank SDK bound: its reason shows, not that the card was bound. */
+    @Test
+    fun aBindRecordThePayServerRefusesIsNotShownAsBound() {
+        login()
+        open<BindCardEquityActivity>()
+        val bind = next<BindCardActivity>()
+        bank(0)
+        // the pay server no longer holds the bank's check of the card when the app records it
+        val pay = server.api(PayApi::class.java)
+        await("the bank's check of the card") { synchronized(pay) { payMember().remove("verified_card") != null } }
+        commonDialog().run {
+            assertEquals("The bank has not bound this card", message())
+            press(true)
+        }
+        assertTrue(bind.isFinishing)
     }
 
     /** From FamiPay settings: the default card can't go first; change it, rename and recolour a card, remove both. */
