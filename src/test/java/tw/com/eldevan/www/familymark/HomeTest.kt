@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Parcel
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -16,6 +17,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import tw.com.eldevan.www.familymark.api.family.response.newresponse.FamiPortIconGroup
+import tw.com.eldevan.www.familymark.api.family.response.newresponse.Icon
 import tw.com.eldevan.www.familymark.main.DeepLinkActivity
 import tw.com.eldevan.www.familymark.main.MainActivity
 import tw.com.eldevan.www.familymark.news.HotNewsActivity
@@ -82,5 +85,14 @@ class HomeTest : StoreTest() {
         commonDialog().onBackPressed()
         ShadowLooper.idleMainLooper()
         assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+    }
+
+    /** A group of home icons passed on in a parcel (a screen's extras or saved state) keeps what each icon opens. */
+    @Test
+    fun aHomeIconGroupReadBackFromAParcelKeepsItsIcons() {
+        val icon = Icon.fake(7, "Coupons", true).apply { url = "img/coupons.html" }
+        val parcel = Parcel.obtain().apply { writeParcelable(FamiPortIconGroup("Services", 1, 2, listOf(icon)), 0); setDataPosition(0) }
+        val back = parcel.readParcelable<FamiPortIconGroup>(javaClass.classLoader)!!.iconList!!.single()
+        assertEquals(listOf<Any?>(7, "Coupons", "img/coupons.html", true), listOf(back.id, back.subject, back.url, back.isTop))
     }
 }

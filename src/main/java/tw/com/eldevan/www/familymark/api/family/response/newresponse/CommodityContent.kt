@@ -38,6 +38,8 @@ data class CommodityContent(
             parcel.writeInt(saleType)
         }
         parcel.writeString(deepLinkType)
+        // then the inherited fields, which the creator reads back after the ones above
+        super.writeToParcel(parcel, flags)
     }
 
     class Creator : Parcelable.Creator<CommodityContent> {
@@ -50,7 +52,12 @@ data class CommodityContent(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString()
-            )
+            ).apply {
+                RedirectData.createFromParcel(parcel).let {
+                    id = it.id; subject = it.subject; image = it.image; newsId = it.newsId; showType = it.showType
+                    startDate = it.startDate; endDate = it.endDate; url = it.url; openMode = it.openMode; src = it.src; secretKey = it.secretKey
+                }
+            }
         }
 
         override fun newArray(size: Int): Array<CommodityContent?> {

@@ -49,13 +49,20 @@ data class Icon(val badgeStatus: Boolean?,
         if (badgeStatus != null)
             writeInt(if (badgeStatus) 1 else 0)
         writeInt(if (isTop) 1 else 0)
+        // then the inherited fields, which the creator reads back after the two above
+        super.writeToParcel(dest, flags)
     }
 
     class Creator : Parcelable.Creator<Icon> {
         override fun createFromParcel(source: Parcel): Icon = with(source) {
             Icon(
                     badgeStatus = if (readInt() == 0) null else readInt() != 0,
-                    isTop = readInt() != 0)
+                    isTop = readInt() != 0).apply {
+                RedirectData.createFromParcel(source).let {
+                    id = it.id; subject = it.subject; image = it.image; newsId = it.newsId; showType = it.showType
+                    startDate = it.startDate; endDate = it.endDate; url = it.url; openMode = it.openMode; src = it.src; secretKey = it.secretKey
+                }
+            }
         }
 
         override fun newArray(size: Int): Array<Icon?> = arrayOfNulls(size)
