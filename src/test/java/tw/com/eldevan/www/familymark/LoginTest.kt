@@ -2,14 +2,17 @@ package tw.com.eldevan.www.familymark
 
 import android.content.DialogInterface
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import tw.com.eldevan.www.familymark.fcm.FCMService
+import tw.com.eldevan.www.familymark.login.ActivityLoginWebView
 import tw.com.eldevan.www.familymark.login.LoginActivity
 import tw.com.eldevan.www.familymark.member.OtherActivity
 import tw.com.eldevan.www.familymark.util.User
@@ -59,5 +62,12 @@ class LoginTest : StoreTest() {
     fun aPictureOfTheLogInPageThatTimesOutLeavesThePageShown() {
         start()
         assertEquals(listOf(false, true), errorAfterTimeouts(open<LoginActivity>()))
+    }
+
+    @Test
+    fun theOlderLogInPageOutOfReachIsNotLoadedAgainAndAgain() {
+        val web = open<ActivityLoginWebView>().findViewById<WebView>(R.id.webView)
+        shadowOf(web).webViewClient.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", posted(web).first)
+        assertNull(shadowOf(web).lastLoadedUrl)
     }
 }

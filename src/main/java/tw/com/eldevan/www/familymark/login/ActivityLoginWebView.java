@@ -119,8 +119,9 @@ public class ActivityLoginWebView extends Activity {
              * 在加载页面出错的时候会调用
              */
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                // Reloads the failing URL in place.
-                view.loadUrl(failingUrl);
+                // Leaves the WebView's own error page shown: loading the failing URL again at once
+                // would fail again, over and over.
+                super.onReceivedError(view, errorCode, description, failingUrl);
             }
         });
     }
