@@ -28,6 +28,6 @@ class ApiAdapter(
     suspend fun getLoginInfo(request: BaseRequest? = null): Response<BaseEncResponse> =
         member.getLoginInfo(dataOf(request), headers)
 
-    suspend fun updateFingerPrintPwdStatus(request: BaseRequest): Response<BaseEncResponse> =
+    suspend fun updateFingerPrintPwdStatus(request: BaseRequest? = null): Response<BaseEncResponse> =
         member.updateFingerPrintPwdStatus(dataOf(request), headers)
 }

@@ -5,7 +5,6 @@ import kotlinx.coroutines.launch
 
 import retrofit2.Response
 
-import tw.com.belveren.core.api.ApiAdapter
 import tw.com.belveren.core.api.component.ApiCallBehavior
 import tw.com.belveren.core.api.component.CommonApiCall
 import tw.com.belveren.core.api.component.CommonApiCallback
@@ -79,10 +78,7 @@ class DisableSecurityBiometricPresenter(
 
     private class UpdateFingerPrintPwdStatusCall : CommonApiCall() {
         override suspend fun exec(): Response<BaseEncResponse> {
-            return ApiAdapter()
-                .updateFingerPrintPwdStatus(
-                    ReqUpdateFingerPrintPwdStatus()
-                )
+            return service.updateFingerPrintPwdStatus()
         }
     }
 
@@ -112,9 +108,7 @@ class DisableSecurityBiometricPresenter(
 
     private class GetLoginInfoCall : CommonApiCall() {
         override suspend fun exec(): Response<BaseEncResponse> {
-            return ApiAdapter().getLoginInfo(
-                request = BaseRequest()
-            )
+            return service.getLoginInfo()
         }
     }
 
