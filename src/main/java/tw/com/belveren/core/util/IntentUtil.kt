@@ -100,7 +100,7 @@ class IntentUtil {
                     R.string.belveren_sdk_default_alert_btn_determine
                 )
             } else {
-                startWebView()
+                result = startWebView()
                 afterAction?.invoke()
             }
             return result

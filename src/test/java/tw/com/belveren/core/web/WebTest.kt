@@ -19,6 +19,7 @@ import tw.com.belveren.core.manager.BelveRenManager
 import tw.com.belveren.core.other.FinancialServiceHomeActivity
 import tw.com.belveren.core.prefs.PrefsUtil
 import tw.com.belveren.core.scheme.view.AppSchemeActivity
+import tw.com.belveren.core.util.IntentUtil
 import tw.com.belveren.core.util.webview.PPWebChromeClient
 import tw.com.belveren.core.web.view.JSCallWebViewActivity
 import tw.com.belveren.core.web.view.WebViewActivity
@@ -64,6 +65,12 @@ class WebTest : WalletTestBase() {
         WebViewWithApiActivity.startActivity(WebViewWithApiActivity.API_NUMBER_M0101, "Notes", activity = host)
         val e = assertThrows(Exception::class.java) { next(WebViewWithApiActivity::class.java).create() }
         assertEquals(true, generateSequence<Throwable>(e) { it.cause }.any { c -> c.stackTrace.any { "${it.className}.${it.methodName}" == "tw.com.belveren.core.api.ApiServiceType.getUrl" } })
+    }
+
+    @Test
+    fun anAddressOpenedInTheBrowserWithoutTheAlertReportsItOpened() {
+        assertTrue(IntentUtil.openWebView(host(), "https://example.com/promo", hasAlert = false))
+        assertEquals(Uri.parse("https://example.com/promo"), shadowOf(app).nextStartedActivity.data)
     }
 
     @Test
