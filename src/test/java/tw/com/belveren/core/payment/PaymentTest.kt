@@ -1,12 +1,16 @@
 package tw.com.belveren.core.payment
 
+import android.Manifest.permission.CAMERA
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import tw.com.belveren.core.R
 import tw.com.belveren.core.manager.BelveRenManager
 import tw.com.belveren.core.manager.CallbackFunction
@@ -21,6 +25,7 @@ import tw.com.belveren.core.socket.notification.model.SNtfPaymentFail
 import tw.com.belveren.core.socket.notification.model.SNtfPaymentSuccess
 import tw.com.belveren.core.router.Distributor
 import tw.com.belveren.core.router.ModuleType
+import tw.com.belveren.core.util.permission.AndroidPermissionUtil
 import tw.com.belveren.payment.OnlinePaymentActivity
 
 /** Paying: by the payment code (the host's payment entry), by scanning a code, and an online order (goToPaymentConfirm's Distributor). */
@@ -83,6 +88,24 @@ class PaymentTest : MoneyTestBase() {
         opensAndStopsAt(tw.com.belveren.core.bill.GasFeeScannerActivity::class.java, SERVER_URL) {
             tw.com.belveren.core.bill.GasFeeScannerActivity.startActivityForResult(it, "https://bills.example/in", "https://bills.example/slip")
         }
+    }
+
+    @Test
+    fun scannersCameraDeniedOnceIsAskedAgainAndDeniedForGoodSendsToTheSettings() {
+        val scanner = host()
+        fun check() = AndroidPermissionUtil.checkPermissions(scanner, arrayOf(CAMERA), Runnable {}, "camera")
+        check() // the first time the system asks
+        val first = shadowOf(scanner).lastRequestedPermission
+        // denied once: the system asks again
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(CAMERA, true)
+        check()
+        val again = shadowOf(scanner).lastRequestedPermission
+        assertNotSame(first, again)
+        // then denied for good (the system would refuse at once): the dialog to the settings shows instead
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(CAMERA, false)
+        check()
+        assertSame(again, shadowOf(scanner).lastRequestedPermission)
+        assertTrue(dialog().isShowing)
     }
 
     @Test

@@ -29,6 +29,12 @@ class AndroidPermissionUtil {
         private val logger = Logger("AndroidPermissionUtil", true)
 
         /**
+         * Permissions this process has requested. shouldShowRequestPermissionRationale is false both
+         * before the first request and after "don't ask again"; only the second is one requested here.
+         */
+        private val requestedPermissions = HashSet<String>()
+
+        /**
          * Context 檢查權限
          */
         fun checkPermissions(
@@ -140,9 +146,9 @@ class AndroidPermissionUtil {
                     else {
                         logger.log(tagName, "shouldShowRequestPermissionRationale: false $permission")
                         // 要加這個判斷
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            // Below API 23 nothing is collected, so the request branch can never
-                            // be taken there.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permission in requestedPermissions) {
+                            // A permission not yet requested is asked below; below API 23 nothing
+                            // is collected, so the request is always made there.
                             permitMeOnSettings.add(permission)
                         }
                     }
@@ -166,14 +172,15 @@ class AndroidPermissionUtil {
             logger.log(tagName, "isGrantAllPermissions= $isGrantAllPermissions, needAmount= $needRequestAmount")
 
             // 有需要拒絕過的權限，才顯示引導至 setting
-            if (permitMeOnSettings.size > 0 && permitMeOnSettings.size == needRequestAmount) {
+            if (permitMeOnSettings.isEmpty() && !isGrantAllPermissions) {
 
                 // 請求權限
-                logger.log(tagName, "now request permissions: " + permitMeOnSettings.joinToString(separator = "\n\n\t", prefix = "\n\t", postfix = "\n___"))
-                // The request is made only when every missing permission answered false to
-                // shouldShowRequestPermissionRationale, so the two counts match. If any missing
-                // permission answers true, the settings dialog below is shown instead.
-                ActivityCompat.requestPermissions(activity, permitMeOnSettings.toTypedArray(),
+                logger.log(tagName, "now request permissions: " + permissions.joinToString(separator = "\n\n\t", prefix = "\n\t", postfix = "\n___"))
+                // The request is made when no missing permission was denied for good: each is
+                // either not yet requested or answers true (denied once, may be asked again). If
+                // any was, the settings dialog below is shown instead.
+                requestedPermissions.addAll(permissions)
+                ActivityCompat.requestPermissions(activity, permissions,
                     ACTIVITY_REQUEST_ANDROID_PERMISSIONS
                 )
             } else if (!isGrantAllPermissions) {
@@ -350,7 +357,7 @@ class AndroidPermissionUtil {
                     else {
                         logger.log(tagName, "shouldShowRequestPermissionRationale: false $permission")
                         // 要加這個判斷
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permission in requestedPermissions) {
                             permitMeOnSettings.add(permission)
                         }
                     }
@@ -372,11 +379,12 @@ class AndroidPermissionUtil {
             logger.log(tagName, "isGrantAllPermissions= $isGrantAllPermissions, needAmount= $needRequestAmount")
 
             // 有需要拒絕過的權限，才顯示引導至 setting
-            if (permitMeOnSettings.size > 0 && permitMeOnSettings.size == needRequestAmount) {
+            if (permitMeOnSettings.isEmpty() && !isGrantAllPermissions) {
                 // 請求權限
-                logger.log(tagName, "now request permissions: " + permitMeOnSettings.joinToString(separator = "\n\n\t", prefix = "\n\t", postfix = "\n___"))
+                logger.log(tagName, "now request permissions: " + permissions.joinToString(separator = "\n\n\t", prefix = "\n\t", postfix = "\n___"))
                 // The result goes to the fragment's onRequestPermissionsResult with code 777.
-                fragment.requestPermissions(permitMeOnSettings.toTypedArray(), FRAGMENT_REQUEST_ANDROID_PERMISSIONS)
+                requestedPermissions.addAll(permissions)
+                fragment.requestPermissions(permissions, FRAGMENT_REQUEST_ANDROID_PERMISSIONS)
             } else if (!isGrantAllPermissions) {
                 // 顯示 alert dialog
                 // 之前沒給 taskAfterGrantPermissions，所以不會被 record
