@@ -347,8 +347,9 @@ public class ShowAlbumGridAndPagerActivity extends Activity {
                             if(tempList.size() > 0){
                                 // Only the batch's first create time decides where it goes. With
                                 // times 100 at index 0 and 50 at the end, a batch starting at 120
-                                // is appended and one starting at 40 is inserted at the front. One
-                                // starting at 70 is dropped, but its ids stay in mOnePhotoSet.
+                                // is inserted at the front and one starting at 40 is appended, so
+                                // the list stays newest first. One starting at 70 is dropped, but
+                                // its ids stay in mOnePhotoSet.
                                 long tempMin = tempList.get(0).getCreateTime();
                                 long onePhotoMax = mOnePhotoList.get(0).getCreateTime();
                                 long onePhotoMin = mOnePhotoList.get(mOnePhotoList.size() - 1).getCreateTime();
@@ -356,10 +357,10 @@ public class ShowAlbumGridAndPagerActivity extends Activity {
                                 //判斷新的list插在set最前面還是最後面。
                                 if(tempMin >= onePhotoMax){
                                     //加到pagerView上方
-                                    mOnePhotoList.addAll(tempList);
+                                    mOnePhotoList.addAll(0, tempList);
                                 }else if(tempMin <= onePhotoMin){
                                     //加到pagerView下方
-                                    mOnePhotoList.addAll(0, tempList);
+                                    mOnePhotoList.addAll(tempList);
                                 }
                             }
 
