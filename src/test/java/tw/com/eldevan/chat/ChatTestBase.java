@@ -223,6 +223,15 @@ public abstract class ChatTestBase {
         return msgs.get(msgs.size() - 1).getAsJsonObject();
     }
 
+    /** The app's database, read off the main thread as Room requires. */
+    protected static <T> T read(java.util.concurrent.Callable<T> query) {
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(query).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper (and its clock) until the condition holds. */
     protected static void await(String what, BooleanSupplier condition) {
         long end = now() + TIMEOUT;

@@ -15,6 +15,7 @@ import tw.com.eldevan.chat.ui.SwitchButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job: room settings, members and pinned messages (TalkSettingDialog, TalkMemberDialog, the pinned banner). */
 public class RoomSettingsTest extends ChatTestBase {
@@ -74,5 +75,16 @@ public class RoomSettingsTest extends ChatTestBase {
         dialog().findViewById(R.id.talk_long_click_popup_2option_top).performClick();
         await("pinned", () -> chat("c2002").getAsJsonArray("pinned").size() == 2);
         await("banner shows the newest pin", () -> "Shall we go hiking on Saturday?".equals(((TextView) room.findViewById(R.id.top_msg)).getText().toString()));
+    }
+
+    @Test
+    public void minimisingThePinnedBannerOfAChatWithNoStoredInfoKeepsTheChoice() {
+        MainTalkActivity room = room("Weekend hiking (3)");
+        await("pinned banner", () -> "Meet at 8 at the station".equals(((TextView) room.findViewById(R.id.top_msg)).getText().toString()));
+        read(() -> MitakeChatActivity.getTalkInfoDao().deleteAllInfo());
+        room.findViewById(R.id.top_more_img).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.top_msg_small).performClick();
+        idle(0);
+        assertTrue("stored as small", read(() -> MitakeChatActivity.getTalkInfoDao().getInfoByChatId("c2002")).isSmall());
     }
 }

@@ -14,15 +14,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job: stickers (sticker centre, market, package detail and download) and sending one from the room's picker. */
 public class StickersTest extends ChatTestBase {
-    /** The app's database, read off the main thread as Room requires. */
-    private static <T> T read(java.util.concurrent.Callable<T> query) {
-        try {
-            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(query).get();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The shown page's sticker grid. */
     private static GridView grid(View v) {
         if (v instanceof GridView && v.isShown() && ((GridView) v).getChildCount() > 0) return (GridView) v;

@@ -88,14 +88,15 @@ public class TalkTopMsgPopupwindow extends PopupWindow {
             new Thread(() -> {
                 TalkInfoDao talkInfoDao = MitakeChatActivity.getTalkInfoDao();
                 TalkInfo info = talkInfoDao.getInfoByChatId(mChatId);
-                // If the chat has no stored row yet, a new TalkInfo is written instead.
+                // If the chat has no stored row yet, a new TalkInfo for this chat is written instead.
                 if (info == null) {
                     info = new TalkInfo();
+                    info.setChatId(mChatId);
                 }
 
                 info.setSmall(false);
                 info.setHide(false);
-                talkInfoDao.updateInfo(info);
+                talkInfoDao.insertInfo(info);
             }).start();
             mListener.OnBig();
             dismiss();
@@ -109,11 +110,12 @@ public class TalkTopMsgPopupwindow extends PopupWindow {
                 TalkInfo info = talkInfoDao.getInfoByChatId(mChatId);
                 if (info == null) {
                     info = new TalkInfo();
+                    info.setChatId(mChatId);
                 }
 
                 info.setSmall(true);
                 info.setHide(false);
-                talkInfoDao.updateInfo(info);
+                talkInfoDao.insertInfo(info);
             }).start();
             mListener.OnSmall();
             dismiss();
@@ -129,11 +131,12 @@ public class TalkTopMsgPopupwindow extends PopupWindow {
                 TalkInfo info = talkInfoDao.getInfoByChatId(mChatId);
                 if (info == null) {
                     info = new TalkInfo();
+                    info.setChatId(mChatId);
                 }
 
                 info.setSmall(false);
                 info.setHide(true);
-                talkInfoDao.updateInfo(info);
+                talkInfoDao.insertInfo(info);
             }).start();
             mListener.OnHide();
             dismiss();
