@@ -6,10 +6,13 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.junit.Test;
 import tw.com.eldevan.chat.curate.CurateView;
+import tw.com.eldevan.chat.timeline.TimelineReplyView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job: timeline and curations (TimelineTabView, TimelineAdapter, CurateView). */
 public class TimelineTest extends ChatTestBase {
@@ -56,5 +59,26 @@ public class TimelineTest extends ChatTestBase {
         RecyclerView events = curation.findViewById(R.id.recyclerView);
         await("curation posts", () -> post(events, "Try the new oat latte #coffee") != null);
         assertEquals("Coffee week", ((android.widget.TextView) curation.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void refreshingAPostsRepliesKeepsThePageWhetherTheDetailComesOrNot() throws Exception {
+        MitakeChatActivity hub = hub();
+        hub.findViewById(R.id.chat_tab_timeline).performClick();
+        RecyclerView list = hub.findViewById(R.id.recyclerView);
+        await("posts", () -> post(list, "Try the new oat latte #coffee") != null);
+        post(list, "Try the new oat latte #coffee").findViewById(R.id.other_msg).performClick();
+        ViewGroup main = hub.findViewById(R.id.chat_main);
+        await("replies", () -> main.getChildAt(main.getChildCount() - 1) instanceof TimelineReplyView);
+        View replies = main.getChildAt(main.getChildCount() - 1);
+        java.lang.reflect.Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener swipe = (SwipeRefreshLayout.OnRefreshListener) refresh.get(replies.findViewById(R.id.swipe_refresh));
+        swipe.onRefresh();
+        idle(0);
+        server.chat.call("u1001", "POST", "user/action", "{\"a\":\"a01\"}");   // signed out elsewhere: the next load fails
+        swipe.onRefresh();
+        idle(0);
+        assertTrue("page still shown", replies.findViewById(R.id.back) != null && replies.findViewById(R.id.back).isShown());
     }
 }

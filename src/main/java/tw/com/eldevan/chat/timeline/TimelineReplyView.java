@@ -187,10 +187,10 @@ public class TimelineReplyView extends RelativeLayout {
 
             @Override
             public void receiveResponse(GetTimelineEventsDetailResponse response) {
-                // Every detail load first empties this view. The main view is added back, and
-                // announced to the main screen, only on a successful response.
-                removeAllViews();
+                // Only a successful detail load empties this view and adds the main view back; a
+                // failed one leaves the page as it was. The view is handed to the main screen once.
                 if (response.isSuccess()) {
+                    removeAllViews();
                     mEvent = response;
                     // When the list's copy disagrees with the server on the like flag, the list's
                     // like flag and count win, so the detail page shows the same state the user
@@ -204,7 +204,7 @@ public class TimelineReplyView extends RelativeLayout {
                     mReplyList.clear();
                     mReplyList.addAll(response.getRpl());
                     mTimelineReplyAdapter.notifyDataSetChanged();
-                    MyNoticeCenter.notifyMainAddView(mtimelineReplyView);
+                    if (getParent() == null) MyNoticeCenter.notifyMainAddView(mtimelineReplyView);
                     addView(mainView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 } else
                     ToastHelper.show(mContext, response.getServerMsgOrNetWorkErrorMsg(), Toast.LENGTH_SHORT);
