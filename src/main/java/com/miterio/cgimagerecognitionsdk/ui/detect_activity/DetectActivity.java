@@ -336,7 +336,7 @@ public class DetectActivity extends AppCompatActivity {
     /**
      * Both hints are hidden at once. After the photograph loading timeout, given in seconds (3
      * gives 3000 ms), the loading animation stops, the capture button appears and detection
-     * starts.
+     * starts, unless the page has been destroyed by then.
      */
     public void scheduleCapture() throws CGException {
 
@@ -347,6 +347,10 @@ public class DetectActivity extends AppCompatActivity {
         hintAnimator.getAnimationView(AnimationManager.AnimationType.TakePictureLoading).postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A page left before the delay ends has released its controller in onDestroy.
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     hintAnimator.hide(AnimationManager.AnimationType.TakePictureLoading);
                 } catch (CGException e) {

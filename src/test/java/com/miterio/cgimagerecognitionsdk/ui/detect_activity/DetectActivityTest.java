@@ -77,6 +77,21 @@ public class DetectActivityTest {
         assertEquals(270f, controller.rotation, 0);
     }
 
+    /** Leaving the page before the loading delay ends starts no search on its released controller. */
+    @Test
+    public void leavingBeforeTheLoadingDelayEndsStartsNoSearch() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(app, DetectActivity.class)
+                .putExtra("config", "{\"DetectType\":3,\"Orientation\":0,\"PhotographLoadingTimeout\":2}");
+        ActivityController<DetectActivity> page = Robolectric.buildActivity(DetectActivity.class, intent).setup();
+        BaseDetectController controller = page.get().detectController;
+
+        page.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(controller.detector.isReady());
+    }
+
     /** A frame from a camera turned DOWN is turned 270 degrees for the search, not mirrored. */
     @Test
     public void downFrameIsTurnedNotMirrored() {
