@@ -426,13 +426,15 @@ public class CGImageRecognitionCore {
             this.errorCode = 25005;
             throw new CGException(25005, "input frame is null");
         }
-        // Allocated once and reused for every bitmap search. Utils.bitmapToMat re-creates it to
-        // each bitmap's size, so later frames of another size still fit.
-        if (this.searchMat == null) {
-            this.searchMat = new Mat(lastFrame.getHeight(), lastFrame.getWidth(), CvType.CV_8UC3);
+        // Each bitmap search converts into its own Mat, so a call overlapping a running search
+        // cannot overwrite that search's frame. It is freed once the search returns.
+        Mat frame = new Mat(lastFrame.getHeight(), lastFrame.getWidth(), CvType.CV_8UC3);
+        Utils.bitmapToMat(lastFrame, frame);
+        try {
+            return search(frame);
+        } finally {
+            frame.release();
         }
-        Utils.bitmapToMat(lastFrame, this.searchMat);
-        return search(this.searchMat);
     }
 
     public CGImage search(TorsaVel torsaVel, Mat lastFrame) throws CGException {
@@ -482,11 +484,13 @@ public class CGImageRecognitionCore {
             this.errorCode = 25005;
             throw new CGException(25005, "input frame is null");
         }
-        if (this.searchMat == null) {
-            this.searchMat = new Mat(lastFrame.getHeight(), lastFrame.getWidth(), CvType.CV_8UC3);
+        Mat frame = new Mat(lastFrame.getHeight(), lastFrame.getWidth(), CvType.CV_8UC3);
+        Utils.bitmapToMat(lastFrame, frame);
+        try {
+            return search(torsaVel, frame);
+        } finally {
+            frame.release();
         }
-        Utils.bitmapToMat(lastFrame, this.searchMat);
-        return search(torsaVel, this.searchMat);
     }
 
     public void readConfig(String strConfig) throws CGException {
