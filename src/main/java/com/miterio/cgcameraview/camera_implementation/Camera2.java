@@ -60,6 +60,7 @@ public class Camera2 extends BaseCamera {
     private ExtractData previewExtractData;
 
     private ExecutorService threadPool;
+    private HandlerThread lockFocusThread;
 
     public abstract class PictureCaptureCallback extends CameraCaptureSession.CaptureCallback {
 
@@ -272,13 +273,17 @@ public class Camera2 extends BaseCamera {
         if (threadPool != null) {
             threadPool.shutdown();
         }
+        if (lockFocusThread != null) {
+            lockFocusThread.quitSafely();
+            lockFocusThread = null;
+        }
         if (captureExtractData != null) {
             captureExtractData.release();
         }
         if (previewExtractData != null) {
             previewExtractData.release();
         }
-        // Dropping the rotation buffer lets the next start allocate it for the new frame size.
+        // Drops the last rotated frame.
         yuv = null;
     }
 
@@ -407,14 +412,17 @@ public class Camera2 extends BaseCamera {
             mPreviewBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START);
 
             // This replaces the regular repeating preview. unlockFocus runs after the first
-            // completed result that reports an AF state, which puts back mPreviewRequestBuilder
-            // with mPreviewCallback and so ends this request.
+            // completed result that reports a locked AF state, which puts back
+            // mPreviewRequestBuilder with mPreviewCallback and so ends this request.
             mCameraSession.setRepeatingRequest(mPreviewBuilder.build(), new CameraCaptureSession.CaptureCallback() {
 
                 @Override
                 public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
                     Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
-                    if (afState == null) return;
+                    // Results of a scan still running are skipped, so the focus is not cancelled
+                    // before it ends in one of the two locked states.
+                    if (afState == null || (CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED != afState
+                            && CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED != afState)) return;
 
                     if (CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED == afState) {
                         autoFocusCallback.onSuccessFocus();
@@ -579,10 +587,13 @@ public class Camera2 extends BaseCamera {
             mPreviewCallback.setState(PictureCaptureCallback.STATE_WAITING);
 
             // Results of this capture are delivered on a separate thread, not on the caller's
-            // looper.
-            HandlerThread thread = new HandlerThread("lockFocus");
-            thread.start();
-            Handler h = new Handler(thread.getLooper());
+            // looper. The thread is started once, used by every later picture, and ended by
+            // stopCamera.
+            if (lockFocusThread == null) {
+                lockFocusThread = new HandlerThread("lockFocus");
+                lockFocusThread.start();
+            }
+            Handler h = new Handler(lockFocusThread.getLooper());
 
             mCameraSession.capture(mPreviewRequestBuilder.build(), mPreviewCallback, h);
         } catch (CameraAccessException e) {
@@ -761,8 +772,7 @@ public class Camera2 extends BaseCamera {
             }
             CGLogger.d(TAG, "onImageAvailable res: " + image.getWidth() + "," + image.getHeight());
             CGLogger.d(TAG, "onImageAvailable res CropRect: " + image.getCropRect().width() + "," + image.getCropRect().height());
-            // desData is captureExtractData's reused array, so its contents change on the next
-            // capture.
+            // desData is a new array for each capture.
             byte[] desData = captureExtractData.getDataFromImage(image, COLOR_FORMAT_NV21);
             BaseImage img = new BaseImage(desData, image.getCropRect().width(), image.getCropRect().height(), 0);
             pictureCallback.onPictureTaken(img);
@@ -862,14 +872,12 @@ public class Camera2 extends BaseCamera {
 
         /**
          * Rotates an NV21 frame by 90 degrees. The result is imageHeight wide and imageWidth high,
-         * which is why the caller passes height and width swapped. The result is the shared yuv
-         * field, allocated once at width*height*3/2 and overwritten on each call.
+         * which is why the caller passes height and width swapped. The result is a new
+         * width*height*3/2 array on each call, so a listener still reading a frame keeps it.
          */
         private byte[] rotateYUV420Degree90(byte[] data, int imageWidth, int imageHeight) {
             try {
-                if (yuv == null) {
-                    yuv = new byte[imageWidth * imageHeight * 3 / 2];
-                }
+                yuv = new byte[imageWidth * imageHeight * 3 / 2];
                 // Rotate the Y luma
                 int i = 0;
                 // Each output row is one input column read from bottom to top.
@@ -966,12 +974,10 @@ public class Camera2 extends BaseCamera {
             Image.Plane[] planes = image.getPlanes();
 
 
-            // The output array is allocated on the first call and reused afterwards, so each call
-            // overwrites what the previous one returned. Its size is width*height*bits/8, e.g.
-            // 640*480*12/8 = 460800 for YUV_420_888.
-            if (data == null) {
-                data = new byte[width * height * ImageFormat.getBitsPerPixel(format) / 8];
-            }
+            // The output array is new on each call, so a listener still reading the previous
+            // frame keeps it. Its size is width*height*bits/8, e.g. 640*480*12/8 = 460800 for
+            // YUV_420_888.
+            data = new byte[width * height * ImageFormat.getBitsPerPixel(format) / 8];
             if (rowData == null) {
                 rowData = new byte[planes[0].getRowStride()];
             }
