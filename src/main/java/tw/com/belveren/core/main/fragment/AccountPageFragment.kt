@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -50,7 +51,7 @@ class AccountPageFragment : BaseFragment(), AccountPagePresenter.View {
     private lateinit var model: AccountPageModel
     private lateinit var presenter: AccountPagePresenter
 
-    lateinit var appConfigFactory: AppConfigFactory
+    val appConfigFactory = CompletableDeferred<AppConfigFactory>()
 
     interface Listener : BaseFragmentListener, OnBackPressedI {
         fun initAppBar(toolbar: Toolbar)
@@ -83,11 +84,12 @@ class AccountPageFragment : BaseFragment(), AccountPagePresenter.View {
                 lifecycle.coroutineScope,
                 listener.aquireNetworkApiProcess()
             )
-        // mIsInside starts false and appConfigFactory is unset until this IO coroutine assigns
-        // them; a view or app bar set up before then is set again with the flag read.
+        // mIsInside starts false and appConfigFactory is incomplete until this IO coroutine sets
+        // them; a view or app bar set up before then is set again with the flag read, and a row
+        // tapped before then waits for the factory.
         lifecycleScope.launch(Dispatchers.IO) {
             mIsInside = AppUtil.isInside(context)
-            appConfigFactory = AppConfigFactory(requireContext())
+            appConfigFactory.complete(AppConfigFactory(requireContext()))
             withContext(Dispatchers.Main) {
                 if (view != null) setListItem(mIsInside)
                 if (isResumed) configureAppBar(mIsInside)
@@ -215,9 +217,9 @@ class AccountPageFragment : BaseFragment(), AccountPagePresenter.View {
         lifecycleScope.launch {
             val webViewUrl =
                 WebViewUtil.webViewTransferUrl(
-                    requireContext(), appConfigFactory.getText("MGMUrl"),
+                    requireContext(), appConfigFactory.await().getText("MGMUrl"),
                 )
-            val title = appConfigFactory.getText("MGMTitle")
+            val title = appConfigFactory.await().getText("MGMTitle")
             WebViewActivity.startActivity(this@AccountPageFragment, title, webViewUrl)
         }
 
@@ -233,7 +235,7 @@ class AccountPageFragment : BaseFragment(), AccountPagePresenter.View {
 
     override fun goToAppTutorial() {
         lifecycleScope.launch {
-            val webViewUrl = appConfigFactory.getText("UserGuide")
+            val webViewUrl = appConfigFactory.await().getText("UserGuide")
             LogUtil.e("webViewUrl $webViewUrl ")
             WebViewActivity.startActivity(
                 this@AccountPageFragment,
@@ -250,7 +252,7 @@ class AccountPageFragment : BaseFragment(), AccountPagePresenter.View {
 
     override fun goToFaq() {
         lifecycleScope.launch {
-            val webViewUrl = appConfigFactory.getText("FrequentlyAskedQuestions")
+            val webViewUrl = appConfigFactory.await().getText("FrequentlyAskedQuestions")
             WebViewActivity.startActivity(
                 this@AccountPageFragment,
                 getString(R.string.belveren_sdk_my_account_item_faq),
