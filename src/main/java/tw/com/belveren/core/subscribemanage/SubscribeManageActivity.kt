@@ -41,11 +41,10 @@ class SubscribeManageActivity: BaseActivity(), BaseFragmentListener {
     private var appBarUpdater: AppBarUpdaterI? = null
 
     /**
-     * This is computed once, on first read in setStartDestination.
+     * This is read from the current intent on each read in setStartDestination.
      */
-    private val mSubscriptionId: String? by lazy {
-        JniLib1708582744.cL(this, 4447) as String?
-    }
+    private val mSubscriptionId: String?
+        get() = JniLib1708582744.cL(this, 4447) as String?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,8 +68,7 @@ class SubscribeManageActivity: BaseActivity(), BaseFragmentListener {
         if (mSubscriptionId != null) {
             graph.setStartDestination(R.id.subscriptionActiveDetailFragment)
             // The arguments go with setGraph so the detail start screen receives the id and title.
-            // Because mSubscriptionId is a lazy val, the value checked above is the one passed
-            // here.
+            // Both reads see the same intent, so the value checked above is the one passed here.
             navController.setGraph(
                 graph,
                 SubscriptionActiveDetailFragmentArgs(
@@ -83,6 +81,13 @@ class SubscribeManageActivity: BaseActivity(), BaseFragmentListener {
             graph.setStartDestination(R.id.debitManagerFragment)
             navController.graph = graph
         }
+    }
+
+    // A reused instance (CLEAR_TOP with SINGLE_TOP) shows the page for the id it is opened with now.
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        setStartDestination()
     }
 
     override fun aquireNetworkApiProcess(): NetworkApiProcess {
