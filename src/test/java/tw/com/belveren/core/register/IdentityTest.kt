@@ -22,6 +22,7 @@ import tw.com.belveren.core.register.view.UserCompetenceActivity
 import tw.com.belveren.core.upgrade.view.UserUpgradeActivity
 import tw.com.belveren.core.util.LaunchUtil
 import tw.com.belveren.core.util.nationality.NationalityActivity
+import tw.com.belveren.core.util.photo.fragment.PhotoSelectDialogFragment
 import tw.com.lanrifen.camera.CameraxConfig
 import tw.com.lanrifen.camera.CameraxType
 import tw.com.lanrifen.camera.view.CameraxActivity
@@ -86,5 +87,18 @@ class IdentityTest : RegisterTestBase() {
         // a row's tap goes to its binding's click callback, a native body: the choice is not handed back
         list.getChildAt(1).performClick()
         assertFalse(picker.isFinishing)
+    }
+
+    @Test
+    fun aPhotoChoiceOpenWhileTheScreenTurnsIsShownAgain() {
+        // as the document upload page shows it, here on the upgrade screen
+        val screen = Robolectric.buildActivity(UserUpgradeActivity::class.java, Intent(app, UserUpgradeActivity::class.java)).setup()
+        PhotoSelectDialogFragment.newInstance().apply { setDialogFragmentOnClickListener({}, {}) }
+            .show(screen.get().supportFragmentManager, PhotoSelectDialogFragment.FRAGMENT_TAG_NAME)
+        fun choice() = screen.get().supportFragmentManager.findFragmentByTag(PhotoSelectDialogFragment.FRAGMENT_TAG_NAME) as PhotoSelectDialogFragment?
+        await("the choice") { choice()?.isResumed == true }
+        // the turned screen shows it again (its rows' taps go to the binding's native click callback)
+        screen.recreate()
+        await("the choice again") { choice()?.dialog?.isShowing == true }
     }
 }

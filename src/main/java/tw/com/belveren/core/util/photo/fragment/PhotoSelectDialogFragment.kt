@@ -35,8 +35,8 @@ class PhotoSelectDialogFragment : BaseBottomSheetDialogFragment() {
     private lateinit var mPresenter: PhotoSelectDialogPresenter
 
     // 活動者注入的
-    private lateinit var photoAlbumOnClickListener: DialogFragmentOnClickListener
-    private lateinit var takePicturesOnClickListener: DialogFragmentOnClickListener
+    private var photoAlbumOnClickListener: DialogFragmentOnClickListener? = null
+    private var takePicturesOnClickListener: DialogFragmentOnClickListener? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -53,8 +53,9 @@ class PhotoSelectDialogFragment : BaseBottomSheetDialogFragment() {
                 false
         )
 
-        // Both listeners must be set before the view is created. Reading an unset lateinit here
-        // throws UninitializedPropertyAccessException.
+        // Both listeners are read here, so they are set before the dialog is shown. A dialog shown
+        // without them, or recreated (rotation, process restore), has none: a row then only
+        // dismisses it.
         mModel = PhotoSelectDialogModel()
         mModel.takePicturesOnClickListener = takePicturesOnClickListener
         mModel.photoAlbumOnClickListener = photoAlbumOnClickListener
