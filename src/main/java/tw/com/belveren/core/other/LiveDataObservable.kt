@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * Values are read and written straight through to the LiveData. Writes use setValue, so they must
- * happen on the main thread.
+ * happen on the main thread; each write tells the field's observers (a bound layout) of the change.
  */
 internal class LiveDataObservable<T>(private val mutableLiveData: MutableLiveData<T>) :
         ObservableField<T>() {
@@ -15,6 +15,7 @@ internal class LiveDataObservable<T>(private val mutableLiveData: MutableLiveDat
 
     override fun set(value: T) {
         mutableLiveData.value = value
+        notifyChange()
     }
 
 }

@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,6 +15,7 @@ import tw.com.belveren.core.R
 import tw.com.belveren.core.databinding.BelverenSdkActivityNationalityBinding
 import tw.com.belveren.core.databinding.BelverenSdkAdapterNationalityBinding
 import tw.com.belveren.core.databinding.BelverenSdkFragmentNationalityBinding
+import tw.com.belveren.core.other.LiveDataObservable
 import tw.com.belveren.core.util.nationality.NationalityActivity
 
 /** Wallet screens inflated through DataBindingUtil by their own code, showing what their models bind. */
@@ -41,5 +44,17 @@ class BindingTest : WalletTestBase() {
         // a tapped row stops at its binding's click callback (_internalCallbackOnClick is native): the picker stays
         page.nationalityRecyclerview.getChildAt(0).performClick()
         assertEquals(false, activity.isFinishing)
+    }
+
+    @Test
+    fun aValueSetOnALiveDataFieldIsToldToWhatObservesIt() {
+        val field = LiveDataObservable(MutableLiveData("old"))
+        val shown = ArrayList<String?>()
+        // as a generated binding listens to an observable field
+        field.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) { shown += field.get() }
+        })
+        field.set("new")
+        assertEquals(listOf("new"), shown)
     }
 }
