@@ -53,10 +53,12 @@ class FamiPaySettingsActivity : BaseActivity() {
     }
 
     /**
-     * Any new intent delivered to this activity re-runs the login check.
+     * Any new intent delivered to this activity becomes its intent and re-runs the login check, so
+     * the deep link it carries is the one followed.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         checkUserState()
     }
 
