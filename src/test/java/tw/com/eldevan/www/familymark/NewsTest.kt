@@ -2,12 +2,18 @@ package tw.com.eldevan.www.familymark
 
 import android.content.Intent
 import android.widget.TextView
+import android.app.ProgressDialog
+import kotlin.concurrent.thread
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import tw.com.eldevan.www.familymark.main.DeepLinkActivity
+import tw.com.eldevan.www.familymark.member.AppInformationActivity
 import tw.com.eldevan.www.familymark.member.MemberBarcodeActivity
 import tw.com.eldevan.www.familymark.news.HotNewsActivity
 import tw.com.eldevan.www.familymark.view.PopoutDialog
@@ -52,5 +58,26 @@ class NewsTest : StoreTest() {
         val gone = link(DeepLinkActivity.EXTRA_VALUE_DEAL, "599")
         await("closing") { gone.isFinishing }
         assertNull(nextStarted())
+    }
+
+    /** The older app's news detail asked for in sync mode from a screen's worker thread (with either CallAPI): the
+     *  detail comes back on that thread, and the loading dialog shows and closes on the screen's own. */
+    @Test
+    fun anOldNewsDetailAskedInSyncModeOffTheScreensThreadComesBack() {
+        login()
+        val screen = open<AppInformationActivity>()
+        var answer: JSONObject? = null
+        val api = tw.com.eldevan.www.familymark.api.CallAPI(screen).setCallBack { _, _, r -> answer = r }
+        val oldApi = tw.com.eldevan.www.familymark.CallAPI.CallAPI(screen).setCallBack { _, _, r -> answer = r }
+        for (ask in listOf({ api.get_news_detail("N1", true) }, { oldApi.get_news_detail("N1", true) })) {
+            answer = null
+            var failure: Throwable? = null
+            thread { try { ask() } catch (e: Throwable) { failure = e } }.join()
+            assertNull(failure)
+            assertEquals("N1", answer!!.getJSONObject("rows").getString("id"))
+            ShadowLooper.idleMainLooper()
+            assertTrue(ShadowDialog.getShownDialogs().any { it is ProgressDialog })
+            assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        }
     }
 }

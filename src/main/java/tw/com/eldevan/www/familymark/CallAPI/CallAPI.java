@@ -74,7 +74,14 @@ public class CallAPI {
             super.onStart();
             if (context instanceof Activity) {
                 if (isShowLoading)
-                    progressDialog = ProgressDialog.show(context, "Loading...", "", true);
+                    // In sync mode this runs on the caller's thread, so the dialog goes to the
+                    // screen's own thread, as do its closing and the alerts below.
+                    ((Activity) context).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog = ProgressDialog.show(context, "Loading...", "", true);
+                        }
+                    });
             }
         }
 
@@ -86,8 +93,15 @@ public class CallAPI {
         @Override
         public void onFinish() {
             super.onFinish();
-            if (progressDialog != null) {
-                progressDialog.cancel();
+            if (context instanceof Activity) {
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (progressDialog != null) {
+                            progressDialog.cancel();
+                        }
+                    }
+                });
             }
         }
 
@@ -128,46 +142,56 @@ public class CallAPI {
         return this;
     }
 
-    private void showAlert(String message) {
+    private void showAlert(final String message) {
         if (context instanceof Activity) {
-            if (((Activity) context).isFinishing() == false) {
-                AlertDialog alert = new AlertDialog.Builder(context, R.style.myDialog)
-                        .setTitle("Message")
-                        .setMessage(message)
-                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int which) {
-                            }
-                        })
-                        .setCancelable(false)
-                        .show();
-            }
+            ((Activity) context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (((Activity) context).isFinishing() == false) {
+                        AlertDialog alert = new AlertDialog.Builder(context, R.style.myDialog)
+                                .setTitle("Message")
+                                .setMessage(message)
+                                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                                    public void onClick(DialogInterface dialog, int which) {
+                                    }
+                                })
+                                .setCancelable(false)
+                                .show();
+                    }
+                }
+            });
         }
     }
 
-    private void showAlertWithConfirmAction(String message) {
+    private void showAlertWithConfirmAction(final String message) {
         Log.e(TAG, "showAlertWithConfirmAction");
-        if (((Activity) context).isFinishing() == false) {
-            switch (enumAlertButton) {
-                case SINGLE:
-                    new AlertDialog.Builder(context, R.style.myDialog)
-                            .setTitle("Message")
-                            .setMessage(message)
-                            .setPositiveButton(android.R.string.yes, alertConfirmCallback)
-                            .setCancelable(false)
-                            .show();
-                    break;
-                case DOBULE:
-                    new AlertDialog.Builder(context, R.style.myDialog)
-                            .setTitle("Message")
-                            .setMessage(message)
-                            .setPositiveButton(android.R.string.yes, alertConfirmCallback)
-                            .setNegativeButton(android.R.string.no, null)
-                            .setCancelable(false)
-                            .show();
-                    break;
-            }
+        ((Activity) context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (((Activity) context).isFinishing() == false) {
+                    switch (enumAlertButton) {
+                        case SINGLE:
+                            new AlertDialog.Builder(context, R.style.myDialog)
+                                    .setTitle("Message")
+                                    .setMessage(message)
+                                    .setPositiveButton(android.R.string.yes, alertConfirmCallback)
+                                    .setCancelable(false)
+                                    .show();
+                            break;
+                        case DOBULE:
+                            new AlertDialog.Builder(context, R.style.myDialog)
+                                    .setTitle("Message")
+                                    .setMessage(message)
+                                    .setPositiveButton(android.R.string.yes, alertConfirmCallback)
+                                    .setNegativeButton(android.R.string.no, null)
+                                    .setCancelable(false)
+                                    .show();
+                            break;
+                    }
 
-        }
+                }
+            }
+        });
 
     }
 

@@ -104,7 +104,16 @@ public class CallAPI
                 {
                     if (isShowLoading)
                     {
-                        progressDialog = ProgressDialog.show (context, "Loading...", "", true);
+                        // In sync mode this runs on the caller's thread, so the dialog goes to the
+                        // screen's own thread, as do its closing and the alerts below.
+                        ((Activity) context).runOnUiThread (new Runnable ()
+                        {
+                            @Override
+                            public void run ()
+                            {
+                                progressDialog = ProgressDialog.show (context, "Loading...", "", true);
+                            }
+                        });
                     }
                 }
             }
@@ -119,9 +128,19 @@ public class CallAPI
             public void onFinish ()
             {
                 super.onFinish ();
-                if (progressDialog != null)
+                if (context instanceof Activity)
                 {
-                    progressDialog.cancel ();
+                    ((Activity) context).runOnUiThread (new Runnable ()
+                    {
+                        @Override
+                        public void run ()
+                        {
+                            if (progressDialog != null)
+                            {
+                                progressDialog.cancel ();
+                            }
+                        }
+                    });
                 }
             }
         };
@@ -171,56 +190,70 @@ public class CallAPI
         return this;
     }
 
-    private void showAlert (String message)
+    private void showAlert (final String message)
     {
         if (context instanceof Activity)
         {
-            if (!((Activity) context).isFinishing ())
+            ((Activity) context).runOnUiThread (new Runnable ()
             {
-                new AlertDialog.Builder (context, R.style.myDialog)
-                        .setTitle ("Message")
-                        .setMessage (message)
-                        .setPositiveButton (android.R.string.yes, new DialogInterface.OnClickListener ()
-                        {
-                            @Override
-                            public void onClick (DialogInterface dialog, int which)
-                            {
+                @Override
+                public void run ()
+                {
+                    if (!((Activity) context).isFinishing ())
+                    {
+                        new AlertDialog.Builder (context, R.style.myDialog)
+                                .setTitle ("Message")
+                                .setMessage (message)
+                                .setPositiveButton (android.R.string.yes, new DialogInterface.OnClickListener ()
+                                {
+                                    @Override
+                                    public void onClick (DialogInterface dialog, int which)
+                                    {
 
-                            }
-                        })
-                        .setCancelable (false)
-                        .show ();
-            }
+                                    }
+                                })
+                                .setCancelable (false)
+                                .show ();
+                    }
+                }
+            });
         }
     }
 
-    private void showAlertWithConfirmAction (String message)
+    private void showAlertWithConfirmAction (final String message)
     {
         Log.e (TAG, "showAlertWithConfirmAction");
-        if (((Activity) context).isFinishing ())
+        ((Activity) context).runOnUiThread (new Runnable ()
         {
-            return;
-        }
-        switch (enumAlertButton)
-        {
-            case SINGLE:
-                new AlertDialog.Builder (context, R.style.myDialog)
-                        .setTitle ("Message")
-                        .setMessage (message)
-                        .setPositiveButton (android.R.string.yes, alertConfirmCallback)
-                        .setCancelable (false)
-                        .show ();
-                break;
-            case DOBULE:
-                new AlertDialog.Builder (context, R.style.myDialog)
-                        .setTitle ("Message")
-                        .setMessage (message)
-                        .setPositiveButton (android.R.string.yes, alertConfirmCallback)
-                        .setNegativeButton (android.R.string.no, null)
-                        .setCancelable (false)
-                        .show ();
-                break;
-        }
+            @Override
+            public void run ()
+            {
+                if (((Activity) context).isFinishing ())
+                {
+                    return;
+                }
+                switch (enumAlertButton)
+                {
+                    case SINGLE:
+                        new AlertDialog.Builder (context, R.style.myDialog)
+                                .setTitle ("Message")
+                                .setMessage (message)
+                                .setPositiveButton (android.R.string.yes, alertConfirmCallback)
+                                .setCancelable (false)
+                                .show ();
+                        break;
+                    case DOBULE:
+                        new AlertDialog.Builder (context, R.style.myDialog)
+                                .setTitle ("Message")
+                                .setMessage (message)
+                                .setPositiveButton (android.R.string.yes, alertConfirmCallback)
+                                .setNegativeButton (android.R.string.no, null)
+                                .setCancelable (false)
+                                .show ();
+                        break;
+                }
+            }
+        });
     }
 
     public CallAPI setTimeout (int timeoutTime)
