@@ -782,21 +782,19 @@ public class PayBarcodeActivity extends BaseActivity implements CommonDialog.OnC
             Logger.INSTANCE.d(TAG, "requestBarcodeData onResponseCompletion : " + ssResponseVO.toString());
         }
 
-        // Only error code "9300" marks the card side done from here. For other codes this listener
-        // never reaches checkBarcode.
+        // Any error code ("9300" among them) marks the card side done without a barcode, so the
+        // wallet page still shows.
         @Override
         public void onError(SSError error) {
             Logger.INSTANCE.d(TAG, "requestBarcodeData onError : " + error.getCode() + ", msg : " + error.getMessage());
             Utils.INSTANCE.dismissDialog(PayBarcodeActivity.this, mProgressDialog);
-            if (error.getCode().equals("9300")) {
-                if (mTimer != null) {
-                    mTimer.cancel();
-                }
-                isCardBarcodeDone = true;
-                isCardBarcodeSuccess = false;
-                mCardMessage = "無法取得支付條碼，請重試";
-                checkBarcode(); //for wallet
+            if (mTimer != null) {
+                mTimer.cancel();
             }
+            isCardBarcodeDone = true;
+            isCardBarcodeSuccess = false;
+            mCardMessage = "無法取得支付條碼，請重試";
+            checkBarcode(); //for wallet
         }
 
         @Override

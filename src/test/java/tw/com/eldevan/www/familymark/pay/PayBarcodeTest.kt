@@ -1,6 +1,8 @@
 package tw.com.eldevan.www.familymark.pay
 
 import android.view.View
+import my.com.elnefen.SSMobileUtilEngine.exception.SSError
+import my.com.elnefen.SSMobileWalletKit.SSMobileWalletKitListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -101,5 +103,26 @@ class PayBarcodeTest : StoreTest() {
         await("saved") { shown(edit, R.id.view_result) }
         assertEquals("1470", payMember()["pwd"].asString)
         assertEquals(0, payMember()["pwd_errors"].asInt)
+    }
+
+    /** The bank SDK answers the card's code with an error of its own (not "9300"): the wallet barcode still shows,
+     *  and the card's page says its code could not be had. */
+    @Test
+    fun aBankSdkErrorOnTheCardCodeStillShowsTheWalletBarcode() {
+        login()
+        payMember().getAsJsonArray("cards").forEach { c ->
+            c.asJsonObject.addProperty("CARD_STATUS", if (c.asJsonObject["PAY_TYPE"].asString == "A" && c.asJsonObject["CARD_STATUS"].asString != "9") "1" else "0")
+        }
+        val pay = openPay()
+        val field = PayBarcodeActivity::class.java.getDeclaredField("mSDKListener").apply { isAccessible = true }
+        val kit = field.get(pay) as SSMobileWalletKitListener
+        field.set(pay, object : SSMobileWalletKitListener by kit {
+            override fun onRequestCompletion(payload: String) = kit.onError(SSError("9100", 0, "the card's key is not on this phone"))
+        })
+        await("password entry") { pay.findViewById<View>(R.id.view_pwd).isClickable }
+        type(pay, "2580")
+        await("the barcodes") { shown(pay, R.id.view_pay) }
+        val shownTexts = texts(pay.findViewById(R.id.viewPager))
+        assertTrue(shownTexts.toString(), "無法取得支付條碼，請重試" in shownTexts && shownTexts.any { it.startsWith("PW") })
     }
 }
