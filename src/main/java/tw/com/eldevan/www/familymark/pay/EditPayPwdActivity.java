@@ -114,7 +114,8 @@ public class EditPayPwdActivity extends BaseActivity implements CommonDialog.OnC
     @Override
     public void onCommonDialogClick(int which, Dialog dialog) {
         Utils.INSTANCE.dismissDialog(this, dialog);
-        // Used for 5000, for timeouts and for failed saves. Closing it always ends the screen.
+        // Used for 5000, for network failures and for failed saves. Closing it always ends the
+        // screen.
         if (dialog == mErrorDialog) {
             finish();
         } else if (dialog == mRetryDialog) {
@@ -208,15 +209,12 @@ public class EditPayPwdActivity extends BaseActivity implements CommonDialog.OnC
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Logger.INSTANCE.e(TAG, "checkPassword onFailure : " + t.getMessage());
                         Utils.INSTANCE.dismissDialog(EditPayPwdActivity.this, mProgressDialog);
-                        // Only a failure whose message is exactly "timeout" gets a dialog. Any
-                        // other failure just hides the progress dialog and leaves the entered
-                        // digits in place.
-                        if ("timeout".equals(t.getMessage())) {
-                            mErrorDialog = getDialogInstance(mErrorDialog);
-                            mErrorDialog.setMessage(getString(R.string.timeout), getResources().getDimension(R.dimen.common_dialog_tv_size1));
-                            mErrorDialog.setPositiveButton(getString(R.string.enter));
-                            Utils.INSTANCE.showDialog(EditPayPwdActivity.this, mErrorDialog);
-                        }
+                        // A failure whose message is exactly "timeout" is shown as a timeout, any
+                        // other (no connection, for one) as a network error.
+                        mErrorDialog = getDialogInstance(mErrorDialog);
+                        mErrorDialog.setMessage(getString("timeout".equals(t.getMessage()) ? R.string.timeout : R.string.network_error), getResources().getDimension(R.dimen.common_dialog_tv_size1));
+                        mErrorDialog.setPositiveButton(getString(R.string.enter));
+                        Utils.INSTANCE.showDialog(EditPayPwdActivity.this, mErrorDialog);
                     }
                 }
         );
@@ -295,12 +293,10 @@ public class EditPayPwdActivity extends BaseActivity implements CommonDialog.OnC
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Logger.INSTANCE.e(TAG, "setPwd onFailure : " + t.getMessage());
                         Utils.INSTANCE.dismissDialog(EditPayPwdActivity.this, mProgressDialog);
-                        if ("timeout".equals(t.getMessage())) {
-                            mErrorDialog = getDialogInstance(mErrorDialog);
-                            mErrorDialog.setMessage(getString(R.string.timeout), getResources().getDimension(R.dimen.common_dialog_tv_size1));
-                            mErrorDialog.setPositiveButton(getString(R.string.enter));
-                            Utils.INSTANCE.showDialog(EditPayPwdActivity.this, mErrorDialog);
-                        }
+                        mErrorDialog = getDialogInstance(mErrorDialog);
+                        mErrorDialog.setMessage(getString("timeout".equals(t.getMessage()) ? R.string.timeout : R.string.network_error), getResources().getDimension(R.dimen.common_dialog_tv_size1));
+                        mErrorDialog.setPositiveButton(getString(R.string.enter));
+                        Utils.INSTANCE.showDialog(EditPayPwdActivity.this, mErrorDialog);
                     }
                 }
         );
@@ -353,15 +349,11 @@ public class EditPayPwdActivity extends BaseActivity implements CommonDialog.OnC
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Logger.INSTANCE.e(TAG, "setTouchId onFailure : " + t.getMessage());
                         Utils.INSTANCE.dismissDialog(EditPayPwdActivity.this, mProgressDialog);
-                        if ("timeout".equals(t.getMessage())) {
-                            mErrorDialog = getDialogInstance(mErrorDialog);
-                            mErrorDialog.setMessage(getString(R.string.timeout), getResources().getDimension(R.dimen.common_dialog_tv_size1));
-                            mErrorDialog.setPositiveButton(getString(R.string.enter));
-                            Utils.INSTANCE.showDialog(EditPayPwdActivity.this, mErrorDialog);
-                            // The result is set only for a timeout, and other failures leave it
-                            // unset.
-                            setResult(RESULT_CODE_FAIL);
-                        }
+                        mErrorDialog = getDialogInstance(mErrorDialog);
+                        mErrorDialog.setMessage(getString("timeout".equals(t.getMessage()) ? R.string.timeout : R.string.network_error), getResources().getDimension(R.dimen.common_dialog_tv_size1));
+                        mErrorDialog.setPositiveButton(getString(R.string.enter));
+                        Utils.INSTANCE.showDialog(EditPayPwdActivity.this, mErrorDialog);
+                        setResult(RESULT_CODE_FAIL);
                     }
                 }
         );

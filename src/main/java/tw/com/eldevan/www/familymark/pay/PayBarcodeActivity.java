@@ -526,14 +526,12 @@ public class PayBarcodeActivity extends BaseActivity implements CommonDialog.OnC
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Logger.INSTANCE.e(TAG, "checkPassword onFailure : " + t.getMessage());
                 Utils.INSTANCE.dismissDialog(PayBarcodeActivity.this, mProgressDialog);
-                // Only a failure whose message is exactly "timeout" gets a dialog. Other failures
-                // just close the spinner.
-                if ("timeout".equals(t.getMessage())) {
-                    mErrorDialog = getDialogInstance(mErrorDialog);
-                    mErrorDialog.setMessage(getString(R.string.timeout), getResources().getDimension(R.dimen.common_dialog_tv_size1));
-                    mErrorDialog.setPositiveButton(getString(R.string.enter));
-                    Utils.INSTANCE.showDialog(PayBarcodeActivity.this, mErrorDialog);
-                }
+                // A failure whose message is exactly "timeout" is shown as a timeout, any other
+                // (no connection, for one) as a network error.
+                mErrorDialog = getDialogInstance(mErrorDialog);
+                mErrorDialog.setMessage(getString("timeout".equals(t.getMessage()) ? R.string.timeout : R.string.network_error), getResources().getDimension(R.dimen.common_dialog_tv_size1));
+                mErrorDialog.setPositiveButton(getString(R.string.enter));
+                Utils.INSTANCE.showDialog(PayBarcodeActivity.this, mErrorDialog);
             }
         });
     }

@@ -75,4 +75,28 @@ class PasswordTest : StoreTest() {
         await("the barcodes") { shown(pay, R.id.view_pay) }
         assertTrue(texts(pay.findViewById(R.id.viewPager)).any { it.startsWith("PC") })
     }
+
+    /** With the pay server out of reach, checking the current password and saving a new one each say so (and close
+     *  the screen) instead of leaving the four digits typed. */
+    @Test
+    fun anUnreachablePayServerIsToldOnThePasswordScreen() {
+        login()
+        val save = open<EditPayPwdActivity>()
+        type(save, "2580")
+        await("the new password step") { save.findViewById<TextView>(R.id.tv_type_pwd).text == save.getString(R.string.please_type_new_pay_pwd) }
+        type(save, "1111")
+        server.stop()
+        type(save, "1111")
+        val told = { screen: EditPayPwdActivity ->
+            commonDialog().run {
+                assertEquals(screen.getString(R.string.network_error), message())
+                press(true)
+            }
+            assertTrue(screen.isFinishing)
+        }
+        told(save)
+        val check = open<EditPayPwdActivity>()
+        type(check, "2580")
+        told(check)
+    }
 }

@@ -125,4 +125,19 @@ class PayBarcodeTest : StoreTest() {
         val shownTexts = texts(pay.findViewById(R.id.viewPager))
         assertTrue(shownTexts.toString(), "無法取得支付條碼，請重試" in shownTexts && shownTexts.any { it.startsWith("PW") })
     }
+
+    /** With the pay server out of reach when the password is sent, the pay screen says so and closes. */
+    @Test
+    fun anUnreachablePayServerIsToldWhenThePasswordIsSent() {
+        login()
+        val pay = openPay()
+        await("password entry") { pay.findViewById<View>(R.id.view_pwd).isClickable }
+        server.stop()
+        type(pay, "2580")
+        commonDialog().run {
+            assertEquals(pay.getString(R.string.network_error), message())
+            press(true)
+        }
+        assertTrue(pay.isFinishing)
+    }
 }
