@@ -837,7 +837,8 @@ class MediaPagerLayout @JvmOverloads constructor(
             } catch (e: InvocationTargetException) {
                 throw e.cause!!
             }
-            callbackPager.registerOnPageChangeCallback(callbackResult as PageChangeCallback)
+            callbackPager.unregisterOnPageChangeCallback(callbackResult as PageChangeCallback)
+            callbackPager.registerOnPageChangeCallback(callbackResult)
             val touchPager = binding.pager
             val touchOwner = Class.forName(run {
                 val key = ((0x36d0985e xor 0xc92f119e.toInt()) xor KeyBeta.value()).toShort().toInt()
