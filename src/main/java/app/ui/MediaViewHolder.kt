@@ -21,6 +21,8 @@ class MediaViewHolder(var binding: PlayerItemBinding) :
 
     private var zoomCreator: ZoomHelper.OnZoomLayoutCreatorListener? = null
 
+    private var playerCallbacks: YouTubePlayerListener? = null
+
     fun bind(position: Int, mediaContent: MediaContent?, itemActionListener: ItemActionListener?) {
         if (mediaContent != null) {
             val contentMask1 = 0x274e100b xor 0x6089a369
@@ -304,7 +306,9 @@ class MediaViewHolder(var binding: PlayerItemBinding) :
                 } catch (e: InvocationTargetException) {
                     throw e.cause!!
                 }
-                youTubePlayerView.addYouTubePlayerListener(playerListener as YouTubePlayerListener)
+                playerCallbacks?.let { youTubePlayerView.removeYouTubePlayerListener(it) }
+                playerCallbacks = playerListener as YouTubePlayerListener
+                youTubePlayerView.addYouTubePlayerListener(playerListener)
             }
         }
     }
