@@ -54,12 +54,15 @@ public class Android720pFormatStrategy implements MediaFormatStrategy {
         final int width = inputFormat.getInteger(MediaFormat.KEY_WIDTH);
         final int height = inputFormat.getInteger(MediaFormat.KEY_HEIGHT);
         int outWidth, outHeight;
+        // The shorter side is brought down to 720 (a smaller one stays as it is); the longer side
+        // keeps the picture's shape, rounded down to an even length.
+        final int shorter = Math.min(SHORTER_LENGTH, Math.min(width, height));
         if (width >= height) {
-            outWidth = LONGER_LENGTH;
-            outHeight = SHORTER_LENGTH;
+            outWidth = width * shorter / height / 2 * 2;
+            outHeight = shorter;
         } else {
-            outWidth = SHORTER_LENGTH;
-            outHeight = LONGER_LENGTH;
+            outWidth = shorter;
+            outHeight = height * shorter / width / 2 * 2;
         }
 
         MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, outWidth, outHeight);
