@@ -12,11 +12,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import tw.com.eldevan.chat.ui.ChatroomAudioPlayerHelper;
 import tw.com.eldevan.chat.util.FileHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,5 +165,22 @@ public class MediaTest extends ChatTestBase {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         clips(room).get(1).mPlayBtn.performClick();
         await("downloaded", () -> clip.length() == 512);
+    }
+
+    @Test
+    public void aVoiceClipThatCannotBePlayedShowsItsPlayButtonAgain() throws Exception {
+        String bad = server.chat.call("u1002", "POST", "chats/c2001/files", "{\"fn\":\"bad.m4a\"}").getAsJsonObject("info").get("fi").getAsString();
+        store(bad, new byte[512]);
+        server.chat.call("u1002", "POST", "chats/c2001/messages", "{\"msgs\":[{\"tp\":5,\"c\":\"" + bad + "\",\"t\":3}]}");
+
+        MainTalkActivity room = room("Ben Chen");
+        await("voice clip", () -> clips(room).size() == 1);
+        File clip = new File(FileHelper.createAudioFileName(room, bad));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(clip.getPath()), new IOException("not a sound"));
+        clips(room).get(0).mPlayBtn.performClick();
+        await("downloaded", () -> clip.length() == 512);
+        idle(300);
+        assertEquals(View.VISIBLE, clips(room).get(0).mPlayBtn.getVisibility());
+        assertFalse(clips(room).get(0).mStopBtn.isShown());
     }
 }

@@ -298,7 +298,11 @@ public class ChatroomAudioPlayerHelper extends RelativeLayout {
      * @param fileName
      */
     private void play(String fileName) {
-        MediaPlayerHelper.play(fileName, 0, mContext);
+        // A clip that cannot be played shows the play button again instead of a stop button.
+        if (!MediaPlayerHelper.play(fileName, 0, mContext)) {
+            stop();
+            return;
+        }
         totalTime = MediaPlayerHelper.getTotalTime();
         assignedToGlobalAndSetInit();
         playBtnShow(STOP_BTN_SHOW);

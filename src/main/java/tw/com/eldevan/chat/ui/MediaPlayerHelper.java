@@ -61,9 +61,10 @@ public class MediaPlayerHelper {
     }
 
     /**
-     * The context is cast to Activity, so any other Context fails here.
+     * The context is cast to Activity, so any other Context fails here. Returns false when the URL
+     * cannot be loaded or prepared.
      */
-    public static void play(String soundUrl, int position, final Context context) {
+    public static boolean play(String soundUrl, int position, final Context context) {
         ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         if (mPlayer == null)
@@ -83,6 +84,7 @@ public class MediaPlayerHelper {
         } catch (Exception e) {
             Logger.e(e);
             ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            return false;
         }
 
         mPlayer.setOnCompletionListener(new OnCompletionListener() {
@@ -94,6 +96,7 @@ public class MediaPlayerHelper {
                     mPlayCompletionListener.playCompletion();
             }
         });
+        return true;
     }
 
     /**
