@@ -15,14 +15,18 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import tw.com.eldevan.chat.album.ShowAlbumGridAndPagerActivity;
@@ -31,13 +35,14 @@ import tw.com.eldevan.chat.pickmultimage.SelectImageFromFolderActivity;
 import tw.com.eldevan.chat.talk.MainTalkActivity;
 import tw.com.eldevan.chat.ui.ChatroomAudioPlayerHelper;
 import tw.com.eldevan.chat.util.FileHelper;
+import tw.com.eldevan.chat.util.VideoPlayerHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: pick and send a photo (pickmultimage), the room's album (ShowAlbumGridAndPagerActivity), play a voice clip (ChatroomAudioPlayerHelper). */
+/** Jobs: pick and send a photo (pickmultimage), the room's album (ShowAlbumGridAndPagerActivity), play a voice clip (ChatroomAudioPlayerHelper), record a video (VideoPlayerHelper). */
 public class MediaTest extends ChatTestBase {
     static File picture;
 
@@ -182,5 +187,21 @@ public class MediaTest extends ChatTestBase {
         idle(300);
         assertEquals(View.VISIBLE, clips(room).get(0).mPlayBtn.getVisibility());
         assertFalse(clips(room).get(0).mStopBtn.isShown());
+    }
+
+    @Test
+    public void aVideoCaptureRecordsIntoTheFileItReturns() throws Exception {
+        // As in a fresh process: the storage is the one FileHelper's folders were fixed on (in this JVM's first test),
+        // and the provider reads its roots anew.
+        ShadowEnvironment.setExternalStorageDirectory(new File(FileHelper.DIRECTORY_APP_DOCUMENTS).getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        MainTalkActivity room = room("Ben Chen");
+        String path = VideoPlayerHelper.IntentVideoPlayer(room);
+        Intent capture = shadowOf(room).getNextStartedActivityForResult().intent;
+        assertEquals(FileProvider.getUriForFile(room, room.getPackageName() + ".fileprovider", new File(path)),
+                capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        assertTrue("write granted", (capture.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
     }
 }

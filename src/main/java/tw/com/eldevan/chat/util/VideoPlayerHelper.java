@@ -94,6 +94,9 @@ public class VideoPlayerHelper extends RelativeLayout {
 		}
 
 		Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+		// The recording is saved into the returned path's file (the platform grants write access
+		// to this URI).
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, url);
 		// Quality 1 asks for high quality. Recording is limited to 180 seconds.
 		intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
 		intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 3 * 60);
