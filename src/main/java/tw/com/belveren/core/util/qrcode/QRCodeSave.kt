@@ -207,7 +207,7 @@ class QRCodeSave {
             context, R.color.belveren_sdk_white_ffffff
         )
 
-        // 800 wide to match the 800x800 QR code that overlay draws.
+        // 800 wide, with the 600x600 QR code that overlay draws centred on it.
         val originBitmap = Bitmap.createBitmap(800, 900, Bitmap.Config.ARGB_8888)
         val background = drawBackground(white, originBitmap)
 
@@ -284,7 +284,7 @@ class QRCodeSave {
         val qrCodeBitmap = QRCodeUtil.QRcodeFormatCode(
             context, data, isTWQR = isTWQR
         )
-        // For the 800-wide canvas the x offset is (800 - 800) / 2 = 0.
+        // For the 800-wide canvas the x offset is (800 - 600) / 2 = 100.
         val capture = overlay(amountBitmap, qrCodeBitmap, nextPosY)
 
         // 加上底部敘述
@@ -317,8 +317,8 @@ class QRCodeSave {
     }
 
     fun overlay(canvasBitmap: Bitmap, drawBitmap: Bitmap, yDraw: Int): Bitmap {
-        // Centres a drawing assumed to be 800 wide; a narrower canvas gives a negative x.
-        val xDraw: Int = (canvasBitmap.width - 800) / 2
+        // Centres a drawing assumed to be 600 wide; a narrower canvas gives a negative x.
+        val xDraw: Int = (canvasBitmap.width - 600) / 2
         return overlay(canvasBitmap, drawBitmap, xDraw, yDraw)
     }
 
@@ -337,13 +337,13 @@ class QRCodeSave {
         val resizeBitmap = drawBitmap.copy(drawBitmap.config, true)
 
         // 目標圖片尺寸
-        val resultWidth = 800
-        val resultHeight = 800
+        val resultWidth = 600
+        val resultHeight = 600
 
         // 計算縮放比例
         val sx = resultWidth.toFloat() / resizeBitmap.width      // 寬度縮放比例
         // sx and sy are independent, so the aspect ratio is not kept. For example, a 400x500
-        // source gives sx 2.0 and sy 1.6, and always ends up exactly 800x800.
+        // source gives sx 1.5 and sy 1.2, and always ends up exactly 600x600.
         val sy = resultHeight.toFloat() / resizeBitmap.height    // 高度縮放比例
 
         val matrix = Matrix().apply {
