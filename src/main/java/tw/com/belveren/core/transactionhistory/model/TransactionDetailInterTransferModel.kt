@@ -63,6 +63,7 @@ class TransactionDetailInterTransferModel: TransactionDetailModel() {
      * Passes every field through unchanged, matching the incoming overload.
      */
     fun setData(data: ResGetTransactionDetail_InterTransferOut) {
+        super.setData(data)
         setTransferData(
             data.TransferOutBankCode,
             data.TransferOutAccount,
@@ -79,6 +80,7 @@ class TransactionDetailInterTransferModel: TransactionDetailModel() {
     }
 
     fun setData(data: ResGetTransactionDetail_InterTransferIn) {
+        super.setData(data)
         setTransferData(
             data.TransferOutBankCode,
             data.TransferOutAccount,
