@@ -526,14 +526,12 @@ public class PayBarcodeActivity extends BaseActivity implements CommonDialog.OnC
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Logger.INSTANCE.e(TAG, "checkPassword onFailure : " + t.getMessage());
                 Utils.INSTANCE.dismissDialog(PayBarcodeActivity.this, mProgressDialog);
-                // Only a failure whose message is exactly "timeout" gets a dialog. Other failures
-                // just close the spinner.
-                if ("timeout".equals(t.getMessage())) {
-                    mErrorDialog = getDialogInstance(mErrorDialog);
-                    mErrorDialog.setMessage(getString(R.string.timeout), getResources().getDimension(R.dimen.common_dialog_tv_size1));
-                    mErrorDialog.setPositiveButton(getString(R.string.enter));
-                    Utils.INSTANCE.showDialog(PayBarcodeActivity.this, mErrorDialog);
-                }
+                // A failure whose message is exactly "timeout" is shown as a timeout, any other
+                // (no connection, for one) as a network error.
+                mErrorDialog = getDialogInstance(mErrorDialog);
+                mErrorDialog.setMessage(getString("timeout".equals(t.getMessage()) ? R.string.timeout : R.string.network_error), getResources().getDimension(R.dimen.common_dialog_tv_size1));
+                mErrorDialog.setPositiveButton(getString(R.string.enter));
+                Utils.INSTANCE.showDialog(PayBarcodeActivity.this, mErrorDialog);
             }
         });
     }
@@ -782,21 +780,19 @@ public class PayBarcodeActivity extends BaseActivity implements CommonDialog.OnC
             Logger.INSTANCE.d(TAG, "requestBarcodeData onResponseCompletion : " + ssResponseVO.toString());
         }
 
-        // Only error code "9300" marks the card side done from here. For other codes this listener
-        // never reaches checkBarcode.
+        // Any error code ("9300" among them) marks the card side done without a barcode, so the
+        // wallet page still shows.
         @Override
         public void onError(SSError error) {
             Logger.INSTANCE.d(TAG, "requestBarcodeData onError : " + error.getCode() + ", msg : " + error.getMessage());
             Utils.INSTANCE.dismissDialog(PayBarcodeActivity.this, mProgressDialog);
-            if (error.getCode().equals("9300")) {
-                if (mTimer != null) {
-                    mTimer.cancel();
-                }
-                isCardBarcodeDone = true;
-                isCardBarcodeSuccess = false;
-                mCardMessage = "無法取得支付條碼，請重試";
-                checkBarcode(); //for wallet
+            if (mTimer != null) {
+                mTimer.cancel();
             }
+            isCardBarcodeDone = true;
+            isCardBarcodeSuccess = false;
+            mCardMessage = "無法取得支付條碼，請重試";
+            checkBarcode(); //for wallet
         }
 
         @Override
