@@ -21,6 +21,11 @@ class PayBarcodeTest : StoreTest() {
         return next()
     }
 
+    /** Only the bank SDK's card (PAY_TYPE "A") is in use. */
+    private fun useTheSdkCard() = payMember().getAsJsonArray("cards").forEach { c ->
+        c.asJsonObject.addProperty("CARD_STATUS", if (c.asJsonObject["PAY_TYPE"].asString == "A" && c.asJsonObject["CARD_STATUS"].asString != "9") "1" else "0")
+    }
+
     @Test
     fun paysWithTheCardBarcodeAfterThePassword() {
         login()
@@ -48,9 +53,7 @@ class PayBarcodeTest : StoreTest() {
     @Test
     fun sdkCardCodeAndWalletShortfall() {
         login()
-        payMember().getAsJsonArray("cards").forEach { c ->
-            c.asJsonObject.addProperty("CARD_STATUS", if (c.asJsonObject["PAY_TYPE"].asString == "A" && c.asJsonObject["CARD_STATUS"].asString != "9") "1" else "0")
-        }
+        useTheSdkCard()
         val pay = openPay()
         await("password entry") { pay.findViewById<View>(R.id.view_pwd).isClickable }
         type(pay, "2580")
@@ -110,9 +113,7 @@ class PayBarcodeTest : StoreTest() {
     @Test
     fun aBankSdkErrorOnTheCardCodeStillShowsTheWalletBarcode() {
         login()
-        payMember().getAsJsonArray("cards").forEach { c ->
-            c.asJsonObject.addProperty("CARD_STATUS", if (c.asJsonObject["PAY_TYPE"].asString == "A" && c.asJsonObject["CARD_STATUS"].asString != "9") "1" else "0")
-        }
+        useTheSdkCard()
         val pay = openPay()
         val field = PayBarcodeActivity::class.java.getDeclaredField("mSDKListener").apply { isAccessible = true }
         val kit = field.get(pay) as SSMobileWalletKitListener
