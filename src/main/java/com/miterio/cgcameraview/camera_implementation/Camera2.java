@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Camera2 implementation. It picks a non-LEGACY, non-front camera and streams preview to the view
@@ -253,7 +254,7 @@ public class Camera2 extends BaseCamera {
     public void stopCamera() {
 
         // The session is closed before its device, and the readers after the device that wrote
-        // into them.
+        // into them and after the pool has finished the frame it may still be converting.
         if (mCameraSession != null) {
             mCameraSession.close();
             mCameraSession = null;
@@ -262,6 +263,14 @@ public class Camera2 extends BaseCamera {
             mCamera.close();
             mCamera = null;
         }
+        if (threadPool != null) {
+            threadPool.shutdown();
+            try {
+                threadPool.awaitTermination(1, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         if (mCaptureImageReader != null) {
             mCaptureImageReader.close();
             mCaptureImageReader = null;
@@ -269,9 +278,6 @@ public class Camera2 extends BaseCamera {
         if (mHighResImageReader != null) {
             mHighResImageReader.close();
             mHighResImageReader = null;
-        }
-        if (threadPool != null) {
-            threadPool.shutdown();
         }
         if (lockFocusThread != null) {
             lockFocusThread.quitSafely();
