@@ -752,8 +752,9 @@ public class Camera2 extends BaseCamera {
     }
 
     private void collectPictureSizes(StreamConfigurationMap map) {
-        // Still capture sizes with the same aspect ratio as the preview.
-        for (Size size : map.getOutputSizes(ImageFormat.JPEG)) {
+        // Still capture sizes with the same aspect ratio as the preview, from the YUV_420_888
+        // sizes because both readers that use them are YUV_420_888.
+        for (Size size : map.getOutputSizes(ImageFormat.YUV_420_888)) {
             // Exact double comparison works for equal ratios because each division is rounded the
             // same way, so 1920/1080 equals 3840/2160. A size only slightly off, such as
             // 1920x1088, is excluded.
@@ -793,7 +794,7 @@ public class Camera2 extends BaseCamera {
         captureExtractData = new ExtractData();
         int index = 0;
         // This takes the first matching size in the map's order, not necessarily the largest.
-        // get(0) throws when no JPEG size matched the preview ratio.
+        // get(0) throws when no YUV size matched the preview ratio.
         Size captureSize = mPictureSizes.get(index);
         CGLogger.d(TAG, "prepareCaptureImageReader: " + captureSize.getWidth() + "," + captureSize.getHeight());
 
