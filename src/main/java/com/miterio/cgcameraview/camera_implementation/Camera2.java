@@ -588,9 +588,14 @@ public class Camera2 extends BaseCamera {
                 CaptureRequest.CONTROL_AF_TRIGGER_START);
         // Tell mPreviewCallback to wait before capturing.
         try {
-            // The sequence starts in STATE_WAITING, not STATE_LOCKING. The first result whose AE
-            // state is null or not PRECAPTURE therefore triggers captureStillPicture.
-            mPreviewCallback.setState(PictureCaptureCallback.STATE_WAITING);
+            // The sequence starts in STATE_LOCKING, so the still is taken only once the trigger
+            // has locked the focus. AF modes OFF and EDOF (fixed focus) never lock, so there it
+            // starts in STATE_WAITING, where the first result whose AE state is null or not
+            // PRECAPTURE triggers captureStillPicture.
+            Integer afMode = mPreviewRequestBuilder.get(CaptureRequest.CONTROL_AF_MODE);
+            boolean afLocks = afMode != null && afMode != CaptureRequest.CONTROL_AF_MODE_OFF
+                    && afMode != CaptureRequest.CONTROL_AF_MODE_EDOF;
+            mPreviewCallback.setState(afLocks ? PictureCaptureCallback.STATE_LOCKING : PictureCaptureCallback.STATE_WAITING);
 
             // Results of this capture are delivered on a separate thread, not on the caller's
             // looper. The thread is started once, used by every later picture, and ended by
@@ -614,12 +619,14 @@ public class Camera2 extends BaseCamera {
     private void unlockFocus() {
         // Reset the auto-focus trigger
         mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
-        // A single CANCEL request releases the AF lock. The trigger is then reset to IDLE before
-        // the repeating request, so the cancel is not sent with every preview frame.
+        // A single CANCEL request releases the AF lock. The trigger, and the AE precapture
+        // trigger that onPreCaptureRequired may have set, are then reset to IDLE before the
+        // repeating request, so neither is sent with every preview frame.
         try {
             mCameraSession.capture(mPreviewRequestBuilder.build(), mPreviewCallback, null);
             // After this, the camera will go back to the normal state of preview.
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+            mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
             mCameraSession.setRepeatingRequest(mPreviewRequestBuilder.build(), mPreviewCallback, null);
             // The state returns to PREVIEW last, after the repeating preview is running again.
             mPreviewCallback.setState(PictureCaptureCallback.STATE_PREVIEW);
