@@ -323,8 +323,9 @@ public class Camera2 extends BaseCamera {
 
             if (BaseCamera.CGCameraOrientation.UP == cameraOrientation ||
                     BaseCamera.CGCameraOrientation.DOWN == cameraOrientation) {
-                cameraW = previewWidth;
-                cameraH = previewHeight;
+                // In portrait the view shows the preview turned, so its sides are swapped.
+                cameraW = previewHeight;
+                cameraH = previewWidth;
             }
 
             double convertRatio, offsetX, offsetY;
