@@ -44,6 +44,13 @@ class ExpireAuthIdentityPageFragment : BaseFragment(),
     private lateinit var mPresenter: ExpireAuthIdentityPagePresenter
     // 確認重新驗證身分對話窗
     private var mConfirmDialogFragment: ConfirmAuthIdentityDialogFragment? = null
+    // Records action tag A72 before starting the re-authentication call.
+    private val mConfirmCallback = object : ConfirmAuthIdentityDialogFragment.OnConfirmCallback {
+        override fun confirm() {
+            tag(Beagle.ActionTag.A72)
+            mPresenter.callReAuthIDNOApi()
+        }
+    }
 
     companion object {
         val FRAGMENT_TAG_NAME: String = ExpireAuthIdentityPageFragment::class.java.name
@@ -95,6 +102,12 @@ class ExpireAuthIdentityPageFragment : BaseFragment(),
             this,
             RegExpGod(requireContext())
         )
+
+        // A confirm dialog the system brought back (e.g. after a turn) is this page's again, with its
+        // callback, before the dialog's own view reads it.
+        mConfirmDialogFragment = requireActivity().supportFragmentManager
+            .findFragmentByTag(ConfirmAuthIdentityDialogFragment.FRAGMENT_TAG_NAME) as ConfirmAuthIdentityDialogFragment?
+        mConfirmDialogFragment?.setCallBack(mConfirmCallback)
 
         binding.setMModel(mModel)
         binding.setMPresenter(mPresenter)
@@ -178,14 +191,7 @@ class ExpireAuthIdentityPageFragment : BaseFragment(),
 
         mConfirmDialogFragment = ConfirmAuthIdentityDialogFragment.newInstance(confirmModel)
 
-        mConfirmDialogFragment!!.setCallBack(object : ConfirmAuthIdentityDialogFragment.OnConfirmCallback {
-                // Records action tag A72 before starting the re-authentication call.
-                override fun confirm() {
-                    tag(Beagle.ActionTag.A72)
-                    mPresenter.callReAuthIDNOApi()
-                }
-            }
-        )
+        mConfirmDialogFragment!!.setCallBack(mConfirmCallback)
 
         checkNotNull(mConfirmDialogFragment).show(requireActivity().supportFragmentManager, ConfirmAuthIdentityDialogFragment.FRAGMENT_TAG_NAME)
     }
