@@ -9,6 +9,9 @@ import tw.com.belveren.core.util.log.Logger
 
 class BadgeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : AppCompatTextView(context, attrs, defStyleAttr) {
 
+    // The constructor a layout inflates with, on the text view style as AppCompatTextView takes it.
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.textViewStyle)
+
     private val logger = Logger(this)
     var maxNumber = 99
 
