@@ -68,7 +68,7 @@ class PaymentSettingActivity : BaseMVVMActivity<PaymentSettingViewModel>() {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_payment_setting)
         initAppBar()
-        BaseAppBarUpdater(mBinding.toolbarLayout).setPageTitle(getString(R.string.belveren_sdk_default_alert_title), true)
+        BaseAppBarUpdater(mBinding.toolbarLayout).setPageTitle(getString(R.string.belveren_sdk_payment_setting_title), true)
         mCreditCardAdapter = CreditCardAdapter(callback = object : CreditCardAdapter.Callback {
             override fun editCreditCard(bindCreditCard: BindCreditCard) = showEditCreditCard(bindCreditCard)
         })
