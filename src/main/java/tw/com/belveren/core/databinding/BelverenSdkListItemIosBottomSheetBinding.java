@@ -20,7 +20,7 @@ public abstract class BelverenSdkListItemIosBottomSheetBinding extends ViewDataB
   public final android.widget.TextView tvLabel;
 
   @NonNull
-  public android.view.View viewDivider;
+  public final android.view.View viewDivider;
 
   @Bindable
   protected tw.com.belveren.core.ui.bottomsheet.model.BottomSheetItemModel mModel;
@@ -30,10 +30,11 @@ public abstract class BelverenSdkListItemIosBottomSheetBinding extends ViewDataB
 
   protected BelverenSdkListItemIosBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.RelativeLayout rlListItemRoot,
-      android.widget.TextView tvLabel) {
+      android.widget.TextView tvLabel, android.view.View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rlListItemRoot = rlListItemRoot;
     this.tvLabel = tvLabel;
+    this.viewDivider = viewDivider;
   }
 
   public abstract void setModel(@Nullable tw.com.belveren.core.ui.bottomsheet.model.BottomSheetItemModel model);

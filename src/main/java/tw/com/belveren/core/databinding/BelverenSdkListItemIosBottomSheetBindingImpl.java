@@ -18,8 +18,6 @@ public class BelverenSdkListItemIosBottomSheetBindingImpl extends BelverenSdkLis
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
-    @NonNull
-    private final View viewDivider;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener clickCallback;
@@ -38,8 +36,8 @@ public class BelverenSdkListItemIosBottomSheetBindingImpl extends BelverenSdkLis
         super(bindingComponent, root, 2
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
+            , (android.view.View) bindings[2]
             );
-        this.viewDivider = (android.view.View) bindings[2];
         this.viewDivider.setTag(null);
         this.rlListItemRoot.setTag(null);
         this.tvLabel.setTag(null);

@@ -15,7 +15,10 @@ import tw.com.belveren.core.R
 import tw.com.belveren.core.databinding.BelverenSdkActivityNationalityBinding
 import tw.com.belveren.core.databinding.BelverenSdkAdapterNationalityBinding
 import tw.com.belveren.core.databinding.BelverenSdkFragmentNationalityBinding
+import tw.com.belveren.core.databinding.BelverenSdkListItemIosBottomSheetBinding
 import tw.com.belveren.core.other.LiveDataObservable
+import tw.com.belveren.core.ui.bottomsheet.BottomSheetItem
+import tw.com.belveren.core.ui.bottomsheet.IosBottomSheetFragment
 import tw.com.belveren.core.util.nationality.NationalityActivity
 
 /** Wallet screens inflated through DataBindingUtil by their own code, showing what their models bind. */
@@ -44,6 +47,19 @@ class BindingTest : WalletTestBase() {
         // a tapped row stops at its binding's click callback (_internalCallbackOnClick is native): the picker stays
         page.nationalityRecyclerview.getChildAt(0).performClick()
         assertEquals(false, activity.isFinishing)
+    }
+
+    @Test
+    fun aChoiceSheetsRowsShowTheirDividerAllButTheLast() {
+        sealLocalKey()
+        val host = host()
+        val sheet = IosBottomSheetFragment.newInstance("Add", listOf(BottomSheetItem("Bank", 1), BottomSheetItem("Card", 2)), false, 7)
+        sheet.show(host.supportFragmentManager, "sheet")
+        await("the sheet") { sheet.view != null }
+        val root = sheet.requireView() as android.view.ViewGroup
+        // the title row, then one bound row per choice
+        val rows = (1 until root.childCount).map { DataBindingUtil.getBinding<BelverenSdkListItemIosBottomSheetBinding>(root.getChildAt(it))!! }
+        assertEquals(listOf(View.VISIBLE, View.GONE), rows.map { it.executePendingBindings(); it.viewDivider.visibility })
     }
 
     @Test
