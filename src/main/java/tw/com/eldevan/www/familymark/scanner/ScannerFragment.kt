@@ -12,11 +12,12 @@ import tw.com.eldevan.www.familymark.scanner.camera.GraphicOverlay
 
 /**
  * Camera preview whose frames go to the given processor. Scanning starts when the fragment
- * resumes (state DETECTING) and the camera is let go when it pauses.
+ * resumes (state DETECTING) and the camera is let go when it pauses. The no-argument form is the
+ * one the fragment manager restores after a turn; it does nothing until its screen replaces it.
  */
 class ScannerFragment<T>(
-    private val workflowModel: WorkflowModel<T>,
-    private val processor: FrameProcessorBase<T>
+    private val workflowModel: WorkflowModel<T>? = null,
+    private val processor: FrameProcessorBase<T>? = null
 ) : Fragment() {
 
     var currentWorkflowState: WorkflowModel.WorkflowState? = null
@@ -32,7 +33,7 @@ class ScannerFragment<T>(
     override fun onResume() {
         super.onResume()
         currentWorkflowState = WorkflowModel.WorkflowState.NOT_STARTED
-        workflowModel.setWorkflowState(WorkflowModel.WorkflowState.DETECTING)
+        workflowModel?.setWorkflowState(WorkflowModel.WorkflowState.DETECTING)
     }
 
     override fun onPause() {
@@ -43,19 +44,19 @@ class ScannerFragment<T>(
 
     override fun onDestroy() {
         super.onDestroy()
-        processor.stop()
+        processor?.stop()
     }
 
     fun startCameraPreview() {
         val preview = preview ?: return
-        if (!workflowModel.isCameraLive) {
+        if (processor != null && workflowModel?.isCameraLive == false) {
             preview.start(processor, preview.findViewById<GraphicOverlay>(R.id.camera_preview_graphic_overlay))
             workflowModel.markCameraLive()
         }
     }
 
     fun stopCameraPreview() {
-        if (workflowModel.isCameraLive) {
+        if (workflowModel?.isCameraLive == true) {
             workflowModel.markCameraFrozen()
             preview?.stop()
         }

@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import tw.com.eldevan.www.familymark.IntentIntegratorActivity
 import tw.com.eldevan.www.familymark.R
@@ -112,6 +113,17 @@ class PayPagesTest : StoreTest() {
         shadowOf(integrator).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "4710088123456").putExtra("SCAN_RESULT_FORMAT", "EAN_13"))
         shadowOf(page).receiveResult(scanIntent, shadowOf(integrator).resultCode, shadowOf(integrator).resultIntent)
         assertEquals("javascript:onScan(\"4710088123456\");", shadowOf(web).lastEvaluatedJavascript)
+    }
+
+    /** Turned while it scans, the gift-card screen is made again and its scanner still takes a code. */
+    @Test
+    fun aTurnedGiftCardScreenStillTakesACode() {
+        val gift = Robolectric.buildActivity(GiftCardActivity::class.java, Intent(app, GiftCardActivity::class.java)).setup().recreate().get()
+        val scanner = gift.supportFragmentManager.fragments.single() as ScannerFragment<*>
+        val processor = ScannerFragment::class.java.getDeclaredField("processor").apply { isAccessible = true }.get(scanner) as FrameProcessorBase<*>
+        processor.javaClass.getDeclaredMethod("onSuccess", InputImage::class.java, List::class.java, GraphicOverlay::class.java).apply { isAccessible = true }
+            .invoke(processor, frame(), listOf(barcode("G1234567")), gift.findViewById<GraphicOverlay>(R.id.camera_preview_graphic_overlay))
+        await("the first code") { gift.findViewById<View>(R.id.img_first_barcode).isEnabled }
     }
 
     /** Bookkeeping opens the FamilyCam page with the member's encrypted transinfo. The page's camera links open the
