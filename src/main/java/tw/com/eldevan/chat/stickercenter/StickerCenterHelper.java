@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -46,13 +47,13 @@ public class StickerCenterHelper {
     private LinkedHashMap<String, GetMeStickerPackagesResponse.StickerPackage>
             mMyStickerPackageMap = new LinkedHashMap<>(); //已下載貼圖和不能下載的貼圖
     private Map<String, LinkedHashMap<String, Sticker>>
-            mDetailStickerMap = new LinkedHashMap<>(); //某包貼圖的所有貼圖
+            mDetailStickerMap = Collections.synchronizedMap(new LinkedHashMap<>()); //某包貼圖的所有貼圖
     private Map<String, Bitmap>
-            mAllStickerLogoMap = new HashMap<>();    //所有貼圖Logo
+            mAllStickerLogoMap = Collections.synchronizedMap(new HashMap<>());    //所有貼圖Logo
     private Map<String, Bitmap>
-            mMyStickerLogoMap = new HashMap<>();    //已下載貼圖和不能下載的貼圖
+            mMyStickerLogoMap = Collections.synchronizedMap(new HashMap<>());    //已下載貼圖和不能下載的貼圖
     private Map<String, Map<String, Bitmap>>
-            mDetailStickerLogoMap = new HashMap<>(); //某包貼圖的所有貼圖Logo
+            mDetailStickerLogoMap = Collections.synchronizedMap(new HashMap<>()); //某包貼圖的所有貼圖Logo
     private Map<String, ArrayList<Sticker>>
             mMyStickerDeatailMap = new HashMap<>();   //已下載貼圖和不能下載的貼圖
 
