@@ -204,4 +204,12 @@ public class MediaTest extends ChatTestBase {
                 capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         assertTrue("write granted", (capture.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
     }
+
+    @Test
+    public void aVideoPlayerSwitchedToTheOwnLayoutShowsOnlyThatLayout() {
+        VideoPlayerHelper player = new VideoPlayerHelper(app, null);
+        player.setStyle(VideoPlayerHelper.VIDEO_LAYOUT_ME);
+        assertEquals(1, player.getChildCount());
+        assertEquals(player.mPlayBtn, player.getChildAt(0).findViewById(R.id.play));
+    }
 }

@@ -106,6 +106,7 @@ public class VideoPlayerHelper extends RelativeLayout {
 	}
 
 	public void setStyle(byte type){
+		removeAllViews();
 		mInflater = LayoutInflater.from(mContext);
 
        if( type == VIDEO_LAYOUT_ME ){
