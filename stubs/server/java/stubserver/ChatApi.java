@@ -1075,7 +1075,7 @@ public class ChatApi extends Dispatcher {
             for (JsonElement e : packages) {
                 JsonObject sp = e.getAsJsonObject();
                 spl.add(o("spi", str(sp, "spi"), "na", str(sp, "na"), "l", base + str(sp, "l"), "au", str(sp, "au"),
-                        "ct", sp.get("ct").getAsLong(), "ut", sp.get("ct").getAsLong(), "et", sp.get("et").getAsInt(), "s", sp.get("s").getAsInt()));
+                        "ct", sp.get("ct").getAsLong(), "ut", sp.get("ct").getAsLong(), "et", sp.get("et").getAsLong(), "s", sp.get("s").getAsInt()));
             }
             JsonObject r = new JsonObject();
             r.add("spl", spl);

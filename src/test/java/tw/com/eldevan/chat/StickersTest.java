@@ -80,5 +80,6 @@ public class StickersTest extends ChatTestBase {
         dialog().findViewById(R.id.sticker_download).performClick();
         await("downloaded", () -> packages().size() == 1);
         assertEquals(3, (int) read(() -> MitakeChatActivity.getStickerDao().getAllSticker().size()));
+        assertEquals(4102444800000L, packages().get(0).getEt());
     }
 }

@@ -34,7 +34,7 @@ public class GetStickerPackagesLatestResponse extends Resp {
         private long ut;
 
         @SerializedName("et")
-        private int et;
+        private long et;
 
         @SerializedName("s")
         private int s;
@@ -79,7 +79,7 @@ public class GetStickerPackagesLatestResponse extends Resp {
             return ut;
         }
 
-        public int getEt() {
+        public long getEt() {
             return et;
         }
 

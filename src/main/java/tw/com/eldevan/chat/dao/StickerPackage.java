@@ -44,7 +44,7 @@ public class StickerPackage {
 
     @SerializedName("et")
     @ColumnInfo(name = "et")
-    public int et;
+    public long et;
 
     @SerializedName("s")
     @ColumnInfo(name = "s")
@@ -107,11 +107,11 @@ public class StickerPackage {
         this.ct = ct;
     }
 
-    public int getEt() {
+    public long getEt() {
         return et;
     }
 
-    public void setEt(int et) {
+    public void setEt(long et) {
         this.et = et;
     }
 

@@ -263,8 +263,8 @@ public final class StickerPackageDao_Impl implements StickerPackageDao {
         final long _tmpCt;
         _tmpCt = _cursor.getLong(_cursorIndexOfCt);
         _item.ct = _tmpCt;
-        final int _tmpEt;
-        _tmpEt = _cursor.getInt(_cursorIndexOfEt);
+        final long _tmpEt;
+        _tmpEt = _cursor.getLong(_cursorIndexOfEt);
         _item.et = _tmpEt;
         final int _tmpS;
         _tmpS = _cursor.getInt(_cursorIndexOfS);
@@ -349,8 +349,8 @@ public final class StickerPackageDao_Impl implements StickerPackageDao {
         final long _tmpCt;
         _tmpCt = _cursor.getLong(_cursorIndexOfCt);
         _result.ct = _tmpCt;
-        final int _tmpEt;
-        _tmpEt = _cursor.getInt(_cursorIndexOfEt);
+        final long _tmpEt;
+        _tmpEt = _cursor.getLong(_cursorIndexOfEt);
         _result.et = _tmpEt;
         final int _tmpS;
         _tmpS = _cursor.getInt(_cursorIndexOfS);
