@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Camera2 implementation. It picks a non-LEGACY, non-front camera and streams preview to the view
@@ -253,7 +254,7 @@ public class Camera2 extends BaseCamera {
     public void stopCamera() {
 
         // The session is closed before its device, and the readers after the device that wrote
-        // into them.
+        // into them and after the pool has finished the frame it may still be converting.
         if (mCameraSession != null) {
             mCameraSession.close();
             mCameraSession = null;
@@ -262,6 +263,14 @@ public class Camera2 extends BaseCamera {
             mCamera.close();
             mCamera = null;
         }
+        if (threadPool != null) {
+            threadPool.shutdown();
+            try {
+                threadPool.awaitTermination(1, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         if (mCaptureImageReader != null) {
             mCaptureImageReader.close();
             mCaptureImageReader = null;
@@ -269,9 +278,6 @@ public class Camera2 extends BaseCamera {
         if (mHighResImageReader != null) {
             mHighResImageReader.close();
             mHighResImageReader = null;
-        }
-        if (threadPool != null) {
-            threadPool.shutdown();
         }
         if (lockFocusThread != null) {
             lockFocusThread.quitSafely();
@@ -317,8 +323,9 @@ public class Camera2 extends BaseCamera {
 
             if (BaseCamera.CGCameraOrientation.UP == cameraOrientation ||
                     BaseCamera.CGCameraOrientation.DOWN == cameraOrientation) {
-                cameraW = previewWidth;
-                cameraH = previewHeight;
+                // In portrait the view shows the preview turned, so its sides are swapped.
+                cameraW = previewHeight;
+                cameraH = previewWidth;
             }
 
             double convertRatio, offsetX, offsetY;
@@ -582,9 +589,14 @@ public class Camera2 extends BaseCamera {
                 CaptureRequest.CONTROL_AF_TRIGGER_START);
         // Tell mPreviewCallback to wait before capturing.
         try {
-            // The sequence starts in STATE_WAITING, not STATE_LOCKING. The first result whose AE
-            // state is null or not PRECAPTURE therefore triggers captureStillPicture.
-            mPreviewCallback.setState(PictureCaptureCallback.STATE_WAITING);
+            // The sequence starts in STATE_LOCKING, so the still is taken only once the trigger
+            // has locked the focus. AF modes OFF and EDOF (fixed focus) never lock, so there it
+            // starts in STATE_WAITING, where the first result whose AE state is null or not
+            // PRECAPTURE triggers captureStillPicture.
+            Integer afMode = mPreviewRequestBuilder.get(CaptureRequest.CONTROL_AF_MODE);
+            boolean afLocks = afMode != null && afMode != CaptureRequest.CONTROL_AF_MODE_OFF
+                    && afMode != CaptureRequest.CONTROL_AF_MODE_EDOF;
+            mPreviewCallback.setState(afLocks ? PictureCaptureCallback.STATE_LOCKING : PictureCaptureCallback.STATE_WAITING);
 
             // Results of this capture are delivered on a separate thread, not on the caller's
             // looper. The thread is started once, used by every later picture, and ended by
@@ -608,12 +620,14 @@ public class Camera2 extends BaseCamera {
     private void unlockFocus() {
         // Reset the auto-focus trigger
         mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
-        // A single CANCEL request releases the AF lock. The trigger is then reset to IDLE before
-        // the repeating request, so the cancel is not sent with every preview frame.
+        // A single CANCEL request releases the AF lock. The trigger, and the AE precapture
+        // trigger that onPreCaptureRequired may have set, are then reset to IDLE before the
+        // repeating request, so neither is sent with every preview frame.
         try {
             mCameraSession.capture(mPreviewRequestBuilder.build(), mPreviewCallback, null);
             // After this, the camera will go back to the normal state of preview.
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+            mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
             mCameraSession.setRepeatingRequest(mPreviewRequestBuilder.build(), mPreviewCallback, null);
             // The state returns to PREVIEW last, after the repeating preview is running again.
             mPreviewCallback.setState(PictureCaptureCallback.STATE_PREVIEW);
@@ -746,8 +760,9 @@ public class Camera2 extends BaseCamera {
     }
 
     private void collectPictureSizes(StreamConfigurationMap map) {
-        // Still capture sizes with the same aspect ratio as the preview.
-        for (Size size : map.getOutputSizes(ImageFormat.JPEG)) {
+        // Still capture sizes with the same aspect ratio as the preview, from the YUV_420_888
+        // sizes because both readers that use them are YUV_420_888.
+        for (Size size : map.getOutputSizes(ImageFormat.YUV_420_888)) {
             // Exact double comparison works for equal ratios because each division is rounded the
             // same way, so 1920/1080 equals 3840/2160. A size only slightly off, such as
             // 1920x1088, is excluded.
@@ -787,7 +802,7 @@ public class Camera2 extends BaseCamera {
         captureExtractData = new ExtractData();
         int index = 0;
         // This takes the first matching size in the map's order, not necessarily the largest.
-        // get(0) throws when no JPEG size matched the preview ratio.
+        // get(0) throws when no YUV size matched the preview ratio.
         Size captureSize = mPictureSizes.get(index);
         CGLogger.d(TAG, "prepareCaptureImageReader: " + captureSize.getWidth() + "," + captureSize.getHeight());
 
